@@ -1,0 +1,28 @@
+package cn.dalrizo.live.ui
+
+import com.zalbenex.beans.ResponseBean
+
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
+
+/**
+ * Observer for the close-room request. Every result, including errors, is ignored.
+ */
+internal class AnchorAppointmentActivityCloseLiveRoom1 : Observer<ResponseBean<Any>> {
+
+    override fun onSubscribe(d: Disposable) {
+
+    }
+
+    override fun onNext(t: ResponseBean<Any>) {
+
+    }
+
+    override fun onError(e: Throwable) {
+
+    }
+
+    override fun onComplete() {
+
+    }
+}

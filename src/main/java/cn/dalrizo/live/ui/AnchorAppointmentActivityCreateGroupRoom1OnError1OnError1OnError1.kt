@@ -1,0 +1,21 @@
+package cn.dalrizo.live.ui
+
+import com.priderex.common.ui.CommonTipsDialog
+
+internal
+/**
+ * Both buttons do the same thing: close the dialog, then call stopPush(true, true) on the
+ * activity.
+ */
+class AnchorAppointmentActivityCreateGroupRoom1OnError1OnError1OnError1 internal constructor(private val outer: AnchorAppointmentActivityCreateGroupRoom1OnError1OnError1, private val commonTipsDialog: CommonTipsDialog) : CommonTipsDialog.TipsClickListener {
+    override fun onLeftClick() {
+        commonTipsDialog.dismiss()
+        outer.outer.mAnchorAppointmentActivityCreateGroupRoom1.stopPush(true,true)
+    }
+
+    override fun onRightClick() {
+        commonTipsDialog.dismiss()
+        outer.outer.mAnchorAppointmentActivityCreateGroupRoom1.stopPush(true,true)
+    }
+
+}

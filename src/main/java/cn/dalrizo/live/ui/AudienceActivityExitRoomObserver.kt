@@ -1,0 +1,26 @@
+package cn.dalrizo.live.ui
+
+import com.zalbenex.beans.ResponseBean
+
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
+
+/**
+ * Every callback is empty, so exit results and errors are discarded.
+ */
+class AudienceActivityExitRoomObserver : Observer<ResponseBean<Any>> {
+    override fun onError(e: Throwable) {
+    }
+
+    override fun onComplete() {
+    }
+
+    override fun onSubscribe(d: Disposable) {
+
+    }
+
+    override fun onNext(t: ResponseBean<Any>) {
+
+    }
+
+}

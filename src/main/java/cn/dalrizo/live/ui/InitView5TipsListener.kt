@@ -1,0 +1,19 @@
+package cn.dalrizo.live.ui
+
+import com.priderex.common.ui.CommonTipsDialog
+
+/**
+ * Left and right clicks behave identically: each just dismisses the dialog.
+ */
+class InitView5TipsListener(private val commonTipsDialog: CommonTipsDialog) : CommonTipsDialog.TipsClickListener {
+    override fun onRightClick() {
+        commonTipsDialog.dismiss()
+
+    }
+
+    override fun onLeftClick() {
+        commonTipsDialog.dismiss()
+
+    }
+
+}

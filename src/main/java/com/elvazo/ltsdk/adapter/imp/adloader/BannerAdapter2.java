@@ -1,0 +1,241 @@
+package com.elvazo.ltsdk.adapter.imp.adloader;
+
+import android.app.Activity;
+import android.content.Context;
+import android.widget.FrameLayout;
+
+import com.elvazo.ltadsdk.SYAdSdk;
+import com.elvazo.ltadsdk.api.SYAdLoadParams;
+import com.elvazo.ltsdk.adapter.imp.adloader.base.BaseAdapter;
+import com.elvazo.ltsdk.adapter.imp.blk.BlkBannerAdapter;
+import com.elvazo.ltsdk.adapter.imp.blk.BlkBannerListener;
+import com.elvazo.ltsdk.adapter.imp.fangge.FangGeBannerAdapter;
+import com.elvazo.ltsdk.adapter.imp.fangge.FangGeBannerListener;
+import com.elvazo.ltsdk.adapter.imp.fanwei.FanWeiBannerAdapter;
+import com.elvazo.ltsdk.adapter.imp.fanwei.FanWeiBannerListener;
+import com.elvazo.ltsdk.adapter.imp.gain.GainBannerAdapter;
+import com.elvazo.ltsdk.adapter.imp.gain.GainBannerListener;
+import com.elvazo.ltsdk.adapter.imp.lite.LiteBannerAdapter;
+import com.elvazo.ltsdk.adapter.imp.meishu.MeiShuBannerAdapter;
+import com.elvazo.ltsdk.adapter.imp.meishu.MeiShuBannerListener;
+import com.elvazo.ltsdk.adapter.imp.qingyun.QingYunBannerAdapter;
+import com.elvazo.ltsdk.adapter.imp.qingyun.QingYunBannerListener;
+import com.elvazo.ltsdk.adapter.imp.taku.TakuBannerAdapter;
+import com.elvazo.ltsdk.adapter.imp.taku.TakuBannerListener;
+import com.elvazo.ltsdk.adapter.manager.AdapterManager;
+import com.elvazo.ltsdk.art.core.ad.LtAdSlot;
+import com.elvazo.ltsdk.art.core.ad.banner.BannerAdEventLoader;
+import com.elvazo.ltsdk.core.binder.imp.ActivityHolder;
+import com.elvazo.ltsdk.core.fy.adsdk.lib.PtgAdSdk;
+import com.elvazo.ltsdk.core.fy.adsdk.lib.model.AdSlot;
+import com.elvazo.ltsdk.core.fy.adsdk.lib.model.PtgAdLoadType;
+import com.elvazo.ltsdk.core.load.slot.LTAdSlot;
+import com.elvazo.ltsdk.core.qy.ads.banner.LTAdQYBanner;
+import com.elvazo.ltsdk.core.tp.sdk.api.format.LMBBannerView;
+import com.elvazo.ltsdk.gt.api.AdRequest;
+import com.elvazo.ltsdk.gt.api.BannerAd;
+import com.elvazo.ltsdk.utils.ContextHolder;
+
+import java.util.HashMap;
+
+/**
+ * Banner 广告加载适配器
+ */
+public final class BannerAdapter2 extends BaseAdapter {
+
+    public BannerAdapter2(Context context, LTAdSlot slot, AdapterManager manager) {
+        super(context, slot, manager);
+    }
+
+    /**
+     * The slot and builder must be non-null here, since nothing checks them. The size comes from
+     * the slot builder in dp.
+     */
+    @Override
+    public void loadAdFanWei(LTAdSlot slot) {
+        FanWeiBannerAdapter adapter = new FanWeiBannerAdapter();
+        adapter.callback = new BannerListenerF(this, slot);
+        adapter.prepare(slot);
+        adapter.context = context;
+        adapter.slot = slot;
+        AdSlot adSlot = new AdSlot.Builder().setPtgSlotId(adapter.slot.getBuilder().getMediaNetworkAdId())
+                .setExpressViewAcceptedDpSize(adapter.slot.getBuilder().getWidth(), adapter.slot.getBuilder().getHeight())
+                .setAdLoadType(PtgAdLoadType.UNKNOWN).build();
+        PtgAdSdk.get().loadBannerExpressAd(adapter.context, adSlot, new FanWeiBannerListener(adapter));
+    }
+
+    /**
+     * Checks run in order: slot, builder, media id. Each failure reports code 0 through
+     * callbackFail. The slot is never stored on this adapter, and no size is sent.
+     */
+    @Override
+    public void loadAdGain(LTAdSlot slot) {
+        GainBannerAdapter bannerctivityAdapter = new GainBannerAdapter();
+        bannerctivityAdapter.callback = new BannerListenerD(this, slot);
+        bannerctivityAdapter.prepare(slot);
+        if (slot == null) {
+            bannerctivityAdapter.callbackFail(0, "slot obj = null");
+            return;
+        }
+        if (slot.getBuilder() == null) {
+            bannerctivityAdapter.callbackFail(0, "slot.build obj = null");
+            return;
+        }
+        if (slot.getBuilder().getMediaNetworkAdId() == null) {
+            bannerctivityAdapter.callbackFail(0, "slot.build.mediaId = null");
+            return;
+        }
+        AdRequest request = new AdRequest.Builder().setCodeId(slot.getBuilder().getMediaNetworkAdId())
+                .setExtOption(new HashMap<>()).build();
+        (bannerctivityAdapter.bannerAd = new BannerAd(request, new GainBannerListener(bannerctivityAdapter))).loadAd();
+    }
+
+    /**
+     * After the null checks an Activity is required. It comes from the adapter context if that is
+     * one, otherwise from ActivityHolder, and failing both ends the load with code 0.
+     */
+    @Override
+    public void loadAdMeiShu(LTAdSlot slot) {
+        MeiShuBannerAdapter bannerActivityAdapter = new MeiShuBannerAdapter();
+        bannerActivityAdapter.callback = new BannerListenerE(this, slot);
+        bannerActivityAdapter.prepare(slot);
+        bannerActivityAdapter.context = context;
+        bannerActivityAdapter.slot = slot;
+        if (slot == null) {
+            bannerActivityAdapter.callbackFail(0, "slot obj = null");
+            return;
+        }
+        if (slot.getBuilder() == null) {
+            bannerActivityAdapter.callbackFail(0, "slot.build obj = null");
+            return;
+        }
+        if (bannerActivityAdapter.slot.getBuilder().getMediaNetworkAdId() == null) {
+            bannerActivityAdapter.callbackFail(0, "slot.build.mediaId = null");
+            return;
+        }
+        Activity activity = null;
+        Context adapterContext = bannerActivityAdapter.context;
+        if (adapterContext instanceof Activity) {
+            activity = (Activity) adapterContext;
+        }
+        if (activity == null) {
+            activity = ActivityHolder.getCurrentActivity();
+        }
+        if (activity == null) {
+            bannerActivityAdapter.callbackFail(0, "load banner requires Activity");
+            return;
+        }
+        // Width is the full display in pixels and height is fixed at 240. For example, a
+        // 1080-pixel-wide screen requests 1080x240. Auto render is turned off.
+        LtAdSlot ltAdSlot = new LtAdSlot.Builder().setPid(bannerActivityAdapter.slot.getBuilder().getMediaNetworkAdId()).setFetchCount(1)
+                .setAutoRender(false).setWidth(ContextHolder.context.getResources().getDisplayMetrics().widthPixels)
+                .setHeight(240).build();
+        (bannerActivityAdapter.bannerLoader = new BannerAdEventLoader(activity, ltAdSlot, new MeiShuBannerListener(bannerActivityAdapter))).loadAd();
+    }
+
+    /**
+     * Null handling matches loadAdGain. Only the code id is sent with the request.
+     */
+    @Override
+    public void loadBLK(LTAdSlot slot) {
+        BlkBannerAdapter bannerActivityAdapter = new BlkBannerAdapter();
+        bannerActivityAdapter.callback = new BannerListenerI(this, slot);
+        bannerActivityAdapter.prepare(slot);
+        if (slot == null) {
+            bannerActivityAdapter.callbackFail(0, "slot obj = null");
+            return;
+        }
+        if (slot.getBuilder() == null) {
+            bannerActivityAdapter.callbackFail(0, "slot.build obj = null");
+            return;
+        }
+        if (slot.getBuilder().getMediaNetworkAdId() == null) {
+            bannerActivityAdapter.callbackFail(0, "slot.build.mediaId = null");
+            return;
+        }
+        com.elvazo.ltsdk.core.blk.api.AdRequest request = new com.elvazo.ltsdk.core.blk.api.AdRequest.Builder()
+                .setCodeId(slot.getBuilder().getMediaNetworkAdId()).build();
+        (bannerActivityAdapter.bannerAd = new com.elvazo.ltsdk.core.blk.api.BannerAd(request, new BlkBannerListener(bannerActivityAdapter))).loadAd();
+    }
+
+    /**
+     * No null checks are made, so the slot and builder must be present.
+     */
+    @Override
+    public void loadFangGe(LTAdSlot slot) {
+        FangGeBannerAdapter bannerActivityAdapter = new FangGeBannerAdapter();
+        bannerActivityAdapter.callback = new BannerListenerC(this, slot);
+        bannerActivityAdapter.prepare(slot);
+        SYAdLoadParams params = new SYAdLoadParams.Builder().setSlotId(slot.getBuilder().getMediaNetworkAdId()).build();
+        SYAdSdk.getAdManger().loadBannerAd(params, new FangGeBannerListener(bannerActivityAdapter));
+    }
+
+    @Override
+    public void loadLiteAd(LTAdSlot slot) {
+        LiteBannerAdapter bannerActivityAdapter = new LiteBannerAdapter();
+        // The whole request is left to LiteBannerAdapter.load; this method only wires the
+        // callback.
+        bannerActivityAdapter.callback = new BannerForwarder(this, slot);
+        bannerActivityAdapter.prepare(slot);
+        bannerActivityAdapter.load(slot);
+    }
+
+    @Override
+    public void loadQingYun(LTAdSlot slot) {
+        QingYunBannerAdapter bannerActivity = new QingYunBannerAdapter();
+        bannerActivity.callback = new BannerListenerH(this, slot);
+        bannerActivity.prepare(slot);
+        Context context = this.context;
+        String mediaNetworkAdId = slot.getBuilder().getMediaNetworkAdId();
+        // The flags are reset before the Activity lookup, so they are cleared even when the load
+        // then fails.
+        bannerActivity.loaded = false;
+        bannerActivity.shown = false;
+        Activity activity;
+        if (context instanceof Activity) {
+            activity = (Activity) context;
+        } else {
+            activity = null;
+        }
+        Activity currentActivity = activity == null ? ActivityHolder.getCurrentActivity() : activity;
+        if (currentActivity == null) {
+            bannerActivity.callbackFail(0, "load banner requires Activity");
+            return;
+        }
+        // The container is built on the resolved Activity and handed to the banner, which loads
+        // into it.
+        bannerActivity.container = new FrameLayout(currentActivity);
+        (bannerActivity.bannerAd = new LTAdQYBanner(currentActivity, mediaNetworkAdId, 0, bannerActivity.container, new QingYunBannerListener(bannerActivity)))
+                .loadAD();
+    }
+
+    /**
+     * No request is made. Every call reports code 0 with the no-fill message straight through
+     * handleFail.
+     */
+    @Override
+    public void loadSigMob(LTAdSlot slot) {
+        handleFail(slot, 0, "无填充");
+    }
+
+    /**
+     * The placement id and listener are both set before load() is called.
+     */
+    @Override
+    public void loadTaku(LTAdSlot slot) {
+        TakuBannerAdapter adapter = new TakuBannerAdapter();
+        adapter.callback = new BannerListenerG(this, slot);
+        adapter.prepare(slot);
+        Context context = this.context;
+        (adapter.bannerView = new LMBBannerView(context)).setPlacementId(slot.getBuilder().getMediaNetworkAdId());
+        adapter.bannerView.setListener(new TakuBannerListener(adapter));
+        adapter.bannerView.load();
+    }
+
+    @Override
+    public void loadTuiAAd(LTAdSlot slot) {
+        // No request is made. Every call reports code 0 with this fixed no-fill message.
+        handleFail(slot, 0, "[code= , ta]无填充");
+    }
+
+}

@@ -1,0 +1,407 @@
+package com.priderex.intelligence_education.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.priderex.common.ui.XCFlowLayout;
+import com.priderex.intelligence_education.R;
+
+/**
+ * Typed handles to the views of activity_release_production_layout. Each field is set once, by
+ * bind, and is never null, because bind throws rather than build a binding with a view missing.
+ */
+public final class ActivityReleaseProductionLayoutBinding implements ViewBinding {
+  /**
+   * Kept private and reached only through getRoot, as the ViewBinding interface expects.
+   */
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final CheckBox allowCreateCatalog;
+
+  @NonNull
+  public final CheckBox allowCreateExpand;
+
+  @NonNull
+  public final Button btnReleaseProduction;
+
+  @NonNull
+  public final CheckBox checkbox;
+
+  @NonNull
+  public final EditText etProductionTitle;
+
+  @NonNull
+  public final EditText etProductionVideoIntroduce;
+
+  @NonNull
+  public final XCFlowLayout flowMySelect;
+
+  @NonNull
+  public final ImageView imgCreateCatalogQuery;
+
+  @NonNull
+  public final ImageView imgCreateExpandQuery;
+
+  @NonNull
+  public final ImageView imgPlayProduction;
+
+  @NonNull
+  public final LinearLayout llRelease;
+
+  @NonNull
+  public final LinearLayout llSelectClass;
+
+  @NonNull
+  public final LinearLayout llSelectLocalVideo;
+
+  @NonNull
+  public final LinearLayout llSelectTips;
+
+  @NonNull
+  public final LinearLayout llSelectVideo;
+
+  @NonNull
+  public final LinearLayout llShootVideo;
+
+  @NonNull
+  public final RadioButton rbProductionTypeByOther;
+
+  @NonNull
+  public final RadioButton rbProductionTypeBySelf;
+
+  @NonNull
+  public final RadioGroup rgProductionType;
+
+  @NonNull
+  public final RelativeLayout rtlVideoThumbnail;
+
+  @NonNull
+  public final TextView saveDrafts;
+
+  @NonNull
+  public final ScrollView srcDetail;
+
+  @NonNull
+  public final TextView txtChangeCover;
+
+  @NonNull
+  public final TextView txtIntroduceNum;
+
+  @NonNull
+  public final TextView txtProductionClass;
+
+  @NonNull
+  public final TextView txtReleaseRule;
+
+  @NonNull
+  public final TextView txtTitleNum;
+
+  @NonNull
+  public final ImageView videoThumbnail;
+
+  /**
+   * Declared as plain View, so whatever view type carries this id in the layout passes the lookup.
+   */
+  @NonNull
+  public final View view;
+
+  /**
+   * Private, so instances come only from bind, which has already checked every argument for null.
+   */
+  private ActivityReleaseProductionLayoutBinding(@NonNull RelativeLayout rootView,
+      @NonNull CheckBox allowCreateCatalog, @NonNull CheckBox allowCreateExpand,
+      @NonNull Button btnReleaseProduction, @NonNull CheckBox checkbox,
+      @NonNull EditText etProductionTitle, @NonNull EditText etProductionVideoIntroduce,
+      @NonNull XCFlowLayout flowMySelect, @NonNull ImageView imgCreateCatalogQuery,
+      @NonNull ImageView imgCreateExpandQuery, @NonNull ImageView imgPlayProduction,
+      @NonNull LinearLayout llRelease, @NonNull LinearLayout llSelectClass,
+      @NonNull LinearLayout llSelectLocalVideo, @NonNull LinearLayout llSelectTips,
+      @NonNull LinearLayout llSelectVideo, @NonNull LinearLayout llShootVideo,
+      @NonNull RadioButton rbProductionTypeByOther, @NonNull RadioButton rbProductionTypeBySelf,
+      @NonNull RadioGroup rgProductionType, @NonNull RelativeLayout rtlVideoThumbnail,
+      @NonNull TextView saveDrafts, @NonNull ScrollView srcDetail, @NonNull TextView txtChangeCover,
+      @NonNull TextView txtIntroduceNum, @NonNull TextView txtProductionClass,
+      @NonNull TextView txtReleaseRule, @NonNull TextView txtTitleNum,
+      @NonNull ImageView videoThumbnail, @NonNull View view) {
+    this.rootView = rootView;
+    this.allowCreateCatalog = allowCreateCatalog;
+    this.allowCreateExpand = allowCreateExpand;
+    this.btnReleaseProduction = btnReleaseProduction;
+    this.checkbox = checkbox;
+    this.etProductionTitle = etProductionTitle;
+    this.etProductionVideoIntroduce = etProductionVideoIntroduce;
+    this.flowMySelect = flowMySelect;
+    this.imgCreateCatalogQuery = imgCreateCatalogQuery;
+    this.imgCreateExpandQuery = imgCreateExpandQuery;
+    this.imgPlayProduction = imgPlayProduction;
+    this.llRelease = llRelease;
+    this.llSelectClass = llSelectClass;
+    this.llSelectLocalVideo = llSelectLocalVideo;
+    this.llSelectTips = llSelectTips;
+    this.llSelectVideo = llSelectVideo;
+    this.llShootVideo = llShootVideo;
+    this.rbProductionTypeByOther = rbProductionTypeByOther;
+    this.rbProductionTypeBySelf = rbProductionTypeBySelf;
+    this.rgProductionType = rgProductionType;
+    this.rtlVideoThumbnail = rtlVideoThumbnail;
+    this.saveDrafts = saveDrafts;
+    this.srcDetail = srcDetail;
+    this.txtChangeCover = txtChangeCover;
+    this.txtIntroduceNum = txtIntroduceNum;
+    this.txtProductionClass = txtProductionClass;
+    this.txtReleaseRule = txtReleaseRule;
+    this.txtTitleNum = txtTitleNum;
+    this.videoThumbnail = videoThumbnail;
+    this.view = view;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates with no parent, so the root's layout parameters are not resolved against any
+   * container and the view stays detached. The caller must add getRoot() to a hierarchy itself.
+   */
+  @NonNull
+  public static ActivityReleaseProductionLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityReleaseProductionLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent is passed even when not attaching, so the root gets layout params generated by
+    // that parent. Attaching is done separately below, so bind always receives the layout's own
+    // root rather than the parent.
+    View root = inflater.inflate(R.layout.activity_release_production_layout, parent, false);
+    // A true flag with a null parent fails here with a NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Binds to an already inflated hierarchy, searching each id in rootView and its descendants. A
+   * found view whose class does not match the field type throws ClassCastException at the
+   * assignment, before the null check runs.
+   */
+  @NonNull
+  public static ActivityReleaseProductionLayoutBinding bind(@NonNull View rootView) {
+    // Each lookup records its id first, so the first missing view can be named in the exception.
+    int id;
+    // Lookups run in field order and stop at the first miss, so only one absent id is reported
+    // even when several are absent.
+    missingId: {
+      id = R.id.allow_create_catalog;
+      CheckBox allowCreateCatalog = rootView.findViewById(R.id.allow_create_catalog);
+      if (allowCreateCatalog == null) {
+        break missingId;
+      }
+
+      id = R.id.allow_create_expand;
+      CheckBox allowCreateExpand = rootView.findViewById(R.id.allow_create_expand);
+      if (allowCreateExpand == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_release_production;
+      Button btnReleaseProduction = rootView.findViewById(R.id.btn_release_production);
+      if (btnReleaseProduction == null) {
+        break missingId;
+      }
+
+      id = R.id.checkbox;
+      CheckBox checkbox = rootView.findViewById(R.id.checkbox);
+      if (checkbox == null) {
+        break missingId;
+      }
+
+      id = R.id.et_production_title;
+      EditText etProductionTitle = rootView.findViewById(R.id.et_production_title);
+      if (etProductionTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.et_production_video_introduce;
+      EditText etProductionVideoIntroduce = rootView.findViewById(R.id.et_production_video_introduce);
+      if (etProductionVideoIntroduce == null) {
+        break missingId;
+      }
+
+      id = R.id.flow_my_select;
+      XCFlowLayout flowMySelect = rootView.findViewById(R.id.flow_my_select);
+      if (flowMySelect == null) {
+        break missingId;
+      }
+
+      id = R.id.img_create_catalog_query;
+      ImageView imgCreateCatalogQuery = rootView.findViewById(R.id.img_create_catalog_query);
+      if (imgCreateCatalogQuery == null) {
+        break missingId;
+      }
+
+      id = R.id.img_create_expand_query;
+      ImageView imgCreateExpandQuery = rootView.findViewById(R.id.img_create_expand_query);
+      if (imgCreateExpandQuery == null) {
+        break missingId;
+      }
+
+      id = R.id.img_play_production;
+      ImageView imgPlayProduction = rootView.findViewById(R.id.img_play_production);
+      if (imgPlayProduction == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_release;
+      LinearLayout llRelease = rootView.findViewById(R.id.ll_release);
+      if (llRelease == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_select_class;
+      LinearLayout llSelectClass = rootView.findViewById(R.id.ll_select_class);
+      if (llSelectClass == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_select_local_video;
+      LinearLayout llSelectLocalVideo = rootView.findViewById(R.id.ll_select_local_video);
+      if (llSelectLocalVideo == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_select_tips;
+      LinearLayout llSelectTips = rootView.findViewById(R.id.ll_select_tips);
+      if (llSelectTips == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_select_video;
+      LinearLayout llSelectVideo = rootView.findViewById(R.id.ll_select_video);
+      if (llSelectVideo == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_shoot_video;
+      LinearLayout llShootVideo = rootView.findViewById(R.id.ll_shoot_video);
+      if (llShootVideo == null) {
+        break missingId;
+      }
+
+      id = R.id.rb_production_type_by_other;
+      RadioButton rbProductionTypeByOther = rootView.findViewById(R.id.rb_production_type_by_other);
+      if (rbProductionTypeByOther == null) {
+        break missingId;
+      }
+
+      id = R.id.rb_production_type_by_self;
+      RadioButton rbProductionTypeBySelf = rootView.findViewById(R.id.rb_production_type_by_self);
+      if (rbProductionTypeBySelf == null) {
+        break missingId;
+      }
+
+      id = R.id.rg_production_type;
+      RadioGroup rgProductionType = rootView.findViewById(R.id.rg_production_type);
+      if (rgProductionType == null) {
+        break missingId;
+      }
+
+      id = R.id.rtl_video_thumbnail;
+      RelativeLayout rtlVideoThumbnail = rootView.findViewById(R.id.rtl_video_thumbnail);
+      if (rtlVideoThumbnail == null) {
+        break missingId;
+      }
+
+      id = R.id.save_drafts;
+      TextView saveDrafts = rootView.findViewById(R.id.save_drafts);
+      if (saveDrafts == null) {
+        break missingId;
+      }
+
+      id = R.id.src_detail;
+      ScrollView srcDetail = rootView.findViewById(R.id.src_detail);
+      if (srcDetail == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_change_cover;
+      TextView txtChangeCover = rootView.findViewById(R.id.txt_change_cover);
+      if (txtChangeCover == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_introduce_num;
+      TextView txtIntroduceNum = rootView.findViewById(R.id.txt_introduce_num);
+      if (txtIntroduceNum == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_production_class;
+      TextView txtProductionClass = rootView.findViewById(R.id.txt_production_class);
+      if (txtProductionClass == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_release_rule;
+      TextView txtReleaseRule = rootView.findViewById(R.id.txt_release_rule);
+      if (txtReleaseRule == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_title_num;
+      TextView txtTitleNum = rootView.findViewById(R.id.txt_title_num);
+      if (txtTitleNum == null) {
+        break missingId;
+      }
+
+      id = R.id.video_thumbnail;
+      ImageView videoThumbnail = rootView.findViewById(R.id.video_thumbnail);
+      if (videoThumbnail == null) {
+        break missingId;
+      }
+
+      id = R.id.view;
+      View view = rootView.findViewById(R.id.view);
+      if (view == null) {
+        break missingId;
+      }
+
+      // The root itself must be a RelativeLayout. Any other root type fails this cast with
+      // ClassCastException, even after every lookup has passed.
+      return new ActivityReleaseProductionLayoutBinding((RelativeLayout) rootView,
+          allowCreateCatalog, allowCreateExpand, btnReleaseProduction, checkbox, etProductionTitle,
+          etProductionVideoIntroduce, flowMySelect, imgCreateCatalogQuery, imgCreateExpandQuery,
+          imgPlayProduction, llRelease, llSelectClass, llSelectLocalVideo, llSelectTips,
+          llSelectVideo, llShootVideo, rbProductionTypeByOther, rbProductionTypeBySelf,
+          rgProductionType, rtlVideoThumbnail, saveDrafts, srcDetail, txtChangeCover,
+          txtIntroduceNum, txtProductionClass, txtReleaseRule, txtTitleNum, videoThumbnail, view);
+    }
+    // Reached only through a break, with id still holding the lookup that returned null. The name
+    // has the form package:type/entry, so a missing checkbox is reported as one ending in
+    // id/checkbox.
+    String missingId = rootView.getResources().getResourceName(id);
+    // A missing view is fatal. Callers get an exception and never a partly filled binding.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,102 @@
+package com.priderex.intelligence_education.http;
+
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.priderex.intelligence_education.utils.ToastHelper;
+
+import java.io.IOException;
+import java.math.BigDecimal;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+
+public class OkhttpDownLoader {
+
+
+    private static final String TAG = "OkhttpDownLoader";
+    
+    /**
+     * Starts an asynchronous download. Progress reaches mHandle as messages with what = 100 and an
+     * Integer percentage in obj. Retrofit will not build without a base URL.
+     */
+    public static void download(String url , Handler mHandle){
+        Retrofit retrofit =  new Retrofit.Builder()
+                .baseUrl("https://api.service.example")
+                .client(
+                        new OkHttpClient.Builder()
+                                .addNetworkInterceptor(new Interceptor() {
+                                    @Override
+                                    public okhttp3.Response intercept(Interceptor.Chain chain) throws IOException {
+                                        okhttp3.Response originalResponse = chain.proceed(chain.request());
+                                        return originalResponse.newBuilder()
+                                                .body(new ProgressResponseBody(originalResponse.body(), new ProgressResponseBody.ProgressListener() {
+                                                    @Override
+                                                    public void onProgress(long read, long total, boolean done) {//----不在主线程中运行，通过handler通知更新ui
+
+                                                        // Sizes are shown in MB to two places, e.g. a total
+                                                        // of 5,242,880 bytes gives 5.00. A total under about
+                                                        // 5 KB rounds to "0.00" and is reported as an empty
+                                                        // file.
+                                                        BigDecimal f1 = new BigDecimal((float)total/1024/1024).setScale(2,BigDecimal.ROUND_HALF_UP) ;
+                                                        BigDecimal f2 = new BigDecimal((float)read/1024/1024).setScale(2,BigDecimal.ROUND_HALF_UP);
+
+                                                        if (TextUtils.equals(String.valueOf(f1), "0.00")){
+                                                            ToastHelper.Companion.toastMultiShortCenter("目标文件为空文件");
+                                                        }else {
+                                                            Log.d(TAG, "onProgress: " + "共"+ f1 + "MB，已下载" + f2 + "MB");
+                                                            // This is computed in long and truncated. For
+                                                            // example, 2,621,440 of 5,242,880 bytes gives 50.
+                                                            // The "0.00" check above keeps total from being zero
+                                                            // here. A result of 0 is not sent.
+                                                            int progress = (int) ((read * 100) / total);
+                                                            if (progress > 0) {
+                                                                // The listener runs off the main thread, so the
+                                                                // update goes through the handler to its looper.
+                                                                Message message = mHandle.obtainMessage();
+                                                                message.what = 100;
+                                                                message.obj = progress;
+                                                                mHandle.sendMessage(message);
+                                                                Log.d(TAG, "onProgress: 下载百分比-->" + progress);
+                                                            }
+                                                        }
+                                                    }
+                                                })).build();
+                                    }
+                                })
+                                .build()
+                )
+                .build();
+        //通过动态代理获得接口实现
+        retrofit.create(SystemApis.class)
+                .downloadApk(url)
+                .enqueue(new Callback<ResponseBody>() {
+                    @Override
+                    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                        ToastHelper.Companion.toastMultiShortCenter("下载完成");
+                        Log.d(TAG, "onResponse: "+String.valueOf(response.body()));
+                    }
+
+                    @Override
+                    public void onFailure(Call<ResponseBody> call, Throwable t) {
+                        ToastHelper.Companion.toastMultiShortCenter("更新失败，网络异常");
+
+                    }
+                });
+
+
+
+    }
+
+
+
+
+}

@@ -1,0 +1,64 @@
+package com.priderex.intelligence_education.ui.fragment
+
+import android.app.Activity
+import com.chad.library.adapter.base.entity.MultiItemEntity
+import com.priderex.common.contact.IBaseViewT
+import com.zalbenex.beans.SingleVideoBean
+
+class CareVideoRunnable(val fragment: HomeNewFragment): Runnable {
+    /* 列表中还没有视频条目时，加载缓存的视频 */
+
+    override fun run() {
+        val findIndex = fragment.listBase.any {
+            (it as MultiItemEntity).itemType == 5 || (it as MultiItemEntity).itemType == 6
+        }
+
+        if (!findIndex) {
+            // Only the first response appends, guarded by loadCareVideo.
+            fragment.mLivePresent!!.getAllCacheSinglesVideo(0, object : IBaseViewT<List<SingleVideoBean>> {
+                override fun onsucess(obj: List<SingleVideoBean>) {
+
+                    if (!fragment.loadCareVideo) {
+                        return
+                    }
+                    fragment.loadCareVideo = false
+
+                    // Ends as the count of existing type 5/6 items minus one; the loop below
+                    // increments before use.
+                    var addItemIndex = -1
+
+                    for (index in fragment.listBase.indices) {
+                        if ((fragment.listBase[index] as MultiItemEntity).itemType == 5
+                            || (fragment.listBase[index] as MultiItemEntity).itemType == 6) {
+                            addItemIndex ++
+                        }
+                    }
+
+                    // 接着已有视频条目的数量交替设置条目类型 5 和 6
+                    for (index in 0 until obj.size) {
+                        // With no existing videos the first new one gets 0, type 5; with two
+                        // existing it gets 2, also type 5, so the alternation continues.
+                        addItemIndex ++
+                        val bean = obj[index]
+                        if (addItemIndex % 2 == 0) {
+                            bean.itemType = 5
+                        } else {
+                            bean.itemType = 6
+                        }
+                    }
+
+                    // Appended after every other row in listBase.
+                    fragment.listBase.addAll(obj)
+                    (fragment.context as Activity).runOnUiThread(object : Runnable {
+                        override fun run() {
+                            fragment.mHomeAdapter!!.notifyDataSetChanged()
+                        }
+                    })
+                }
+
+                override fun onfailed(msg: String) {
+                }
+            })
+        }
+    }
+}
