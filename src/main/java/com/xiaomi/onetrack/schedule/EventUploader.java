@@ -32,7 +32,7 @@ public class EventUploader {
                         ArrayList<Integer> uploadIds = new ArrayList<>();
                         for (Event event : batch.events) {
                             boolean discardable = RequestBuilder2.isDiscardable(event.getEventName());
-                            int id = event.getTimestamp();
+                            int id = event.getId();
                             if (discardable) {
                                 dropIds.add(id);
                             } else {

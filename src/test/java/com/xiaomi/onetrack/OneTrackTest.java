@@ -1,0 +1,137 @@
+package com.xiaomi.onetrack;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Handler;
+
+import com.xiaomi.onetrack.config.ConfigManager;
+import com.xiaomi.onetrack.config.RetryPolicy;
+import com.xiaomi.onetrack.core.AppContext;
+import com.xiaomi.onetrack.core.EventInfo;
+import com.xiaomi.onetrack.crypto.DigestUtil;
+import com.xiaomi.onetrack.db.EventDatabase;
+import com.xiaomi.onetrack.db.executor.Scheduler;
+import com.xiaomi.onetrack.schedule.UploadScheduler;
+import com.xiaomi.onetrack.util.Logger;
+import com.xiaomi.onetrack.util.oaid.OaidClient;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+/** OneTrack's logic that works although its strings are hidden, and the hidden parts failing without a crash. */
+@RunWith(RobolectricTestRunner.class)
+public class OneTrackTest {
+
+    @Before
+    public void setUp() {
+        AppContext.init(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() {
+        Logger.DEBUG = false;
+    }
+
+    private static Handler uploadHandler() throws Exception {
+        Field field = UploadScheduler.class.getDeclaredField("handler");
+        field.setAccessible(true);
+        return (Handler) field.get(UploadScheduler.getInstance());
+    }
+
+    @Test
+    public void uploadIsScheduledOnceAndRunsAfterItsDelay() throws Exception {
+        UploadScheduler scheduler = UploadScheduler.getInstance();
+        Handler handler = uploadHandler();
+
+        scheduler.scheduleUpload(false);
+        assertFalse("a non-immediate request queues nothing", handler.hasMessages(0));
+
+        scheduler.scheduleUpload(true);
+        assertTrue(handler.hasMessages(0));
+        // triggerNow() would upload at once (priority 0 has no delay), but an upload already queued is kept as is
+        scheduler.triggerNow();
+        shadowOf(handler.getLooper()).idleFor(Duration.ofMillis(900));
+        assertTrue("still waiting for its 1 s delay", handler.hasMessages(0));
+        shadowOf(handler.getLooper()).idleFor(Duration.ofMillis(200));
+        assertFalse("ran once the second passed", handler.hasMessages(0));
+
+        scheduler.triggerNow();
+        shadowOf(handler.getLooper()).idle();
+        assertFalse("with nothing queued, triggerNow runs at once", handler.hasMessages(0));
+    }
+
+    @Test
+    public void uploadIntervalsDefaultPerPriorityWithoutServerConfig() {
+        Map<Integer, Integer> expected = new HashMap<>();
+        expected.put(1, 1000);
+        expected.put(2, 15000);
+        expected.put(3, 900000);
+        assertEquals(expected, ConfigManager.getIntervals());
+        assertEquals(15000L, RetryPolicy.getDelay(2));
+        assertEquals(0L, RetryPolicy.getDelay(0));
+    }
+
+    @Test
+    public void failedEventIsRetriedAfterItsLevelsIntervalAndAtMostFourTimes() {
+        EventDatabase db = EventDatabase.getInstance();
+        long now = 10_000_000L;
+        assertTrue("never tried: due at once", db.isRetryDue(now, now, 0));
+        long wait = RetryPolicy.getRetryInterval(0);
+        assertFalse(db.isRetryDue(now, now - wait + 1, 1));
+        assertTrue(db.isRetryDue(now, now - wait, 1));
+        assertTrue("the clock may have moved back", db.isRetryDue(now, now + wait, 1));
+        assertFalse(db.isRetryDue(now, now - RetryPolicy.getRetryInterval(2) + 1, 3));
+        assertFalse("four tries are the most", db.isRetryDue(now, 0, 4));
+    }
+
+    @Test
+    public void oaidIsNeverReadOnTheMainThread() {
+        assertEquals("", OaidClient.getInstance().getOaid(AppContext.getContext()));
+        Logger.DEBUG = true;
+        try {
+            OaidClient.getInstance().getOaid(AppContext.getContext());
+            fail("in debug a main-thread read throws");
+        } catch (IllegalStateException expected) {
+        }
+    }
+
+    @Test
+    public void digestHexHasLowerAndUpperCase() {
+        byte[] bytes = {0x0f, (byte) 0xa0, 0x7c};
+        assertEquals("0fa07c", DigestUtil.toHexString(bytes, true));
+        assertEquals("0FA07C", DigestUtil.toHexString(bytes, false));
+    }
+
+    @Test
+    public void hiddenStringsStopQueueAndKeyExchangeQuietly() throws Exception {
+        EventDatabase db = EventDatabase.getInstance();
+        db.addEvent(new EventInfo.Builder().setEventName("open").setAppId("app")
+                .setProperties(new JSONObject().put("k", 1)).setSendTime(1L).build());
+        CountDownLatch written = new CountDownLatch(1);
+        Scheduler.post(written::countDown);
+        assertTrue(written.await(5, TimeUnit.SECONDS));
+        // the database has no name, table or columns: nothing is stored and a query gives no batch
+        assertEquals(0L, db.getEventCount());
+        assertNull(db.queryEvents());
+        // the key exchange is skipped: no request, two empty values
+        assertArrayEquals(new String[]{"", ""}, com.xiaomi.onetrack.crypto.ConfigManager.getInstance().updateValues());
+    }
+}
