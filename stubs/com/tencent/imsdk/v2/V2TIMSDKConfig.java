@@ -1,0 +1,5 @@
+/* Stand-in for the Tencent IM SDK (com.tencent.imsdk, imsdk-plus is not on Maven Central; see V2TIMManager): SDK settings (none are used here). */
+package com.tencent.imsdk.v2;
+
+public class V2TIMSDKConfig {
+}
