@@ -30,5 +30,6 @@ public abstract class MediationCustomInitLoader {
 
     public final void callInitSuccess() {
         init = true;
+        MediationBridge.report(this, "callInitSuccess");
     }
 }

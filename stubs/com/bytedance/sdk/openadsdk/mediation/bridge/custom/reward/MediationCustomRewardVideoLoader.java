@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.mediation.bridge.custom.MediationBridge;
 import com.bytedance.sdk.openadsdk.mediation.MediationConstant;
 import com.bytedance.sdk.openadsdk.mediation.custom.MediationCustomServiceConfig;
 import com.bytedance.sdk.openadsdk.mediation.custom.MediationRewardItem;
@@ -44,37 +45,47 @@ public abstract class MediationCustomRewardVideoLoader {
 
     public final void callLoadSuccess() {
         loaded = true;
+        MediationBridge.report(this, "callLoadSuccess");
     }
 
     public final void callLoadSuccess(double price) {
         loaded = true;
+        MediationBridge.report(this, "callLoadSuccess", price);
     }
 
     public final void callLoadFail(int code, String message) {
         loaded = false;
+        MediationBridge.report(this, "callLoadFail", code, message);
     }
 
     public final void callRewardVideoAdShow() {
         loaded = false;
+        MediationBridge.report(this, "callRewardVideoAdShow");
     }
 
     public final void callRewardVideoAdClick() {
+        MediationBridge.report(this, "callRewardVideoAdClick");
     }
 
     public final void callRewardVideoAdClosed() {
         loaded = false;
+        MediationBridge.report(this, "callRewardVideoAdClosed");
     }
 
     public final void callRewardVideoComplete() {
+        MediationBridge.report(this, "callRewardVideoComplete");
     }
 
     public final void callRewardVideoSkippedVideo() {
+        MediationBridge.report(this, "callRewardVideoSkippedVideo");
     }
 
     public final void callRewardVideoError() {
         loaded = false;
+        MediationBridge.report(this, "callRewardVideoError");
     }
 
     public final void callRewardVideoRewardVerify(MediationRewardItem item) {
+        MediationBridge.report(this, "callRewardVideoRewardVerify", item);
     }
 }
