@@ -159,9 +159,9 @@ public final class xOpenCourseDao_Impl implements xOpenCourseDao {
 
   @Override
   public List<WatchTimeBean> queryWatchTimeDataList() {
-    // The filter is the literal timeFlag=1, so this takes no arguments and acquires the statement
-    // with 0 bind slots.
-    final String _sql = "select * from tb_watchtimebean where timeFlag=1";
+    // The filter is the literal uploadFlag=0 (not uploaded yet), so this takes no arguments and
+    // acquires the statement with 0 bind slots.
+    final String _sql = "select * from tb_watchtimebean where uploadFlag=0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

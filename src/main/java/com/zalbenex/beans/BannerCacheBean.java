@@ -1,0 +1,25 @@
+package com.zalbenex.beans;
+
+/**
+ * Row of bannerbean: a banner keyed by its text id.
+ */
+public class BannerCacheBean {
+    private String id;
+    private String name;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}
