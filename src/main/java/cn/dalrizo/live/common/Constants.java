@@ -22,7 +22,7 @@ public class Constants {
                          * initialised. Pick the environment here, because assigning BASE_URL later
                          * changes neither of them.
                          */
-                        public static String BASE_URL = BASE_URL_TEST;  //设置环境
+                        public static String BASE_URL = System.getProperty("edu.live.host", BASE_URL_TEST);  //设置环境
 
 
     public static final String URL_ROOM ;

@@ -10,7 +10,7 @@ public class IntelligenceEduHostConstant {
     public static String getHost(String type) {
         // A missing flag defaults to false, which selects production.
         boolean b = SpUtil.Companion.getIns().getBoolContent("SP_USE_TEST_URL_KEY", false);
-        return b ? IntelligenceEduUrlConstant.BASE_URL_TEST : IntelligenceEduUrlConstant.BASE_URL_PRD;
+        return System.getProperty("edu.api.host", b ? IntelligenceEduUrlConstant.BASE_URL_TEST : IntelligenceEduUrlConstant.BASE_URL_PRD);
     }
 
     public static String getHost_H5(String type) {

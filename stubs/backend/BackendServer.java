@@ -1,0 +1,129 @@
+/*
+ * Stand-in for the app's backend: the API host that IntelligenceEduHostConstant.getHost() names (Retrofit
+ * interfaces IntelligenceEduApi, IntelligenceEduApiV2, IntelligenceEduApiV3, BookApi, SchoolApi, MyInfoApi,
+ * VideoApi, MessageApi and the raw OkHttp calls /app/check, /notice/check, /notice/read, /api/user/notice) and the
+ * live host of cn.dalrizo.live.common.Constants. Plain JDK HTTP server; every answer is the app's envelope
+ * {code, msg, data}. Its store starts from seed.json beside this file and changes with each request.
+ * Start: see README ("The backend stand-in").
+ */
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executors;
+
+public final class BackendServer {
+    static final Gson GSON = new GsonBuilder().serializeNulls().create();
+
+    private final HttpServer http;
+    private final Store store;
+    private final Router router = new Router();
+
+    private BackendServer(int port, File seed) throws IOException {
+        store = new Store(seed);
+        Accounts.register(router, store);
+        Social.register(router, store);
+        Opus.register(router, store);
+        Live.register(router, store);
+        Books.register(router, store);
+        Wallet.register(router, store);
+        AppConfig.register(router, store);
+        Messages.register(router, store);
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.setExecutor(Executors.newFixedThreadPool(4));
+        http.createContext("/", this::handle);
+        http.start();
+    }
+
+    /** Starts a server on this machine; port 0 picks a free port. */
+    public static BackendServer start(int port, File seed) throws IOException {
+        return new BackendServer(port, seed);
+    }
+
+    /** The seed file beside this source, or the one the system property backend.seed names. */
+    public static File defaultSeed() {
+        return new File(System.getProperty("backend.seed", "stubs/backend/seed.json"));
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    public Store store() {
+        return store;
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        JsonObject out;
+        try {
+            Req req = Req.read(ex, store);
+            Router.Match m = router.find(req.path);
+            if (m == null) {
+                out = envelope(404, "no such path: " + req.path, JsonNull.INSTANCE);
+            } else {
+                req.pathParams = m.params;
+                Object result;
+                synchronized (store) {
+                    result = m.route.handler.handle(req);
+                }
+                out = result instanceof Res ? ((Res) result).json : envelope(200, "success", Json.tree(result));
+            }
+        } catch (Fail f) {
+            out = envelope(f.code, f.getMessage(), f.data);
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            out = envelope(500, "server error: " + e, JsonNull.INSTANCE);
+        }
+        byte[] bytes = GSON.toJson(out).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(200, bytes.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(bytes);
+        }
+    }
+
+    static JsonObject envelope(int code, String msg, JsonElement data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("msg", msg);
+        o.add("data", data == null ? JsonNull.INSTANCE : data);
+        return o;
+    }
+
+    static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream bos = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        int n;
+        while ((n = in.read(buf)) > 0) bos.write(buf, 0, n);
+        return bos.toByteArray();
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
+        File seed = args.length > 1 ? new File(args[1]) : defaultSeed();
+        BackendServer s = start(port, seed);
+        List<String> hint = new ArrayList<>();
+        hint.add("backend stand-in at " + s.url() + " (seed " + seed + ")");
+        hint.add("point the app at it: -Dedu.api.host=" + s.url() + " -Dedu.live.host=" + s.url());
+        hint.forEach(System.out::println);
+    }
+}

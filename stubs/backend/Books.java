@@ -1,0 +1,280 @@
+/*
+ * Part of the backend stand-in (see BackendServer): books (categories, search, details, subscriptions,
+ * comments, the anchors who teach them), book recommendation ("荐书": only for users holding the recommender
+ * badge, a daily cap, review), recommendation tasks, book-info corrections, reports, and schools.
+ */
+package backend;
+
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.function.Predicate;
+import java.util.stream.Collectors;
+
+final class Books {
+    private Books() {
+    }
+
+    static JsonObject view(Store s, Req r, JsonObject b) {
+        JsonObject v = Json.copy(b);
+        int id = Json.i(b, "bookId");
+        v.addProperty("id", id);
+        v.addProperty("subNum", s.t("subscriptions").stream().filter(x -> Json.is(x, "bookId", id)).count());
+        JsonObject me = r.user();
+        v.addProperty("isSub", me != null && subscribed(s, Json.i(me, "userId"), id) ? 1 : 0);
+        v.addProperty("commentNum", s.t("comments").stream().filter(c -> Json.is(c, "targetType", "book") && Json.is(c, "targetId", id)).count());
+        return v;
+    }
+
+    static boolean subscribed(Store s, int user, int book) {
+        return s.t("subscriptions").stream().anyMatch(x -> Json.is(x, "userId", user) && Json.is(x, "bookId", book));
+    }
+
+    static List<JsonObject> books(Store s, Req r, Predicate<JsonObject> p) {
+        return s.t("books").stream().filter(p).sorted(Comparator.comparing((JsonObject b) -> Json.i(b, "hot")).reversed())
+                .map(b -> view(s, r, b)).collect(Collectors.toList());
+    }
+
+    /** The recommender's allowance: refused (10040) without the badge. */
+    static JsonObject authority(Store s, Req r) {
+        JsonObject me = r.me();
+        if (Json.i(me, "recommender") != 1) throw new Fail(10040, "仅持有股东勋章的用户可以荐书");
+        JsonObject cfg = s.config("recommend");
+        String day = LocalDate.now().toString();
+        long today = s.t("bookRecs").stream().filter(x -> Json.is(x, "userId", Json.i(me, "userId"))
+                && Json.s(x, "createTime").startsWith(day)).count();
+        return Json.obj("maxRecommend", Json.i(cfg, "maxRecommend"), "basicAic", Json.i(cfg, "basicAic"),
+                "todayRecommend", today, "surplus", Math.max(0, Json.i(cfg, "maxRecommend") - today));
+    }
+
+    static Object recommend(Store s, Req r) {
+        JsonObject auth = authority(s, r);
+        if (Json.i(auth, "surplus") <= 0) throw new Fail(10041, "今日荐书次数已用完");
+        JsonObject me = r.me();
+        String name = r.need("bookName", "name");
+        String reason = r.str("reason", r.str("recommendReason", ""));
+        if (reason.trim().length() < 10) throw new Fail(400, "推荐理由不少于10个字");
+        boolean again = s.t("bookRecs").stream().anyMatch(x -> Json.is(x, "userId", Json.i(me, "userId")) && Json.is(x, "bookName", name)
+                && Json.i(x, "state") != 2);
+        if (again) throw new Fail(10042, "您已推荐过这本书");
+        JsonObject rec = Json.take(new JsonObject(), r, "isbn", "author", "publisher", "cover", "taskId");
+        rec.addProperty("bookName", name);
+        rec.addProperty("reason", reason);
+        rec.addProperty("userId", Json.i(me, "userId"));
+        rec.addProperty("state", 0);
+        rec.addProperty("createTime", Json.now());
+        return Res.ok("推荐成功，等待审核", Json.i(s.insert("bookRecs", "id", rec), "id"));
+    }
+
+    static JsonObject ownRec(Store s, Req r) {
+        JsonObject rec = s.get("bookRecs", "id", r.integer("id", r.integer("recommendId", -1)));
+        if (!Json.is(rec, "userId", r.myId())) throw new Fail(403, "只能操作自己的荐书");
+        return rec;
+    }
+
+    static JsonObject task(Store s, Req r) {
+        return s.get("bcTasks", "taskId", r.integer("taskId", r.integer("id", -1)));
+    }
+
+    static List<JsonObject> userRank(Store s, String table) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject u : s.t("users")) {
+            long n = s.t(table).stream().filter(x -> Json.is(x, "userId", Json.i(u, "userId")) && Json.i(x, "state") == 1).count();
+            if (n > 0) rows.add(Json.obj("userId", Json.i(u, "userId"), "nickName", Json.s(u, "nickName"),
+                    "headPortrait", Json.s(u, "headPortrait"), "count", n));
+        }
+        rows.sort(Comparator.comparing((JsonObject o) -> Json.i(o, "count")).reversed());
+        for (int i = 0; i < rows.size(); i++) rows.get(i).addProperty("rank", i + 1);
+        return rows;
+    }
+
+    static void register(Router on, Store s) {
+        on.on(r -> s.t("bookCategories"), "v2/book/app/book/categories", "v2/book/app/classify/list");
+        on.on(r -> {
+            String cat = r.str("category", ""), name = r.str("name", "");
+            return Json.page(books(s, r, b -> (cat.isEmpty() || cat.equals("0") || Json.is(b, "category", cat))
+                    && (name.isEmpty() || Json.s(b, "name").contains(name))), r);
+        }, "v2/book/app/book/search");
+        on.on(r -> view(s, r, s.get("books", "bookId", Json.toInt(r.need("bookId"), -1))), "v2/book/app/book/details");
+        on.on(r -> {
+            int me = r.myId();
+            return Json.page(books(s, r, b -> subscribed(s, me, Json.i(b, "bookId"))), r);
+        }, "v2/book/app/book/mySubscribed");
+        on.on(r -> {
+            JsonObject me = r.user();
+            int my = me == null ? 0 : Json.i(me, "userId");
+            List<JsonObject> rows = books(s, r, b -> true);
+            rows.sort(Comparator.comparing((JsonObject b) -> subscribed(s, my, Json.i(b, "bookId")) ? 0 : 1));
+            return Json.page(rows, r);
+        }, "v2/book/app/book/recSub");
+        on.on(r -> {
+            int me = r.myId(), book = Json.i(s.get("books", "bookId", Json.toInt(r.need("bookId"), -1)), "bookId");
+            if (subscribed(s, me, book)) {
+                s.t("subscriptions").removeIf(x -> Json.is(x, "userId", me) && Json.is(x, "bookId", book));
+                return Res.ok("已取消订阅", "已取消订阅");
+            }
+            s.t("subscriptions").add(Json.obj("userId", me, "bookId", book, "createTime", Json.now()));
+            return Res.ok("订阅成功", "订阅成功");
+        }, "v2/book/app/book/subscribe");
+        on.on(r -> Res.ok("评论成功", Json.i(Social.addComment(s, r.me(), "book", r.need("bookId", "targetId"), r.param("content"), 0), "commentId")),
+                "v2/book/app/comment/add");
+        on.on(r -> Json.page(Social.comments(s, "book", r.need("bookId", "targetId")), r), "v2/book/app/comment/list");
+        on.on(r -> {
+            int book = Json.toInt(r.need("bookId"), -1);
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject u : s.t("users"))
+                if (s.t("courses").stream().anyMatch(c -> Json.is(c, "bookId", book) && Json.is(c, "userId", Json.i(u, "userId"))))
+                    rows.add(Social.person(s, r, u));
+            return rows;
+        }, "v2/book/app/anchor/list/{bookId}");
+        on.on(r -> Json.page(Live.courses(s, c -> Json.is(c, "userId", r.need("userId")) && Json.is(c, "bookId", r.need("bookId"))), r),
+                "v2/book/app/anchor/live/{userId}/{bookId}");
+
+        // recommending books
+        on.on(r -> authority(s, r), "v2/book/app/recommend/checkAuthority");
+        on.on(r -> {
+            String name = r.str("bookName", r.str("name", "")), isbn = r.str("isbn", "");
+            JsonObject b = s.t("books").stream().filter(x -> !isbn.isEmpty() && Json.is(x, "isbn", isbn)
+                    || !name.isEmpty() && Json.is(x, "name", name)).findFirst().orElse(null);
+            return Json.obj("exist", b == null ? 0 : 1, "bookId", b == null ? 0 : Json.i(b, "bookId"),
+                    "recommended", s.t("bookRecs").stream().anyMatch(x -> Json.is(x, "bookName", name) && Json.i(x, "state") != 2) ? 1 : 0);
+        }, "v2/book/app/recommend/bookTest");
+        on.on(r -> recommend(s, r), "v2/book/app/recommend/commit", "v2/book/app/bc/recommend/to");
+        on.on(r -> {
+            JsonObject rec = ownRec(s, r);
+            if (Json.i(rec, "state") != 0) throw new Fail(10043, "只能撤回审核中的荐书");
+            s.remove("bookRecs", "id", Json.i(rec, "id"));
+            return Res.ok("已撤回", "已撤回");
+        }, "v2/book/app/recommend/cancel");
+        on.on(r -> {
+            JsonObject rec = ownRec(s, r);
+            if (Json.i(rec, "state") != 2) throw new Fail(10043, "只能删除未通过的荐书");
+            s.remove("bookRecs", "id", Json.i(rec, "id"));
+            return Res.ok("已删除", "已删除");
+        }, "v2/book/app/bc/recommend/delUnPass");
+        on.on(r -> {
+            int me = r.myId();
+            return Json.page(Json.where(s.t("bookRecs"), x -> Json.is(x, "userId", me)), r);
+        }, "v2/book/app/bc/recommend/mine");
+        on.on(r -> ownRec(s, r), "v2/book/app/bc/recommend/detail");
+        on.on(r -> {
+            int me = r.myId();
+            String book = r.need("bookId");
+            boolean mine = s.t("bookRecs").stream().anyMatch(x -> Json.is(x, "userId", me) && Json.is(x, "bookId", book));
+            return mine ? "1" : "0";
+        }, "v2/book/app/bc/checkBookSelf/{bookId}");
+        on.on(r -> Json.obj("records", Json.arr(userRank(s, "bookRecs"))), "v2/book/app/bc/recoRank");
+        on.on(r -> {
+            List<JsonObject> rank = userRank(s, "bookRecs");
+            int me = r.myId();
+            JsonObject mine = rank.stream().filter(x -> Json.is(x, "userId", me)).findFirst().orElse(Json.obj("userId", me, "count", 0, "rank", 0));
+            mine.add("records", Json.arr(rank));
+            return mine;
+        }, "v2/book/app/bc/rank");
+
+        // recommendation tasks: open (0) → accepted (1) → submitted (2) → passed (3)
+        on.on(r -> Json.page(Json.where(s.t("bcTasks"), t -> Json.i(t, "state") == 0), r), "v2/book/app/bc/task/pool", "v2/book/app/mission/list");
+        on.on(r -> task(s, r), "v2/book/app/bc/task/detail", "v2/book/app/mission/detail");
+        on.on(r -> {
+            JsonObject t = task(s, r);
+            authority(s, r);
+            if (Json.i(t, "state") != 0) throw new Fail(10044, "任务已被领取");
+            t.addProperty("state", 1);
+            t.addProperty("acceptUserId", r.myId());
+            return t;
+        }, "v2/book/app/bc/task/accept");
+        on.on(r -> {
+            JsonObject t = task(s, r);
+            if (!Json.is(t, "acceptUserId", r.myId()) || Json.i(t, "state") != 1) throw new Fail(10045, "只能放弃自己领取且未提交的任务");
+            t.addProperty("state", 0);
+            t.remove("acceptUserId");
+            return Res.ok("已放弃", "已放弃");
+        }, "v2/book/app/bc/task/cancel");
+        on.on(r -> {
+            JsonObject t = task(s, r);
+            if (!Json.is(t, "acceptUserId", r.myId()) || Json.i(t, "state") != 1) throw new Fail(10045, "只能提交自己领取的任务");
+            Json.take(t, r, "content", "bookName", "reason");
+            t.addProperty("state", 2);
+            t.addProperty("commitTime", Json.now());
+            return Res.ok("提交成功", "提交成功");
+        }, "v2/book/app/bc/task/commit");
+        on.on(r -> {
+            int me = r.myId();
+            return Json.where(s.t("bcTasks"), t -> Json.is(t, "acceptUserId", me) && Json.i(t, "state") == 2);
+        }, "v2/book/app/bc/task/waitToCom");
+        on.on(r -> {
+            int me = r.myId();
+            return Json.page(Json.where(s.t("bcTasks"), t -> Json.is(t, "acceptUserId", me) && Json.i(t, "state") == 1), r);
+        }, "v2/book/app/bc/draft");
+        on.on(r -> {
+            int me = r.myId();
+            return Json.page(Json.where(s.t("bcTasks"), t -> Json.is(t, "acceptUserId", me) && Json.i(t, "state") >= 2), r);
+        }, "v2/book/app/bc/check/mine");
+
+        // corrections to a book's information
+        on.on(r -> {
+            authority(s, r);
+            s.get("books", "bookId", Json.toInt(r.need("bookId"), -1));
+            return Res.ok("可以修改", null);
+        }, "v2/book/app/opt/verify");
+        on.on(r -> {
+            authority(s, r);
+            JsonObject b = s.get("books", "bookId", Json.toInt(r.need("bookId"), -1));
+            JsonObject opt = Json.take(new JsonObject(), r, "name", "author", "publisher", "intro", "isbn");
+            opt.addProperty("bookId", Json.i(b, "bookId"));
+            opt.addProperty("userId", r.myId());
+            opt.addProperty("state", 0);
+            return Res.ok("提交成功", Json.i(s.insert("bookOpts", "id", opt), "id"));
+        }, "v2/book/app/opt/commit");
+        on.on(r -> {
+            JsonObject o = s.get("bookOpts", "id", r.integer("id", -1));
+            if (!Json.is(o, "userId", r.myId()) || Json.i(o, "state") != 0) throw new Fail(10045, "只能撤回自己审核中的修改");
+            s.remove("bookOpts", "id", Json.i(o, "id"));
+            return Res.ok("已撤回", null);
+        }, "v2/book/app/opt/cancel");
+
+        // reports: one per user and book
+        on.on(r -> s.t("bookReports").stream().filter(x -> Json.is(x, "bookId", r.need("bookId"))).count(), "v2/book/app/report/model");
+        on.on(r -> {
+            int me = r.myId();
+            JsonObject b = s.get("books", "bookId", Json.toInt(r.need("bookId"), -1));
+            if (s.t("bookReports").stream().anyMatch(x -> Json.is(x, "userId", me) && Json.is(x, "bookId", Json.i(b, "bookId"))))
+                throw new Fail(10046, "您已举报过这本书");
+            s.insert("bookReports", "id", Json.obj("userId", me, "bookId", Json.i(b, "bookId"), "bookName", Json.s(b, "name"),
+                    "reason", r.str("reason", r.str("content", "")), "state", 0, "createTime", Json.now()));
+            return Res.ok("举报成功", null);
+        }, "v2/book/app/report/submit");
+        on.on(r -> {
+            int me = r.myId();
+            return Json.page(Json.where(s.t("bookReports"), x -> Json.is(x, "userId", me)), r);
+        }, "v2/book/app/report/list");
+        on.on(r -> Json.page(Json.where(s.t("bookReports"), x -> Json.i(x, "state") == 1), r), "v2/book/app/report/illegal");
+
+        // schools
+        on.on(r -> Json.page(s.t("regions"), r), "v2/school/app/region/list");
+        on.on(r -> {
+            String q = r.need("nameOrRegion");
+            return Json.page(Json.where(s.t("schools"), x -> Json.s(x, "name").contains(q) || Json.is(x, "province", q)
+                    || Json.is(x, "city", q) || Json.is(x, "region", q)), r);
+        }, "v2/school/app/college/search/{nameOrRegion}");
+        on.on(r -> {
+            String q = r.str("name", "");
+            return s.t("regions").stream().map(x -> Json.s(x, "name")).filter(n -> n.contains(q)).collect(Collectors.toList());
+        }, "v2/school/app/province/lenovo");
+        on.on(r -> Json.page(s.t("schools").stream().sorted(Comparator.comparing((JsonObject x) -> Json.i(x, "hot")).reversed())
+                .collect(Collectors.toList()), r), "v2/school/app/province/hot");
+        on.on(r -> s.get("schools", "collegeId", Json.toInt(r.need("collegeId"), -1)), "v2/school/app/college/details");
+        on.on(r -> {
+            int me = r.myId();
+            JsonObject school = s.get("schools", "collegeId", Json.toInt(r.need("collegeId"), -1));
+            boolean again = s.t("schoolInvites").stream().anyMatch(x -> Json.is(x, "userId", me) && Json.is(x, "collegeId", Json.i(school, "collegeId")));
+            if (again) throw new Fail(10047, "您已邀请过该学校");
+            s.t("schoolInvites").add(Json.obj("userId", me, "collegeId", Json.i(school, "collegeId"), "createTime", Json.now()));
+            school.addProperty("inviteNum", Json.i(school, "inviteNum") + 1);
+            return Res.ok("邀请成功", "邀请成功");
+        }, "v2/school/app/college/invite");
+    }
+}

@@ -1,0 +1,85 @@
+/*
+ * Part of the backend stand-in (see BackendServer): each user's messages. Likes, comments, follows and a
+ * followed anchor going live leave one here (see Social and Live); the seed may hold system and work-review
+ * messages. Lists come newest first, ten at a time, paged by the id of the last message seen; reading a list
+ * marks what it shows as read.
+ */
+package backend;
+
+import com.google.gson.JsonObject;
+
+import java.util.Comparator;
+import java.util.List;
+import java.util.stream.Collectors;
+
+final class Messages {
+    private Messages() {
+    }
+
+    static void notify(Store s, int toUser, String type, JsonObject from, JsonObject extra) {
+        JsonObject m = Json.copy(extra);
+        m.addProperty("userId", toUser);
+        m.addProperty("type", type);
+        m.addProperty("fromUserId", Json.i(from, "userId"));
+        m.addProperty("nickName", Json.s(from, "nickName"));
+        m.addProperty("headPortrait", Json.s(from, "headPortrait"));
+        m.addProperty("read", false);
+        m.addProperty("createTime", Json.now());
+        s.insert("messages", "messageId", m).addProperty("id", Json.i(m, "messageId"));
+    }
+
+    static List<JsonObject> mine(Store s, int user, String type) {
+        return s.t("messages").stream().filter(m -> Json.is(m, "userId", user) && (type == null || Json.is(m, "type", type)))
+                .sorted(Comparator.comparing((JsonObject m) -> Json.i(m, "messageId")).reversed()).collect(Collectors.toList());
+    }
+
+    static long unread(Store s, int user, String type) {
+        return mine(s, user, type).stream().filter(m -> !m.get("read").getAsBoolean()).count();
+    }
+
+    /** Ten messages of a type older than the given id (or the newest ten), marked read as they are handed out. */
+    static List<JsonObject> slice(Store s, Req r, String type) {
+        int before = Json.toInt(r.param("messageId"), Integer.MAX_VALUE);
+        List<JsonObject> rows = mine(s, r.myId(), type).stream().filter(m -> Json.i(m, "messageId") < before).limit(10)
+                .collect(Collectors.toList());
+        List<JsonObject> out = rows.stream().map(Json::copy).collect(Collectors.toList());
+        rows.forEach(m -> m.addProperty("read", true));
+        return out;
+    }
+
+    static void register(Router on, Store s) {
+        on.on(r -> {
+            int me = r.myId();
+            JsonObject out = new JsonObject();
+            for (String type : new String[]{"praise", "comment", "liveAttention", "attention", "system", "operation", "complain", "subscription"}) {
+                List<JsonObject> list = mine(s, me, type);
+                out.add(type, Json.obj("unRead", unread(s, me, type), "count", list.size(),
+                        "last", list.isEmpty() ? null : list.get(0), "list", Json.arr(list.stream().limit(10).collect(Collectors.toList()))));
+            }
+            out.addProperty("unRead", unread(s, me, null));
+            return out;
+        }, "v2/user/manage/message/hint");
+        on.on(r -> {
+            int me = r.myId();
+            return Json.obj("unRead", unread(s, me, null), "praise", unread(s, me, "praise"), "comment", unread(s, me, "comment"),
+                    "liveAttention", unread(s, me, "liveAttention"));
+        }, "/v2/message/consumer/query/queryMessageState");
+        for (String type : new String[]{"praise", "comment", "liveAttention"}) {
+            on.on(r -> slice(s, r, type), "/v2/message/consumer/query/message/" + type,
+                    "/v2/message/consumer/query/message/" + type + "/{messageId}");
+        }
+
+        // work-review and other system messages (the production centre)
+        on.on(r -> {
+            int me = r.myId();
+            return Json.obj("count", unread(s, me, "system"), "unReadCount", unread(s, me, "system"));
+        }, "/v1/opus/systemMessage/queryCount");
+        on.on(r -> Json.page(mine(s, r.myId(), "system"), r), "/v1/opus/systemMessage/queryListPage");
+        on.on(r -> {
+            JsonObject m = s.get("messages", "messageId", r.integer("id", -1));
+            if (!Json.is(m, "userId", r.myId())) throw new Fail(403, "不是你的消息");
+            m.addProperty("read", true);
+            return Res.ok("已读", null);
+        }, "/v1/opus/systemMessage/updateReadState");
+    }
+}

@@ -1,0 +1,482 @@
+/*
+ * Part of the backend stand-in (see BackendServer): AIC (the app's points) with its ledger and claimable
+ * rewards, stock exchanged from AIC, the cash balance with Alipay binding and withdrawals, tasks, medals,
+ * growth, the penalty score and its redemption, daily sign-in, guessing events, and paid courses with their
+ * orders. Orders stay unpaid: no payment is ever confirmed here.
+ */
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.UUID;
+import java.util.stream.Collectors;
+
+final class Wallet {
+    private Wallet() {
+    }
+
+    /** Adds (or with a negative amount takes) AIC and writes the ledger line. */
+    static void credit(Store s, JsonObject user, int amount, String reason) {
+        int now = Json.i(user, "aic") + amount;
+        if (now < 0) throw new Fail(10050, "AIC余额不足");
+        user.addProperty("aic", now);
+        s.insert("aicLogs", "id", Json.obj("userId", Json.i(user, "userId"), "amount", Math.abs(amount),
+                "budgetType", amount >= 0 ? 1 : 2, "reason", reason, "balance", now, "createTime", Json.now()));
+    }
+
+    static Object ledger(Store s, Req r) {
+        int me = r.myId(), budget = r.integer("budgetType", r.integer("inoutType", 0));
+        List<JsonObject> rows = s.t("aicLogs").stream().filter(x -> Json.is(x, "userId", me) && (budget == 0 || Json.is(x, "budgetType", budget)))
+                .sorted(Comparator.comparing((JsonObject x) -> Json.i(x, "id")).reversed()).collect(Collectors.toList());
+        JsonObject p = Json.page(rows, r);
+        p.addProperty("aic", Json.i(r.me(), "aic"));
+        p.addProperty("total", Json.i(r.me(), "aic"));
+        p.addProperty("count", rows.size());
+        return p;
+    }
+
+    /** Claims one pending reward of mine that has not expired. */
+    static JsonObject claim(Store s, Req r, JsonObject pending) {
+        JsonObject me = r.me();
+        if (!Json.is(pending, "userId", Json.i(me, "userId"))) throw new Fail(403, "不能领取别人的奖励");
+        if (Json.i(pending, "state") != 0) throw new Fail(10051, "已领取");
+        String expire = Json.s(pending, "expireTime");
+        if (expire != null && expire.compareTo(Json.now()) < 0) throw new Fail(10052, "已过期");
+        pending.addProperty("state", 1);
+        credit(s, me, Json.i(pending, "amount"), Json.s(pending, "reason"));
+        return pending;
+    }
+
+    static List<JsonObject> pending(Store s, Req r, String kind) {
+        int me = r.myId();
+        return s.t("aicPending").stream().filter(x -> Json.is(x, "userId", me) && (kind == null || Json.is(x, "kind", kind)))
+                .sorted(Comparator.comparing((JsonObject x) -> Json.i(x, "aicId")).reversed()).collect(Collectors.toList());
+    }
+
+    static JsonObject stock(Store s, JsonObject me) {
+        JsonObject cfg = s.config("stock");
+        return Json.obj("stock", Json.i(me, "stock"), "aic", Json.i(me, "aic"), "rate", Json.i(cfg, "aicPerStock"),
+                "price", Json.s(cfg, "price"));
+    }
+
+    /** Turns AIC into stock at the configured rate; whole shares only. */
+    static Object exchange(Store s, Req r, int aic) {
+        JsonObject me = r.me();
+        int rate = Json.i(s.config("stock"), "aicPerStock");
+        if (aic <= 0 || rate <= 0 || aic % rate != 0) throw new Fail(400, "兑换数量需为" + rate + "的整数倍");
+        credit(s, me, -aic, "兑换股票");
+        me.addProperty("stock", Json.i(me, "stock") + aic / rate);
+        s.insert("stockLogs", "id", Json.obj("userId", Json.i(me, "userId"), "stock", aic / rate, "aic", aic, "createTime", Json.now()));
+        return Res.ok("兑换成功", "兑换成功");
+    }
+
+    static JsonObject binding(JsonObject me) {
+        return Json.obj("isBinding", Json.s(me, "alipayAccount") == null ? 0 : 1, "account", Json.s(me, "alipayAccount"),
+                "wealth", Json.s(me, "wealth"), "balance", Json.s(me, "wealth"));
+    }
+
+    static JsonObject guessEvent(Store s, int id) {
+        return s.get("guessEvents", "guessEventInfoId", id);
+    }
+
+    static JsonObject match(Store s, int matchId) {
+        for (JsonObject e : s.t("guessEvents"))
+            for (JsonElement m : e.getAsJsonArray("matches"))
+                if (Json.is(m.getAsJsonObject(), "guessEventMatchId", matchId)) return m.getAsJsonObject();
+        throw new Fail(404, "比赛不存在");
+    }
+
+    static int betsToday(Store s, int user) {
+        String day = LocalDate.now().toString();
+        return (int) s.t("bets").stream().filter(b -> Json.is(b, "userId", user) && Json.s(b, "createTime").startsWith(day)).count();
+    }
+
+    static JsonObject paidCourse(Store s, String id) {
+        return s.get("paidCourses", "id", Json.toInt(id, -1));
+    }
+
+    static JsonObject hour(Store s, String hourId) {
+        for (JsonObject c : s.t("paidCourses"))
+            for (JsonElement h : c.getAsJsonArray("hours"))
+                if (Json.is(h.getAsJsonObject(), "hourId", hourId)) return h.getAsJsonObject();
+        throw new Fail(404, "课时不存在");
+    }
+
+    static boolean bought(Store s, int user, JsonObject course, JsonObject hour) {
+        return s.t("orders").stream().anyMatch(o -> Json.is(o, "userId", user) && Json.is(o, "state", "paid")
+                && (Json.is(o, "courseId", Json.i(course, "id")) && Json.is(o, "type", 2)
+                || hour != null && Json.is(o, "hourId", Json.i(hour, "hourId"))));
+    }
+
+    static JsonObject newOrder(Store s, JsonObject me, int amountFen, JsonObject fields) {
+        fields.addProperty("userId", Json.i(me, "userId"));
+        fields.addProperty("amount", amountFen);
+        fields.addProperty("state", "unpaid");
+        fields.addProperty("orderNo", UUID.randomUUID().toString().replace("-", ""));
+        fields.addProperty("createTime", Json.now());
+        return s.insert("orders", "orderId", fields);
+    }
+
+    static void register(Router on, Store s) {
+        // AIC
+        on.on(r -> ledger(s, r), "v2/wallet/aic/detail", "v2/wallet/award/manage/myAic");
+        on.on(r -> Json.i(s.get("users", "userId", Json.toInt(r.need("uid"), -1)), "aic"), "/v3/op/user/wallet/creditNum");
+        on.on(r -> Json.i(r.me(), "aic"), "/v1/opus/guessEvent/queryUserUsableAic");
+        on.on(r -> Json.page(pending(s, r, null), r), "v2/wallet/aic/receiveCenter");
+        on.on(r -> {
+            String kind = r.need("type");
+            int n = 0;
+            for (JsonObject p : pending(s, r, kind)) {
+                if (Json.i(p, "state") != 0 || Json.s(p, "expireTime") != null && Json.s(p, "expireTime").compareTo(Json.now()) < 0) continue;
+                claim(s, r, p);
+                n += Json.i(p, "amount");
+            }
+            if (n == 0) throw new Fail(10053, "没有可领取的AIC");
+            return Res.ok("成功领取" + n + "AIC", "成功领取" + n + "AIC");
+        }, "v2/wallet/aic/fetch");
+        on.on(r -> {
+            JsonObject p = claim(s, r, s.get("aicPending", "aicId", Json.toInt(r.need("aicId"), -1)));
+            return Res.ok("成功领取" + Json.i(p, "amount") + "AIC", "成功领取" + Json.i(p, "amount") + "AIC");
+        }, "v2/wallet/aic/fetchNew", "v2/wallet/aic/receiveBearing/{aicId}");
+        on.on(r -> Json.page(pending(s, r, "creator"), r), "v2/wallet/creator/center");
+        on.on(r -> {
+            claim(s, r, s.get("aicPending", "aicId", Json.toInt(r.need("id", "recordId", "aicId"), -1)));
+            return Res.ok("领取成功", null);
+        }, "v2/wallet/creator/fetchAic");
+
+        // stock
+        on.on(r -> stock(s, r.me()), "v2/wallet/stock/info", "v2/wallet/stock/shareInfo");
+        on.on(r -> {
+            int me = r.myId();
+            return Json.page(Json.where(s.t("stockLogs"), x -> Json.is(x, "userId", me)), r);
+        }, "v2/wallet/stock/list", "v2/wallet/stock/mine");
+        on.on(r -> exchange(s, r, r.integer("aicMoney", 0)), "v2/wallet/stock/exchange");
+        on.on(r -> exchange(s, r, r.integer("count", 0) * Math.max(1, Json.i(s.config("stock"), "aicPerStock"))), "v2/wallet/stock/aicExchange");
+        on.on(r -> s.config("exchange"), "/v1/opus/award/manage/exchange/returnMsg");
+
+        // cash balance and Alipay
+        on.on(r -> binding(r.me()), "/v1/opus/alipay/queryUserAlipayBing/{start}", "/v1/opus/userWithdrawal/queryWealth");
+        on.on(r -> {
+            JsonObject me = r.me();
+            String code = r.need("authCode");
+            me.addProperty("alipayAccount", "alipay:" + code);
+            return Res.ok("绑定成功", null);
+        }, "/v1/opus/alipay/alipayAuth");
+        on.on(r -> {
+            r.me().remove("alipayAccount");
+            return Res.ok("解绑成功", null);
+        }, "/v1/opus/alipay/userAlipayUnBing");
+        on.on(r -> {
+            JsonObject me = r.me();
+            if (Json.s(me, "alipayAccount") == null) throw new Fail(10054, "请先绑定支付宝");
+            double cash, wealth = Double.parseDouble(Json.s(me, "wealth"));
+            try {
+                cash = Double.parseDouble(r.need("cashOut"));
+            } catch (NumberFormatException e) {
+                throw new Fail(400, "提现金额不正确");
+            }
+            if (cash < 1) throw new Fail(10055, "单次提现不少于1元");
+            if (cash > wealth) throw new Fail(10056, "余额不足");
+            me.addProperty("wealth", String.format("%.2f", wealth - cash));
+            s.insert("wealthLogs", "id", Json.obj("userId", Json.i(me, "userId"), "amount", String.format("%.2f", cash),
+                    "type", 2, "reason", "提现", "createTime", Json.now()));
+            return Res.ok("提现申请已提交", null);
+        }, "/v1/opus/userWithdrawal/wealthWithdrawal");
+        on.on(r -> {
+            int me = r.myId();
+            String month = r.str("month", "");
+            return Json.page(Json.where(s.t("wealthLogs"), x -> Json.is(x, "userId", me) && Json.s(x, "createTime").startsWith(month)), r);
+        }, "/v1/opus/userWithdrawal/queryWealthList");
+
+        // tasks, medals, growth, certification
+        on.on(r -> s.t("tasks"), "v3/task/task/getAll");
+        on.on(r -> {
+            String uid = r.need("uid");
+            return Json.where(s.t("taskDone"), x -> Json.is(x, "userId", uid));
+        }, "v3/task/task/funUse");
+        on.on(r -> {
+            int me = r.myId();
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject t : s.t("tasks")) {
+                JsonObject v = Json.copy(t);
+                v.addProperty("finish", s.t("taskDone").stream().anyMatch(x -> Json.is(x, "userId", me) && Json.is(x, "taskId", Json.i(t, "taskId"))) ? 1 : 0);
+                rows.add(v);
+            }
+            return Json.obj("records", Json.arr(rows), "list", Json.arr(rows));
+        }, "v2/wallet/task/list");
+        on.on(r -> s.t("medals"), "v3/task/madel/getMedalAllList");
+        on.on(r -> {
+            String uid = r.need("uid");
+            List<JsonObject> mine = new ArrayList<>();
+            for (JsonObject m : s.t("medals"))
+                if (s.t("userMedals").stream().anyMatch(x -> Json.is(x, "userId", uid) && Json.is(x, "medalId", Json.i(m, "medalId"))))
+                    mine.add(m);
+            return Json.obj("count", mine.size(), "medalList", Json.arr(mine), "records", Json.arr(mine));
+        }, "v3/task/madel/selMedalAllByUid");
+        on.on(r -> {
+            String uid = r.param("uid");
+            JsonObject u = uid == null ? r.me() : s.get("users", "userId", Json.toInt(uid, -1));
+            int growth = Json.i(u, "growth");
+            int level = 0;
+            for (JsonElement l : s.configList("growthLevels")) if (growth >= l.getAsInt()) level++;
+            return Json.obj("growthValue", growth, "level", "V" + Math.max(0, level - 1), "userId", Json.i(u, "userId"));
+        }, "v3/task/wealth/getWealth");
+        on.on(r -> {
+            JsonObject u = s.get("users", "userId", Json.toInt(r.need("uid"), -1));
+            return Json.obj("status", Json.i(u, "status"), "teacherStatus", Json.i(u, "teacherStatus"),
+                    "volunteerStatus", Json.i(u, "volunteerStatus"), "realName", Json.s(u, "realName"));
+        }, "/v3/op/user/wallet/getCertify");
+        on.on(r -> {
+            String uid = r.str("userId", String.valueOf(r.myId()));
+            return Json.where(s.t("userMedals"), x -> Json.is(x, "userId", uid));
+        }, "v2/pay/app/user/medal");
+
+        // penalty score and its redemption with AIC
+        on.on(r -> {
+            JsonObject me = r.me();
+            return Json.obj("score", Json.i(me, "score"), "critical", Json.i(s.config("score"), "critical"));
+        }, "v2/book/app/mascot/user/score");
+        on.on(r -> {
+            int me = r.myId();
+            return Json.page(Json.where(s.t("scoreLogs"), x -> Json.is(x, "userId", me)), r);
+        }, "v2/book/app/mascot/user/score/log");
+        on.on(r -> s.config("score"), "v2/book/app/mascot/redeem/rule");
+        on.on(r -> {
+            JsonObject me = r.me();
+            int score = r.integer("score", 0), aic = r.integer("aic", 0);
+            int perScore = Json.i(s.config("score"), "aicPerScore");
+            if (score <= 0 || score > Json.i(me, "score")) throw new Fail(10057, "可兑换的分数不足");
+            if (aic != score * perScore) throw new Fail(10058, "兑换所需AIC不正确");
+            credit(s, me, -aic, "兑换扣分");
+            me.addProperty("score", Json.i(me, "score") - score);
+            s.insert("scoreLogs", "id", Json.obj("userId", Json.i(me, "userId"), "score", -score, "reason", "AIC兑换", "createTime", Json.now()));
+            return Res.ok("兑换成功", null);
+        }, "v2/wallet/award/manage/redeem/score");
+
+        // daily sign-in
+        on.on(r -> s.configList("signRewards"), "v1/opus/admin/sign/params");
+        on.on(r -> {
+            int me = r.myId();
+            String today = LocalDate.now().toString();
+            List<JsonObject> mine = Json.where(s.t("signs"), x -> Json.is(x, "userId", me));
+            int streak = 0;
+            for (LocalDate d = LocalDate.now(); ; d = d.minusDays(1)) {
+                String day = d.toString();
+                if (mine.stream().anyMatch(x -> Json.is(x, "day", day))) streak++;
+                else if (!day.equals(today)) break;
+                if (streak == 0 && !day.equals(today)) break;
+            }
+            return Json.obj("signDays", streak, "todaySign", mine.stream().anyMatch(x -> Json.is(x, "day", today)) ? 1 : 0);
+        }, "v1/opus/app/sign/query/queryUserSign");
+        on.on(r -> {
+            JsonObject me = r.me();
+            String today = LocalDate.now().toString(), yesterday = LocalDate.now().minusDays(1).toString();
+            List<JsonObject> mine = Json.where(s.t("signs"), x -> Json.is(x, "userId", Json.i(me, "userId")));
+            if (mine.stream().anyMatch(x -> Json.is(x, "day", today))) throw new Fail(10059, "今天已经签到过了");
+            JsonObject last = mine.stream().filter(x -> Json.is(x, "day", yesterday)).findFirst().orElse(null);
+            int streak = last == null ? 1 : Json.i(last, "streak") % 7 + 1;
+            JsonArray rewards = s.configList("signRewards");
+            int aic = rewards.size() >= streak ? Json.i(rewards.get(streak - 1).getAsJsonObject(), "aic") : 0;
+            s.t("signs").add(Json.obj("userId", Json.i(me, "userId"), "day", today, "streak", streak));
+            if (aic > 0) credit(s, me, aic, "签到奖励");
+            return Res.ok("签到成功，获得" + aic + "AIC", Json.obj("streak", streak, "aic", aic));
+        }, "v1/opus/app/sign/query/userSign");
+
+        // guessing events
+        on.on(r -> guessEvent(s, r.integer("guessEventInfoId", -1)), "/v1/opus/guessEvent/queryGuessEventInfo");
+        on.on(r -> {
+            JsonObject m = match(s, r.integer("guessEventMatchId", -1));
+            JsonArray out = new JsonArray();
+            long all = s.t("bets").stream().filter(b -> Json.is(b, "guessEventMatchId", Json.i(m, "guessEventMatchId"))).mapToInt(b -> Json.i(b, "aic")).sum();
+            for (JsonElement o : m.getAsJsonArray("options")) {
+                JsonObject v = o.getAsJsonObject().deepCopy();
+                long mine = s.t("bets").stream().filter(b -> Json.is(b, "guessEventOptionId", Json.i(v, "guessEventOptionId"))).mapToInt(b -> Json.i(b, "aic")).sum();
+                v.addProperty("aic", mine);
+                v.addProperty("proportion", all == 0 ? 0 : Math.round(mine * 100.0 / all));
+                out.add(v);
+            }
+            return out;
+        }, "/v1/opus/guessEvent/queryGuessEventProportion");
+        on.on(r -> {
+            int me = r.myId(), matchId = r.integer("guessEventMatchId", -1);
+            List<JsonObject> mine = Json.where(s.t("bets"), b -> Json.is(b, "userId", me) && Json.is(b, "guessEventMatchId", matchId));
+            return Json.obj("records", Json.arr(mine), "aic", mine.stream().mapToInt(b -> Json.i(b, "aic")).sum());
+        }, "/v1/opus/guessEvent/queryUserRecord");
+        on.on(r -> {
+            int event = r.integer("guessEventInfoId", -1);
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject u : s.t("users")) {
+                int sum = s.t("bets").stream().filter(b -> Json.is(b, "userId", Json.i(u, "userId")) && Json.is(b, "guessEventInfoId", event))
+                        .mapToInt(b -> Json.i(b, "aic")).sum();
+                if (sum > 0) rows.add(Json.obj("userId", Json.i(u, "userId"), "nickName", Json.s(u, "nickName"), "aic", sum));
+            }
+            rows.sort(Comparator.comparing((JsonObject o) -> Json.i(o, "aic")).reversed());
+            return rows;
+        }, "/v1/opus/guessEvent/guessRankingList");
+        on.on(r -> {
+            JsonObject me = r.me();
+            return Math.max(0, Json.i(me, "adBets"));
+        }, "/v1/opus/guessEvent/usableBettingAd");
+        on.on(r -> Math.max(0, Json.i(s.config("guess"), "dailyTimes") - betsToday(s, r.myId())), "/v1/opus/guessEvent/todayGuessRemainingTimes");
+        on.on(r -> {
+            String t = Json.s(r.me(), "lastWatchAd");
+            return t == null ? "" : t;
+        }, "/v1/opus/guessEvent/lastTimeWatchAd");
+        on.on(r -> {
+            JsonObject me = r.me();
+            match(s, r.integer("guessEventMatchId", -1));
+            int interval = Json.i(s.config("guess"), "adIntervalSeconds");
+            String last = Json.s(me, "lastWatchAdMillis");
+            long now = System.currentTimeMillis();
+            if (last != null && now - Long.parseLong(last) < interval * 1000L) throw new Fail(10060, "观看广告过于频繁");
+            if (r.integer("viewingDuration", 0) <= 0) throw new Fail(400, "观看时长不正确");
+            me.addProperty("lastWatchAdMillis", String.valueOf(now));
+            me.addProperty("lastWatchAd", Json.now());
+            me.addProperty("adBets", Json.i(me, "adBets") + Math.max(1, Json.i(s.config("guess"), "betsPerAd")));
+            return Res.ok("获得投注次数", null);
+        }, "/v1/opus/guessEvent/watchAd");
+        on.on(r -> {
+            JsonObject me = r.me();
+            int option = r.integer("guessEventOptionId", -1), aic = r.integer("aic", r.integer("betAic", 0));
+            JsonObject m = null, e = null;
+            for (JsonObject ev : s.t("guessEvents"))
+                for (JsonElement x : ev.getAsJsonArray("matches"))
+                    for (JsonElement o : x.getAsJsonObject().getAsJsonArray("options"))
+                        if (Json.is(o.getAsJsonObject(), "guessEventOptionId", option)) {
+                            m = x.getAsJsonObject();
+                            e = ev;
+                        }
+            if (m == null) throw new Fail(404, "竞猜选项不存在");
+            if (betsToday(s, Json.i(me, "userId")) >= Json.i(s.config("guess"), "dailyTimes")) throw new Fail(10061, "今日竞猜次数已用完");
+            boolean useAd = aic <= 0;
+            if (useAd) {
+                if (Json.i(me, "adBets") <= 0) throw new Fail(10062, "没有可用的广告投注次数");
+                me.addProperty("adBets", Json.i(me, "adBets") - 1);
+                aic = Json.i(s.config("guess"), "aicPerAdBet");
+            } else {
+                credit(s, me, -aic, "竞猜投注");
+            }
+            s.t("bets").add(Json.obj("userId", Json.i(me, "userId"), "guessEventInfoId", Json.i(e, "guessEventInfoId"),
+                    "guessEventMatchId", Json.i(m, "guessEventMatchId"), "guessEventOptionId", option, "aic", aic,
+                    "byAd", useAd, "createTime", Json.now()));
+            return Res.ok("投注成功", null);
+        }, "/v1/opus/guessEvent/guessBetting");
+        on.on(r -> {
+            JsonObject m = match(s, r.integer("guessEventMatchId", -1));
+            String stream = Json.s(m, "stream");
+            if (stream == null) throw new Fail(10063, "该比赛没有直播");
+            return "rtmp://" + Live.host(r) + "/live/" + stream;
+        }, "/v1/opus/guessEvent/generateAvPullUrl");
+
+        // paid courses (VideoApi) and orders: nothing here ever marks an order paid
+        on.on(r -> {
+            JsonObject c = Json.copy(paidCourse(s, r.need("id")));
+            c.remove("hours");
+            return c;
+        }, "v2/wallet/app/course/course/detail");
+        on.on(r -> {
+            JsonObject c = paidCourse(s, r.need("id"));
+            JsonObject me = r.user();
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonElement h : c.getAsJsonArray("hours")) {
+                JsonObject v = h.getAsJsonObject().deepCopy();
+                boolean open = Json.i(v, "free") == 1 || me != null && bought(s, Json.i(me, "userId"), c, v.getAsJsonObject());
+                if (!open) v.remove("videoUrl");
+                v.addProperty("isPay", me != null && bought(s, Json.i(me, "userId"), c, h.getAsJsonObject()) ? 1 : 0);
+                rows.add(v);
+            }
+            return Json.page(rows, r);
+        }, "v2/wallet/app/course/list/courseHour");
+        on.on(r -> {
+            JsonObject h = Json.copy(hour(s, r.need("id", "hourId")));
+            JsonObject me = r.me();
+            JsonObject c = s.t("paidCourses").stream().filter(x -> x.getAsJsonArray("hours").toString().contains("\"hourId\":" + Json.i(h, "hourId") + ","))
+                    .findFirst().orElse(null);
+            boolean paid = c != null && bought(s, Json.i(me, "userId"), c, h);
+            if (Json.i(h, "free") != 1 && !paid) h.remove("videoUrl");
+            h.addProperty("isPay", paid ? 1 : 0);
+            return h;
+        }, "v2/wallet/app/course/courseHour/detail");
+        on.on(r -> {
+            JsonObject me = r.me();
+            return s.t("orders").stream().anyMatch(o -> Json.is(o, "userId", Json.i(me, "userId")) && Json.is(o, "type", 2) && Json.is(o, "state", "paid")) ? 1 : 0;
+        }, "v2/pay/app/isPayAll");
+        on.on(r -> {
+            JsonObject me = r.me();
+            JsonObject h = hour(s, r.need("hourId"));
+            if (Json.i(h, "free") != 2) throw new Fail(10064, "该课时不能免费观看");
+            String week = LocalDate.now().getYear() + "-" + LocalDate.now().get(java.time.temporal.IsoFields.WEEK_OF_WEEK_BASED_YEAR);
+            boolean used = s.t("freeWatches").stream().anyMatch(x -> Json.is(x, "userId", Json.i(me, "userId")) && Json.is(x, "week", week));
+            if (used) throw new Fail(10065, "本周免费观看次数已用完");
+            s.t("freeWatches").add(Json.obj("userId", Json.i(me, "userId"), "hourId", Json.i(h, "hourId"), "week", week));
+            return Json.s(h, "videoUrl");
+        }, "v2/pay/ali/free");
+        on.on(r -> {
+            JsonObject me = r.me();
+            int type = r.integer("type", 1);
+            String id = r.need("id");
+            JsonObject fields;
+            int price;
+            if (type == 2) {
+                JsonObject c = paidCourse(s, id);
+                price = Json.i(c, "price");
+                fields = Json.obj("type", 2, "courseId", Json.i(c, "id"), "title", Json.s(c, "title"));
+            } else {
+                JsonObject h = hour(s, id);
+                if (Json.i(h, "free") == 1) throw new Fail(10066, "免费课时无需购买");
+                price = Json.i(h, "price");
+                fields = Json.obj("type", 1, "hourId", Json.i(h, "hourId"), "title", Json.s(h, "title"));
+            }
+            return Json.i(newOrder(s, me, price, fields), "orderId");
+        }, "v2/pay/ali/create/order");
+        on.on(r -> {
+            JsonObject o = s.get("orders", "orderId", r.integer("orderId", -1));
+            if (!Json.is(o, "userId", r.myId())) throw new Fail(403, "不是你的订单");
+            return "app_id=stand-in&biz_content={\"out_trade_no\":\"" + Json.s(o, "orderNo") + "\",\"total_amount\":\""
+                    + String.format("%.2f", Json.i(o, "amount") / 100.0) + "\"}";
+        }, "v2/pay/ali/android/pay");
+        on.on(r -> {
+            int me = r.myId();
+            return Json.page(Json.where(s.t("orders"), o -> Json.is(o, "userId", me) && Json.i(o, "type") <= 2), r);
+        }, "v2/pay/app/order/list");
+        on.on(r -> {
+            int me = r.myId();
+            return Json.page(Json.where(s.t("orders"), o -> Json.is(o, "userId", me) && Json.is(o, "type", 3)), r);
+        }, "/v1/opus/order/queryGoodsOrder");
+        on.on(r -> {
+            int me = r.myId();
+            List<JsonObject> mine = new ArrayList<>();
+            for (JsonObject c : s.t("paidCourses"))
+                if (s.t("orders").stream().anyMatch(o -> Json.is(o, "userId", me) && Json.is(o, "state", "paid") && Json.is(o, "courseId", Json.i(c, "id"))))
+                    mine.add(c);
+            return Json.page(mine, r);
+        }, "v2/pay/app/study/list");
+        on.on(r -> Json.page(Social.comments(s, "course", r.need("id")), r), "v2/wallet/app/course/list/comment");
+        on.on(r -> {
+            paidCourse(s, r.need("id"));
+            return Res.ok("评论成功", Json.i(Social.addComment(s, r.me(), "course", r.need("id"), r.param("content"), 0), "commentId"));
+        }, "v2/wallet/app/course/add/comment");
+        on.on(r -> {
+            JsonObject me = r.me();
+            s.t("courseBrowses").add(Json.take(Json.obj("userId", Json.i(me, "userId")), r, "courseId", "hourId", "duration", "startTime", "endTime"));
+            return null;
+        }, "v2/wallet/app/course/add/courseBrowse");
+        on.on(r -> {
+            JsonObject me = r.me();
+            int amount = (int) Math.round(Double.parseDouble(r.str("money", r.str("amount", "0"))) * 100);
+            if (amount <= 0) throw new Fail(400, "金额不正确");
+            JsonObject o = newOrder(s, me, amount, Json.obj("type", 3, "title", r.str("goodsName", "赞助")));
+            boolean wx = r.path.contains("wxpay");
+            return wx ? Json.obj("appid", "stand-in", "partnerid", "stand-in", "prepayid", Json.s(o, "orderNo"),
+                    "noncestr", UUID.randomUUID().toString().replace("-", ""), "timestamp", String.valueOf(System.currentTimeMillis() / 1000),
+                    "package", "Sign=WXPay", "sign", "")
+                    : "out_trade_no=" + Json.s(o, "orderNo") + "&total_amount=" + String.format("%.2f", amount / 100.0);
+        }, "/v1/opus/payment/getAliPayOrderStr", "/v1/opus/payment/wxpay/appPay");
+    }
+}
