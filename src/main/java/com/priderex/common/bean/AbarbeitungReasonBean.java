@@ -1,0 +1,13 @@
+package com.priderex.common.bean;
+
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+/**
+ * describe: why a work was sent back for rework
+ */
+public class AbarbeitungReasonBean implements MultiItemEntity {
+    @Override
+    public int getItemType() {
+        return 0;
+    }
+}

@@ -1,0 +1,7 @@
+package com.zalbenex.beans;
+
+/**
+ * A broadcast live course that can be played back.
+ */
+public class VideoRollbackBean extends MyVideoPreBean {
+}

@@ -1,0 +1,9 @@
+package com.zalbenex.beans.kotlin
+
+/**
+ * The answer to following (or unfollowing) someone.
+ */
+class FBean(
+    var status: Int = 0,
+    var message: String? = null
+)

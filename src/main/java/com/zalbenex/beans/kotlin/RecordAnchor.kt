@@ -1,0 +1,14 @@
+package com.zalbenex.beans.kotlin
+
+import com.chad.library.adapter.base.entity.MultiItemEntity
+
+/**
+ * An anchor found for a book.
+ */
+class RecordAnchor(
+    var userId: Int = 0,
+    var nickName: String = "",
+    var headPortrait: String = ""
+) : MultiItemEntity {
+    override fun getItemType(): Int = 0
+}

@@ -1,0 +1,8 @@
+package com.zalbenex.beans.kotlin
+
+/**
+ * A share just created.
+ */
+class WShareCreateBean(
+    var courseId: Int = 0
+)
