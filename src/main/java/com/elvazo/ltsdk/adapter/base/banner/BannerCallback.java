@@ -1,0 +1,7 @@
+package com.elvazo.ltsdk.adapter.base.banner;
+
+public interface BannerCallback {
+    void onAdLoaded(BannerResult result);
+
+    void onFail(int code, String msg);
+}

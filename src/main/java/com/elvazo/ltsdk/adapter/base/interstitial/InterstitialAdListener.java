@@ -1,0 +1,7 @@
+package com.elvazo.ltsdk.adapter.base.interstitial;
+
+public interface InterstitialAdListener {
+    void onAdLoaded(InterstitialAdResult ad);
+
+    void onFail(int code, String msg);
+}

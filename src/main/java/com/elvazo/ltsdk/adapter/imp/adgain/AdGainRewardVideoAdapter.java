@@ -1,0 +1,58 @@
+package com.elvazo.ltsdk.adapter.imp.adgain;
+
+import android.content.Context;
+import android.app.Activity;
+
+import com.elvazo.ltsdk.adapter.base.rewardvideo.RewardVideoAdWrapper;
+import com.elvazo.ltsdk.core.load.slot.LTAdSlot;
+import com.elvazo.ltsdk.gt.api.RewardAd;
+import com.elvazo.ltsdk.utils.SdkLogger;
+
+/** AdGain reward ad: the loaded RewardAd and how it is priced and shown. */
+public final class AdGainRewardVideoAdapter extends RewardVideoAdWrapper {
+    public RewardAd rewardAd;
+    public LTAdSlot slot;
+    public Context context;
+
+    /** The configured fixed price where there is one, else the network's eCPM. */
+    @Override
+    public double getEcpm() {
+        if (rewardAd == null) {
+            return 0;
+        }
+        double fixed = adapter != null ? adapter.getFixedEcpm() : -1;
+        return fixed != -1 ? fixed : rewardAd.getEcpm();
+    }
+
+    @Override
+    public String getPrice() {
+        return String.valueOf(getEcpm());
+    }
+
+    @Override
+    public boolean isClientBidding() {
+        return true;
+    }
+
+    @Override
+    public boolean isReady() {
+        return rewardAd != null;
+    }
+
+    @Override
+    public void destroy() {
+        if (rewardAd != null) {
+            rewardAd.destroy();
+            rewardAd = null;
+        }
+    }
+
+    @Override
+    public void showAd(Activity activity) {
+        SdkLogger.writeLog("show = %s", AdGainRewardVideoAdapter.class.getName());
+        if (activity == null || rewardAd == null) {
+            return;
+        }
+        rewardAd.show(activity);
+    }
+}

@@ -1,0 +1,58 @@
+package com.elvazo.ltsdk.adapter.imp.blk;
+
+import android.content.Context;
+import android.app.Activity;
+
+import com.elvazo.ltsdk.adapter.base.interstitial.InterstitialAdResult;
+import com.elvazo.ltsdk.core.load.slot.LTAdSlot;
+import com.elvazo.ltsdk.core.blk.api.InterstitialAd;
+import com.elvazo.ltsdk.utils.SdkLogger;
+
+/** BLK interstitial ad: the loaded InterstitialAd and how it is priced and shown. */
+public final class BlkInterstitialLoader extends InterstitialAdResult {
+    public InterstitialAd interstitialAd;
+    public LTAdSlot slot;
+    public Context context;
+
+    /** The configured fixed price where there is one, else the network's eCPM. */
+    @Override
+    public double getEcpm() {
+        if (interstitialAd == null) {
+            return 0;
+        }
+        double fixed = adapter != null ? adapter.getFixedEcpm() : -1;
+        return fixed != -1 ? fixed : interstitialAd.getEcpm();
+    }
+
+    @Override
+    public String getPrice() {
+        return String.valueOf(getEcpm());
+    }
+
+    @Override
+    public boolean isClientBidding() {
+        return true;
+    }
+
+    @Override
+    public boolean isReady() {
+        return interstitialAd != null;
+    }
+
+    @Override
+    public void destroy() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+            interstitialAd = null;
+        }
+    }
+
+    @Override
+    public void showAd(Activity activity) {
+        SdkLogger.writeLog("show = %s", BlkInterstitialLoader.class.getName());
+        if (activity == null || interstitialAd == null) {
+            return;
+        }
+        interstitialAd.show(activity);
+    }
+}

@@ -1,0 +1,59 @@
+package com.elvazo.ltsdk.adapter.imp.meishu;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.elvazo.ltsdk.adapter.base.banner.BannerResult;
+import com.elvazo.ltsdk.core.load.slot.LTAdSlot;
+import com.elvazo.ltsdk.art.core.ad.LtAd;
+import com.elvazo.ltsdk.utils.SdkLogger;
+
+/** MeiShu banner ad: the loaded LtAd and how it is priced and shown. */
+public final class MeiShuBannerAdapter extends BannerResult {
+    public LtAd ad;
+    public LTAdSlot slot;
+    public Context context;
+    public com.elvazo.ltsdk.art.core.ad.banner.BannerAdEventLoader bannerLoader;
+
+    /** The configured fixed price where there is one, else the network's eCPM. */
+    @Override
+    public double getEcpm() {
+        if (ad == null) {
+            return 0;
+        }
+        double fixed = adapter != null ? adapter.getFixedEcpm() : -1;
+        return fixed != -1 ? fixed : ad.getEcpm();
+    }
+
+    @Override
+    public String getPrice() {
+        return String.valueOf(getEcpm());
+    }
+
+    @Override
+    public boolean isClientBidding() {
+        return true;
+    }
+
+    @Override
+    public boolean isReady() {
+        return ad != null;
+    }
+
+    @Override
+    public void destroy() {
+        if (ad != null) {
+            ad.destroy();
+            ad = null;
+        }
+    }
+
+    @Override
+    public void showAd(ViewGroup container) {
+        SdkLogger.writeLog("show = %s", MeiShuBannerAdapter.class.getName());
+        if (container == null || ad == null) {
+            return;
+        }
+        ad.show(container);
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the FangGe ad SDK (com.elvazo.ltadsdk, not served): loads give a blank ad that can be shown and closed, eCPM 0, never a reward.
+package com.elvazo.ltadsdk.api.listener;
+
+import com.elvazo.ltadsdk.api.ad.AdError;
+import com.elvazo.ltadsdk.api.ad.SYBannerAd;
+
+public interface SYBannerAdLoaderListener {
+    void onBannerLoadFail(AdError error);
+
+    void onBannerLoadSuccess(SYBannerAd ad);
+}

@@ -1,0 +1,6 @@
+// Stand-in for the FanWei ad SDK (not served): a load answers "no fill" on the main thread; nothing is ever shown or rewarded.
+package com.elvazo.ltsdk.core.fy.adsdk.lib.model;
+
+public enum PtgAdLoadType {
+    UNKNOWN
+}

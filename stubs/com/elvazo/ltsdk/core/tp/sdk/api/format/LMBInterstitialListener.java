@@ -1,0 +1,25 @@
+// Stand-in for the Taku ad SDK (not served): init succeeds, a load answers "no fill" on the main thread; nothing is ever shown or rewarded.
+package com.elvazo.ltsdk.core.tp.sdk.api.format;
+
+import com.elvazo.ltsdk.core.tp.sdk.api.AdError;
+
+/** Interstitial load and show events. */
+public interface LMBInterstitialListener {
+    void onAdLoaded();
+
+    void onAdLoadFail(AdError adError);
+
+    void onAdShow();
+
+    void onAdShowFail(AdError adError);
+
+    void onAdClick();
+
+    void onAdClose();
+
+    void onAdVideoStart();
+
+    void onAdVideoEnd();
+
+    void onDeeplinkCallback(boolean success);
+}

@@ -1,0 +1,19 @@
+// Stand-in for the AdGain ad SDK (not served): a load answers "no fill" on the main thread; nothing is ever shown or rewarded.
+package com.elvazo.ltsdk.gt.api;
+
+/** Load outcome and show-time events of one ad. */
+public interface GtAdListener {
+    void onAdLoaded();
+
+    void onAdFailed(int code, String message);
+
+    void onAdShow();
+
+    void onAdClick();
+
+    void onAdClose();
+
+    /** Reward videos only: the network grants the reward. */
+    default void onReward() {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the AdGain ad SDK (not served): a load answers "no fill" on the main thread; nothing is ever shown or rewarded.
+package com.elvazo.ltsdk.gt.api;
+
+
+public final class SplashAd extends GtAd {
+    public SplashAd(AdRequest request, GtAdListener listener, long timeoutMs) {
+        super(listener);
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the TuiA ad SDK (not served): a load answers "no fill" on the main thread; nothing is ever shown or rewarded.
+package com.elvazo.ltsdk.ta.core.splash;
+
+import com.elvazo.ltsdk.ta.core.JuTuiAd;
+import com.elvazo.ltsdk.ta.core.JuTuiAdListener;
+import com.elvazo.ltsdk.ta.core.JuTuiAdSlot;
+
+public final class JuTuiSplashAd extends JuTuiAd {
+    public JuTuiSplashAd(android.content.Context context, JuTuiAdSlot slot, JuTuiAdListener listener) {
+        super(listener);
+    }
+}
