@@ -23,11 +23,12 @@ import java.util.function.BooleanSupplier;
  * Plays GroMore's part for the two custom adapters its console would name (no app code creates them): creates each
  * adapter by class name, initialises it, asks it for an ad, and returns what came back through the mediation
  * callbacks, one line each. Run under Robolectric (see README): the Mimo stand-in answers the Xiaomi reward-video
- * load.
+ * load. BeiZi is initialised only: its splash loader is not in the build yet (README, "Still in pending/").
  */
 public final class GroMoreCustomAdapterExample {
     static final String XIAOMI_INIT = "com.bytedance.gromore.custom.xiaomi.XiaomiCustomInit";
     static final String XIAOMI_REWARD = "com.bytedance.gromore.custom.xiaomi.XiaomiCustomRewardLoader";
+    static final String BEIZI_INIT = "com.priderex.common.AD.BeiZiCustomInit";
 
     private GroMoreCustomAdapterExample() {
     }
@@ -47,6 +48,10 @@ public final class GroMoreCustomAdapterExample {
                     new MediationCustomServiceConfig("example-mimo-up-id"));
             await(() -> heard.size() > before);
             heard.add(reward.getClass().getSimpleName() + ".isReadyCondition " + reward.isReadyCondition());
+
+            MediationCustomInitLoader beiziInit = (MediationCustomInitLoader) Class.forName(BEIZI_INIT).newInstance();
+            beiziInit.initializeADN(context, new MediationCustomInitConfig("example-beizi-app-id", ""), new HashMap<>());
+            await(beiziInit::isInit);
         } finally {
             MediationBridge.setListener(null);
         }

@@ -30,7 +30,8 @@ public class GroMoreCustomAdapterExampleTest {
         assertEquals(Arrays.asList(
                 "XiaomiCustomInit.callInitSuccess",
                 "XiaomiCustomRewardLoader.callLoadFail [" + RewardVideoAd.NO_FILL + ", no ad fill]",
-                "XiaomiCustomRewardLoader.isReadyCondition AD_IS_NOT_READY"), heard);
+                "XiaomiCustomRewardLoader.isReadyCondition AD_IS_NOT_READY",
+                "BeiZiCustomInit.callInitSuccess"), heard);
     }
 
     @Test
