@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Parcel;
 
 import com.elvazo.ltsdk.core.LTAdSdk;
 import com.elvazo.ltsdk.core.binder.RewardAdHolder;
@@ -17,6 +18,9 @@ import com.elvazo.ltsdk.core.load.slot.LTAdSlot;
 import com.elvazo.ltsdk.core.load.splash.LTAdSplashLoadListener;
 import com.elvazo.ltsdk.core.load.splash.LTAdSplashLoader;
 import com.elvazo.ltsdk.core.load.splash.LTSplashAd;
+import com.elvazo.ltsdk.core.runtime.ByteString;
+import com.elvazo.ltsdk.core.runtime.GeoPoint;
+import com.elvazo.ltsdk.core.runtime.ProtoReader;
 import com.elvazo.ltsdk.core.view.ad.RewardSkipDialog;
 import com.elvazo.ltsdk.example.LtSdkExample;
 import com.elvazo.ltsdk.interfaces.listener.SdkInitListener;
@@ -27,7 +31,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The rules the SDK's loads rest on: init, bidding (price, floor), the draw loader's listeners, its fixed R ids. */
+import java.util.Arrays;
+
+/**
+ * The rules the SDK's loads rest on: init, bidding (price, floor), the draw loader's listeners, its fixed R ids;
+ * and its protobuf runtime (GeoPoint).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LtSdkRulesTest {
     private static final String SITE = "1002";
@@ -112,6 +121,27 @@ public class LtSdkRulesTest {
         LtSdkExample.await(() -> loaded[0] != null || result != null);
         assertNotNull(result, loaded[0]);
         assertTrue(loaded[0].isExpress());
+    }
+
+    @Test
+    public void aGeoPointSurvivesAParcelKeepingFieldsItDoesNotKnow() throws Exception {
+        GeoPoint point = new GeoPoint(31.23, 121.47, 1700000000000L, -2, ByteString.EMPTY);
+        byte[] known = GeoPoint.ADAPTER.encode(point);
+        byte[] withUnknown = Arrays.copyOf(known, known.length + 2);
+        withUnknown[known.length] = (byte) ((9 << 3) | 0);
+        withUnknown[known.length + 1] = 42;
+        GeoPoint decoded = GeoPoint.ADAPTER.decode(new ProtoReader(withUnknown));
+        assertEquals(point.latitude, decoded.latitude);
+        assertEquals(point.time, decoded.time);
+        assertEquals(point.type, decoded.type);
+        assertEquals(2, decoded.unknownFields().size());
+
+        Parcel parcel = Parcel.obtain();
+        decoded.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        GeoPoint back = GeoPoint.CREATOR.createFromParcel(parcel);
+        assertEquals(decoded, back);
+        assertTrue(Arrays.equals(withUnknown, back.encode()));
     }
 
     @Test

@@ -1,0 +1,6 @@
+package com.elvazo.ltsdk.core.tp.listeners;
+
+/** Whether shaking the device may count as a click now. */
+public interface ShakeEnableChecker {
+    boolean isShakeEnabled();
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Taku ad SDK's internal UI and helpers (not served): only what ltsdk's core.tp.listeners name.
+package com.elvazo.ltsdk.core.tp.bitmap;
+
+import android.graphics.Bitmap;
+
+public interface BitmapProcessCallback {
+    void onProcessed(Bitmap bitmap);
+
+    void onFailed();
+}

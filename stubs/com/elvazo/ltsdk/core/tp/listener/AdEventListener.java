@@ -1,0 +1,10 @@
+// Stand-in for the Taku ad SDK's internal UI and helpers (not served): only what ltsdk's core.tp.listeners name.
+package com.elvazo.ltsdk.core.tp.listener;
+
+public interface AdEventListener {
+    void onAdShow();
+
+    void onAdClick();
+
+    void onAdClosed();
+}
