@@ -716,7 +716,7 @@ public class AnchorActivity extends AppCompatActivity implements V2IMMessageMgr.
 
     @Override
     public void onPushEvent(int event, Bundle param) {
-        String msg = "receive event:" + event + ", " + param.getString(TXLiveConstants.EVT_MSG);
+        String msg = "receive event:" + event + ", " + param.getString(TXLiveConstants.EVT_DESCRIPTION);
         Log.d(TAG, msg);
         if (event == TXLiveConstants.PUSH_EVT_PUSH_BEGIN) {
             // The room id is kept in a static field so it survives this activity. It is only

@@ -489,8 +489,8 @@ class AnchorV3Activity: BaseActivity(), V2IMMessageMgr.CallBackIMMessageListener
             videoEncoderParam.videoResolutionMode =  V2TXLiveDef.V2TXLiveVideoResolutionMode.V2TXLiveVideoResolutionModePortrait
 
             mV2TXLivePusher!!.setVideoQuality(videoEncoderParam)
-            mV2TXLivePusher!!.audioEffectManager.voiceEarMonitorVolume = 130 //耳返音量
-            mV2TXLivePusher!!.audioEffectManager.voiceCaptureVolume = 130 // 采集音量
+            mV2TXLivePusher!!.audioEffectManager.setVoiceEarMonitorVolume(130) //耳返音量
+            mV2TXLivePusher!!.audioEffectManager.setVoiceCaptureVolume(130) // 采集音量
             img_show_cover.visibility = View.GONE
             ll_anchor_view.visibility = View.VISIBLE
             // Defaults to "0" so a short digit string leaves the bit off.

@@ -178,7 +178,7 @@ class AudienceActivity : AppCompatActivity(), TabLayout.OnTabSelectedListener,
     }
 
     override fun onPlayEvent(event: Int, status: Bundle) {
-        LogUtils.e("receive event: " + event + ", " + status.getString(TXLiveConstants.EVT_MSG))
+        LogUtils.e("receive event: " + event + ", " + status.getString(TXLiveConstants.EVT_DESCRIPTION))
         LogUtils.e("Current status, $status")
         val videoWidth = status.getInt("VIDEO_WIDTH")
         val videoHeight = status.getInt("VIDEO_HEIGHT")
