@@ -146,6 +146,11 @@ public class LtSdkRulesTest {
 
     @Test
     public void theSkipDialogFindsItsFixedNumberedLayoutAndGivingUpEndsTheShow() {
+        assertEquals(com.micknow.edu.R.layout.ltmb_dialog_reward_video_skip, R.layout.ltmb_dialog_reward_video_skip);
+        assertEquals(com.micknow.edu.R.layout.activity_litemize_comment_details, R.layout.activity_litemize_comment_details);
+        assertEquals(com.micknow.edu.R.mipmap.ltmb_video_mute_on, R.mipmap.ltmb_video_mute_on);
+        assertEquals(com.micknow.edu.R.mipmap.ltmb_reward_video_mute_off, R.mipmap.ltmb_reward_video_mute_off);
+        assertEquals(com.micknow.edu.R.id.webView, R.id.webView);
         boolean[] cleaned = {false};
         RewardAdHolder.Binder binder = new RewardAdHolder.Binder() {
             @Override
