@@ -37,6 +37,7 @@ class SpUtil private constructor() {
     }
 
     companion object {
+        @get:JvmName("ins") val ins: SpUtil get() = getIns()
         fun getIns(): SpUtil {
             return SpUtilHolder.spUtil
         }
