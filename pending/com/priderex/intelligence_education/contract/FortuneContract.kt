@@ -122,6 +122,11 @@ class FortuneContract {
         fun fetchAicNew(aicId: String,iBaseview: IBaseViewT<String>)
 
         /**
+         * 领取AIC (股票页): aicId 为列表中的ID
+         */
+        fun fetchAic(aicId: String, iBaseview: IBaseViewT<String>)
+
+        /**
          * 我的AIC列表
          */
         fun getMyAic(

@@ -347,6 +347,39 @@ class FortunePresent : FortuneContract.IFortunePresent {
         })
     }
 
+    /**
+     * Claims the AIC of one list entry through the same request as fetchAicNew; success reports the
+     * server message.
+     */
+    override fun fetchAic(aicId: String, baseView: IBaseViewT<String>) {
+        val map = TreeMap<String, String>()
+        map["aicId"] = aicId
+        mLoginModel.fetchAicNew(map, object : Observer<ResponseBean<String>> {
+            override fun onComplete() {
+            }
+
+            override fun onSubscribe(d: Disposable) {
+            }
+
+            override fun onNext(listResponseBean: ResponseBean<String>) {
+                if (canBackToView()) {
+                    if (listResponseBean.code == 200) {
+                        baseView.onsucess(listResponseBean.msg)
+                    } else {
+                        baseView.onfailed(listResponseBean.msg)
+                    }
+                }
+            }
+
+            override fun onError(e: Throwable) {
+                if (canBackToView()) {
+                    baseView.onfailed(IntellApplication.getApp().resources.getString(R.string.intelliedu_str_neterror))
+                }
+            }
+
+        })
+    }
+
     override fun getReceiveCenter(
         pageIndex: Int,
         pageSize: Int,

@@ -3441,6 +3441,25 @@ public class PersonalPresent implements PersonalContract.IPersonalPresent {
         });
     }
 
+    /**
+     * Publishes the work through uploadProduction and reports to the publishing screen: the new work's
+     * id on success, the server message (or the network-error text) on failure.
+     */
+    @Override
+    public void createProduction(UploadProductionBean uploadProductionBean, PersonalContract.IUploadFileBack uploadFileBack) {
+        uploadProduction(uploadProductionBean, new IBaseViewT<Integer>() {
+            @Override
+            public void onsucess(Integer obj) {
+                uploadFileBack.onsucess(obj);
+            }
+
+            @Override
+            public void onfailed(String msg) {
+                uploadFileBack.onfailed(msg);
+            }
+        });
+    }
+
     @Override
     public void getProductionList(int pageIndex, int pageSize, int opusType, IBaseViewT<ProductionResultInfoBean> baseView) {
         // The map holds Integers, so paging and sortId are sent as numbers, not strings. opusType
