@@ -6,6 +6,7 @@
 package backend;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -254,7 +255,8 @@ final class Books {
         on.on(r -> Json.page(Json.where(s.t("bookReports"), x -> Json.i(x, "state") == 1), r), "v2/book/app/report/illegal");
 
         // schools
-        on.on(r -> Json.page(s.t("regions"), r), "v2/school/app/region/list");
+        on.on(r -> Json.page(s.t("regions").stream().map(x -> new JsonPrimitive(Json.s(x, "name"))).collect(Collectors.toList()), r),
+                "v2/school/app/region/list");
         on.on(r -> {
             String q = r.need("nameOrRegion");
             return Json.page(Json.where(s.t("schools"), x -> Json.s(x, "name").contains(q) || Json.is(x, "province", q)

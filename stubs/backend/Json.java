@@ -78,16 +78,15 @@ final class Json {
 
     /**
      * One page of rows, 1-based. The page number is read from pageIndex, pageNum, pageNumber, current or page
-     * (the app's callers use each of them) and the size from pageSize or size. The rows are given under both
-     * records and list, the two names the app's list beans read.
+     * (the app's callers use each of them) and the size from pageSize or size; the rows are under records.
      */
-    static JsonObject page(List<JsonObject> rows, Req r) {
+    static JsonObject page(List<? extends JsonElement> rows, Req r) {
         int page = Math.max(1, toInt(r.any("pageIndex", "pageNum", "pageNumber", "current", "page"), 1));
         int size = Math.max(1, toInt(r.any("pageSize", "size"), 10));
         int from = Math.min(rows.size(), (page - 1) * size), to = Math.min(rows.size(), from + size);
         JsonArray items = arr(rows.subList(from, to));
         int pages = (rows.size() + size - 1) / size;
-        return obj("records", items, "list", items, "total", rows.size(), "size", size, "current", page,
+        return obj("records", items, "total", rows.size(), "size", size, "current", page,
                 "pages", pages, "pageNum", page, "pageSize", size, "hasNextPage", page < pages);
     }
 

@@ -152,6 +152,8 @@ final class Live {
             room.addProperty("activeFlag", s.config("live").has("reviewRooms") && s.config("live").get("reviewRooms").getAsBoolean() ? 1 : 0);
             room.addProperty("liveState", 0);
             room.addProperty("roomAuth", 3);
+            room.addProperty("linkMic", false);
+            room.addProperty("roomIsSpeak", true);
             room.addProperty("peopleMax", 1000);
             return Res.ok("申请成功", roomView(s, s.insert("liveRooms", "roomId", room), null));
         }, "v3/liveRoom/live/createLive");
@@ -283,7 +285,7 @@ final class Live {
             JsonObject room = s.get("liveRooms", "roomId", r.integer("roomId", -1));
             JsonObject rec = current(s, room);
             if (rec == null) throw new Fail(20010, "直播未开始或已结束");
-            if ((Json.i(room, "roomAuth") & 1) == 0 || Json.is(room, "linkMic", 0)) throw new Fail(20013, "主播未开启连麦");
+            if ((Json.i(room, "roomAuth") & 1) == 0 || !Json.is(room, "linkMic", true)) throw new Fail(20013, "主播未开启连麦");
             String stream = Json.s(rec, "streamID") + "_guest" + r.myId();
             JsonObject v = roomView(s, room, rec);
             v.addProperty("pushUrl", "rtmp://" + host(r) + "/live/" + stream + "?key=" + UUID.randomUUID());
@@ -298,8 +300,10 @@ final class Live {
         }, "v3/liveRoom/live/selOneLiveRoom");
         on.on(r -> {
             int sort = r.integer("sortId", 0), state = r.integer("liveState", LIVE);
-            return Json.page(records(s, x -> Json.is(x, "liveState", state == 2 ? BOOKED : state)
-                    && (sort == 0 || Json.is(x, "sortId", sort))), r);
+            JsonObject page = Json.page(records(s, x -> Json.is(x, "liveState", state)
+                    && (sort <= 0 || Json.is(x, "sortId", sort))), r);
+            page.add("roomAndRecordInfo", page.remove("records"));
+            return page;
         }, "v3/liveRoom/live/selLiveRoom");
         on.on(r -> s.t("liveSorts"), "/v3/op/sort/getSort");
         on.on(r -> {

@@ -46,6 +46,8 @@ final class Opus {
         if (author != null) {
             v.addProperty("nickName", Json.s(author, "nickName"));
             v.addProperty("headPortrait", Json.s(author, "headPortrait"));
+            v.addProperty("userHeadPortraitUrl", Json.s(author, "headPortrait"));
+            v.addProperty("selfSignature", Json.s(author, "selfSignature"));
         }
         v.addProperty("id", id);
         v.addProperty("courseId", id);
@@ -53,7 +55,14 @@ final class Opus {
         v.addProperty("opusName", Json.s(o, "name"));
         v.addProperty("title", Json.s(o, "name"));
         v.addProperty("likeOpusCount", Json.i(o, "likeCount"));
+        v.addProperty("likeNumber", Json.i(o, "likeCount"));
+        v.addProperty("commentOpusCount", Json.i(o, "commentCount"));
+        v.addProperty("collectionOpusCount", Json.i(o, "collectCount"));
         v.addProperty("watchOpusCount", Json.i(o, "watchCount"));
+        v.addProperty("playNumber", Json.i(o, "watchCount"));
+        v.addProperty("imgUrl", Json.s(o, "coverUrl"));
+        v.addProperty("videoUrl", Json.s(o, "playUrl"));
+        v.addProperty("opusPlayUrl", Json.s(o, "playUrl"));
         long catalogs = s.t("catalogs").stream().filter(c -> Json.is(c, "opusId", id)).count();
         v.addProperty("catalogCount", catalogs);
         v.addProperty("createdCatalogCount", catalogs);
@@ -271,8 +280,7 @@ final class Opus {
         }, "/v1/opus/series/querySeriesList/{opusId}");
         on.on(r -> Json.page(rows(s, r, x -> published(x) && Json.is(x, "seriesId", Json.toInt(r.need("seriesId"), -1)), newest()), r),
                 "/v1/opus/series/queryOpusListBySeriesId/{seriesId}", "v2/video/series/{seriesId}");
-        on.on(r -> Json.obj("records", Json.arr(rows(s, r, x -> published(x) && Json.is(x, "seriesId", Json.toInt(r.need("seriesId"), -1)), newest())),
-                "list", Json.arr(rows(s, r, x -> published(x) && Json.is(x, "seriesId", Json.toInt(r.need("seriesId"), -1)), newest()))),
+        on.on(r -> Json.obj("records", Json.arr(rows(s, r, x -> published(x) && Json.is(x, "seriesId", Json.toInt(r.need("seriesId"), -1)), newest()))),
                 "v2/video/relation/{seriesId}");
         on.on(r -> Json.page(rows(s, r, Opus::published, hottest()), r), "v2/video/careChoose", "/v1/opus/opusInfo/careChoose");
 
@@ -284,8 +292,12 @@ final class Opus {
                 if (!pid.equals("0") && !Json.is(se, "pid", pid)) continue;
                 JsonObject v = Json.copy(se);
                 List<JsonObject> items = rows(s, r, x -> published(x) && Json.is(x, "seriesId", Json.i(se, "seriesId")), newest());
-                v.add("list", Json.arr(items));
-                v.add("singleVideoBean", Json.obj("list", Json.arr(items)));
+                v.addProperty("totalSeries", items.size());
+                JsonArray list = new JsonArray();
+                for (JsonObject it : items)
+                    list.add(Json.obj("seriesId", Json.i(se, "seriesId"), "name", Json.s(it, "name"), "imgUrl", Json.s(it, "coverUrl"),
+                            "courseId", Json.i(it, "opusId"), "title", Json.s(it, "name")));
+                v.add("list", list);
                 out.add(v);
             }
             return out;
@@ -293,13 +305,10 @@ final class Opus {
         on.on(r -> {
             List<JsonObject> anchors = new ArrayList<>();
             for (JsonObject u : s.t("users")) {
-                List<JsonObject> works = rows(s, r, x -> published(x) && Json.is(x, "userId", Json.i(u, "userId")), hottest());
-                if (works.isEmpty()) continue;
-                JsonObject p = Social.person(s, r, u);
-                p.add("list", Json.arr(works));
-                anchors.add(p);
+                if (s.t("opus").stream().noneMatch(x -> published(x) && Json.is(x, "userId", Json.i(u, "userId")))) continue;
+                anchors.add(Social.person(s, r, u));
             }
-            return Json.obj("records", Json.arr(anchors), "list", Json.arr(anchors));
+            return Json.obj("siftAnchorList", Json.arr(anchors));
         }, "v2/home/anchors2Series");
 
         // catalogs

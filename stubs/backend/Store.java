@@ -25,13 +25,29 @@ public final class Store {
     private final Map<String, List<JsonObject>> tables = new LinkedHashMap<>();
     private final Map<String, Integer> nextIds = new HashMap<>();
     /** Singletons of the seed's "config" object: app pages, UI and ad configuration, version info. */
-    final JsonObject config;
+    JsonObject config;
+    private final File seed;
     private final Map<String, Integer> sessions = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, String> lastCodes = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
 
     Store(File seed) throws IOException {
+        this.seed = seed;
+        load();
+    }
+
+    /** Forgets every change, session and code: the store holds the seed file again. */
+    public synchronized void reset() throws IOException {
+        tables.clear();
+        nextIds.clear();
+        sessions.clear();
+        codes.clear();
+        lastCodes.clear();
+        load();
+    }
+
+    private void load() throws IOException {
         JsonObject root = JsonParser.parseString(new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
         JsonObject cfg = root.has("config") ? root.getAsJsonObject("config") : new JsonObject();
         config = cfg;

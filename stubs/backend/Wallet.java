@@ -34,11 +34,8 @@ final class Wallet {
         int me = r.myId(), budget = r.integer("budgetType", r.integer("inoutType", 0));
         List<JsonObject> rows = s.t("aicLogs").stream().filter(x -> Json.is(x, "userId", me) && (budget == 0 || Json.is(x, "budgetType", budget)))
                 .sorted(Comparator.comparing((JsonObject x) -> Json.i(x, "id")).reversed()).collect(Collectors.toList());
-        JsonObject p = Json.page(rows, r);
-        p.addProperty("aic", Json.i(r.me(), "aic"));
-        p.addProperty("total", Json.i(r.me(), "aic"));
-        p.addProperty("count", rows.size());
-        return p;
+        int aic = Json.i(r.me(), "aic");
+        return Json.obj("totalAic", aic, "aicCount", rows.size(), "aic", aic, "list", Json.page(rows, r));
     }
 
     /** Claims one pending reward of mine that has not expired. */
@@ -128,7 +125,10 @@ final class Wallet {
         on.on(r -> ledger(s, r), "v2/wallet/aic/detail", "v2/wallet/award/manage/myAic");
         on.on(r -> Json.i(s.get("users", "userId", Json.toInt(r.need("uid"), -1)), "aic"), "/v3/op/user/wallet/creditNum");
         on.on(r -> Json.i(r.me(), "aic"), "/v1/opus/guessEvent/queryUserUsableAic");
-        on.on(r -> Json.page(pending(s, r, null), r), "v2/wallet/aic/receiveCenter");
+        on.on(r -> {
+            List<JsonObject> rows = Json.where(pending(s, r, null), x -> Json.i(x, "state") == 0);
+            return Json.obj("totalAic", rows.stream().mapToInt(x -> Json.i(x, "amount")).sum(), "list", Json.page(rows, r));
+        }, "v2/wallet/aic/receiveCenter");
         on.on(r -> {
             String kind = r.need("type");
             int n = 0;
@@ -144,7 +144,11 @@ final class Wallet {
             JsonObject p = claim(s, r, s.get("aicPending", "aicId", Json.toInt(r.need("aicId"), -1)));
             return Res.ok("成功领取" + Json.i(p, "amount") + "AIC", "成功领取" + Json.i(p, "amount") + "AIC");
         }, "v2/wallet/aic/fetchNew", "v2/wallet/aic/receiveBearing/{aicId}");
-        on.on(r -> Json.page(pending(s, r, "creator"), r), "v2/wallet/creator/center");
+        on.on(r -> {
+            List<JsonObject> rows = pending(s, r, "creator");
+            int open = rows.stream().filter(x -> Json.i(x, "state") == 0).mapToInt(x -> Json.i(x, "amount")).sum();
+            return Json.obj("totalAic", open, "publishAic", open, "list", Json.page(rows, r));
+        }, "v2/wallet/creator/center");
         on.on(r -> {
             claim(s, r, s.get("aicPending", "aicId", Json.toInt(r.need("id", "recordId", "aicId"), -1)));
             return Res.ok("领取成功", null);
@@ -155,7 +159,12 @@ final class Wallet {
         on.on(r -> {
             int me = r.myId();
             return Json.page(Json.where(s.t("stockLogs"), x -> Json.is(x, "userId", me)), r);
-        }, "v2/wallet/stock/list", "v2/wallet/stock/mine");
+        }, "v2/wallet/stock/list");
+        on.on(r -> {
+            JsonObject me = r.me();
+            List<JsonObject> rows = Json.where(s.t("stockLogs"), x -> Json.is(x, "userId", Json.i(me, "userId")));
+            return Json.obj("totalStock", Json.i(me, "stock"), "totalInCount", rows.size(), "totalOutCount", 0, "list", Json.page(rows, r));
+        }, "v2/wallet/stock/mine");
         on.on(r -> exchange(s, r, r.integer("aicMoney", 0)), "v2/wallet/stock/exchange");
         on.on(r -> exchange(s, r, r.integer("count", 0) * Math.max(1, Json.i(s.config("stock"), "aicPerStock"))), "v2/wallet/stock/aicExchange");
         on.on(r -> s.config("exchange"), "/v1/opus/award/manage/exchange/returnMsg");

@@ -7,6 +7,7 @@ public class UserBean {
     private int userId;
     private String nickName;
     private String headPortrait;
+    private String selfSignature;
     private String phone;
     private String phoneNumber;
     private String token;
@@ -37,6 +38,14 @@ public class UserBean {
 
     public void setHeadPortrait(String headPortrait) {
         this.headPortrait = headPortrait;
+    }
+
+    public String getSelfSignature() {
+        return selfSignature;
+    }
+
+    public void setSelfSignature(String selfSignature) {
+        this.selfSignature = selfSignature;
     }
 
     public String getPhone() {

@@ -19,6 +19,7 @@ public class ProductionDetailBean implements MultiItemEntity {
     public String fileID;
     public String videoId;
     public int duration;
+    public long size;
     public int resCoverId;
     public int sortId;
     public String sortName;

@@ -5,5 +5,5 @@ package com.zalbenex.beans.kotlin
  */
 class FBean(
     var status: Int = 0,
-    var message: String? = null
+    var message: String = ""
 )

@@ -60,7 +60,7 @@ class BooksRecContact {
         fun getBCTaskDetails(id: String, baseView: IBaseViewT<TaskRecord>)
 
         //接受合集任务
-        fun acceptTask(id: String, bCAcceptTaskCallBack: IBCAcceptTaskCallBack?)
+        fun acceptTask(id: String, bCAcceptTaskCallBack: IBCAcceptTaskCallBack)
 
         //获取我待完成的合集任务
         fun getWaitToComTaskList(baseView: IBaseViewT<List<BCWaitToComBean>>)
@@ -76,17 +76,17 @@ class BooksRecContact {
 
         //提交我的合集
         fun commitTask(
-            catalogContent: String,
+            catalogContent: String?,
             id: String,
-            introContent: String,
-            name: String,
-            publishing: String,
-            publishingTime: String,
+            introContent: String?,
+            name: String?,
+            publishing: String?,
+            publishingTime: String?,
             baseView: IBaseViewT<String>
         )
 
         //放弃任务
-        fun cancleTask(bcId: String, observer: IBCCancelTaskCallBack?)
+        fun cancleTask(bcId: String, observer: IBCCancelTaskCallBack)
 
         //荐书
         fun toRecommend(

@@ -44,7 +44,7 @@ class ComplainPresent(activity: Activity) : ComplainContact.IComplainPresent {
     override fun addComplain(createId:Int,contactNumber:String,opContent:String,picture:String,type:Int,contentId:Int,liveView: IBaseView) {
         // TreeMap keeps the parameters sorted by key, so they iterate alphabetically whatever
         // order they are put in.
-        val parms: MutableMap<String, Any> = TreeMap()
+        val parms = TreeMap<String, Any>()
         parms.put("createBy",createId)
         parms.put("opPhone",contactNumber)
         parms.put("opContent",opContent)
@@ -83,7 +83,7 @@ class ComplainPresent(activity: Activity) : ComplainContact.IComplainPresent {
 
     //分页查询反馈列表
     override fun pageComplain(pageIndex:Int,pageSize:Int,liveView: IBaseView) {
-        val parms: MutableMap<String, Any> = TreeMap()
+        val parms = TreeMap<String, Any>()
         // Page index and size are sent as strings. userId is read from the current user info at
         // call time.
         parms.put("current",pageIndex.toString())
@@ -116,7 +116,7 @@ class ComplainPresent(activity: Activity) : ComplainContact.IComplainPresent {
 
     //公告通知列表
     override fun getNoticeList(pageIndex:Int,pageSize:Int,liveView:IBaseViewT<NoticeListBean>) {
-        val parms: MutableMap<String, Any> = TreeMap()
+        val parms = TreeMap<String, String>()
         parms.put("pageIndex",pageIndex.toString())
         parms.put("pageSize",pageSize.toString())
         // Fixed sort parameters: sort key create_time, and pageOrder as the literal string

@@ -113,7 +113,7 @@ class FortuneContract {
         /**
          * 同步领取AIC 任务中心接口
          */
-        fun fetchAIC(type: Int, fetchAICCallback: IFetchAICCallback?)
+        fun fetchAIC(type: Int, fetchAICCallback: IFetchAICCallback)
 
         /**
          * 新 领取AIC 任务中心接口

@@ -39,7 +39,7 @@ import java.util.TreeMap
  */
 class FortunePresent : FortuneContract.IFortunePresent {
     var mLoginModel = FortuneModel()
-    override var mdisposableManager: CompositeDisposable = CompositeDisposable()
+    var mdisposableManager: CompositeDisposable = CompositeDisposable()
     /**
      * Held weakly so a pending request does not keep the activity reachable. get() returns null
      * once the activity has been collected, and canBackToView treats that as "drop the result".
@@ -105,7 +105,7 @@ class FortunePresent : FortuneContract.IFortunePresent {
     ) {
         // TreeMap iterates keys in sorted order, not insertion order. Here pageIndex comes before
         // pageSize no matter which line adds it first.
-        val map: MutableMap<String, String> = TreeMap()
+        val map = TreeMap<String, String>()
         map["pageIndex"] = pageIndex.toString()
         map["pageSize"] = pageSize.toString()
         mLoginModel.getCreatorCenterData(map, object : Observer<ResponseBean<CreatorCenterListBean>> {
@@ -136,7 +136,7 @@ class FortunePresent : FortuneContract.IFortunePresent {
     }
 
     override fun fetchCreatorCenterAic(recordId: String, iBaseview: IBaseViewT<Any>) {
-        val map: MutableMap<String, String> = TreeMap()
+        val map = TreeMap<String, String>()
         map["id"] = recordId
         mLoginModel.fetchCreatorCenterAic(map, object : Observer<ResponseBean<Any>> {
             override fun onComplete() {
@@ -206,7 +206,7 @@ class FortunePresent : FortuneContract.IFortunePresent {
         pageSize: Int,
         baseView: IBaseView,
     ) {
-        val map: MutableMap<String, String> = TreeMap()
+        val map = TreeMap<String, String>()
         // Empty filters are left out of the request instead of being sent as empty values. With
         // startTime "", endTime "" and inoutType -1, the map holds only pageIndex, pageSize,
         // pageSort and pageOrder.
@@ -251,7 +251,7 @@ class FortunePresent : FortuneContract.IFortunePresent {
 
     override fun returnExchangeMsg(baseView: IBaseViewT<ExchangeNedDatBean>) {
         // No parameters are added, so this request goes out with an empty map.
-        val map: MutableMap<String, String> = java.util.TreeMap()
+        val map = java.util.TreeMap<String, String>()
         mLoginModel.returnExchangeMsg(map, object : Observer<ResponseBean<ExchangeNedDatBean>> {
             override fun onComplete() {
 
@@ -280,7 +280,7 @@ class FortunePresent : FortuneContract.IFortunePresent {
     }
 
     override fun aicStockExchange(count: Int, type: Int, baseView: IBaseViewT<String>) {
-        val map: MutableMap<String, String> = java.util.TreeMap()
+        val map = java.util.TreeMap<String, Any>()
         map["count"] = count.toString()
         map["type"] = type.toString()
         // The user id is read from UserInfoManager each time this runs, so the exchange is tied to
@@ -316,7 +316,7 @@ class FortunePresent : FortuneContract.IFortunePresent {
     }
 
     override fun fetchAicNew(aicId: String, baseView: IBaseViewT<String>) {
-        val map: MutableMap<String, String> = java.util.TreeMap()
+        val map = java.util.TreeMap<String, String>()
         map["aicId"] = aicId
         mLoginModel.fetchAicNew(map, object : Observer<ResponseBean<String>> {
             override fun onComplete() {
@@ -385,7 +385,7 @@ class FortunePresent : FortuneContract.IFortunePresent {
         pageSize: Int,
         baseView: IBaseViewT<ReceiveCenterListOutBean>,
     ) {
-        val map: MutableMap<String, String> = TreeMap()
+        val map = TreeMap<String, String>()
         map["pageIndex"] = pageIndex.toString()
         map["pageSize"] = pageSize.toString()
         map["pageSort"] = "create_time"
@@ -428,7 +428,7 @@ class FortunePresent : FortuneContract.IFortunePresent {
         pageSize: Int,
         baseView: IBaseView,
     ) {
-        val map: MutableMap<String, String> = TreeMap()
+        val map = TreeMap<String, String>()
         // The filters follow the same rules as getMyStock. This list also sends uid but no
         // pageSort or pageOrder.
         if (!TextUtils.isEmpty(startTime)) {
@@ -478,7 +478,7 @@ class FortunePresent : FortuneContract.IFortunePresent {
         pageSize: Int,
         baseView: IBaseViewT<StockListBean>,
     ) {
-        val map: MutableMap<String, String> = TreeMap()
+        val map = TreeMap<String, String>()
         // budgetType is always sent, with no sentinel value that leaves it out, unlike inoutType
         // in getMyStock and getMyAic.
         map["budgetType"] = budgetType.toString()
@@ -521,7 +521,7 @@ class FortunePresent : FortuneContract.IFortunePresent {
         aicMoney: Int,
         exchangeStockCallback: FortuneContract.IExchangeStockCallback,
     ) {
-        val map: MutableMap<String, String> = TreeMap()
+        val map = TreeMap<String, String>()
         map["aicMoney"] = aicMoney.toString()
         mLoginModel.exchangeStock(map, object : Observer<ResponseBean<String>> {
             override fun onComplete() {
@@ -554,7 +554,7 @@ class FortunePresent : FortuneContract.IFortunePresent {
     }
 
     override fun queryStockBean(baseView: IBaseViewT<StockBean>) {
-        val map: MutableMap<String, String> = TreeMap()
+        val map = TreeMap<String, String>()
         // The request carries an empty parameter map. The stock data comes back in data and goes
         // to onsucess.
         mLoginModel.queryStockBean(map, object : Observer<ResponseBean<StockBean>> {
@@ -589,7 +589,7 @@ class FortunePresent : FortuneContract.IFortunePresent {
         type: Int,
         fetchAICCallback: FortuneContract.IFetchAICCallback,
     ) {
-        val map: MutableMap<String, String> = TreeMap()
+        val map = TreeMap<String, String>()
         map["type"] = type.toString()
         // type is the only parameter sent.
         mLoginModel.fetchAIC(map, object : Observer<ResponseBean<String>> {
@@ -623,7 +623,7 @@ class FortunePresent : FortuneContract.IFortunePresent {
     }
 
     override fun getTask(baseView: IBaseViewT<TaskListBean>) {
-        val map: MutableMap<String, String> = TreeMap()
+        val map = TreeMap<String, String>()
         // The task list is requested with no parameters.
         mLoginModel.getTask(map, object : Observer<ResponseBean<TaskListBean>> {
             override fun onComplete() {
@@ -660,7 +660,7 @@ class FortunePresent : FortuneContract.IFortunePresent {
     ) {
 
 
-        val map: MutableMap<String, String> = TreeMap()
+        val map = TreeMap<String, String>()
         // Both budgetType and fromType are always sent. Paging and sorting follow the same fixed
         // create_time and "false" pair as the other lists.
         map["budgetType"] = budgetType.toString()
