@@ -9,7 +9,10 @@ public class BokAnchorLiveItemBean implements MultiItemEntity {
     private int courseId;
     private String title;
     private String coverUrl;
+    private String intro;
     private int status;
+    private int duration;
+    private int watchNumber;
 
     public int getCourseId() {
         return courseId;
@@ -35,12 +38,36 @@ public class BokAnchorLiveItemBean implements MultiItemEntity {
         this.coverUrl = coverUrl;
     }
 
+    public String getIntro() {
+        return intro;
+    }
+
+    public void setIntro(String intro) {
+        this.intro = intro;
+    }
+
     public int getStatus() {
         return status;
     }
 
     public void setStatus(int status) {
         this.status = status;
+    }
+
+    public int getDuration() {
+        return duration;
+    }
+
+    public void setDuration(int duration) {
+        this.duration = duration;
+    }
+
+    public int getWatchNumber() {
+        return watchNumber;
+    }
+
+    public void setWatchNumber(int watchNumber) {
+        this.watchNumber = watchNumber;
     }
 
     @Override

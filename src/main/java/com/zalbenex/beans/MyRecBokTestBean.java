@@ -1,11 +1,16 @@
 package com.zalbenex.beans;
 
 /**
- * The result of checking a recommended book.
+ * The result of checking a book before recommending it: the book and the AIC each part of its completion earns.
  */
 public class MyRecBokTestBean {
     private int status;
     private String message;
+    private int bookId;
+    private int countdownTime;
+    private int authorAic;
+    private int contentAic;
+    private int directoryAic;
 
     public int getStatus() {
         return status;
@@ -21,5 +26,45 @@ public class MyRecBokTestBean {
 
     public void setMessage(String message) {
         this.message = message;
+    }
+
+    public int getBookId() {
+        return bookId;
+    }
+
+    public void setBookId(int bookId) {
+        this.bookId = bookId;
+    }
+
+    public int getCountdownTime() {
+        return countdownTime;
+    }
+
+    public void setCountdownTime(int countdownTime) {
+        this.countdownTime = countdownTime;
+    }
+
+    public int getAuthorAic() {
+        return authorAic;
+    }
+
+    public void setAuthorAic(int authorAic) {
+        this.authorAic = authorAic;
+    }
+
+    public int getContentAic() {
+        return contentAic;
+    }
+
+    public void setContentAic(int contentAic) {
+        this.contentAic = contentAic;
+    }
+
+    public int getDirectoryAic() {
+        return directoryAic;
+    }
+
+    public void setDirectoryAic(int directoryAic) {
+        this.directoryAic = directoryAic;
     }
 }

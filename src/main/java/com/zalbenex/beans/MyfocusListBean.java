@@ -37,7 +37,7 @@ public class MyfocusListBean {
     }
 
     public static class RecordsBean implements MultiItemEntity {
-        private int id;
+        private String id;
         private String nickName;
         private String headPortrait;
         private String selfSignature;
@@ -45,11 +45,11 @@ public class MyfocusListBean {
         private Boolean isTeacher = false;
         private Boolean isParticuler = false;
 
-        public int getId() {
+        public String getId() {
             return id;
         }
 
-        public void setId(int id) {
+        public void setId(String id) {
             this.id = id;
         }
 

@@ -4,16 +4,25 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The rules to redeem score with AIC.
+ * The AIC left and the rules to redeem score with it.
  */
 public class RedeemRuleAllBean {
-    private List<RedeemRuleBean> rules = new ArrayList<>();
+    private int AIC;
+    private List<RedeemRuleBean> RULE = new ArrayList<>();
 
-    public List<RedeemRuleBean> getRules() {
-        return rules;
+    public int getAIC() {
+        return AIC;
     }
 
-    public void setRules(List<RedeemRuleBean> rules) {
-        this.rules = rules;
+    public void setAIC(int AIC) {
+        this.AIC = AIC;
+    }
+
+    public List<RedeemRuleBean> getRULE() {
+        return RULE;
+    }
+
+    public void setRULE(List<RedeemRuleBean> RULE) {
+        this.RULE = RULE;
     }
 }

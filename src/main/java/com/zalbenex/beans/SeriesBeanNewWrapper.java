@@ -1,5 +1,6 @@
 package com.zalbenex.beans;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -7,13 +8,13 @@ import java.util.List;
  * The series row of the home page.
  */
 public class SeriesBeanNewWrapper {
-    private List<SeriesFirstItemBean> courseSeriesList = new ArrayList<>();
+    private List<MultiItemEntity> courseSeriesList = new ArrayList<>();
 
-    public List<SeriesFirstItemBean> getCourseSeriesList() {
+    public List<MultiItemEntity> getCourseSeriesList() {
         return courseSeriesList;
     }
 
-    public void setCourseSeriesList(List<SeriesFirstItemBean> courseSeriesList) {
+    public void setCourseSeriesList(List<MultiItemEntity> courseSeriesList) {
         this.courseSeriesList = courseSeriesList;
     }
 }

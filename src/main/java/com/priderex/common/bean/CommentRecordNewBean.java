@@ -12,96 +12,16 @@ public class CommentRecordNewBean {
     public List<SimpleCommentBean> records = new ArrayList<>();
 
     public static class SimpleCommentBean implements MultiItemEntity {
-        private int id;
-        private int userId;
-        private String nickName;
-        private String headPortrait;
-        private String content;
-        private String createTime;
-        private int isTeacher;
-        private int isParticuler;
-        private boolean isCheck;
-        private boolean isShowCheck;
-
-        public int getId() {
-            return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
-        }
-
-        public int getUserId() {
-            return userId;
-        }
-
-        public void setUserId(int userId) {
-            this.userId = userId;
-        }
-
-        public String getNickName() {
-            return nickName;
-        }
-
-        public void setNickName(String nickName) {
-            this.nickName = nickName;
-        }
-
-        public String getHeadPortrait() {
-            return headPortrait;
-        }
-
-        public void setHeadPortrait(String headPortrait) {
-            this.headPortrait = headPortrait;
-        }
-
-        public String getContent() {
-            return content;
-        }
-
-        public void setContent(String content) {
-            this.content = content;
-        }
-
-        public String getCreateTime() {
-            return createTime;
-        }
-
-        public void setCreateTime(String createTime) {
-            this.createTime = createTime;
-        }
-
-        public int getIsTeacher() {
-            return isTeacher;
-        }
-
-        public void setIsTeacher(int isTeacher) {
-            this.isTeacher = isTeacher;
-        }
-
-        public int getIsParticuler() {
-            return isParticuler;
-        }
-
-        public void setIsParticuler(int isParticuler) {
-            this.isParticuler = isParticuler;
-        }
-
-        public boolean isCheck() {
-            return isCheck;
-        }
-
-        public void setCheck(boolean isCheck) {
-            this.isCheck = isCheck;
-        }
-
-        public boolean isShowCheck() {
-            return isShowCheck;
-        }
-
-        public void setShowCheck(boolean isShowCheck) {
-            this.isShowCheck = isShowCheck;
-        }
+        public int id;
+        public int userId;
+        public String nickName;
+        public String headPortrait;
+        public String content;
+        public String createTime;
+        public int isTeacher;
+        public int isParticuler;
+        public boolean isCheck;
+        public boolean isShowCheck;
 
         @Override
         public int getItemType() {

@@ -11,15 +11,7 @@ public class GrowthValueBean {
     public List<GrowthValueEquityBean> equityList = new ArrayList<>();
 
     public static class GrowthValueEquityBean implements MultiItemEntity {
-        private String Equity;
-
-        public String getEquity() {
-            return Equity;
-        }
-
-        public void setEquity(String Equity) {
-            this.Equity = Equity;
-        }
+        public String Equity;
 
         @Override
         public int getItemType() {

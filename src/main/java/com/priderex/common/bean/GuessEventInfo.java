@@ -22,54 +22,15 @@ public class GuessEventInfo {
     public List<TeamInfo> team = new ArrayList<>();
 
     public static class TeamInfo {
-        private String teamName;
-        private String teamIcon;
-
-        public String getTeamName() {
-            return teamName;
-        }
-
-        public void setTeamName(String teamName) {
-            this.teamName = teamName;
-        }
-
-        public String getTeamIcon() {
-            return teamIcon;
-        }
-
-        public void setTeamIcon(String teamIcon) {
-            this.teamIcon = teamIcon;
-        }
+        public String teamName;
+        public String teamIcon;
     }
 
     public static class GuessEventMatch implements MultiItemEntity {
-        private int guessEventOptionId;
-        private String title;
-        private String rateOfReturn;
-
-        public int getGuessEventOptionId() {
-            return guessEventOptionId;
-        }
-
-        public void setGuessEventOptionId(int guessEventOptionId) {
-            this.guessEventOptionId = guessEventOptionId;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
-        public String getRateOfReturn() {
-            return rateOfReturn;
-        }
-
-        public void setRateOfReturn(String rateOfReturn) {
-            this.rateOfReturn = rateOfReturn;
-        }
+        public int guessEventOptionId;
+        public String title;
+        public String rateOfReturn;
+        public int percentage;
 
         @Override
         public int getItemType() {
@@ -78,90 +39,18 @@ public class GuessEventInfo {
     }
 
     public static class GuessMineData {
-        private int bettingNumber;
-        private int ranking;
-        private int winningProbability;
-
-        public int getBettingNumber() {
-            return bettingNumber;
-        }
-
-        public void setBettingNumber(int bettingNumber) {
-            this.bettingNumber = bettingNumber;
-        }
-
-        public int getRanking() {
-            return ranking;
-        }
-
-        public void setRanking(int ranking) {
-            this.ranking = ranking;
-        }
-
-        public int getWinningProbability() {
-            return winningProbability;
-        }
-
-        public void setWinningProbability(int winningProbability) {
-            this.winningProbability = winningProbability;
-        }
+        public int bettingNumber;
+        public int ranking;
+        public int winningProbability;
     }
 
     public static class GuessRankList implements MultiItemEntity {
-        private int userId;
-        private String nickName;
-        private String headPortraitUrl;
-        private int bettingNumber;
-        private int ranking;
-        private int winningProbability;
-
-        public int getUserId() {
-            return userId;
-        }
-
-        public void setUserId(int userId) {
-            this.userId = userId;
-        }
-
-        public String getNickName() {
-            return nickName;
-        }
-
-        public void setNickName(String nickName) {
-            this.nickName = nickName;
-        }
-
-        public String getHeadPortraitUrl() {
-            return headPortraitUrl;
-        }
-
-        public void setHeadPortraitUrl(String headPortraitUrl) {
-            this.headPortraitUrl = headPortraitUrl;
-        }
-
-        public int getBettingNumber() {
-            return bettingNumber;
-        }
-
-        public void setBettingNumber(int bettingNumber) {
-            this.bettingNumber = bettingNumber;
-        }
-
-        public int getRanking() {
-            return ranking;
-        }
-
-        public void setRanking(int ranking) {
-            this.ranking = ranking;
-        }
-
-        public int getWinningProbability() {
-            return winningProbability;
-        }
-
-        public void setWinningProbability(int winningProbability) {
-            this.winningProbability = winningProbability;
-        }
+        public int userId;
+        public String nickName;
+        public String headPortraitUrl;
+        public int bettingNumber;
+        public int ranking;
+        public int winningProbability;
 
         @Override
         public int getItemType() {

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
  * describe: a live classification
  */
 public class LiveClassifyBean implements MultiItemEntity {
-    public int id;
+    public int sortId;
     public String sortName;
 
     @Override

@@ -12,33 +12,9 @@ public class LiveLabelBean {
     public List<SimpleLabel> activity = new ArrayList<>();
 
     public static class SimpleLabel implements MultiItemEntity {
-        private int id;
-        private String tagName;
-        private int tagType;
-
-        public int getId() {
-            return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
-        }
-
-        public String getTagName() {
-            return tagName;
-        }
-
-        public void setTagName(String tagName) {
-            this.tagName = tagName;
-        }
-
-        public int getTagType() {
-            return tagType;
-        }
-
-        public void setTagType(int tagType) {
-            this.tagType = tagType;
-        }
+        public String labelId;
+        public String labelName;
+        public int labelType;
 
         @Override
         public int getItemType() {

@@ -5,12 +5,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * describe: the classification tree of live rooms and works
+ * describe: a top classification of live rooms and its sub classifications
  */
 public class LiveRoomClassifyBean implements MultiItemEntity {
     public int id;
-    public String sortName;
-    public List<OpusSortInfo> children = new ArrayList<>();
+    public String name;
+    public List<OpusSortInfo> opusSortInfoList = new ArrayList<>();
 
     @Override
     public int getItemType() {
@@ -18,42 +18,8 @@ public class LiveRoomClassifyBean implements MultiItemEntity {
     }
 
     public static class OpusSortInfo implements MultiItemEntity {
-        private int id;
-        private int parentId;
-        private String sortName;
-        private String sortIcon;
-
-        public int getId() {
-            return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
-        }
-
-        public int getParentId() {
-            return parentId;
-        }
-
-        public void setParentId(int parentId) {
-            this.parentId = parentId;
-        }
-
-        public String getSortName() {
-            return sortName;
-        }
-
-        public void setSortName(String sortName) {
-            this.sortName = sortName;
-        }
-
-        public String getSortIcon() {
-            return sortIcon;
-        }
-
-        public void setSortIcon(String sortIcon) {
-            this.sortIcon = sortIcon;
-        }
+        public int id;
+        public String sortName;
 
         @Override
         public int getItemType() {

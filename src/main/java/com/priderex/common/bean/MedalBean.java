@@ -18,60 +18,33 @@ public class MedalBean implements MultiItemEntity {
     }
 
     public static class MedalItemBean implements MultiItemEntity {
-        private int medalConfigId;
-        private String medalConfigName;
-        private String medalLogo;
-        private String medalDescribe;
-        private int medalRank;
-        private boolean gainStatus;
-
-        public int getMedalConfigId() {
-            return medalConfigId;
-        }
-
-        public void setMedalConfigId(int medalConfigId) {
-            this.medalConfigId = medalConfigId;
-        }
-
-        public String getMedalConfigName() {
-            return medalConfigName;
-        }
-
-        public void setMedalConfigName(String medalConfigName) {
-            this.medalConfigName = medalConfigName;
-        }
-
-        public String getMedalLogo() {
-            return medalLogo;
-        }
-
-        public void setMedalLogo(String medalLogo) {
-            this.medalLogo = medalLogo;
-        }
-
-        public String getMedalDescribe() {
-            return medalDescribe;
-        }
-
-        public void setMedalDescribe(String medalDescribe) {
-            this.medalDescribe = medalDescribe;
-        }
-
-        public int getMedalRank() {
-            return medalRank;
-        }
-
-        public void setMedalRank(int medalRank) {
-            this.medalRank = medalRank;
-        }
-
-        public boolean isGainStatus() {
-            return gainStatus;
-        }
-
-        public void setGainStatus(boolean gainStatus) {
-            this.gainStatus = gainStatus;
-        }
+        public int medalId;
+        public String medalName;
+        public int medalConfigId;
+        public String medalConfigName;
+        public int medalConfigState;
+        public String medalLogo;
+        public String medalDesc;
+        public String medalDescribe;
+        public int medalRank;
+        public int medalFunctionId;
+        public int medalSortId;
+        public String medalSortName;
+        public int medalSortState;
+        public int medalState;
+        public String sortDescribe;
+        public int type;
+        public int cycleType;
+        public int cycleUseNum;
+        public String deadline;
+        public String extensionField1;
+        public String extensionField2;
+        public int functionId;
+        public int isOpenUseRestrict;
+        public int useNum;
+        public int useNumCount;
+        public boolean gainStatus;
+        public List<MedalTempBean> sameMedalUpBean = new ArrayList<>();
 
         @Override
         public int getItemType() {
@@ -79,55 +52,46 @@ public class MedalBean implements MultiItemEntity {
         }
     }
 
+    public class MedalTempBean {
+        public int medalId;
+        public String medalName;
+        public int medalConfigId;
+        public String medalConfigName;
+        public int medalConfigState;
+        public String medalLogo;
+        public String medalDesc;
+        public String medalDescribe;
+        public int medalRank;
+        public int medalFunctionId;
+        public int medalSortId;
+        public String medalSortName;
+        public int medalSortState;
+        public int medalState;
+        public String sortDescribe;
+        public int type;
+        public int cycleType;
+        public int cycleUseNum;
+        public String deadline;
+        public String extensionField1;
+        public String extensionField2;
+        public int functionId;
+        public int isOpenUseRestrict;
+        public int useNum;
+        public int useNumCount;
+    }
+
     public static class MyMedalResultBean {
-        private List<MedalItemBean> medalGeneral = new ArrayList<>();
-        private List<MedalItemBean> medalUp = new ArrayList<>();
-
-        public List<MedalItemBean> getMedalGeneral() {
-            return medalGeneral;
-        }
-
-        public void setMedalGeneral(List<MedalItemBean> medalGeneral) {
-            this.medalGeneral = medalGeneral;
-        }
-
-        public List<MedalItemBean> getMedalUp() {
-            return medalUp;
-        }
-
-        public void setMedalUp(List<MedalItemBean> medalUp) {
-            this.medalUp = medalUp;
-        }
+        public List<MyMedalItemBean> medalGeneral = new ArrayList<>();
+        public List<MyMedalItemBean> medalUp = new ArrayList<>();
     }
 
     public static class MyMedalItemBean implements MultiItemEntity {
-        private int medalConfigId;
-        private String medalConfigName;
-        private String medalLogo;
-
-        public int getMedalConfigId() {
-            return medalConfigId;
-        }
-
-        public void setMedalConfigId(int medalConfigId) {
-            this.medalConfigId = medalConfigId;
-        }
-
-        public String getMedalConfigName() {
-            return medalConfigName;
-        }
-
-        public void setMedalConfigName(String medalConfigName) {
-            this.medalConfigName = medalConfigName;
-        }
-
-        public String getMedalLogo() {
-            return medalLogo;
-        }
-
-        public void setMedalLogo(String medalLogo) {
-            this.medalLogo = medalLogo;
-        }
+        public int medalId;
+        public String medalName;
+        public int medalRank;
+        public int medalConfigId;
+        public String medalConfigName;
+        public String medalLogo;
 
         @Override
         public int getItemType() {

@@ -18,23 +18,12 @@ public class ProductMessageBean implements MultiItemEntity {
     }
 
     public class ProductMessageContent {
-        private int opusId;
-        private String opusName;
-
-        public int getOpusId() {
-            return opusId;
-        }
-
-        public void setOpusId(int opusId) {
-            this.opusId = opusId;
-        }
-
-        public String getOpusName() {
-            return opusName;
-        }
-
-        public void setOpusName(String opusName) {
-            this.opusName = opusName;
-        }
+        public int opusId;
+        public String opusName;
+        public String title;
+        public String explain;
+        public String remarks;
+        public int operationType;
+        public int isJump;
     }
 }

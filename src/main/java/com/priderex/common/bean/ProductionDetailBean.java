@@ -50,33 +50,9 @@ public class ProductionDetailBean implements MultiItemEntity {
     }
 
     public static class SimpleTagBean implements MultiItemEntity {
-        private int id;
-        private String tagName;
-        private int tagType;
-
-        public int getId() {
-            return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
-        }
-
-        public String getTagName() {
-            return tagName;
-        }
-
-        public void setTagName(String tagName) {
-            this.tagName = tagName;
-        }
-
-        public int getTagType() {
-            return tagType;
-        }
-
-        public void setTagType(int tagType) {
-            this.tagType = tagType;
-        }
+        public int id;
+        public String tagName;
+        public int tagType;
 
         @Override
         public int getItemType() {

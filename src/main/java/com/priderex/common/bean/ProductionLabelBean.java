@@ -17,33 +17,9 @@ public class ProductionLabelBean implements MultiItemEntity {
     }
 
     public static class SimpleProductionLabel implements MultiItemEntity {
-        private int id;
-        private String tagName;
-        private int tagType;
-
-        public int getId() {
-            return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
-        }
-
-        public String getTagName() {
-            return tagName;
-        }
-
-        public void setTagName(String tagName) {
-            this.tagName = tagName;
-        }
-
-        public int getTagType() {
-            return tagType;
-        }
-
-        public void setTagType(int tagType) {
-            this.tagType = tagType;
-        }
+        public int id;
+        public String tagName;
+        public int tagType;
 
         @Override
         public int getItemType() {
@@ -52,32 +28,8 @@ public class ProductionLabelBean implements MultiItemEntity {
     }
 
     public static class ReleaseLabelBean {
-        private int id;
-        private String tagName;
-        private int tagType;
-
-        public int getId() {
-            return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
-        }
-
-        public String getTagName() {
-            return tagName;
-        }
-
-        public void setTagName(String tagName) {
-            this.tagName = tagName;
-        }
-
-        public int getTagType() {
-            return tagType;
-        }
-
-        public void setTagType(int tagType) {
-            this.tagType = tagType;
-        }
+        public int id;
+        public String tagName;
+        public int tagType;
     }
 }

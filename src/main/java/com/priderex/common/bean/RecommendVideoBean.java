@@ -18,33 +18,9 @@ public class RecommendVideoBean {
     public List<RecommendVideoItemBean> records = new ArrayList<>();
 
     public static class SimpleTagBean implements MultiItemEntity {
-        private int id;
-        private String tagName;
-        private int tagType;
-
-        public int getId() {
-            return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
-        }
-
-        public String getTagName() {
-            return tagName;
-        }
-
-        public void setTagName(String tagName) {
-            this.tagName = tagName;
-        }
-
-        public int getTagType() {
-            return tagType;
-        }
-
-        public void setTagType(int tagType) {
-            this.tagType = tagType;
-        }
+        public int id;
+        public String tagName;
+        public int tagType;
 
         @Override
         public int getItemType() {
@@ -53,87 +29,15 @@ public class RecommendVideoBean {
     }
 
     public static class RecommendVideoItemBean implements MultiItemEntity {
-        private int id;
-        private int opusId;
-        private String opusName;
-        private String nickName;
-        private String imgUrl;
-        private String videoUrl;
-        private int watchOpusCount;
-        private int timeNode;
-        private boolean select;
-
-        public int getId() {
-            return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
-        }
-
-        public int getOpusId() {
-            return opusId;
-        }
-
-        public void setOpusId(int opusId) {
-            this.opusId = opusId;
-        }
-
-        public String getOpusName() {
-            return opusName;
-        }
-
-        public void setOpusName(String opusName) {
-            this.opusName = opusName;
-        }
-
-        public String getNickName() {
-            return nickName;
-        }
-
-        public void setNickName(String nickName) {
-            this.nickName = nickName;
-        }
-
-        public String getImgUrl() {
-            return imgUrl;
-        }
-
-        public void setImgUrl(String imgUrl) {
-            this.imgUrl = imgUrl;
-        }
-
-        public String getVideoUrl() {
-            return videoUrl;
-        }
-
-        public void setVideoUrl(String videoUrl) {
-            this.videoUrl = videoUrl;
-        }
-
-        public int getWatchOpusCount() {
-            return watchOpusCount;
-        }
-
-        public void setWatchOpusCount(int watchOpusCount) {
-            this.watchOpusCount = watchOpusCount;
-        }
-
-        public int getTimeNode() {
-            return timeNode;
-        }
-
-        public void setTimeNode(int timeNode) {
-            this.timeNode = timeNode;
-        }
-
-        public boolean isSelect() {
-            return select;
-        }
-
-        public void setSelect(boolean select) {
-            this.select = select;
-        }
+        public int id;
+        public int opusId;
+        public String opusName;
+        public String nickName;
+        public String imgUrl;
+        public String videoUrl;
+        public int watchOpusCount;
+        public int timeNode;
+        public boolean select;
 
         @Override
         public int getItemType() {

@@ -7,4 +7,5 @@ public class SearchRecordsResultBean {
     public String fileID;
     public String playUrl;
     public int duration;
+    public String size;
 }

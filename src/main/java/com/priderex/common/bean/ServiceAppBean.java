@@ -11,24 +11,8 @@ public class ServiceAppBean {
     public List<Personal> personal = new ArrayList<>();
 
     public static class Personal implements MultiItemEntity {
-        private String title;
-        private List<ServiceItemBean> service = new ArrayList<>();
-
-        public String getTitle() {
-            return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
-        public List<ServiceItemBean> getService() {
-            return service;
-        }
-
-        public void setService(List<ServiceItemBean> service) {
-            this.service = service;
-        }
+        public String title;
+        public List<ServiceItemBean> service = new ArrayList<>();
 
         @Override
         public int getItemType() {
@@ -37,42 +21,10 @@ public class ServiceAppBean {
     }
 
     public static class ServiceItemBean implements MultiItemEntity {
-        private int itemId;
-        private String itemTitle;
-        private String itemIconUrl;
-        private String jumpLinkUrl;
-
-        public int getItemId() {
-            return itemId;
-        }
-
-        public void setItemId(int itemId) {
-            this.itemId = itemId;
-        }
-
-        public String getItemTitle() {
-            return itemTitle;
-        }
-
-        public void setItemTitle(String itemTitle) {
-            this.itemTitle = itemTitle;
-        }
-
-        public String getItemIconUrl() {
-            return itemIconUrl;
-        }
-
-        public void setItemIconUrl(String itemIconUrl) {
-            this.itemIconUrl = itemIconUrl;
-        }
-
-        public String getJumpLinkUrl() {
-            return jumpLinkUrl;
-        }
-
-        public void setJumpLinkUrl(String jumpLinkUrl) {
-            this.jumpLinkUrl = jumpLinkUrl;
-        }
+        public int itemId;
+        public String itemTitle;
+        public String itemIconUrl;
+        public String jumpLinkUrl;
 
         @Override
         public int getItemType() {

@@ -12,6 +12,8 @@ public class TaskBean implements MultiItemEntity {
     public int certify;
     public int useNum;
     public int taskFinishNum;
+    public int isAppShow;
+    public int taskId;
 
     @Override
     public int getItemType() {
@@ -19,23 +21,11 @@ public class TaskBean implements MultiItemEntity {
     }
 
     public static class UserFinishTaskBean {
-        private int taskId;
-        private int taskFinishNum;
+        public int taskId;
+        public TaskInfo info;
+    }
 
-        public int getTaskId() {
-            return taskId;
-        }
-
-        public void setTaskId(int taskId) {
-            this.taskId = taskId;
-        }
-
-        public int getTaskFinishNum() {
-            return taskFinishNum;
-        }
-
-        public void setTaskFinishNum(int taskFinishNum) {
-            this.taskFinishNum = taskFinishNum;
-        }
+    public static class TaskInfo {
+        public int taskFuncCountNumber;
     }
 }

@@ -13,51 +13,11 @@ public class VideoCatalogBean {
     public List<VideoCatalogItemBean> records = new ArrayList<>();
 
     public static class VideoCatalogItemBean implements MultiItemEntity {
-        private int id;
-        private int opusId;
-        private String catalogContext;
-        private String catalogImageUrl;
-        private int timeNode;
-
-        public int getId() {
-            return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
-        }
-
-        public int getOpusId() {
-            return opusId;
-        }
-
-        public void setOpusId(int opusId) {
-            this.opusId = opusId;
-        }
-
-        public String getCatalogContext() {
-            return catalogContext;
-        }
-
-        public void setCatalogContext(String catalogContext) {
-            this.catalogContext = catalogContext;
-        }
-
-        public String getCatalogImageUrl() {
-            return catalogImageUrl;
-        }
-
-        public void setCatalogImageUrl(String catalogImageUrl) {
-            this.catalogImageUrl = catalogImageUrl;
-        }
-
-        public int getTimeNode() {
-            return timeNode;
-        }
-
-        public void setTimeNode(int timeNode) {
-            this.timeNode = timeNode;
-        }
+        public int id;
+        public int opusId;
+        public String catalogContext;
+        public String catalogImageUrl;
+        public int timeNode;
 
         @Override
         public int getItemType() {

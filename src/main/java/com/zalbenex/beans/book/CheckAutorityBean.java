@@ -1,16 +1,25 @@
 package com.zalbenex.beans.book;
 
 /**
- * Whether the user may do something with a book.
+ * What the user may do with books: how many may be recommended, and the basic AIC reward.
  */
 public class CheckAutorityBean {
-    private boolean authority;
+    private int maxRecommend;
+    private int basicAic;
 
-    public boolean isAuthority() {
-        return authority;
+    public int getMaxRecommend() {
+        return maxRecommend;
     }
 
-    public void setAuthority(boolean authority) {
-        this.authority = authority;
+    public void setMaxRecommend(int maxRecommend) {
+        this.maxRecommend = maxRecommend;
+    }
+
+    public int getBasicAic() {
+        return basicAic;
+    }
+
+    public void setBasicAic(int basicAic) {
+        this.basicAic = basicAic;
     }
 }

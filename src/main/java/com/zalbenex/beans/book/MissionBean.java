@@ -26,7 +26,7 @@ public class MissionBean implements MultiItemEntity {
     private int bookContentAic;
     private int bookDirectoryAic;
     private int bookAuthorAic;
-    private long countdownTime;
+    private int countdownTime;
 
     public int getId() {
         return id;
@@ -188,11 +188,11 @@ public class MissionBean implements MultiItemEntity {
         this.bookAuthorAic = bookAuthorAic;
     }
 
-    public long getCountdownTime() {
+    public int getCountdownTime() {
         return countdownTime;
     }
 
-    public void setCountdownTime(long countdownTime) {
+    public void setCountdownTime(int countdownTime) {
         this.countdownTime = countdownTime;
     }
 

@@ -7,9 +7,13 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
  */
 public class GaoSingleCourseBean implements MultiItemEntity {
     private int id;
+    private String name;
     private String title;
     private String cover;
     private String url;
+    private int duration;
+    private int peopleCount;
+    private int selectStatus;
     private double amount;
     private int free;
     private int boxFlag;
@@ -22,6 +26,14 @@ public class GaoSingleCourseBean implements MultiItemEntity {
 
     public void setId(int id) {
         this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 
     public String getTitle() {
@@ -46,6 +58,30 @@ public class GaoSingleCourseBean implements MultiItemEntity {
 
     public void setUrl(String url) {
         this.url = url;
+    }
+
+    public int getDuration() {
+        return duration;
+    }
+
+    public void setDuration(int duration) {
+        this.duration = duration;
+    }
+
+    public int getPeopleCount() {
+        return peopleCount;
+    }
+
+    public void setPeopleCount(int peopleCount) {
+        this.peopleCount = peopleCount;
+    }
+
+    public int getSelectStatus() {
+        return selectStatus;
+    }
+
+    public void setSelectStatus(int selectStatus) {
+        this.selectStatus = selectStatus;
     }
 
     public double getAmount() {

@@ -14,7 +14,7 @@ class BCWaitToComBean(
     var catalogStatus: Int = 0,
     var introStatus: Int = 0,
     var predictAic: Int = 0,
-    var residueTime: Long = 0
+    var residueTime: Int = 0
 ) : MultiItemEntity {
     override fun getItemType(): Int = 0
 }

@@ -13,7 +13,7 @@ class MyRecBokListBean(
 ) {
     /** A recommended book and how its check goes. */
     class RecordsBean(
-        var recommendId: Int = 0,
+        var recommendId: String = "",
         var name: String = "",
         var isbn: String = "",
         var category: String = "",

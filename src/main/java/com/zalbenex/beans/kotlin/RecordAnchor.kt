@@ -8,7 +8,10 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 class RecordAnchor(
     var userId: Int = 0,
     var nickName: String = "",
-    var headPortrait: String = ""
+    var headPortrait: String = "",
+    var selfSignature: String = "",
+    var status: Int = 0,
+    var liveVideoCount: Int = 0
 ) : MultiItemEntity {
     override fun getItemType(): Int = 0
 }

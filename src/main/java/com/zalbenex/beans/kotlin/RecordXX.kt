@@ -11,7 +11,7 @@ class RecordXX(
     var content: String = "",
     var createTime: String = "",
     var status: Int = 0,
-    var picture: ArrayList<String> = ArrayList(),
+    var picture: String = "",
     var replyMessage: ReplyMessage = ReplyMessage()
 ) : MultiItemEntity {
     override fun getItemType(): Int = 0

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
  * An AIC entry to receive.
  */
 class RecorderReceiveCenter(
-    var id: Int = 0,
+    var aicId: String = "",
     var aicCount: Int = 0,
     var aicTime: String = "",
     var description: String = ""

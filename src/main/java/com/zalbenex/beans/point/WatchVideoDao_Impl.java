@@ -83,6 +83,7 @@ public final class WatchVideoDao_Impl implements WatchVideoDao {
           final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
           final WatchVideoBean _result;
           if(_cursor.moveToFirst()) {
+            _result = new WatchVideoBean();
             final int _tmpId;
             _tmpId = _cursor.getInt(_cursorIndexOfId);
             final String _tmpVideoId;
@@ -95,7 +96,10 @@ public final class WatchVideoDao_Impl implements WatchVideoDao {
             _tmpUserId = _cursor.getInt(_cursorIndexOfUserId);
             final int _tmpDuration;
             _tmpDuration = _cursor.getInt(_cursorIndexOfDuration);
-            _result = new WatchVideoBean(_tmpId,_tmpVideoId,_tmpUserId,_tmpDuration);
+            _result.setId(_tmpId);
+            _result.setVideoId(_tmpVideoId);
+            _result.setUserId(_tmpUserId);
+            _result.setDuration(_tmpDuration);
           } else {
             _result = null;
           }

@@ -99,11 +99,19 @@ public class BookQaWatchCacheTest {
         assertEquals(earlier, notUploaded.get(0).getTimeFlag());
     }
 
+    private static WatchVideoBean point(String videoId, int duration) {
+        WatchVideoBean p = new WatchVideoBean();
+        p.setVideoId(videoId);
+        p.setUserId(3);
+        p.setDuration(duration);
+        return p;
+    }
+
     @Test
     public void watchedVideoPointsAreReportedOldestFirstUntilNoneIsLeft() {
         assertTrue(cache.getWatchVideo().toList().blockingGet().isEmpty());
-        cache.insertWatchVideo(new WatchVideoBean(0, "v1", 3, 60));
-        cache.insertWatchVideo(new WatchVideoBean(0, "v2", 3, 30));
+        cache.insertWatchVideo(point("v1", 60));
+        cache.insertWatchVideo(point("v2", 30));
 
         WatchVideoBean oldest = cache.getWatchVideo().blockingFirst();
         assertEquals("v1", oldest.getVideoId());
