@@ -797,6 +797,19 @@ class LivePresent(activity: Activity) : LiveContact.ILivePresent {
         return CacheManager.getIns().getAllCacheSeriesNew()
     }
 
+    override fun getSeriesFromNewDB(): List<SeriesFirstItemBean> {
+        return CacheManager.getIns().getAllCacheSeriesNew()
+    }
+
+    /**
+     * The cached anchors wrapped as the home page's anchor section; read on the calling thread.
+     */
+    override fun getAnchors2Series6Local(): Anchors2SeriesBean {
+        val bean = Anchors2SeriesBean()
+        bean.siftAnchorList = CacheManager.getIns().allCacheAnchors.blockingFirst(ArrayList())
+        return bean
+    }
+
     override fun insertSingleVideos(seriesBeanList: List<SingleVideoBean>) {
         CacheManager.getIns().insertSingleVideos(seriesBeanList)
     }
