@@ -196,11 +196,10 @@ abstract class Base2Activity<T : ViewBinding> : AppCompatActivity() {
         }
         // Registered for every instance and removed in onDestroy. NOT_EXPORTED limits it to
         // broadcasts sent by this app.
-        ContextCompat.registerReceiver(
-            this,
+        registerReceiver(
             receiver,
             IntentFilter(DownloaderService.BROADCASTRECEIVERACTION),
-            ContextCompat.RECEIVER_NOT_EXPORTED
+            Context.RECEIVER_NOT_EXPORTED
         )
     }
     /**

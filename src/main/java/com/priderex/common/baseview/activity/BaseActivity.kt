@@ -182,7 +182,7 @@ abstract class BaseActivity: AppCompatActivity() {
     /*************
      * 适配UI 返回字体缩置1
      */
-    override fun getResources(): Resources? { //还原字体大小
+    override fun getResources(): Resources { //还原字体大小
         val resources = super.getResources()
         if (resources != null && resources.configuration.fontScale != 1.0f) {
             val newConfig = resources.configuration
