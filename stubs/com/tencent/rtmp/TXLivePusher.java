@@ -19,6 +19,7 @@ public class TXLivePusher {
     private boolean paused;
     private boolean mute;
     private int renderRotation;
+    private boolean frontCamera = true;
 
     public TXLivePusher(Context context) {
     }
@@ -68,5 +69,10 @@ public class TXLivePusher {
 
     public void setMute(boolean mute) {
         this.mute = mute;
+    }
+
+    /** Turns between the front camera (the default) and the back one. */
+    public void switchCamera() {
+        frontCamera = !frontCamera;
     }
 }

@@ -117,7 +117,7 @@ import org.greenrobot.eventbus.EventBus
 
 // 预约直播的主播端页面
 class AnchorAppointmentActivity : BaseActivity(), V2IMMessageMgr.CallBackIMMessageListener,
-    LivePlayObserver.PlayerListener {
+    LivePlayObserver.PlayerListener, AnchorLiveRoom {
     private val PERMISSION_REQUEST_CAMERA_AUDIOREC = 1//摄像头和音频录音权限
 
     private var mTimerLiveTime: Timer? = null //直播在线统计时间任务
@@ -136,25 +136,27 @@ class AnchorAppointmentActivity : BaseActivity(), V2IMMessageMgr.CallBackIMMessa
 
     private var mPlayObserver: LivePlayObserver? = null //连麦观众流的播放状态监听
     private var mNetWorkStateReceiver: NetWorkStateReceiver? = null
-    private var mThreadExecutor: ThreadPoolExecutor? = null
+    var mThreadExecutor: ThreadPoolExecutor? = null
 
     private var mPhotoHelper: PhotoHelper? = null
 
-    private var mLiveRoomInfoV3Bean: LiveRoomInfoV3Bean? = null
+    var mLiveRoomInfoV3Bean: LiveRoomInfoV3Bean? = null
+    override val groupLinkMic get() = mLiveRoomInfoV3Bean!!.linkMic
+    override val groupAllMute get() = mLiveRoomInfoV3Bean!!.roomIsSpeak
 
-    private var roomId: String? = null
+    override var roomId: String? = null
 
     private var listEnterPeople: MutableList<String>? = null //显示进入聊天的人
 
     private var micstreamId: String? = null //主播同意连麦后的观众流
     private var micUserId: String? = null//主播同意连麦后的观众id
     private var anchorstreamId: String? = null//主播自己的推流流id
-    private var linkmicStatus: Int? = 0//连麦状态
+    var linkmicStatus: Int? = 0//连麦状态
 
     //直播时间
     private var liveTime = 0
 
-    private var mV2ImMessageMgr: V2IMMessageMgr? = null
+    override var mV2ImMessageMgr: V2IMMessageMgr? = null
     var mV2TXLivePlayer: V2TXLivePlayer? = null
     var mV2TXLivePusher: V2TXLivePusher? = null
 
@@ -557,7 +559,7 @@ class AnchorAppointmentActivity : BaseActivity(), V2IMMessageMgr.CallBackIMMessa
         mCommonLoadingDialogRoot!!.setTipsContent("正在请求推流地址")
         UIUtils.showDialog(mCommonLoadingDialogRoot)
 
-        val map: MutableMap<String, Any> = TreeMap()
+        val map = TreeMap<String, Any>()
         map["equipment"] =
             if (mLiveRoomInfoV3Bean!!.isObsLive) 1 else 2
         map["ipAddress"] = NetUtils.getIP(this)
@@ -681,7 +683,7 @@ class AnchorAppointmentActivity : BaseActivity(), V2IMMessageMgr.CallBackIMMessa
     }
 
     //创建直播间
-    private fun createGroupRoom() {
+    override fun createGroupRoom() {
         LogUtils.e("roomId" + roomId)
         mV2ImMessageMgr!!.createGroup(roomId, "AVChatRoom", roomId, object : V2IMMessageMgr.Callback {
             override fun onError(code: Int, errInfo: String?) {
@@ -725,7 +727,7 @@ class AnchorAppointmentActivity : BaseActivity(), V2IMMessageMgr.CallBackIMMessa
         })
     }
 
-    private fun onLinkMic(linkmic: Int, linkmicerName: String, linkmicerAvatar: String) {
+    fun onLinkMic(linkmic: Int, linkmicerName: String, linkmicerAvatar: String) {
         linkmicStatus = linkmic
         mV2ImMessageMgr!!.setLinkmic(
             linkmic,
@@ -868,12 +870,10 @@ class AnchorAppointmentActivity : BaseActivity(), V2IMMessageMgr.CallBackIMMessa
 
     private fun compressFile(filePath: String) {
         UIUtils.showDialog(mCommonLoadingDialogRoot)
-        BitmapUtils.compressPNGPicFile(filePath) {
-            UIUtils.dissMissDialog(mCommonLoadingDialogRoot)
-        }
+        BitmapUtils.compressPNGPicFile(filePath, AnchorAppointmentActivityCompressFile1(this))
     }
 
-    private fun stopPush(isFinish: Boolean, needClose: Boolean) {
+    override fun stopPush(isFinish: Boolean, needClose: Boolean) {
         if (isInRoom) {
             img_show_cover.visibility = View.VISIBLE
 
@@ -917,7 +917,7 @@ class AnchorAppointmentActivity : BaseActivity(), V2IMMessageMgr.CallBackIMMessa
     /** 关闭房间 */
     //强制关闭直播
     fun closeLiveRoom() {
-        val map: MutableMap<String, Any> = TreeMap()
+        val map = TreeMap<String, Any>()
         map["roomId"] = roomId!!
         map["uid"] = mAnchorId!!
         OkhttpFactory.create("release", IntelligenceEduApiV3::class.java).mLuxgenApiServiceV2
@@ -1058,7 +1058,7 @@ class AnchorAppointmentActivity : BaseActivity(), V2IMMessageMgr.CallBackIMMessa
 
 
     // 是否在 连麦画面  true 正在连麦中
-    private var isMicing: Boolean? = false
+    var isMicing: Boolean? = false
 
     private inner class MyPusherObserver : V2TXLivePusherObserver() {
         //当本地音视频发生类似本地录制或音频外部渲染开启或关闭的 Warning 时会触发回调。
@@ -1105,6 +1105,7 @@ class AnchorAppointmentActivity : BaseActivity(), V2IMMessageMgr.CallBackIMMessa
                 }
                 //网络较差，正在尝试重连。
                 V2TXLivePushStatus.V2TXLivePushStatusReconnecting -> showLoading(true, true)
+                else -> {}
             }
         }
 
@@ -1207,6 +1208,7 @@ class AnchorAppointmentActivity : BaseActivity(), V2IMMessageMgr.CallBackIMMessa
     }
 
     inner class MyLoadingTimeTask : TimerTask() {
+        val mAnchorAppointmentActivity get() = this@AnchorAppointmentActivity
         override fun run() {
             mLoadingTime++
             LogUtils.e("监听连麦观众已经重连的时间${mLoadingTime}")
@@ -1334,7 +1336,7 @@ class AnchorAppointmentActivity : BaseActivity(), V2IMMessageMgr.CallBackIMMessa
     }
 
     // 下载封面图并按封面控件尺寸采样，交给 handle 在主线程显示
-    private fun dealBlur(videoCoverUrl: String) {
+    fun dealBlur(videoCoverUrl: String) {
         try {
             val connection = URL(videoCoverUrl).openConnection()
             connection.connect()
@@ -1369,7 +1371,7 @@ class AnchorAppointmentActivity : BaseActivity(), V2IMMessageMgr.CallBackIMMessa
     }
 
     //显示提醒聊天内容
-    fun addSystemMessage(msg: String) {
+    override fun addSystemMessage(msg: String) {
         runOnUiThread {
             chatHolderList!!.add(AnchorChatAdapter.ChatHolder("系统消息", msg))
             chatAdapter!!.notifyDataSetChanged()
@@ -1606,7 +1608,7 @@ class AnchorAppointmentActivity : BaseActivity(), V2IMMessageMgr.CallBackIMMessa
     /**
      * 创建直播间失败 次数
      */
-    private var imCreateGroupFailedReloadTime = 10
+    override var imCreateGroupFailedReloadTime = 10
 
     /**
      * 初始化 直播的聊天室失败 后，重连次数

@@ -56,7 +56,7 @@ internal class AnchorAppointmentActivityCompressFile1(val mAnchorAppointmentActi
     override fun onError(e: Throwable?) {
         UIUtils.dissMissDialog(mAnchorAppointmentActivity.mCommonLoadingDialogRoot)
         mAnchorAppointmentActivity.runOnUiThread(
-            AnchorAppointmentActivityCompressFile1OnError1(e)
+            CompressFileErrorRunnable(e)
         )
     }
 }

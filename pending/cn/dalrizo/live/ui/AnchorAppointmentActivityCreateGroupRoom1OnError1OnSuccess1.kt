@@ -1,5 +1,6 @@
 package cn.dalrizo.live.ui
 
+import android.app.Activity
 import android.view.View
 
 import cn.dalrizo.live.service.V2IMMessageMgr
@@ -11,12 +12,12 @@ internal
  * IM callback. Success needs nothing. On error the anchor gets a one-button dialog telling them to
  * leave the room and start the stream again.
  */
-class AnchorAppointmentActivityCreateGroupRoom1OnError1OnSuccess1 internal constructor(val outer: AnchorAppointmentActivityCreateGroupRoom1OnError1) : V2IMMessageMgr.Callback {
+class AnchorAppointmentActivityCreateGroupRoom1OnError1OnSuccess1 internal constructor(val outer: CreateGroupRoomOnErrorCallback) : V2IMMessageMgr.Callback {
     override fun onSuccess(vararg args: Any?) {
     }
 
     override fun onError(code: Int, errInfo: String?) {
-        var commonTipsDialog = CommonTipsDialog(outer.mAnchorAppointmentActivityCreateGroupRoom1)
+        var commonTipsDialog = CommonTipsDialog(outer.callback.activity as Activity)
         commonTipsDialog.showTips()
         commonTipsDialog.setTitle("提示")
         commonTipsDialog.setTipsContent("程序异常出错,请退出直播间重新开播")

@@ -10,12 +10,12 @@ internal
 class AnchorAppointmentActivityCreateGroupRoom1OnError1OnSuccess1OnError1 internal constructor(private val outer: AnchorAppointmentActivityCreateGroupRoom1OnError1OnSuccess1, private val commonTipsDialog: CommonTipsDialog) : CommonTipsDialog.TipsClickListener {
     override fun onLeftClick() {
         commonTipsDialog.dismiss()
-        outer.outer.mAnchorAppointmentActivityCreateGroupRoom1.stopPush(true,true)
+        outer.outer.callback.activity.stopPush(true,true)
     }
 
     override fun onRightClick() {
         commonTipsDialog.dismiss()
-        outer.outer.mAnchorAppointmentActivityCreateGroupRoom1.stopPush(true,true)
+        outer.outer.callback.activity.stopPush(true,true)
     }
 
 }

@@ -112,20 +112,20 @@ import kotlinx.android.synthetic.main.activity_anchor_v3.*
 /**
  * Describe:直播间模块 --》 主播端
  */
-class AnchorV3Activity: BaseActivity(), V2IMMessageMgr.CallBackIMMessageListener ,LivePlayObserver.PlayerListener {
+class AnchorV3Activity: BaseActivity(), V2IMMessageMgr.CallBackIMMessageListener ,LivePlayObserver.PlayerListener, AnchorLiveRoom {
     var mV2TXLivePlayer: V2TXLivePlayer? = null
     private var mPlayObserver: LivePlayObserver? = null
-    var roomId: String? = null //直播间id
+    override var roomId: String? = null //直播间id
     var mV2TXLivePusher: V2TXLivePusher? = null //主播端推流
     private val PERMISSION_REQUEST_CAMERA_AUDIOREC = 1
     var mPusherView: TXCloudVideoView? = null //主播本人摄像控件
     private var mVideoResolution = V2TXLiveDef.V2TXLiveVideoResolution.V2TXLiveVideoResolution960x540
-    var mV2ImMessageMgr: V2IMMessageMgr? = null //IM通讯
+    override var mV2ImMessageMgr: V2IMMessageMgr? = null //IM通讯
     var linkmicStatus : Int? = 0 //连麦状态
     var myLabels = mutableListOf<LiveLabelBean.SimpleLabel>() //选择的标签
     var myClassify = -1 //选择的分类
     private var imInitFailedReloadTime = 3 //初始化聊天室失败重试次数
-    var imCreateGroupFailedReloadTime = 3 //创建聊天室失败重试次数
+    override var imCreateGroupFailedReloadTime = 3 //创建聊天室失败重试次数
     private var imSetNotificationReloadTime = 3 //设置IM通知开播失败重试次数
     // 主播计时器
     var liveTime = 0 //当前直播时长 秒为单位
@@ -141,6 +141,8 @@ class AnchorV3Activity: BaseActivity(), V2IMMessageMgr.CallBackIMMessageListener
     private var onlineNum: Int? = 1 //在线人数 默认应包含主播本人
     private var praiseNum: Int? = 0 //点赞数
     var mLiveRoomConfig: LiveRoomConfig? = null //当前开启的直播间配置
+    override val groupLinkMic get() = mLiveRoomConfig!!.linkMic
+    override val groupAllMute get() = mLiveRoomConfig!!.isSpeak
     private var MicMaxNum: Int? = 5 //连麦最大上限数
     private var requestMicList: MutableList<UserBean> = mutableListOf()//连麦申请数组
     var isMicing: Boolean? = false
@@ -567,9 +569,9 @@ class AnchorV3Activity: BaseActivity(), V2IMMessageMgr.CallBackIMMessageListener
     }
     //获取直播间分类 开启直播时需要 获得分类ID
     fun getClassify(){
-        UIUtils.showDialog(getMCommonLoadingDialogRoot())
+        UIUtils.showDialog(mCommonLoadingDialogRoot)
         OkhttpFactory.create("release", IntelligenceEduApiV3::class.java)!!.mLuxgenApiServiceV2.Sort()
-            .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(ClassifyObserver(this))
+            .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(GetClassifyObserver(this))
     }
 
 /**
@@ -605,8 +607,8 @@ class AnchorV3Activity: BaseActivity(), V2IMMessageMgr.CallBackIMMessageListener
     //开始直播
     private fun startLive() {
         ctl_live_normal_status.visibility = View.VISIBLE
-        getMCommonLoadingDialogRoot()!!.setTipsContent("正在请求推流地址")
-        UIUtils.showDialog(getMCommonLoadingDialogRoot())
+        mCommonLoadingDialogRoot!!.setTipsContent("正在请求推流地址")
+        UIUtils.showDialog(mCommonLoadingDialogRoot)
         val temp = TreeMap<String, Any?>()
         temp["isPlayback"] = mLiveRoomConfig!!.isPlayback
         temp["isSpeak"] = mLiveRoomConfig!!.isSpeak
@@ -627,7 +629,7 @@ class AnchorV3Activity: BaseActivity(), V2IMMessageMgr.CallBackIMMessageListener
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<ResponseBean<LiveRoomInfoV3Bean>> {
                     override fun onError(e: Throwable) {
-                        UIUtils.dissMissDialog(getMCommonLoadingDialogRoot())
+                        UIUtils.dissMissDialog(mCommonLoadingDialogRoot)
                         toastMultiShortCenter("网络连接出错,开启直播失败")
                     }
 
@@ -636,7 +638,7 @@ class AnchorV3Activity: BaseActivity(), V2IMMessageMgr.CallBackIMMessageListener
                     override fun onSubscribe(d: Disposable) { }
 
                     override fun onNext(stringResponseBean: ResponseBean<LiveRoomInfoV3Bean>) {
-                        UIUtils.dissMissDialog(getMCommonLoadingDialogRoot())
+                        UIUtils.dissMissDialog(mCommonLoadingDialogRoot)
                         try {
                             if (stringResponseBean.code == 200) {
                                 isInRoom = true
@@ -722,7 +724,7 @@ class AnchorV3Activity: BaseActivity(), V2IMMessageMgr.CallBackIMMessageListener
     /**
      * 创建直播间 分组  加入直播间
      */
-fun createGroupRoom() {
+override fun createGroupRoom() {
         // The room id serves as both the group ID and the group name.
         mV2ImMessageMgr!!.createGroup(roomId, "AVChatRoom", roomId, CreateGroupCallback(this))
     }
@@ -844,8 +846,8 @@ fun createGroupRoom() {
         val temp = TreeMap<String, Any?>()
         temp["pageSize"] = 10
         temp["pageNumber"] = 1
-        UIUtils.showDialog(getMCommonLoadingDialogRoot())
-        OkhttpFactory.create("release",IntelligenceEduApiV3::class.java)!!.mLuxgenApiServiceV2.Label().subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(LabelObserver(this))
+        UIUtils.showDialog(mCommonLoadingDialogRoot)
+        OkhttpFactory.create("release",IntelligenceEduApiV3::class.java)!!.mLuxgenApiServiceV2.Label().subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(GetLabelObserver(this))
     }
     /*********************************图片选择***********************************/
     /****图片裁剪部分  */
@@ -900,12 +902,12 @@ fun createGroupRoom() {
         super.onActivityResult(requestCode, resultCode, data)
     }
     private fun compressFile(filePath: String) {
-        UIUtils.showDialog(getMCommonLoadingDialogRoot())
-        BitmapUtils.compressPNGPicFile(filePath, CompressCallback(this))
+        UIUtils.showDialog(mCommonLoadingDialogRoot)
+        BitmapUtils.compressPNGPicFile(filePath, CompressFileCallback(this))
     }
 /****************************************** POST 部分  *************************************************/
     //结束播放
-    fun stopPush(isFinish:Boolean,needClose:Boolean){
+    override fun stopPush(isFinish:Boolean,needClose:Boolean){
         if (isInRoom){
             img_show_cover.visibility = View.VISIBLE
             ctl_live_normal_status.visibility = View.GONE
@@ -1143,7 +1145,6 @@ fun createGroupRoom() {
     override fun onGroupMemberExit1(groupID: String?, users: UserBean?) {
         runOnUiThread(Runnable {
             onlineNum = onlineNum!!-1
-            onlineNum!! <= 1 ?: onlineNum
             txt_online_watch_num.text = onlineNum.toString() + "在线人数"
         })
     }
@@ -1201,7 +1202,7 @@ fun createGroupRoom() {
         override fun onNext(t: ResponseBean<List<LiveClassifyBean>>) {
             val store = mContext!!.get()
             try {
-                UIUtils.dissMissDialog(store!!.getMCommonLoadingDialogRoot())
+                UIUtils.dissMissDialog(store!!.mCommonLoadingDialogRoot)
                 val classifyList = t.data!!
                 val names = classifyList.map { it.sortName ?: "" }.toTypedArray()
                 AlertDialog.Builder(store).setItems(names) { dialog, which ->
@@ -1213,7 +1214,7 @@ fun createGroupRoom() {
         }
         override fun onError(e: Throwable) {
             val store = mContext!!.get()
-            UIUtils.dissMissDialog(store!!.getMCommonLoadingDialogRoot())
+            UIUtils.dissMissDialog(store!!.mCommonLoadingDialogRoot)
             toastMultiShortCenter("网络连接出错,获取分类失败")
         }
     }
@@ -1226,7 +1227,7 @@ fun createGroupRoom() {
         override fun onSubscribe(d: Disposable) {  }
         override fun onNext(t: ResponseBean<List<LiveLabelBean>>) {
             val store = mContext!!.get()
-            UIUtils.dissMissDialog(store!!.getMCommonLoadingDialogRoot())
+            UIUtils.dissMissDialog(store!!.mCommonLoadingDialogRoot)
             try {
                 // A non-200 reply only shows the server message. The selected labels stay
                 // unchanged.
@@ -1250,7 +1251,7 @@ fun createGroupRoom() {
         }
         override fun onError(e: Throwable) {
             val store = mContext!!.get()
-            UIUtils.dissMissDialog(store!!.getMCommonLoadingDialogRoot())
+            UIUtils.dissMissDialog(store!!.mCommonLoadingDialogRoot)
             toastMultiShortCenter("网络连接出错,获取标签失败")
         }
 
@@ -1305,7 +1306,7 @@ fun createGroupRoom() {
             LogUtils.e("主播监听自己的流  连接状态回调通知"+status)
             when(status){
                 V2TXLiveDef.V2TXLivePushStatus.V2TXLivePushStatusConnectSuccess ->{
-                   UIUtils.dissMissDialog(getMCommonLoadingDialogRoot())
+                   UIUtils.dissMissDialog(mCommonLoadingDialogRoot)
                     addSystemMessage("推流成功")
                 }
                 // A disconnect while in the room ends the whole live, including the server-side
@@ -1313,7 +1314,7 @@ fun createGroupRoom() {
                 // twice.
                 V2TXLiveDef.V2TXLivePushStatus.V2TXLivePushStatusDisconnected -> {
                     if (isInRoom) {
-                        UIUtils.dissMissDialog(getMCommonLoadingDialogRoot())
+                        UIUtils.dissMissDialog(mCommonLoadingDialogRoot)
                         addSystemMessage("推流结束")
                         stopPush(false,true)
                     }
@@ -1322,6 +1323,7 @@ fun createGroupRoom() {
                     // Reconnects only show loading; nothing is torn down here.
                     showLoading(true,true)
                 }
+                else -> {}
             }
         }
 
@@ -1331,6 +1333,7 @@ fun createGroupRoom() {
         }
     }
     inner class MyLoadingTimeTask : TimerTask() {
+        val activity get() = this@AnchorV3Activity
         override fun run() {
             // The timer's first run has no delay, so the second run comes about one second after
             // the remote stop. That run ends the link by clicking the end button, unless a Playing
@@ -1385,6 +1388,7 @@ fun createGroupRoom() {
                     video_view.layoutParams = layoutParams
                     isMicing = false
                 }
+                else -> {}
             }
         }
     }
@@ -1436,15 +1440,17 @@ fun createGroupRoom() {
     override fun needCommonLoading(): Boolean {
         return true
     }
-    class CompressCallback() : BitmapUtils.CompressCallBack {
+    // Not a BitmapUtils.CompressCallBack, whose callbacks are named otherwise: compressFile uses
+    // CompressFileCallback, which uploads the compressed cover.
+    class CompressCallback() {
         private var mContext: WeakReference<AnchorV3Activity>? = null
         constructor(context: AnchorV3Activity) : this() {
             mContext = WeakReference<AnchorV3Activity>(context)
         }
 
-        override fun onCompressSuccess(path: String?) {
+        fun onCompressSuccess(path: String?) {
             val store = mContext!!.get()
-            UIUtils.dissMissDialog(store!!.getMCommonLoadingDialogRoot())
+            UIUtils.dissMissDialog(store!!.mCommonLoadingDialogRoot)
             // The compressed local file replaces the cover URL. startLive later sends it as
             // liveImgUrl.
             store!!.mLiveRoomInfoV3Bean!!.liveImageUrl = FileUtilCorp.getFileUri(path!!).toString()
@@ -1453,15 +1459,15 @@ fun createGroupRoom() {
                     .error(R.mipmap.icon_video_default_vertical).into(store!!.img_live_cover)
         }
 
-        override fun onCompressCancel() {
+        fun onCompressCancel() {
             val store = mContext!!.get()
-            UIUtils.dissMissDialog(store!!.getMCommonLoadingDialogRoot())
+            UIUtils.dissMissDialog(store!!.mCommonLoadingDialogRoot)
         }
 
-        override fun onCompressFail(e: Exception?) {
+        fun onCompressFail(e: Exception?) {
             val store = mContext!!.get()
-            UIUtils.dissMissDialog(store!!.getMCommonLoadingDialogRoot())
-            store!!.toast(e!!.message)
+            UIUtils.dissMissDialog(store!!.mCommonLoadingDialogRoot)
+            store!!.toast(e!!.message!!)
         }
 
     }
@@ -1704,7 +1710,7 @@ fun createGroupRoom() {
         txt_live_title.text = ed_live_title.text.toString()
     }
 
-    fun addSystemMessage(msg:String){
+    override fun addSystemMessage(msg:String){
         runOnUiThread(Runnable {
             chatHolderList!!.add(AnchorChatAdapter.ChatHolder("系统消息",msg)) // 加入聊天信息布
             chatAdapter!!.notifyDataSetChanged()

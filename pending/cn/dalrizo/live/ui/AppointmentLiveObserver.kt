@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref.ObjectRef
  * Handles the appointment request result: the click lock and loading dialog are always cleared
  * first, then success or the server message is shown.
  */
-internal class AppointmentLiveObserver(private val activity: LiveAppointmentActivity, private val dateformat: ObjectRef<SimpleDateFormat>) : Observer<ResponseBean<Any>> {
+internal class AppointmentLiveObserver(val activity: LiveAppointmentActivity, private val dateformat: ObjectRef<SimpleDateFormat>) : Observer<ResponseBean<Any>> {
     override fun onSubscribe(d: Disposable) {
 
     }

@@ -434,7 +434,7 @@ class AudienceActivity : AppCompatActivity(), TabLayout.OnTabSelectedListener,
         mLvAnchor = findViewById<View>(R.id.lv_anchor) as LoveView?
         mSvAudienceFaceView!!.setLoverView(mLvAnchor)
         mSvAudienceFaceView!!.addOnFaceCallBack(this)
-        mLvAnchor!!.setOnPraiseListener(AudienceActivityOnCreatePraiseListener(this, userName)) //点赞监听
+        mLvAnchor!!.setOnPraiseListener(AudienceActivityPraiseListener(this, userName)) //点赞监听
         reloadTipAlertDialog = CommonTipsDialog(this)
         netUnconnectTipAlertDialog = CommonTipsDialog(this)
         alertDialog = CommonTipsDialog(this)
@@ -480,7 +480,7 @@ class AudienceActivity : AppCompatActivity(), TabLayout.OnTabSelectedListener,
                 ScreenHelper.hideNavBar(window)
             }
         })
-        mBoxOutView!!.setOnFetchClickListener(AudienceActivityOnCreateFetchClickListener(this))
+        mBoxOutView!!.setOnFetchClickListener(AudienceActivityFetchClickListener(this))
     }
 
     /**
@@ -873,7 +873,7 @@ class AudienceActivity : AppCompatActivity(), TabLayout.OnTabSelectedListener,
         }, 100)
         // Closing the popup hides the navigation bar again, since the keyboard can bring it back.
         mPopWindow!!.setOnDismissListener(PopupWindow.OnDismissListener { ScreenHelper.hideNavBar(window) })
-        view.findViewById<ImageView>(R.id.img_send).setOnClickListener(AudienceActivityShowInputSendClick(this, editText))
+        view.findViewById<ImageView>(R.id.img_send).setOnClickListener(AudienceActivityShowInputClickListener(this, editText))
     }
 
     /**

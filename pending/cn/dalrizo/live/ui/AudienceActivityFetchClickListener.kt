@@ -17,7 +17,7 @@ import java.util.TreeMap
 class AudienceActivityFetchClickListener(private var activity: AudienceActivity) : BoxOutView.OnFetchClickListener {
     override fun onFetch(order: Int, pos: Int) {
         // TreeMap sends the parameters in key order, money before type.
-        val map: MutableMap<String, String> = TreeMap()
+        val map = TreeMap<String, String>()
         // order goes out as type and pos as money; onFetch(2, 1) sends type=2, money=1.
         map["type"] = "" + order
         map["money"] = "" + pos

@@ -5,7 +5,7 @@ import cn.dalrizo.live.service.V2IMMessageMgr
 import com.priderex.common.Utils.LogUtils
 
 class AudienceActivityImJoinGroupCallback(private val activity: AudienceActivity
-                                                  , private val roomId: String // 房间号
+                                                  , private val roomId: String? // 房间号
                                                   ) : V2IMMessageMgr.Callback {
     override fun onError(code: Int, errInfo: String) {
         LogUtils.e("im join group failure[$code:$errInfo]")

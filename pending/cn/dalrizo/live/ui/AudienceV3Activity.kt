@@ -129,7 +129,7 @@ class AudienceV3Activity : AppCompatActivity(), V2IMMessageMgr.CallBackIMMessage
     private var commonLoadingDialog: CommonLoadingDialog? = null //统一的弹窗
     private var systemTime: Long = 0 //记录 防止频繁重复申请连麦
     private var contentViewGroup: View? = null
-    private var mPopWindow: PopupWindow? =
+    var mPopWindow: PopupWindow? =
         null //点击互动按钮 弹出的 输入框 popupWindow
     private var mThreadExecutor: ThreadPoolExecutor? = null
 
@@ -161,7 +161,7 @@ class AudienceV3Activity : AppCompatActivity(), V2IMMessageMgr.CallBackIMMessage
     private var mPraiseSuccessStatus = false //感谢老师的点赞成功 显示不能再次点赞
 
     //结束直播界面
-    private lateinit var mLiveOverCtl: ConstraintLayout
+    lateinit var mLiveOverCtl: ConstraintLayout
     private lateinit var mLiveOverBg: ImageView
     private lateinit var mLinkmicAudienceView: RelativeLayout//更换推流画面的所在视图 
     lateinit var mLiveOverAnchorAvatar: ImageView
@@ -260,7 +260,7 @@ class AudienceV3Activity : AppCompatActivity(), V2IMMessageMgr.CallBackIMMessage
      *观众进入直播间 v3
      */
     private fun getAndienceEnterLiveRoom() {
-        val parames: MutableMap<String, String> = TreeMap()
+        val parames = TreeMap<String, String>()
         parames["roomId"] = roomId!!
 
         (OkhttpFactory.create("release", IntelligenceEduApiV3::class.java).mLuxgenApiServiceV2 as IntelligenceEduApiV3)
@@ -419,7 +419,7 @@ class AudienceV3Activity : AppCompatActivity(), V2IMMessageMgr.CallBackIMMessage
         } catch (e: Exception) {
         }
 
-        val map =TreeMap<String,String>()
+        val map =TreeMap<String,Any>()
         map["roomId"] = roomId!!
         map["uid"] = userId!!
 
@@ -1268,7 +1268,7 @@ class AudienceV3Activity : AppCompatActivity(), V2IMMessageMgr.CallBackIMMessage
                 // showInput, where anything but "0" blocks comments.
                 if (mMuteStatus != entry.value) {
                     mMuteStatus = entry.value.toString()
-                    mSvAudienceFaceView!!.setInputFakeStatus(entry.value.equals("1"))
+                    mSvAudienceFaceView!!.setInputFakeStatus(entry.value == "1")
                 }
             }
             if ("linkmicerName" == entry.key && entry.value != null) { //连麦人名称不为空
@@ -1403,6 +1403,7 @@ class AudienceV3Activity : AppCompatActivity(), V2IMMessageMgr.CallBackIMMessage
     }
 
     inner class NetWorkStateReceiver : BroadcastReceiver() {
+        val activity get() = this@AudienceV3Activity
         override fun onReceive(context: Context, intent: Intent) {
             LogUtils.e("网络状态发生变化")
             // The toast appears on every connectivity broadcast while not on Wi-Fi, including when
@@ -1622,6 +1623,7 @@ class AudienceV3Activity : AppCompatActivity(), V2IMMessageMgr.CallBackIMMessage
      * 主播断流后的重连定时器
      */
     inner class MyLoadingTimeTask : TimerTask() {
+        val activity get() = this@AudienceV3Activity
         override fun run() {
             // This runs on the Timer's own thread, so liveOver is posted to the UI thread. The
             // counter and timer fields are reset here, off the UI thread.

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref.ObjectRef
  * Handles the compile request result: the click lock and loading dialog are always cleared first,
  * then success or the server message is shown.
  */
-internal class CompileLiveObserver(private val activity: LiveAppointmentActivity, private val dateformat: ObjectRef<SimpleDateFormat>) : Observer<ResponseBean<Any>> {
+internal class CompileLiveObserver(val activity: LiveAppointmentActivity, private val dateformat: ObjectRef<SimpleDateFormat>) : Observer<ResponseBean<Any>> {
     override fun onSubscribe(d: Disposable) {
 
     }

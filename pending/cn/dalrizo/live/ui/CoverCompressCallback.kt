@@ -22,7 +22,7 @@ internal class CoverCompressCallback(val activity: LiveAppointmentActivity) : Bi
     override fun onError(e: Throwable?) {
         UIUtils.dissMissDialog(activity.mCommonLoadingDialogRoot as Dialog)
         // The error is handed to the UI thread, where it can touch views.
-        activity.runOnUiThread(CoverErrorRunnable(e))
+        activity.runOnUiThread(CompressFileErrorRunnable(e))
     }
 
     override fun onStart(file: File?) {
@@ -45,7 +45,7 @@ internal class CoverCompressCallback(val activity: LiveAppointmentActivity) : Bi
                 IntelligenceEduApiV3::class.java).mLuxgenApiServiceV2 as IntelligenceEduApiV3
         // Upload runs on a new thread, and the result is observed on the main thread because
         // CoverUploadObserver updates views.
-        val userInfoObservable: Observable<*> = apiV3.uploadFileV3(part).subscribeOn(Schedulers.newThread())
+        val userInfoObservable = apiV3.uploadFileV3(part).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
         // The file is passed on so its local path can be kept after upload.
         userInfoObservable.subscribe(CoverUploadObserver(this, file))

@@ -6,15 +6,15 @@ class CreateGroupRoomOnErrorCallback(val callback: CreateGroupRoomCallback) : V2
     override fun onError(code: Int, errInfo: String?) {
         // A failed join still goes on to initialise group attributes, just like a successful join.
         // Only success resets the retry budget.
-        callback.activity.mV2ImMessageMgr!!.initGroupAttribute(if (callback.activity.mLiveRoomConfig!!.linkMic) 1 else 0,
-                if (callback.activity.mLiveRoomConfig!!.isSpeak) 1 else 0,
-                CreateGroupRoomOnErrorOnErrorCallback(this))
+        callback.activity.mV2ImMessageMgr!!.initGroupAttribute(if (callback.activity.groupLinkMic) 1 else 0,
+                if (callback.activity.groupAllMute) 1 else 0,
+                CreateGroupRoomErrorCallback(this))
     }
 
     override fun onSuccess(vararg args: Any?) {
         callback.activity.imCreateGroupFailedReloadTime = 3
-        callback.activity.mV2ImMessageMgr!!.initGroupAttribute(if (callback.activity.mLiveRoomConfig!!.linkMic) 1 else 0,
-                if (callback.activity.mLiveRoomConfig!!.isSpeak) 1 else 0,
-                CreateGroupRoomOnErrorOnSuccessCallback(this))
+        callback.activity.mV2ImMessageMgr!!.initGroupAttribute(if (callback.activity.groupLinkMic) 1 else 0,
+                if (callback.activity.groupAllMute) 1 else 0,
+                CreateGroupRoomSuccessCallback(this))
     }
 }

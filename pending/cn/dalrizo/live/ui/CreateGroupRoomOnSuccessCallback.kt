@@ -1,5 +1,6 @@
 package cn.dalrizo.live.ui
 
+import android.app.Activity
 import android.view.View
 
 import cn.dalrizo.live.service.V2IMMessageMgr
@@ -12,7 +13,7 @@ class CreateGroupRoomOnSuccessCallback(val callback: CreateGroupRoomCallback) : 
      * finishes the activity.
      */
     override fun onError(code: Int, errInfo: String?) {
-        val commonTipsDialog = CommonTipsDialog(callback.activity)
+        val commonTipsDialog = CommonTipsDialog(callback.activity as Activity)
         commonTipsDialog.showTips()
         commonTipsDialog.setTitle("提示")
         commonTipsDialog.setTipsContent("初始化群属性失败,请退出直播间重新开播")
@@ -23,12 +24,12 @@ class CreateGroupRoomOnSuccessCallback(val callback: CreateGroupRoomCallback) : 
         commonTipsDialog.setOnClickListener(object : CommonTipsDialog.TipsClickListener {
             override fun onRightClick() {
                 commonTipsDialog.dismiss()
-                callback.activity.stopPush(finish = true, clearData = true)
+                callback.activity.stopPush(true, true)
             }
 
             override fun onLeftClick() {
                 commonTipsDialog.dismiss()
-                callback.activity.stopPush(finish = true, clearData = true)
+                callback.activity.stopPush(true, true)
             }
         })
 

@@ -1,19 +1,20 @@
 package cn.dalrizo.live.ui
 
+import android.app.Activity
 import android.view.View
 
 import com.priderex.common.ui.CommonTipsDialog
 
 import cn.dalrizo.live.service.V2IMMessageMgr
 
-class CreateGroupRoomSuccessCallback(val parent: CreateGroupRoomOnError) :
+class CreateGroupRoomSuccessCallback(val parent: CreateGroupRoomOnErrorCallback) :
     V2IMMessageMgr.Callback {
     /**
      * Any error reported to this callback opens a single-button dialog. Closing it stops the push
      * through CreateGroupRoomSuccessTipsListener.
      */
     override fun onError(code: Int, errInfo: String?) {
-        val commonTipsDialog = CommonTipsDialog(parent.parent.parent)
+        val commonTipsDialog = CommonTipsDialog(parent.callback.activity as Activity)
         commonTipsDialog.showTips()
         commonTipsDialog.setTitle("提示")
         commonTipsDialog.setTipsContent("程序异常出错,请退出直播间重新开播")

@@ -3,7 +3,7 @@ package cn.dalrizo.live.ui
 import com.priderex.common.ui.CommonTipsDialog
 
 /**
- * Both buttons dismiss the dialog and call stopPush(true, true) through four parent links, so
+ * Both buttons dismiss the dialog and call stopPush(true, true) on the activity, so
  * either choice ends the push.
  */
 class CreateGroupRoomTipsListener(
@@ -12,11 +12,11 @@ class CreateGroupRoomTipsListener(
 ) : CommonTipsDialog.TipsClickListener {
     override fun onRightClick() {
         commonTipsDialog.dismiss()
-        parent.parent.parent.parent.stopPush(true, true)
+        parent.parent.callback.activity.stopPush(true, true)
     }
 
     override fun onLeftClick() {
         commonTipsDialog.dismiss()
-        parent.parent.parent.parent.stopPush(true, true)
+        parent.parent.callback.activity.stopPush(true, true)
     }
 }

@@ -48,7 +48,7 @@ import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.util.TreeMap
 
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -353,7 +353,7 @@ class CreateRecordedActivity : BaseActivity() {
                 Log.d("CompressFile success", file!!.length().toString() + "")
                 UIUtils.dissMissDialog(mCommonLoadingDialogRoot)
                 val builder = MultipartBody.Builder().setType(MultipartBody.FORM)
-                val photoRequestBody = RequestBody.create(MediaType.parse("file/octet-stream"), file)
+                val photoRequestBody = RequestBody.create("file/octet-stream".toMediaTypeOrNull(), file)
                 builder.addFormDataPart("file", file.name, photoRequestBody)
                 val photo = MultipartBody.Part.createFormData("file", file.name, photoRequestBody)
                 val mLuxgenApiServiceV2 = OkhttpFactory.create("release", IntelligenceEduApi::class.java).mLuxgenApiServiceV2 as IntelligenceEduApi

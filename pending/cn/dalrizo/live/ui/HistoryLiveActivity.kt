@@ -126,6 +126,7 @@ class HistoryLiveActivity : BaseActivity() {
                                     pageIndex = 1
                                     refreshLayout.finishRefresh()
                                 }
+                                else -> {}
 
                             }
                             if (t.data == null) {
@@ -194,6 +195,7 @@ class HistoryLiveActivity : BaseActivity() {
                                     mAdapter.notifyItemRangeInserted(nowIndexOfList, t.data.records.size)
 
                                 }
+                                else -> {}
                             }
                             // This uses the same last-page rule as the refresh path.
                             canLoadMore = t.data.records.size >= pageSize

@@ -1,17 +1,18 @@
 package cn.dalrizo.live.ui
 
+import android.app.Activity
 import android.view.View
 
 import com.priderex.common.ui.CommonTipsDialog
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 
-internal class InitViewClickListener(private val activity: AnchorAppointmentActivity) : View.OnClickListener {
+internal class InitViewClickListener(private val activity: AnchorLiveRoom) : View.OnClickListener {
     /**
      * Asks for confirmation before ending the live. Only the left button stops the push; the right
      * one just closes the dialog.
      */
     override fun onClick(view: View?) {
-        val commonTipsDialog = CommonTipsDialog(activity)
+        val commonTipsDialog = CommonTipsDialog(activity as Activity)
         commonTipsDialog.showTips()
         commonTipsDialog.setTitle("提示")
         commonTipsDialog.setLeftButtonVisiable(View.VISIBLE)

@@ -53,6 +53,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.TreeMap
+import kotlin.jvm.internal.Ref.ObjectRef
 
 class LiveAppointmentActivity : BaseActivity() {
 
@@ -183,11 +184,11 @@ class LiveAppointmentActivity : BaseActivity() {
                     dialog.setRightButtonVisiable(View.VISIBLE)
                     dialog.setRightButtonText("知道了")
                     dialog.setOnClickListener(object : CommonTipsDialog.TipsClickListener {
-                        override fun leftClick() {
+                        override fun onLeftClick() {
                             dialog.dismiss()
                         }
 
-                        override fun rightClick() {
+                        override fun onRightClick() {
                             dialog.dismiss()
                         }
                     })
@@ -212,11 +213,11 @@ class LiveAppointmentActivity : BaseActivity() {
                     dialog.setRightButtonVisiable(View.VISIBLE)
                     dialog.setRightButtonText("知道了")
                     dialog.setOnClickListener(object : CommonTipsDialog.TipsClickListener {
-                        override fun leftClick() {
+                        override fun onLeftClick() {
                             dialog.dismiss()
                         }
 
-                        override fun rightClick() {
+                        override fun onRightClick() {
                             dialog.dismiss()
                         }
                     })
@@ -235,11 +236,11 @@ class LiveAppointmentActivity : BaseActivity() {
                     dialog.setRightButtonVisiable(View.VISIBLE)
                     dialog.setRightButtonText("知道了")
                     dialog.setOnClickListener(object : CommonTipsDialog.TipsClickListener {
-                        override fun leftClick() {
+                        override fun onLeftClick() {
                             dialog.dismiss()
                         }
 
-                        override fun rightClick() {
+                        override fun onRightClick() {
                             dialog.dismiss()
                         }
                     })
@@ -256,11 +257,11 @@ class LiveAppointmentActivity : BaseActivity() {
                     dialog.setRightButtonVisiable(View.VISIBLE)
                     dialog.setRightButtonText("知道了")
                     dialog.setOnClickListener(object : CommonTipsDialog.TipsClickListener {
-                        override fun leftClick() {
+                        override fun onLeftClick() {
                             dialog.dismiss()
                         }
 
-                        override fun rightClick() {
+                        override fun onRightClick() {
                             dialog.dismiss()
                         }
                     })
@@ -337,7 +338,7 @@ class LiveAppointmentActivity : BaseActivity() {
         (iep.mLuxgenApiServiceV2 as IntelligenceEduApiV3).Sort()
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ClassifySubscriber(this))
+                .subscribe(ClassifyObserver(this))
     }
 
     //获取标签
@@ -353,7 +354,7 @@ class LiveAppointmentActivity : BaseActivity() {
         (iep.mLuxgenApiServiceV2 as IntelligenceEduApiV3).Label()
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(LabelSubscriber(this))
+                .subscribe(LabelObserver(this))
     }
 
     //直播间预约
@@ -382,7 +383,7 @@ class LiveAppointmentActivity : BaseActivity() {
         (iep.mLuxgenApiServiceV2 as IntelligenceEduApiV3).AppointmentLive(map)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(AppointmentLiveSubscriber(this, sdf))
+                .subscribe(AppointmentLiveObserver(this, ObjectRef<SimpleDateFormat>().apply { element = sdf }))
     }
 
     //修改直播间预约
@@ -412,7 +413,7 @@ class LiveAppointmentActivity : BaseActivity() {
         (iep.mLuxgenApiServiceV2 as IntelligenceEduApiV3).CompileAppointmentLive(map)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(CompileLiveSubscriber(this, sdf))
+                .subscribe(CompileLiveObserver(this, ObjectRef<SimpleDateFormat>().apply { element = sdf }))
     }
 
     //时间选择器
@@ -443,7 +444,7 @@ class LiveAppointmentActivity : BaseActivity() {
             }
         })
                 .setTitleText("选择时间")
-                .setTimeSelectChangeListener(TimeChangeListener)
+                .setTimeSelectChangeListener(TimeSelectChangeListener)
                 .setType(booleanArrayOf(true, true, true, true, true, false))
                 .isDialog(false)
                 .addOnCancelClickListener(CancelClickListener)
@@ -528,7 +529,7 @@ class LiveAppointmentActivity : BaseActivity() {
 
     private fun compressFile(path: String) {
         UIUtils.showDialog(this.mCommonLoadingDialogRoot)
-        BitmapUtils.compressPNGPicFile(path, CompressCallback(this))
+        BitmapUtils.compressPNGPicFile(path, CoverCompressCallback(this))
 
     }
 

@@ -479,6 +479,18 @@ public class SVAudienceV3FaceView extends FrameLayout implements View.OnClickLis
     }
 
     /**
+     * The anchor's avatar (circled) and name in the head bar, as the room's enter answer gives them;
+     * call on the UI thread.
+     */
+    public void setAnchorHeadImg(String liveImage, String headImage, String name) {
+        Glide.with(getContext()).load(headImage)
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                .fallback(R.mipmap.icon_default_headicon)
+                .error(R.mipmap.icon_default_headicon).into(mAllImgAvatar);
+        mAllAvatarName.setText(name);
+    }
+
+    /**
      * Equipment 1 shows rotation and hides link-mic, and 2 does the reverse. Any other value hides
      * both.
      */

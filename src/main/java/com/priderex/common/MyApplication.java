@@ -2,8 +2,6 @@ package com.priderex.common;
 
 import android.app.Application;
 
-import com.tencent.mmkv.MMKV;
-
 /**
  * The application every module reaches through {@link #getGlApplication()}; the app's own Application extends it.
  */
@@ -18,7 +16,5 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         glApplication = this;
-        // SpUtil keeps every setting in MMKV
-        MMKV.initialize(this);
     }
 }

@@ -20,6 +20,7 @@ public class LiveRoomClassifyBean implements MultiItemEntity {
     public static class OpusSortInfo implements MultiItemEntity {
         public int id;
         public String sortName;
+        public boolean isSelected;
 
         @Override
         public int getItemType() {

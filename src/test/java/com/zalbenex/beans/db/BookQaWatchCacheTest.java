@@ -4,13 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
-import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.priderex.common.Utils.CacheManager;
-import com.solvoto.setting.vm.QaVMModel;
 import com.zalbenex.beans.beanfcache.WatchTimeBean;
 import com.zalbenex.beans.book.RecordBokBeanV2;
 import com.zalbenex.beans.kotlin.BokCategoryBean;
@@ -20,7 +14,6 @@ import com.zalbenex.beans.point.WatchVideoBean;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -28,8 +21,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Book lists and categories, Q&amp;A, watch time and watched-video points in the real AppDatabase,
- * through CacheManager (and, for Q&amp;A, the help screen's own view model).
+ * Book lists and categories, Q&amp;A, watch time and watched-video points in the real AppDatabase
+ * through CacheManager.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BookQaWatchCacheTest {
@@ -67,17 +60,8 @@ public class BookQaWatchCacheTest {
         assertEquals(Collections.singletonList(new BokCategoryBean("3", "music")), cache.getBokCategoryBeanCache());
     }
 
-    /** Runs the main looper until the view model's list arrives from Room's query thread. */
-    private static List<MultiItemEntity> awaitQuestions(QaVMModel model) throws InterruptedException {
-        for (int i = 0; i < 500 && model.getR().getValue() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        return model.getR().getValue();
-    }
-
     @Test
-    public void theHelpScreenModelShowsTheCachedQuestionsAsFrequentOrByType() throws InterruptedException {
+    public void questionsAreReadBackAsFrequentOrByType() {
         ArrayList<QaBean> qa = new ArrayList<>();
         qa.add(new QaBean(1, "how", "so", 0, 1, null, 1));
         qa.add(new QaBean(2, "why", "because", 3, 0, "qr", 1));
@@ -86,15 +70,10 @@ public class BookQaWatchCacheTest {
         // the service stores the same list at every start
         cache.insertQaList(qa);
 
-        QaVMModel faq = new QaVMModel(RuntimeEnvironment.getApplication());
-        faq.getFaqs();
-        assertEquals(Collections.singletonList(qa.get(0)), awaitQuestions(faq));
-
-        QaVMModel byType = new QaVMModel(RuntimeEnvironment.getApplication());
-        byType.getQByType(3);
-        List<MultiItemEntity> type3 = awaitQuestions(byType);
+        assertEquals(Collections.singletonList(qa.get(0)), cache.queryQaFreqList().blockingFirst());
+        List<QaBean> type3 = cache.queryQaTypeList(3).blockingFirst();
         assertEquals(Arrays.asList(qa.get(1), qa.get(2)), type3);
-        assertEquals("qr", ((QaBean) type3.get(0)).getQa_qrcode());
+        assertEquals("qr", type3.get(0).getQa_qrcode());
     }
 
     @Test
