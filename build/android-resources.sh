@@ -7,8 +7,9 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
 APP=com.micknow.edu
-# R packages the code imports besides the app's own (modules, and stand-ins that bring resources)
-MODULES=com.priderex.intelligence_education:com.priderex.common:com.solvoto.book:com.solvoto.user:com.solvoto.video:com.solvoto.school:com.solvoto.setting:com.telnevel.message:cn.dalrizo.live:com.bigkoo.pickerview
+# R packages the code imports besides the app's own (modules, stand-ins that bring resources, and the Kuaishou
+# ad SDK's com.kwad.sdk, whose R.id.checkbox ActivityRegisterNewBinding reads)
+MODULES=com.priderex.intelligence_education:com.priderex.common:com.solvoto.book:com.solvoto.user:com.solvoto.video:com.solvoto.school:com.solvoto.setting:com.telnevel.message:cn.dalrizo.live:com.bigkoo.pickerview:com.kwad.sdk
 rm -rf "$T/aar"
 mkdir -p "$T/aar" "$T/classes" "$T/generated-sources/r" "$T/test-classes/com/android/tools"
 res=() pkgs=$MODULES

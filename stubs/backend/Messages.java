@@ -28,6 +28,22 @@ final class Messages {
         s.insert("messages", "messageId", m).addProperty("id", Json.i(m, "messageId"));
     }
 
+    /** A message in the form of the app's message DTOs: every field they read, none left null. */
+    static JsonObject dto(Store s, JsonObject m) {
+        int target = Json.i(m, "targetId");
+        JsonObject opus = "book".equals(Json.s(m, "targetType")) ? null : s.find("opus", "opusId", target);
+        String content = Json.s(m, "content") == null ? "" : Json.s(m, "content");
+        String title = opus != null ? Json.s(opus, "name") : Json.s(m, "title") == null ? "" : Json.s(m, "title");
+        String cover = opus != null ? Json.s(opus, "coverUrl") : "";
+        return Json.obj("id", Json.i(m, "messageId"), "userId", Json.i(m, "fromUserId"), "loginId", Json.i(m, "userId"),
+                "nickName", Json.s(m, "nickName") == null ? "" : Json.s(m, "nickName"),
+                "headPortrait", Json.s(m, "headPortrait") == null ? "" : Json.s(m, "headPortrait"),
+                "content", content, "contentId", target, "videoId", Json.i(m, "roomId") != 0 ? Json.i(m, "roomId") : target,
+                "title", title, "liveTitle", content, "bookName", title, "cover", cover, "img", cover,
+                "complainId", target, "type", "book".equals(Json.s(m, "targetType")) ? 2 : 1,
+                "createTime", Json.s(m, "createTime"), "readType", m.get("read").getAsBoolean() ? 1 : 0);
+    }
+
     static List<JsonObject> mine(Store s, int user, String type) {
         return s.t("messages").stream().filter(m -> Json.is(m, "userId", user) && (type == null || Json.is(m, "type", type)))
                 .sorted(Comparator.comparing((JsonObject m) -> Json.i(m, "messageId")).reversed()).collect(Collectors.toList());
@@ -42,7 +58,7 @@ final class Messages {
         int before = Json.toInt(r.param("messageId"), Integer.MAX_VALUE);
         List<JsonObject> rows = mine(s, r.myId(), type).stream().filter(m -> Json.i(m, "messageId") < before).limit(10)
                 .collect(Collectors.toList());
-        List<JsonObject> out = rows.stream().map(Json::copy).collect(Collectors.toList());
+        List<JsonObject> out = rows.stream().map(m -> dto(s, m)).collect(Collectors.toList());
         rows.forEach(m -> m.addProperty("read", true));
         return out;
     }
@@ -51,12 +67,12 @@ final class Messages {
         on.on(r -> {
             int me = r.myId();
             JsonObject out = new JsonObject();
-            for (String type : new String[]{"praise", "comment", "liveAttention", "attention", "system", "operation", "complain", "subscription"}) {
-                List<JsonObject> list = mine(s, me, type);
-                out.add(type, Json.obj("unRead", unread(s, me, type), "count", list.size(),
-                        "last", list.isEmpty() ? null : list.get(0), "list", Json.arr(list.stream().limit(10).collect(Collectors.toList()))));
-            }
-            out.addProperty("unRead", unread(s, me, null));
+            String[][] kinds = {{"praise", "messagePraiseDTOList"}, {"comment", "messageCommentDTOList"},
+                    {"liveAttention", "messageLiveAttentionDTOList"}, {"system", "messageSystemHintDTOList"},
+                    {"operation", "messageOperationInformDTOList"}, {"complain", "messageComplainFeedbackDTOList"},
+                    {"subscription", "messageSubscriptionDTOList"}};
+            for (String[] k : kinds)
+                out.add(k[1], Json.arr(mine(s, me, k[0]).stream().map(m -> dto(s, m)).collect(Collectors.toList())));
             return out;
         }, "v2/user/manage/message/hint");
         on.on(r -> {

@@ -2,6 +2,8 @@ package com.priderex.common;
 
 import android.app.Application;
 
+import com.tencent.mmkv.MMKV;
+
 /**
  * The application every module reaches through {@link #getGlApplication()}; the app's own Application extends it.
  */
@@ -16,5 +18,7 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         glApplication = this;
+        // SpUtil keeps every setting in MMKV
+        MMKV.initialize(this);
     }
 }

@@ -4,7 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.priderex.common.Utils.CacheManager;
+import com.solvoto.setting.vm.QaVMModel;
 import com.zalbenex.beans.beanfcache.WatchTimeBean;
 import com.zalbenex.beans.book.RecordBokBeanV2;
 import com.zalbenex.beans.kotlin.BokCategoryBean;
@@ -14,6 +20,7 @@ import com.zalbenex.beans.point.WatchVideoBean;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -21,8 +28,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Book lists and categories, Q&amp;A, watch time and watched-video points in the real AppDatabase
- * through CacheManager.
+ * Book lists and categories, Q&amp;A, watch time and watched-video points in the real AppDatabase,
+ * through CacheManager (and, for Q&amp;A, the help screen's own view model).
  */
 @RunWith(RobolectricTestRunner.class)
 public class BookQaWatchCacheTest {
@@ -60,8 +67,17 @@ public class BookQaWatchCacheTest {
         assertEquals(Collections.singletonList(new BokCategoryBean("3", "music")), cache.getBokCategoryBeanCache());
     }
 
+    /** Runs the main looper until the view model's list arrives from Room's query thread. */
+    private static List<MultiItemEntity> awaitQuestions(QaVMModel model) throws InterruptedException {
+        for (int i = 0; i < 500 && model.getR().getValue() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        return model.getR().getValue();
+    }
+
     @Test
-    public void questionsAreReadBackAsFrequentOrByType() {
+    public void theHelpScreenModelShowsTheCachedQuestionsAsFrequentOrByType() throws InterruptedException {
         ArrayList<QaBean> qa = new ArrayList<>();
         qa.add(new QaBean(1, "how", "so", 0, 1, null, 1));
         qa.add(new QaBean(2, "why", "because", 3, 0, "qr", 1));
@@ -70,10 +86,15 @@ public class BookQaWatchCacheTest {
         // the service stores the same list at every start
         cache.insertQaList(qa);
 
-        assertEquals(Collections.singletonList(qa.get(0)), cache.queryQaFreqList().blockingFirst());
-        List<QaBean> type3 = cache.queryQaTypeList(3).blockingFirst();
+        QaVMModel faq = new QaVMModel(RuntimeEnvironment.getApplication());
+        faq.getFaqs();
+        assertEquals(Collections.singletonList(qa.get(0)), awaitQuestions(faq));
+
+        QaVMModel byType = new QaVMModel(RuntimeEnvironment.getApplication());
+        byType.getQByType(3);
+        List<MultiItemEntity> type3 = awaitQuestions(byType);
         assertEquals(Arrays.asList(qa.get(1), qa.get(2)), type3);
-        assertEquals("qr", type3.get(0).getQa_qrcode());
+        assertEquals("qr", ((QaBean) type3.get(0)).getQa_qrcode());
     }
 
     @Test

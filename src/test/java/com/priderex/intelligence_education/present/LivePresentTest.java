@@ -1,0 +1,162 @@
+package com.priderex.intelligence_education.present;
+
+import androidx.activity.ComponentActivity;
+
+import com.priderex.common.bean.CommentRecordNewBean;
+import com.priderex.common.bean.LiveDataListV3Bean;
+import com.priderex.common.bean.LiveRoomInfoV3Bean;
+import com.priderex.common.bean.ProductionDetailBean;
+import com.priderex.common.bean.UploadProductionBean;
+import com.priderex.intelligence_education.contract.IBaseView;
+import com.priderex.intelligence_education.contract.PersonalContract;
+import com.zalbenex.beans.CareChooseVideoListBean;
+import com.zalbenex.beans.SingleVideoBean;
+import com.zalbenex.beans.UserBean;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Works and live rooms through LivePresent and LiveModel (works are posted through PersonalPresent) to the
+ * backend stand-in and back to the screen's callbacks.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LivePresentTest {
+    private LivePresent live;
+    private PersonalPresent personal;
+
+    static class View implements IBaseView {
+        Object value;
+        String failed;
+
+        @Override public void clearRequest() { }
+        @Override public void onsucess(Object obj) { value = obj; }
+        @Override public void onfailed(String msg) { failed = msg; }
+
+        boolean answered() { return value != null || failed != null; }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        TestBackend.start();
+        ComponentActivity screen = TestBackend.screen();
+        live = new LivePresent(screen);
+        live.setLifeCycleOwner(screen);
+        personal = new PersonalPresent(null);
+        personal.setLifeCycleOwner(screen);
+    }
+
+    private void signIn(String phone, String password) {
+        UserBean[] user = new UserBean[1];
+        personal.loginV5("", password, phone, "", 2, new PersonalContract.ILoginV5CallBack() {
+            @Override public void LoginonSucess(Object obj) { user[0] = (UserBean) obj; }
+            @Override public void Loginonfailed(String msg) { }
+            @Override public void LoginonAccountFrozen() { }
+            @Override public void LoginonFailedByNum() { }
+            @Override public void onsucess(Object obj) { }
+            @Override public void onfailed(String msg) { }
+        });
+        TestBackend.await(() -> user[0] != null);
+        TestBackend.keep(user[0]);
+    }
+
+    private List<String> chosenVideos(int page) {
+        PersonalPresentTest.Result<CareChooseVideoListBean> result = new PersonalPresentTest.Result<>();
+        live.getCareChooseVideos(page, 2, result);
+        TestBackend.await(result::answered);
+        List<String> titles = new ArrayList<>();
+        for (SingleVideoBean v : result.value.getRecords()) titles.add(v.getTitle());
+        return titles;
+    }
+
+    private ProductionDetailBean work(int id) {
+        PersonalPresentTest.Result<ProductionDetailBean> result = new PersonalPresentTest.Result<>();
+        live.queryOpusByOpusId(String.valueOf(id), result);
+        TestBackend.await(result::answered);
+        assertNull(result.failed);
+        return result.value;
+    }
+
+    @Test
+    public void publishedWorksComeInPages() {
+        assertEquals(List.of("二元一次方程组", "一元一次方程"), chosenVideos(1));
+        assertEquals("the work under review is not listed", List.of("Python 第一课"), chosenVideos(2));
+        assertEquals(List.of(), chosenVideos(3));
+    }
+
+    @Test
+    public void aPostedWorkIsShownCommentedAndLiked() {
+        View anonymous = new View();
+        live.addCommentVideoV1("1", "写得好", anonymous);
+        TestBackend.await(anonymous::answered);
+        assertEquals("signing in comes first", "请先登录", anonymous.failed);
+
+        signIn("13800000002", "secret2");
+        UploadProductionBean bean = new UploadProductionBean();
+        bean.name = "分数的加法";
+        bean.introduce = "通分";
+        bean.playUrl = "/videos/new.mp4";
+        bean.fileID = "f-new";
+        bean.sortId = 1;
+        bean.duration = 90;
+        PersonalPresentTest.Result<Integer> posted = new PersonalPresentTest.Result<>();
+        personal.uploadProduction(bean, posted);
+        TestBackend.await(posted::answered);
+        int id = posted.value;
+        assertEquals("分数的加法", work(id).opusName);
+        assertEquals("a new work comes after the watched ones", List.of("Python 第一课", "分数的加法"), chosenVideos(2));
+
+        View comment = new View();
+        live.addCommentVideoV1(String.valueOf(id), "讲得清楚", comment);
+        TestBackend.await(comment::answered);
+        assertNull(comment.failed);
+        View comments = new View();
+        live.getCommentsVideoV1(String.valueOf(id), 1, 10, 0, 0, comments);
+        TestBackend.await(comments::answered);
+        CommentRecordNewBean page = (CommentRecordNewBean) comments.value;
+        assertEquals(1, page.records.size());
+        assertEquals(1, work(id).commentOpusCount);
+
+        PersonalPresentTest.Result<Object> like = new PersonalPresentTest.Result<>();
+        live.userLike(String.valueOf(id), 0, like);
+        TestBackend.await(like::answered);
+        live.userLike(String.valueOf(id), 0, like = new PersonalPresentTest.Result<>());
+        TestBackend.await(like::answered);
+        ProductionDetailBean liked = work(id);
+        assertEquals("liked (state 0), once however often it is sent", 0, liked.likeOpusState);
+        assertEquals(1, liked.likeOpusCount);
+        live.userLike(String.valueOf(id), 2, like = new PersonalPresentTest.Result<>());
+        TestBackend.await(like::answered);
+        assertEquals(0, work(id).likeOpusCount);
+        assertEquals(1, work(id).likeOpusState);
+    }
+
+    @Test
+    public void roomsOnAirAndBookedAreListedApart() {
+        PersonalPresentTest.Result<LiveDataListV3Bean> onAir = new PersonalPresentTest.Result<>();
+        live.searchLiveListV3(1, 10, -1, 1, onAir);
+        TestBackend.await(onAir::answered);
+        assertEquals(1, onAir.value.roomAndRecordInfo.size());
+        LiveRoomInfoV3Bean room = onAir.value.roomAndRecordInfo.get(0);
+        assertEquals("Python 答疑", room.liveTitle);
+        assertEquals("张主播", room.nickName);
+        assertTrue(room.linkMic);
+        assertNull("viewers never see the push address", room.pushUrl);
+
+        PersonalPresentTest.Result<LiveDataListV3Bean> booked = new PersonalPresentTest.Result<>();
+        live.searchLiveListV3(1, 10, -1, 0, booked);
+        TestBackend.await(booked::answered);
+        assertEquals(0, booked.value.roomAndRecordInfo.size());
+        assertNotNull(room.pullUrl);
+    }
+}
