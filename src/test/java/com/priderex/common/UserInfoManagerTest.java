@@ -22,6 +22,7 @@ public class UserInfoManagerTest {
     @Test
     public void logsInReportsTheUserAndLogsOut() {
         UserInfoManager manager = UserInfoManager.getIns();
+        manager.logout(); // SpUtil outlives a test: start logged out whatever ran before
         assertFalse(manager.isLogin());
         assertNull(manager.getUserInfo());
 
