@@ -13,11 +13,14 @@ import com.zalbenex.beans.CareChooseVideoListBean;
 import com.zalbenex.beans.SingleVideoBean;
 import com.zalbenex.beans.UserBean;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -44,6 +47,12 @@ public class LivePresentTest {
         @Override public void onfailed(String msg) { failed = msg; }
 
         boolean answered() { return value != null || failed != null; }
+    }
+
+    /** The stored session outlives the test (SpUtil is one store per process): sign out. */
+    @After
+    public void signOut() {
+        com.priderex.common.Utils.UserInfoManager.getIns().logout();
     }
 
     @Before
@@ -95,14 +104,27 @@ public class LivePresentTest {
     }
 
     @Test
-    public void aPostedWorkIsShownCommentedAndLiked() {
+    public void aPostedWorkIsShownCommentedAndLiked() throws Exception {
         View anonymous = new View();
         live.addCommentVideoV1("1", "写得好", anonymous);
         TestBackend.await(anonymous::answered);
         assertEquals("signing in comes first", "请先登录", anonymous.failed);
 
         signIn("13800000002", "secret2");
+        File cover = File.createTempFile("cover", ".png");
+        cover.deleteOnExit();
+        Files.write(cover.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        String[] uploaded = new String[1];
+        personal.upLoadFileV1(cover, new PersonalContract.IUploadFileBack() {
+            @Override public void uploadFileSuccess(String msg, String absolutePath) { uploaded[0] = msg; }
+            @Override public void uploadFileFailed(String msg) { uploaded[0] = "failed: " + msg; }
+            @Override public void onsucess(Object obj) { }
+            @Override public void onfailed(String msg) { }
+        });
+        TestBackend.await(() -> uploaded[0] != null);
+
         UploadProductionBean bean = new UploadProductionBean();
+        bean.videoCoverCloudId = Integer.parseInt(uploaded[0]);
         bean.name = "分数的加法";
         bean.introduce = "通分";
         bean.playUrl = "/videos/new.mp4";
@@ -114,6 +136,7 @@ public class LivePresentTest {
         TestBackend.await(posted::answered);
         int id = posted.value;
         assertEquals("分数的加法", work(id).opusName);
+        assertTrue("the uploaded cover is the work's cover", work(id).imgUrl.endsWith(cover.getName()));
         assertEquals("a new work comes after the watched ones", List.of("Python 第一课", "分数的加法"), chosenVideos(2));
 
         View comment = new View();

@@ -8,6 +8,7 @@ import com.zalbenex.beans.HomeBean;
 import com.zalbenex.beans.MyfocusListBean;
 import com.zalbenex.beans.UserBean;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,6 +74,12 @@ public class PersonalPresentTest {
         @Override public void onfailed(String msg) { failed = msg; }
 
         boolean answered() { return value != null || failed != null; }
+    }
+
+    /** The stored session outlives the test (SpUtil is one store per process): sign out. */
+    @After
+    public void signOut() {
+        com.priderex.common.Utils.UserInfoManager.getIns().logout();
     }
 
     @Before
