@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.beizi.fusion.SplashAd;
 import com.bytedance.gromore.custom.xiaomi.XiaomiCustomRewardLoader;
 import com.bytedance.sdk.openadsdk.mediation.MediationConstant.AdIsReadyStatus;
 import com.bytedance.sdk.openadsdk.mediation.bridge.custom.MediationBridge;
@@ -31,7 +32,8 @@ public class GroMoreCustomAdapterExampleTest {
                 "XiaomiCustomInit.callInitSuccess",
                 "XiaomiCustomRewardLoader.callLoadFail [" + RewardVideoAd.NO_FILL + ", no ad fill]",
                 "XiaomiCustomRewardLoader.isReadyCondition AD_IS_NOT_READY",
-                "BeiZiCustomInit.callInitSuccess"), heard);
+                "BeiZiCustomInit.callInitSuccess",
+                "BeiZiCustomSplashLoader.callLoadFail [" + SplashAd.NO_FILL + ", beizi广告加载失败]"), heard);
     }
 
     @Test

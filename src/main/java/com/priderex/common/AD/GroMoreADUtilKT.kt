@@ -99,7 +99,7 @@ object GroMoreADUtilKT {
     //信息流广告
     var mTTFeedAd: TTFeedAd? = null
     //横幅广告
-    private var bannerAd: TTNativeExpressAd? = null
+    internal var bannerAd: TTNativeExpressAd? = null
     //开屏广告
     var mTTSplashAd: CSJSplashAd? = null
     /**
@@ -181,7 +181,7 @@ object GroMoreADUtilKT {
 
     interface BannerAdListener {
         fun onError()
-        fun onRenderFail(msg: String, code: Int)
+        fun onRenderFail(msg: String?, code: Int)
         fun onRenderSuccess()
         fun onSelected()
         fun onAdClicked()
@@ -280,11 +280,11 @@ object GroMoreADUtilKT {
                 .build()
         //请求广告，对请求回调的广告作渲染处理
         mTTAdNative.loadSplashAd(
-            adSlot, SplashAdLoadListener(
+            adSlot, SplashAdListener(
                 activity,
                 listener,
                 ad_page_space_name,
-                ad_platform,
+                arrayOf(mad_platform),
                 ad_space_code,
                 ad_space_scene,
                 ad_space_name,
@@ -309,7 +309,7 @@ object GroMoreADUtilKT {
         ad_happen_time: String?,
         trace_id: String?,
         mFlSlpash: FrameLayout?,
-        listener: GroMoreSplashAdListener,
+        listener: GroMoreSplashAdListener?,
         ad: CSJSplashAd?
 
         ) {
@@ -318,7 +318,7 @@ object GroMoreADUtilKT {
         mTTSplashAd = ad
         ad?.let{
             it.setSplashAdListener(
-                SplashAdShowListener(
+                ShowSplashAdListener(
                     mFlSlpash,
                     listener,
                     activity,
@@ -372,11 +372,11 @@ object GroMoreADUtilKT {
                 )
                 .build()
         mTTAdNative.loadFullScreenVideoAd(
-            adSlot, InterstitialAdLoadListener(
+            adSlot, InterstitialFullScreenAdListener(
                 activity,
                 listener,
                 ad_page_space_name,
-                ad_platform,
+                arrayOf(mad_platform),
                 ad_space_code,
                 ad_space_scene,
                 ad_space_name,
@@ -411,7 +411,7 @@ object GroMoreADUtilKT {
             if (!hasCache) {
                 //设置全屏视频广告交互回调
                 ttFullVideo.setFullScreenVideoAdInteractionListener(
-                    InterstitialFullAdShowListener(
+                    InterstitialFullAdInteractionListener(
                         ttFullVideo,
                         activity,
                         listener,
@@ -467,11 +467,11 @@ object GroMoreADUtilKT {
         //请求广告
         mTTAdNative.loadRewardVideoAd(
             adSlot,
-            RewardAdLoadListener(
+            RewardVideoAdListener(
                 activity,
                 rewardAdListener,
                 ad_page_space_name,
-                ad_platform,
+                arrayOf(mad_platform),
                 ad_space_code,
                 ad_space_scene,
                 ad_space_name,
@@ -521,7 +521,7 @@ object GroMoreADUtilKT {
             }
             //设置激励视频广告交互回调
             ttRewardAd.setRewardAdInteractionListener(
-                RewardAdShowListener(
+                ShowRewardAdListener(
                     activity,
                     rewardAdListener,
                     ad_page_space_name,
@@ -597,12 +597,12 @@ object GroMoreADUtilKT {
             )
             .setMediationAdSlot(
                 MediationAdSlot.Builder()
-                    .setMediationNativeToBannerListener(BannerNativeToBannerListener())
+                    .setMediationNativeToBannerListener(BannerSlotMediationListener())
                     .build()
             )
             .build()
         mTTAdNative.loadBannerExpressAd(
-            adSlot, BannerExpressAdLoadListener(
+            adSlot, BannerExpressAdListener(
                 activity,
                 listener,
                 ad_page_space_name,
@@ -612,7 +612,7 @@ object GroMoreADUtilKT {
                 ad_space_name,
                 ad_happen_time,
                 trace_id,
-                mad_platform,mFlBannerAd
+                arrayOf(mad_platform),mFlBannerAd
             )
         )
     }
@@ -660,11 +660,11 @@ object GroMoreADUtilKT {
         // even if the new load fails.
         this@GroMoreADUtilKT.mFlNativeAd!!.removeAllViews()
         mTTAdNative.loadFeedAd(
-            adSlot, NativeFeedAdLoadListener(
+            adSlot, NativeFeedAdListener(
                 activity,
                 listener,
                 ad_page_space_name,
-                ad_platform,
+                arrayOf(mad_platform),
                 ad_space_code,
                 ad_space_scene,
                 ad_space_name,
@@ -915,8 +915,8 @@ object GroMoreADUtilKT {
      * Both are object-wide, so each playAdVideo call replaces the previous VideoView and reporter;
      * reports from an earlier view go through whichever reporter is current.
      */
-    private var mVideoView:VideoView? = null
-    private var customVideoReporter: TTFeedAd.CustomizeVideo? = null
+    internal var mVideoView:VideoView? = null
+    internal var customVideoReporter: TTFeedAd.CustomizeVideo? = null
     private fun getVideoView(activity: Activity?, parent: ViewGroup): View? {
         val holder = VideoAdViewHolder()
         var convertView: View? = null
@@ -965,7 +965,7 @@ object GroMoreADUtilKT {
             // found.
             mTTFeedAd?.setVideoAdListener(FeedVideoAdListener(activity))
             //设置下载监听
-            mTTFeedAd?.setDownloadListener(FeedAppDownloadListener(activity))
+            mTTFeedAd?.setDownloadListener(AppDownloadListener(activity))
             bindData(activity, convertView, holder)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -1094,7 +1094,7 @@ object GroMoreADUtilKT {
                 clickViewList1,
                 creativeViewList0,
                 null,
-                FeedAdInteractionListener(activity, adViewHolder, convertView),
+                NativeAdInteractionListener(activity, adViewHolder, convertView),
                 adViewHolder.viewBinder as IMediationViewBinder?
             )
 

@@ -10,14 +10,14 @@ import com.bytedance.sdk.openadsdk.mediation.ad.MediationExpressRenderListener
 
 /**
  * Bridges the ad's render and dislike callbacks to the optional listener and to analytics.
- * ad_space_code is the only required value; the rest may be null.
+ * The ad is required; the listener, activity and ad context values may be null.
  */
-class ExpressRenderListener(private val activity: Activity,
+class ExpressRenderListener(private val activity: Activity?,
                             private val ad: TTFeedAd,
                             private val listener: GroMoreADUtilKT.NativeAdListener?,
                             private val ad_page_space_name: String?,
                             private val ad_platform: String?,
-                            private val ad_space_code: String,
+                            private val ad_space_code: String?,
                             private val ad_space_scene: String?,
                             private val ad_space_name: String?,
                             private val ad_happen_time: String?,

@@ -18,9 +18,9 @@ import com.priderex.common.AD.GroMoreADUtilKT.showToast
  * event fires. activity is used only for the toasts.
  */
 class NativeAdInteractionListener(
-    var activity: Activity,
+    var activity: Activity?,
     var adViewHolder: GroMoreADUtilKT.AdViewHolder,
-    var convertView: View
+    var convertView: View?
 ) : TTNativeAd.AdInteractionListener {
     override fun onAdClicked(
         view: View?,

@@ -6,16 +6,16 @@ import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTFeedAd
 
 internal class NativeFeedAdListener(
-        private val activity: Activity,
+        private val activity: Activity?,
         private val listener: GroMoreADUtilKT.NativeAdListener?,
-        private val adPageSpaceName: String,
+        private val adPageSpaceName: String?,
         private val adPlatformCache: Array<String>,
-        private val adSpaceCode: String,
-        private val adSpaceScene: String,
-        private val adSpaceName: String,
-        private val adHappenTime: String,
-        private val traceId: String,
-        private val adPlatform: String,
+        private val adSpaceCode: String?,
+        private val adSpaceScene: String?,
+        private val adSpaceName: String?,
+        private val adHappenTime: String?,
+        private val traceId: String?,
+        private val adPlatform: String?,
         private val type: Int,
         private val showWidth: Int,
         private val showHeight: Int) : TTAdNative.FeedAdListener {

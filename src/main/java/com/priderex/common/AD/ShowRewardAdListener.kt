@@ -12,15 +12,15 @@ import com.priderex.common.AD.GroMoreADUtilKT.showToast
  * fresh timestamp is taken each time a callback fires.
  */
 class ShowRewardAdListener(
-    private val activity: Activity,
+    private val activity: Activity?,
     private val rewardAdListener: GroMoreADUtilKT.RewardAdListener?,
-    private val adPageSpaceName: String,
-    private val adPlatform: String,
-    private val adSpaceCode: String,
-    private val adSpaceScene: String,
-    private val adSpaceName: String,
-    private val adHappenTime: String,
-    private val traceId: String
+    private val adPageSpaceName: String?,
+    private val adPlatform: String?,
+    private val adSpaceCode: String?,
+    private val adSpaceScene: String?,
+    private val adSpaceName: String?,
+    private val adHappenTime: String?,
+    private val traceId: String?
 ) :
     TTRewardVideoAd.RewardAdInteractionListener {
 

@@ -3,7 +3,7 @@ package com.priderex.common.AD
 import android.app.Activity
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd
-import com.priderex.common.AD.GroMoreADUtilKT.MTTRewardVideoAd
+import com.priderex.common.AD.GroMoreADUtilKT.mTTRewardVideoAd
 import com.priderex.common.AD.GroMoreADUtilKT.ShenCeAdErrorPoint
 import com.priderex.common.AD.GroMoreADUtilKT.ShenCePoint
 import com.priderex.common.AD.GroMoreADUtilKT.showReward
@@ -14,16 +14,16 @@ import com.priderex.common.AD.GroMoreADUtilKT.showToast
  * passed unchanged into every log call.
  */
 class RewardVideoAdListener(
-    var activity: Activity,
+    var activity: Activity?,
     var rewardAdListener: GroMoreADUtilKT.RewardAdListener?,
-    var adPageSpaceName: String,
+    var adPageSpaceName: String?,
     var adPlatformCache: Array<String>,
-    var adSpaceCode: String,
-    var adSpaceScene: String,
-    var adSpaceName: String,
-    var adHappenTime: String,
-    var traceId: String,
-    var adPlatform: String
+    var adSpaceCode: String?,
+    var adSpaceScene: String?,
+    var adSpaceName: String?,
+    var adHappenTime: String?,
+    var traceId: String?,
+    var adPlatform: String?
 ) : TTAdNative.RewardVideoAdListener {
     /**
      * Error logs report adPlatformCache[0] as the platform, while the success events report
@@ -54,8 +54,8 @@ class RewardVideoAdListener(
             rewardAdListener!!.onRewardVideoAdLoad()
         }
         // The ad is stored only after rewardAdListener.onRewardVideoAdLoad has run, so that
-        // callback still sees the previous MTTRewardVideoAd.
-        MTTRewardVideoAd = ad
+        // callback still sees the previous mTTRewardVideoAd.
+        mTTRewardVideoAd = ad
         //神策日志
         ShenCePoint(
             adPageSpaceName,
@@ -98,9 +98,9 @@ class RewardVideoAdListener(
         if (rewardAdListener != null) {
             rewardAdListener!!.onRewardVideoCached()
         }
-        // showReward gets no ad argument. The ad is stored first, so MTTRewardVideoAd already
+        // showReward gets no ad argument. The ad is stored first, so mTTRewardVideoAd already
         // holds it when showing starts.
-        MTTRewardVideoAd = ad
+        mTTRewardVideoAd = ad
         //神策日志
         ShenCePoint(
             adPageSpaceName,

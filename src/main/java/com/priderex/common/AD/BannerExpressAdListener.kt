@@ -12,15 +12,15 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd
  * mFlBannerAd; a null listener or container just skips those steps.
  */
 internal class BannerExpressAdListener(
-        private val activity: Activity,
+        private val activity: Activity?,
         private val listener: GroMoreADUtilKT.BannerAdListener?,
-        private val adPageSpaceName: String,
-        private val adPlatform: String,
-        private val adSpaceCode: String,
-        private val adSpaceScene: String,
-        private val adSpaceName: String,
-        private val adHappenTime: String,
-        private val traceId: String,
+        private val adPageSpaceName: String?,
+        private val adPlatform: String?,
+        private val adSpaceCode: String?,
+        private val adSpaceScene: String?,
+        private val adSpaceName: String?,
+        private val adHappenTime: String?,
+        private val traceId: String?,
         private val adPlatformCache: Array<String>,
         private val mFlBannerAd: FrameLayout?) : TTAdNative.NativeExpressAdListener {
     override fun onError(code: Int, message: String?) {

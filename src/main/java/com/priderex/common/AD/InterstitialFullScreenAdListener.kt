@@ -10,16 +10,16 @@ import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd
  * it as soon as it loads.
  */
 internal class InterstitialFullScreenAdListener(
-        private val activity: Activity,
+        private val activity: Activity?,
         private val listener: GroMoreADUtilKT.InterstitialFullAdListener?,
-        private val adPageSpaceName: String,
+        private val adPageSpaceName: String?,
         private val adPlatformCache: Array<String>,
-        private val adSpaceCode: String,
-        private val adSpaceScene: String,
-        private val adSpaceName: String,
-        private val adHappenTime: String,
-        private val traceId: String,
-        private val adPlatform: String
+        private val adSpaceCode: String?,
+        private val adSpaceScene: String?,
+        private val adSpaceName: String?,
+        private val adHappenTime: String?,
+        private val traceId: String?,
+        private val adPlatform: String?
 ) : TTAdNative.FullScreenVideoAdListener {
     override fun onError(code: Int, message: String?) {
         GroMoreADUtilKT.showToast(activity, "插屏-onError$code $message")

@@ -12,11 +12,11 @@ import com.bytedance.sdk.openadsdk.mediation.manager.MediationFullScreenManager
  */
 class InterstitialFullAdInteractionListener(
     private val ad: TTFullScreenVideoAd,
-    private val activity: Activity,
+    private val activity: Activity?,
     private val listener: GroMoreADUtilKT.InterstitialFullAdListener?,
     private val ad_page_space_name: String?,
     private val ad_platform: String?,
-    private val ad_space_code: String,
+    private val ad_space_code: String?,
     private val ad_space_scene: String?,
     private val ad_space_name: String?,
     private val ad_happen_time: String?,

@@ -18,9 +18,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 //点击事件
 class DislikeClickListener(
     private var ttAdDislike: TTAdDislike,
-    private var activity: Activity,
+    private var activity: Activity?,
     private var adViewHolder: GroMoreADUtilKT.AdViewHolder,
-    private var convertView: View
+    private var convertView: View?
 ) : View.OnClickListener {
     /**
      * Each click opens the dialog and then attaches a new interaction callback. The callback is

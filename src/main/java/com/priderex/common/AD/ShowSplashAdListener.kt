@@ -14,14 +14,14 @@ import com.priderex.common.AD.GroMoreADUtilKT.showToast
 class ShowSplashAdListener(
     private val mFlSlpash: FrameLayout?,
     private val listener: GroMoreADUtilKT.GroMoreSplashAdListener?,
-    private val activity: Activity,
-    private val adPageSpaceName: String,
-    private val adPlatform: String,
-    private val adSpaceCode: String,
-    private val adSpaceScene: String,
-    private val adSpaceName: String,
-    private val adHappenTime: String,
-    private val traceId: String
+    private val activity: Activity?,
+    private val adPageSpaceName: String?,
+    private val adPlatform: String?,
+    private val adSpaceCode: String?,
+    private val adSpaceScene: String?,
+    private val adSpaceName: String?,
+    private val adHappenTime: String?,
+    private val traceId: String?
 ) : CSJSplashAd.SplashAdListener {
 
     override fun onSplashAdShow(splashAd: CSJSplashAd) {

@@ -17,7 +17,7 @@ import com.priderex.common.AD.GroMoreADUtilKT.showToast
  * Logs every feed video callback using the shared mad_* values, read when each event fires. The
  * TTFeedAd arguments are not passed on.
  */
-class FeedVideoAdListener(var activity: Activity) : TTFeedAd.VideoAdListener {
+class FeedVideoAdListener(var activity: Activity?) : TTFeedAd.VideoAdListener {
     override fun onVideoLoad(ad: TTFeedAd?) {
         showToast(activity, "信息流-onVideoLoad ")
         ShenCePoint(

@@ -15,17 +15,17 @@ import com.priderex.common.AD.GroMoreADUtilKT.showToast
  * splashContainer to showSplashAd.
  */
 class SplashAdListener(
-    private var activity: Activity,
+    private var activity: Activity?,
     private var listener: GroMoreADUtilKT.GroMoreSplashAdListener?,
-    private var adPageSpaceName: String,
+    private var adPageSpaceName: String?,
     private var adPlatformCache: Array<String>,
-    private var adSpaceCode: String,
-    private var adSpaceScene: String,
-    private var adSpaceName: String,
-    private var adHappenTime: String,
-    private var traceId: String,
-    private var adPlatform: String,
-    private var splashContainer: FrameLayout
+    private var adSpaceCode: String?,
+    private var adSpaceScene: String?,
+    private var adSpaceName: String?,
+    private var adHappenTime: String?,
+    private var traceId: String?,
+    private var adPlatform: String?,
+    private var splashContainer: FrameLayout?
 ) : TTAdNative.CSJSplashAdListener {
     /**
      * The log uses adPlatformCache[0], which needs at least one entry, while showSplashAd gets

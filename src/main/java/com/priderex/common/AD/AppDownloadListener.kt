@@ -9,7 +9,7 @@ import com.bytedance.sdk.openadsdk.TTAppDownloadListener
  * event named after the callback. The ad fields come from the shared GroMoreADUtilKT values, not
  * from this instance, so events are credited to whatever ad last set those fields.
  */
-class AppDownloadListener(private val activity: Activity) : TTAppDownloadListener{
+class AppDownloadListener(private val activity: Activity?) : TTAppDownloadListener{
     /**
      * Only the activity is kept; nothing else about the download is stored between callbacks.
      */
