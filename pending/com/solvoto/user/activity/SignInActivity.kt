@@ -168,14 +168,14 @@ class SignInActivity : BaseActivity() {
      * result is true.
      */
     private val adFlag: Boolean
-        get() = SpUtil.ins.getAdFlgIntContent() and SpUtil.ins.getAdFlgIntContent_4() != 0
+        get() = SpUtil.ins.adFlgIntContent and SpUtil.ins.adFlgIntContent_4 != 0
 
     /**
      * This is the same bit test as adFlag, but against the mask that controls the native ad inside
      * the success dialog.
      */
     val dialogAdFlag: Boolean
-        get() = SpUtil.ins.getAdFlgIntContent() and SpUtil.ins.getAdFlgIntContent_5() != 0
+        get() = SpUtil.ins.adFlgIntContent and SpUtil.ins.adFlgIntContent_5 != 0
 
 
     /**
@@ -192,7 +192,7 @@ class SignInActivity : BaseActivity() {
     private var fl_ad: FrameLayout? = null
     private var aic: Int? = 0
     override fun initListener() {
-        viewModel.R_Score.observe(this) { bean ->
+        viewModel.r_Score.observe(this) { bean ->
             if (bean.code == -1) {
                 ToastHelper.toastMultiShortCenter("网络连接错误")
                 return@observe
@@ -206,7 +206,7 @@ class SignInActivity : BaseActivity() {
                 toast(bean.msg)
             }
         }
-        viewModel.R_SignInYN.observe(this) { bean: ResponseBean<SignInBean> ->
+        viewModel.r_SignInYN.observe(this) { bean: ResponseBean<SignInBean> ->
             if (bean.code == -1) {
                 ToastHelper.toastMultiShortCenter("网络连接错误")
                 return@observe
@@ -227,7 +227,7 @@ class SignInActivity : BaseActivity() {
                 toast(bean.msg)
             }
         }
-        viewModel.R_SevenDay.observe(this) { bean ->
+        viewModel.r_SevenDay.observe(this) { bean ->
             if (bean.code == -1) {
                 ToastHelper.toastMultiShortCenter("网络连接错误")
                 return@observe
@@ -242,7 +242,7 @@ class SignInActivity : BaseActivity() {
                 toast(bean.msg)
             }
         }
-        viewModel.R_SignIn.observe(this) { bean ->
+        viewModel.r_SignIn.observe(this) { bean ->
             finishLoading()
 
             if (bean.code == -1) {

@@ -674,7 +674,7 @@ class GaoCourseVideoPlayActivity : BaseWithoutFeaturesActivity(), CommentInputDi
                 playVideo()
             }
             //refresh course comments
-            gaoCommentListFrament!!.viewModel.videoId = videoId!!
+            gaoCommentListFrament!!.viewModel.setVideoId(videoId!!)
             if ("" != gaoCommentListFrament!!.viewModel.videoId) {
                 gaoCommentListFrament!!.viewModel.refresData()
             }

@@ -322,7 +322,7 @@ class CourseListFrament : BaseNewFragment() {
 
         Log.e(TAG, FRAGMENT + "initListener ")
 
-        viewModel.R_QUERY.observe(this, Observer { bean ->
+        viewModel.r_QUERY.observe(this, Observer { bean ->
             Log.e(TAG, FRAGMENT + "viewModel.R_QUERY")
 
             UIUtils.dissMissDialog(mCommonLoadingDialogRoot as Dialog?)
@@ -367,7 +367,7 @@ class CourseListFrament : BaseNewFragment() {
                 }
             }
         })
-        viewModel.R.observe(this, Observer { bean ->
+        viewModel.r.observe(this, Observer { bean ->
             Log.e(TAG, FRAGMENT + "viewModel.R")
             if (bean.code == 200) {
                 //处理数据
@@ -410,7 +410,7 @@ class CourseListFrament : BaseNewFragment() {
                 }
                 Log.e(TAG, "initListener: " + viewModel.data.size)
                 if (viewModel.data.size <= 0) {
-                    adapter.setEmptyView(getEmptyView3())
+                    adapter.setEmptyView(emptyView3)
                     iv_desc_list.visibility = View.GONE
                 } else {
                     iv_desc_list.visibility = View.VISIBLE
@@ -454,7 +454,7 @@ class CourseListFrament : BaseNewFragment() {
             } else {
                 toast(bean.msg)
                 if (viewModel.data.size <= 0) {
-                    adapter.setEmptyView(getEmptyView3())
+                    adapter.setEmptyView(emptyView3)
                 }
 
             }

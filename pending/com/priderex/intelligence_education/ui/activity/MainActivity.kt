@@ -250,7 +250,7 @@ class MainActivity : BaseActivity(), IBaseViewT<DownloadBean>, IIdentifierListen
 
         CheckUpdate.getInstance().checkUpdate(this@MainActivity, false)
         // The receiver here is the checkNotice property, a CheckNotice instance, not this class's
-        // private checkNotice() function, so the delayed checkNoticeTask is not posted from here.
+        // private checkNotice() function, so the delayed CheckNoticeRunnable is not posted from here.
         checkNotice.checkNotice(this@MainActivity)
 
         Log.d(TAG, "initView: time:" + (System.currentTimeMillis() - time))
@@ -266,7 +266,7 @@ class MainActivity : BaseActivity(), IBaseViewT<DownloadBean>, IIdentifierListen
 
         // This observer and the one below write the same badge view, so whichever delivers last
         // decides what it shows.
-        mMessageViewModel.R_HOME_STATISTICS.observe(this, Observer<MessageHomeBean> { bean ->
+        mMessageViewModel.r_HOME_STATISTICS.observe(this, Observer<MessageHomeBean> { bean ->
 
             if (bean.totalCount > 0) {
                 mTvNumDot.visibility = View.VISIBLE
@@ -421,7 +421,7 @@ class MainActivity : BaseActivity(), IBaseViewT<DownloadBean>, IIdentifierListen
 
     private fun myLive(type: Int) {
         showLoading(true, true)
-        mLivePresent.getSelUserLive(myLiveCallback(this,type))
+        mLivePresent.getSelUserLive(MyLiveCallback(this,type))
     }
 
 
@@ -699,7 +699,7 @@ class MainActivity : BaseActivity(), IBaseViewT<DownloadBean>, IIdentifierListen
 
     internal fun searchWatchVideo() {
         LogUtils.e("开始查询数据")
-        mLivePresent.getWatchVideo(searchWatchVideoCallback(this))
+        mLivePresent.getWatchVideo(SearchWatchVideoCallback(this))
     }
 
     private fun freshUserInfo() {
@@ -956,7 +956,7 @@ class MainActivity : BaseActivity(), IBaseViewT<DownloadBean>, IIdentifierListen
         // Skips the call when no token is stored.
         if (!TextUtils.isEmpty(UserInfoManager.getIns().token)) {
             val token = UserInfoManager.getIns().token
-            mPersonalPresent.addTokenDuration(token, addTokenDurationCallback())
+            mPersonalPresent.addTokenDuration(token, AddTokenDurationCallback())
         }
     }
 
@@ -1083,12 +1083,12 @@ class MainActivity : BaseActivity(), IBaseViewT<DownloadBean>, IIdentifierListen
     }
 
     private fun checkVersion() {
-        AppSpConfig.getInstance().getVersion(checkVersionCallback(this))
+        AppSpConfig.getInstance().getVersion(CheckVersionCallback(this))
     }
 
     private var checkNotice = CheckNotice()
     private fun checkNotice() {
-        Handler().postDelayed(checkNoticeTask(this),2000)
+        Handler().postDelayed(CheckNoticeRunnable(this),2000)
     }
 
     /**

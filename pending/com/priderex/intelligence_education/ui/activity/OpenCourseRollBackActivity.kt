@@ -81,7 +81,7 @@ class OpenCourseRollBackActivity : BaseWithoutFeaturesActivity(), CommentInputDi
     internal var worksDetailCatalogFragment: VideoCatalogFragment? = null
     internal var worksDetailExpandFragment: VideoExpandFragment? = null
     internal var worksDetailCommontsFragment: VideoCommentFragment? = null
-    private var titles: MutableList<String>? = null
+    internal var titles: MutableList<String>? = null
     lateinit var commonNavigator: CommonNavigator
     private var mLivePresent: LivePresent? = null
     private var mLivePresentTime: LivePresent? = null

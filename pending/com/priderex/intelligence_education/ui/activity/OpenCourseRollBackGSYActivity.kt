@@ -212,7 +212,7 @@ class OpenCourseRollBackGSYActivity : BaseWithoutFeaturesActivity(),
     /**
      * 标题集合数据
      */
-    private var titles: MutableList<String>? = null
+    internal var titles: MutableList<String>? = null
 
     lateinit var commonNavigator: CommonNavigator
 

@@ -1,6 +1,8 @@
 package com.priderex.intelligence_education.ui.activity
 
+import android.app.Activity
 import android.content.Context
+import androidx.viewpager.widget.ViewPager
 
 import com.priderex.intelligence_education.R
 
@@ -14,17 +16,21 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerNewTitleView
 
 /**
- * Builds one tab per entry in the activity's titles. A tap switches vpWorks to that page.
+ * Builds one tab per entry in the activity's titles (OpenCourseRollBackActivity or
+ * OpenCourseRollBackGSYActivity). A tap switches vpWorks to that page.
  */
-class TitleNavigatorAdapter(private val activity: OpenCourseRollBackActivity) : CommonNavigatorAdapter() {
+class TitleNavigatorAdapter private constructor(private val activity: Activity, private val titles: () -> List<String>?, private val vpWorks: () -> ViewPager?) : CommonNavigatorAdapter() {
+    constructor(activity: OpenCourseRollBackActivity) : this(activity, { activity.titles }, { activity.vpWorks })
+    constructor(activity: OpenCourseRollBackGSYActivity) : this(activity, { activity.titles }, { activity.vpWorks })
+
     override fun getCount(): Int {
         // Null titles give zero tabs.
-        return activity.titles?.size ?: 0
+        return titles()?.size ?: 0
     }
 
     override fun getTitleView(context: Context, index: Int): IPagerTitleView {
         val commonPagerTitleView = ColorTransitionPagerNewTitleView(context)
-        commonPagerTitleView.text = activity.titles!![index]
+        commonPagerTitleView.text = titles()!![index]
         // The tab at index 3 uses 12sp text; every other tab uses 14sp.
         if (index == 3) {
             commonPagerTitleView.textSize = 12f
@@ -36,7 +42,7 @@ class TitleNavigatorAdapter(private val activity: OpenCourseRollBackActivity) : 
         commonPagerTitleView.setNormalColor(activity.resources.getColor(R.color.common_color_hometab_unselect))
         commonPagerTitleView.setSelectedColor(activity.resources.getColor(R.color.common_color_hometab_unselect))
         commonPagerTitleView.setOnClickListener {
-            activity.vpWorks!!.currentItem = index
+            vpWorks()!!.currentItem = index
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
         return commonPagerTitleView

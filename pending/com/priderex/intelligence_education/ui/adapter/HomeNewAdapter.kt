@@ -73,14 +73,14 @@ class HomeNewAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapter<Mu
     }
 
     interface OnCommonClickListener{
-        fun onCommonClickListener(position: Int, homePageItemDetail: HomeBean.HomePageItemDetail?)
+        fun onCommonClickListener(position: Int, homePageItemDetail: HomeBean.HomePageItemDetail)
     }
     interface OnGameProductionListener{
         fun onGameProductionListener()
     }
 
     interface OnRecVideoClickListener{
-        fun onRecVideoClickListener(position: Int, singleVideoBean: SingleVideoBean?)
+        fun onRecVideoClickListener(position: Int, singleVideoBean: SingleVideoBean)
     }
 
     interface OnUpdateRecVideoClickListener{

@@ -23,10 +23,12 @@ import com.priderex.common.Utils.SpUtil
 import com.priderex.common.Utils.UIUtils
 import com.priderex.common.Utils.UserInfoManager
 import com.priderex.common.baseview.fragment.Base2BasePresentFragment
+import com.priderex.common.bean.AdConfigBean
 import com.priderex.common.bean.GuessEventInfo
 import com.priderex.common.bean.HomePageItemBean
 import com.priderex.common.bean.HomePageResult
 import com.priderex.common.bean.LiveRoomInfoV3Bean
+import com.priderex.common.bean.UiConfig
 import com.priderex.common.contact.IBaseViewT
 import com.priderex.common.http.IntelligenceEduUrlConstant
 import com.priderex.common.http.OkhttpFactory
@@ -330,8 +332,8 @@ fun showFloatBtn(){
         var itemBean = (listBase.get(0) as HomePageItemBean)
         if (itemBean.itemDetailBean.size==0){
             LogUtils.e("开始请求banner缓存数据")
-            basePresent!!.getHomePageItemDetail(1, object : IBaseViewT<Any>{
-                override fun onsucess(obj: Any) {
+            basePresent!!.getHomePageItemDetail(1, object : IBaseViewT<List<HomeBean.HomePageItemDetail>>{
+                override fun onsucess(obj: List<HomeBean.HomePageItemDetail>) {
                     LogUtils.e("缓存banner 请求成功")
                     // Serialising and parsing again turns the untyped callback object into a typed
                     // list.
@@ -352,8 +354,8 @@ fun showFloatBtn(){
         }
         itemBean = (listBase.get(1) as HomePageItemBean)
         if (itemBean.itemDetailBean.size==0){
-            basePresent!!.getHomePageItemDetail(2, object : IBaseViewT<Any>{
-                override fun onsucess(obj: Any) {
+            basePresent!!.getHomePageItemDetail(2, object : IBaseViewT<List<HomeBean.HomePageItemDetail>>{
+                override fun onsucess(obj: List<HomeBean.HomePageItemDetail>) {
                     val homePageItemDetail: List<HomeBean.HomePageItemDetail> = Gson().fromJson(Gson().toJson(obj), object : TypeToken<List<HomeBean.HomePageItemDetail>>() {}.type)
                     //先写入到数据库
                     mLivePresent!!.insertHomePageItemDetail(2,homePageItemDetail)
@@ -375,8 +377,8 @@ fun showFloatBtn(){
 
         itemBean = (listBase.get(2) as HomePageItemBean)
         if (itemBean.itemDetailBean.size <=0){
-            basePresent!!.getHomePageItemDetail(3, object : IBaseViewT<Any>{
-                override fun onsucess(obj: Any) {
+            basePresent!!.getHomePageItemDetail(3, object : IBaseViewT<List<HomeBean.HomePageItemDetail>>{
+                override fun onsucess(obj: List<HomeBean.HomePageItemDetail>) {
                     val homePageItemDetail: List<HomeBean.HomePageItemDetail> = Gson().fromJson(Gson().toJson(obj), object : TypeToken<List<HomeBean.HomePageItemDetail>>() {}.type)
                     val activityBean = listBase[2] as HomePageItemBean
                     activityBean.itemDetailBean.clear()
@@ -1405,8 +1407,8 @@ fun showFloatBtn(){
 
 
     private fun getAdConfig(){
-        mLivePresent!!.getAdConfig(object : IBaseViewT<Any>{
-            override fun onsucess(obj: Any) {
+        mLivePresent!!.getAdConfig(object : IBaseViewT<AdConfigBean>{
+            override fun onsucess(obj: AdConfigBean) {
                 LogUtils.e("getAdConfig 获取成功")
             }
 
@@ -1417,11 +1419,11 @@ fun showFloatBtn(){
     }
 
     private fun getUiConfig(){
-        mLivePresent!!.getuIConfig(object : IBaseViewT<String>{
-            override fun onsucess(obj: String) {
+        mLivePresent!!.getuIConfig(object : IBaseViewT<UiConfig>{
+            override fun onsucess(obj: UiConfig) {
                 LogUtils.e("getUiConfig 获取成功")
-                // Stores the raw UI config string as returned.
-                SpUtil.getIns().putUiConfigContent(obj)
+                // Stores the UI config as JSON.
+                SpUtil.getIns().putUiConfigContent(Gson().toJson(obj))
             }
 
             override fun onfailed(msg: String) {
@@ -1565,7 +1567,7 @@ fun showFloatBtn(){
      */
     private fun SearchRoom(roomId: String) {
         var anchorName = "智能教育-官方"
-        var params = TreeMap<String?, Any?>()
+        var params = TreeMap<String, String>()
         params.put("roomId", roomId)
         OkhttpFactory.create("env_test", IntelligenceEduApiV3::class.java).mLuxgenApiServiceV2.selOneLiveRoom(params)
             .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())

@@ -90,9 +90,9 @@ class MyExpandManageFragment : Base2BasePresentFragment<LiveContact.ILivePresent
         gridLayoutManager = GridLayoutManager(context, 1)
         rcy_wshare!!.setLayoutManager(gridLayoutManager)
 
-        // The cast does not copy, so the adapter reads listBase itself. Every change to listBase
-        // below must be followed by a notify call.
-        adapter = MyExpandManageAdapter(listBase as List<SearchProductionResultBean.ProductionRecords>)
+        // The adapter reads listBase itself. Every change to listBase below must be followed by a
+        // notify call.
+        adapter = MyExpandManageAdapter(listBase)
         adapter!!.setOnClickListener(object : MyExpandManageAdapter.ClickListener {
             override fun onClick(position: Int, type: Int, info: SearchProductionResultBean.ProductionRecords) {
                 LogUtils.e("position" + position + "  type" + type)

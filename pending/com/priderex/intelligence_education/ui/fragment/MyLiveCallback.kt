@@ -27,7 +27,7 @@ class MyLiveCallback(private val fragment: HomeNewFragment) :
     override fun onsucess(`object`: Any) {
         fragment.finishLoading()
         // Callers must pass a ResponseBean; any other type throws ClassCastException here.
-        val responseBean = `object` as ResponseBean
+        val responseBean = `object` as ResponseBean<*>
         when (responseBean.code) {
             200 -> {
                 // Converts the untyped data to LiveRoomInfoV3Bean by serializing it back to JSON,

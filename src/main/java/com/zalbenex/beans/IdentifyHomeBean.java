@@ -18,7 +18,7 @@ public class IdentifyHomeBean implements MultiItemEntity {
     private int applyCount;
     private String term;
     private long expireTime;
-    private String revertTime;
+    private long revertTime;
     private String refuseReason;
     private boolean isRefuseDialog;
 
@@ -118,11 +118,11 @@ public class IdentifyHomeBean implements MultiItemEntity {
         this.expireTime = expireTime;
     }
 
-    public String getRevertTime() {
+    public long getRevertTime() {
         return revertTime;
     }
 
-    public void setRevertTime(String revertTime) {
+    public void setRevertTime(long revertTime) {
         this.revertTime = revertTime;
     }
 

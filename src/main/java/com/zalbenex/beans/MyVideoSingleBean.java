@@ -79,8 +79,15 @@ public class MyVideoSingleBean implements MultiItemEntity {
         this.isAward = isAward;
     }
 
+    // the person-page lists set 5 or 6 before showing the records
+    private int itemType;
+
     @Override
     public int getItemType() {
-        return 0;
+        return itemType;
+    }
+
+    public void setItemType(int itemType) {
+        this.itemType = itemType;
     }
 }

@@ -53,8 +53,7 @@ class HomeSearchResTypeFragment : Base2BasePresentFragment<UtilContract.IUtilPre
         type = requireArguments().getInt("homeSearchResType") - 1
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_list_withoutsearch_margin
+    override fun getLayoutId(): Int = R.layout.fragment_list_withoutsearch_margin
 
     override fun dealView() {
         LogUtils.d("HomeSearchResTypeFragment dealView")

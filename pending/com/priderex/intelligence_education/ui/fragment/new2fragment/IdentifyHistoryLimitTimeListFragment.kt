@@ -52,7 +52,7 @@ class IdentifyHistoryLimitTimeListFragment : Base2BasePresentFragment<IdentityCo
         val manager = LinearLayoutManager(getContext())
         manager.setOrientation(RecyclerView.VERTICAL)
         rcy_wshare!!.setLayoutManager(manager)
-        wShareAdapter = IdentifyHistoryAdapter(getListBase())
+        wShareAdapter = IdentifyHistoryAdapter(listBase)
         rcy_wshare!!.setAdapter(wShareAdapter)
         wShareAdapter!!.setOnItemClickListener(this)
 
@@ -93,9 +93,9 @@ class IdentifyHistoryLimitTimeListFragment : Base2BasePresentFragment<IdentityCo
                         mCurrentPageIndex++
                         true
                     }
-                    getListBase().addAll(obj.getRecords())
+                    listBase.addAll(obj.getRecords())
                     // The empty view is set only when no rows remain after merging.
-                    if(getListBase().size<= 0){
+                    if(listBase.size<= 0){
                         //设置空视图
                         wShareAdapter!!.setEmptyView(getEmptyView2())
                     }
@@ -136,7 +136,7 @@ class IdentifyHistoryLimitTimeListFragment : Base2BasePresentFragment<IdentityCo
                     mCurrentPageIndex = 1
                     // Old rows are cleared only once the first page has arrived, so a failed
                     // refresh leaves the previous list on screen.
-                    getListBase().removeAll(getListBase())
+                    listBase.removeAll(listBase)
                     mRefreshLayout!!.finishRefresh()
 
                     //只有一页数据
@@ -146,8 +146,8 @@ class IdentifyHistoryLimitTimeListFragment : Base2BasePresentFragment<IdentityCo
                         mCurrentPageIndex++
                         true
                     }
-                    getListBase().addAll(obj.getRecords())
-                    if(getListBase().size<= 0){
+                    listBase.addAll(obj.getRecords())
+                    if(listBase.size<= 0){
                         //设置空视图
                         wShareAdapter!!.setEmptyView(getEmptyView2())
                     }
@@ -169,7 +169,7 @@ class IdentifyHistoryLimitTimeListFragment : Base2BasePresentFragment<IdentityCo
 
 
     override  fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
-        val bean = getListBase().get(position) as IdentifyHistoryListBean.RecordsBean
+        val bean = listBase.get(position) as IdentifyHistoryListBean.RecordsBean
 
         // A granted record (status 2) with fromType 1 opens the award screen instead of the web
         // log page.

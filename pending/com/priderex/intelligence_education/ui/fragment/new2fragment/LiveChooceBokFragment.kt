@@ -63,7 +63,7 @@ class LiveChooceBokFragment : Base2BasePresentFragment<LiveContact.ILivePresent>
         chooceFlag = requireArguments().getBoolean("chooceFlag", false)
         // Empties the shared list in place so a reused fragment does not show rows from an earlier
         // load before the first response arrives.
-        getListBase().removeAll(getListBase())
+        listBase.removeAll(listBase)
     }
 
     /**
@@ -71,7 +71,7 @@ class LiveChooceBokFragment : Base2BasePresentFragment<LiveContact.ILivePresent>
      * the host.
      */
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
-        val v = getListBase()[position] as RecordBokBeanV2
+        val v = listBase[position] as RecordBokBeanV2
         var intent = Intent()
         intent.putExtra("bookName", v.name)
         intent.putExtra("bokId", v.bookId.toString())

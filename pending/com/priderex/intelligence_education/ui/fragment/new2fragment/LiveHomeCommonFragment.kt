@@ -52,8 +52,8 @@ class LiveHomeCommonFragment:  Base2BasePresentFragment<LiveContact.ILivePresent
     }
 
     override fun dealView() {
-        rcy_wshare = getMContentView()!!.findViewById(R.id.rcy_wshare)
-        refreshLayout = getMContentView()!!.findViewById(com.micknow.edu.R.id.refreshLayout)
+        rcy_wshare = mContentView!!.findViewById(R.id.rcy_wshare)
+        refreshLayout = mContentView!!.findViewById(com.micknow.edu.R.id.refreshLayout)
         // A pull-to-refresh reloads from page 1 and replaces the list.
         refreshLayout!!.setOnRefreshListener(OnRefreshListener {
             refreshData(true)

@@ -50,9 +50,9 @@ class LiveHomeOpenCourseFragment : Base2BasePresentFragment<LiveContact.ILivePre
     private var canLoadMore = true
 
     override fun dealView() {
-        rcy_wshare = getMContentView()!!.findViewById<RecyclerView?>(R.id.rcy_wshare)
+        rcy_wshare = mContentView!!.findViewById<RecyclerView?>(R.id.rcy_wshare)
 
-        refreshLayout = getMContentView()!!.findViewById(com.micknow.edu.R.id.refreshLayout)
+        refreshLayout = mContentView!!.findViewById(com.micknow.edu.R.id.refreshLayout)
         refreshLayout!!.setOnRefreshListener {
             refreshData(true)
         }

@@ -43,8 +43,8 @@ class LiveHomeWshareFragment : Base2BasePresentFragment<LiveContact.ILivePresent
 
     override fun dealView() {
 
-        rcy_wshare = getMContentView()!!.findViewById(R.id.rcy_wshare)
-        refreshLayout = getMContentView()!!.findViewById(com.micknow.edu.R.id.refreshLayout)
+        rcy_wshare = mContentView!!.findViewById(R.id.rcy_wshare)
+        refreshLayout = mContentView!!.findViewById(com.micknow.edu.R.id.refreshLayout)
         refreshLayout!!.setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh(it: RefreshLayout) {
                 refreshData(true)
@@ -74,10 +74,10 @@ class LiveHomeWshareFragment : Base2BasePresentFragment<LiveContact.ILivePresent
                 ))
             )
         )
-        adapter = HomeLiveTitleAdapter(getListBase())
+        adapter = HomeLiveTitleAdapter(listBase)
         adapter!!.setOnItemClickListener { baseQuickAdapter, view, i ->
 
-            val item = getListBase().get(i) as LiveDataBean
+            val item = listBase.get(i) as LiveDataBean
 
             // Status 2 opens the live room. Every other status opens the playback screen.
             if (item.status == 2) {
@@ -143,7 +143,7 @@ class LiveHomeWshareFragment : Base2BasePresentFragment<LiveContact.ILivePresent
                 override fun onsucess(obj: LiveDataListBean) {
                     // This clears everything, including rows added from the cache, so a refresh
                     // never stacks pages on top of old data.
-                    getListBase().removeAll(getListBase())
+                    listBase.removeAll(listBase)
                     refreshLayout!!.finishRefresh()
               
                     // A page shorter than the page size of 10 means it is the last page. For
@@ -157,8 +157,8 @@ class LiveHomeWshareFragment : Base2BasePresentFragment<LiveContact.ILivePresent
                     }
                     // This must stay in step with refreshData's page rule. The next request uses
                     // the index that was advanced here.
-                    getListBase().addAll(obj.records)
-                    if (getListBase().size <= 0) {
+                    listBase.addAll(obj.records)
+                    if (listBase.size <= 0) {
                         adapter!!.setEmptyView(getEmptyView2())
                     }
                     adapter!!.notifyDataSetChanged()
@@ -172,7 +172,7 @@ class LiveHomeWshareFragment : Base2BasePresentFragment<LiveContact.ILivePresent
 
                     // On failure, rows that were already shown stay in place. The empty view
                     // appears only when nothing was ever loaded.
-                    if (getListBase().isEmpty()) {
+                    if (listBase.isEmpty()) {
                         adapter!!.setEmptyView(getEmptyView2())
                     }
 
@@ -184,7 +184,7 @@ class LiveHomeWshareFragment : Base2BasePresentFragment<LiveContact.ILivePresent
 
     private fun getCacheData() {
         // The cache is skipped when rows are already present, so it never duplicates rows.
-        if (getListBase().size > 0) {
+        if (listBase.size > 0) {
             return
         }
         getBasePresent()!!.getLiveListCache(2,
@@ -197,7 +197,7 @@ class LiveHomeWshareFragment : Base2BasePresentFragment<LiveContact.ILivePresent
                     }
                     loadCache = false
 
-                    getListBase().addAll(obj)
+                    listBase.addAll(obj)
                     adapter!!.notifyDataSetChanged()
                 }
 
@@ -223,8 +223,8 @@ class LiveHomeWshareFragment : Base2BasePresentFragment<LiveContact.ILivePresent
                         canLoadMore = true
                         mCurrentPageIndex++
                     }
-                    getListBase().addAll(obj.records)
-                    if (getListBase().size <= 0) {
+                    listBase.addAll(obj.records)
+                    if (listBase.size <= 0) {
                         adapter!!.setEmptyView(getEmptyView2())
                     }
                     adapter!!.notifyDataSetChanged()
@@ -234,7 +234,7 @@ class LiveHomeWshareFragment : Base2BasePresentFragment<LiveContact.ILivePresent
                     if (refreshLayout != null) {
                         refreshLayout!!.finishLoadMore(false)
                     }
-                    if (getListBase().isEmpty()) {
+                    if (listBase.isEmpty()) {
                         adapter!!.setEmptyView(getEmptyView2())
                     }
                     ToastHelper.toastMultiShortCenter(msg)
@@ -265,7 +265,7 @@ class LiveHomeWshareFragment : Base2BasePresentFragment<LiveContact.ILivePresent
         // The list scrolls to the top only while the fragment is visible and has rows.
         if (isResumed && !isHidden) {
 
-            if (getListBase().size > 0) {
+            if (listBase.size > 0) {
                 rcy_wshare!!.scrollToPosition(0)
             }
         }

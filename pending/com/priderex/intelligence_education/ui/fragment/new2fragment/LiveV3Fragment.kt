@@ -234,7 +234,7 @@ class LiveV3Fragment : Base2BasePresentFragment<LiveContact.ILivePresent>() {
     private fun SearchRoom(roomId: String,liveRoomType :Int,title :String) {
         // The loading dialog opened here is closed by finishLoading() in both onNext and onError.
         UIUtils.showDialog(mCommonLoadingDialogRoot!!)
-        val paramsJson = TreeMap<String, Any>()
+        val paramsJson = TreeMap<String, String>()
         paramsJson["roomId"] = roomId
         OkhttpFactory.create("release", IntelligenceEduApiV3::class.java)
             .mLuxgenApiServiceV2.selOneLiveRoom(paramsJson)

@@ -94,9 +94,9 @@ class MineNewFragment : Base2BasePresentFragment<PersonalContract.IPersonalPrese
     PersonalContract.IPersonalView {
 
     lateinit var linearLayoutManager: LinearLayoutManager
-    private var refreshLayout: SmartRefreshLayout? = null
-    private var mRcyView: RecyclerView? = null
-    private var adapter: MineServiceAdapter? = null
+    internal var refreshLayout: SmartRefreshLayout? = null
+    internal var mRcyView: RecyclerView? = null
+    internal var adapter: MineServiceAdapter? = null
     private var mLlUserLevel: LinearLayout? = null
     private var mTxtUserLevel: SelfDefineTextView? = null
     private var mTxtUserLevelItem: TextView? = null
@@ -573,30 +573,13 @@ class MineNewFragment : Base2BasePresentFragment<PersonalContract.IPersonalPrese
     }
 
     /**
-     * type 1 starts the publish flow: permissions, then location, then the anchor screen. Any
-     * other value opens the live manager route. On both paths the loading dialog is dismissed
-     * before anything else, and a failure shows the server message.
+     * MyLiveCallback dismisses the loading dialog and goes by the room's state: for an open room,
+     * type 1 starts the publish flow (permissions, location, the anchor screen) and type 0 opens
+     * the room; a failure shows the server message.
      */
     private fun myLive(type: Int) {
         showLoading(true, true)
-        mLivePresent!!.getSelUserLive(object : IBaseViewT<LiveRoomInfoV3Bean> {
-            override fun onsucess(obj: LiveRoomInfoV3Bean) {
-                finishLoading()
-                // Kept in a field because initLocation runs later, from the permission callback,
-                // and needs this room data.
-                liveRoomInfoV3Bean = obj
-                if (type == 1) {
-                    checkPublishPermission()
-                } else {
-                    ARouter.getInstance().build("/livemodule/MyLiveManager").navigation()
-                }
-            }
-
-            override fun onfailed(msg: String) {
-                finishLoading()
-                toast(msg)
-            }
-        })
+        mLivePresent!!.getSelUserLive(MyLiveCallback(this, type))
     }
 
     private fun renderUserInfo() {
@@ -1319,37 +1302,7 @@ class MineNewFragment : Base2BasePresentFragment<PersonalContract.IPersonalPrese
         CheckFeedBack.getInstance().checkFeedBack(activity, img_red_dot)
 
 
-        basePresent!!.queryAppPage("4", object : IBaseViewT<ServiceAppBean> {
-            override fun onsucess(obj: ServiceAppBean) {
-                refreshLayout!!.finishRefresh()
-                // With show=false the reply is dropped after finishRefresh. Pull-to-refresh and
-                // onHiddenChanged pass true so the server list replaces whatever is shown.
-                if (show) {
-                    val list: MutableList<MultiItemEntity> = ArrayList<MultiItemEntity>()
-                    list.addAll(obj.personal)
-
-                    linearLayoutManager = LinearLayoutManager(context)
-                    linearLayoutManager.orientation = LinearLayoutManager.VERTICAL
-
-                    mRcyView!!.layoutManager = linearLayoutManager
-
-                    adapter = MineServiceAdapter(list)
-                    adapter!!.setOnClickListener(object :
-                        MineServiceAdapter.OnClickListener {
-                        override fun onClick(position: Int, info: ServiceAppBean.ServiceItemBean) {
-                            selectItem(info)
-                        }
-
-                    })
-                    mRcyView!!.adapter = adapter
-                    adapter!!.notifyDataSetChanged()
-                }
-            }
-
-            override fun onfailed(msg: String) {
-                refreshLayout!!.finishRefresh()
-            }
-        })
+        basePresent!!.queryAppPage("4", AppServiceCallback(this, show))
     }
 
     /**

@@ -22,7 +22,7 @@ class MyLiveCallback(val fragment: MineNewFragment, private val type: Int ) : IB
     override fun onsucess(obj: Any) {
         fragment.finishLoading()
         // Throws ClassCastException if the result is not a ResponseBean.
-        val response= obj as ResponseBean
+        val response= obj as ResponseBean<*>
         when(response.code){
             200->{
                 // Stored on the fragment before activeFlag is read; the bean is converted through

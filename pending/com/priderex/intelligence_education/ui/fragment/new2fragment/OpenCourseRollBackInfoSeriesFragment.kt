@@ -99,8 +99,7 @@ class OpenCourseRollBackInfoSeriesFragment : Base2BasePresentFragment<LiveContac
     var videoSeriesListDialog: VideoSeriesListPop? = null
     private var isSeries = 0
 
-    override val layoutId: Int
-        get() = R.layout.fragment_opencourserollbackinfofragment
+    override fun getLayoutId(): Int = R.layout.fragment_opencourserollbackinfofragment
 
     override fun dealData() {
         // This cast requires the fragment to be attached to an Activity when dealData runs.
@@ -158,7 +157,7 @@ class OpenCourseRollBackInfoSeriesFragment : Base2BasePresentFragment<LiveContac
                     return
                 }
                 if (focusStatus) {
-                    mPersonalPresentTemp!!.unFocusV5(mMyCourseBean!!.userId.toString(), 2,
+                    mPersonalPresentTemp!!.unfocusV5(mMyCourseBean!!.userId.toString(),
                             object : PersonalContract.IFocusV5Back {
                                 override fun focusSuccess(fbBean: Int, currentId: String) {
                                     ToastHelper.toastMultiShortCenterHaveImg("取消关注")
@@ -170,7 +169,7 @@ class OpenCourseRollBackInfoSeriesFragment : Base2BasePresentFragment<LiveContac
                                 }
                             })
                 } else {
-                    mPersonalPresentTemp!!.focusV5(mMyCourseBean!!.userId.toString(), 2,
+                    mPersonalPresentTemp!!.focusV5(mMyCourseBean!!.userId.toString(),
                             object : PersonalContract.IFocusV5Back {
                                 override fun focusSuccess(fbBean: Int, currentId: String) {
                                     ToastHelper.toastMultiShortCenterHaveImg("关注成功")

@@ -139,6 +139,20 @@ class SpUtil private constructor() {
 
     }
 
+    // screens read the ad switches both as properties (adFlgIntContent) and through getAdFlgIntContent()
+    val adFlgIntContent: Int @JvmName("peekAdFlgIntContent") get() = getAdFlgIntContent()
+    val adFlgIntContent_1: Int @JvmName("peekAdFlgIntContent_1") get() = getAdFlgIntContent_1()
+    val adFlgIntContent_2: Int @JvmName("peekAdFlgIntContent_2") get() = getAdFlgIntContent_2()
+    val adFlgIntContent_3: Int @JvmName("peekAdFlgIntContent_3") get() = getAdFlgIntContent_3()
+    val adFlgIntContent_4: Int @JvmName("peekAdFlgIntContent_4") get() = getAdFlgIntContent_4()
+    val adFlgIntContent_5: Int @JvmName("peekAdFlgIntContent_5") get() = getAdFlgIntContent_5()
+    val adFlgIntContent_6: Int @JvmName("peekAdFlgIntContent_6") get() = getAdFlgIntContent_6()
+
+    // the UI configuration (floating button and the like) as the server sent it
+    fun putUiConfigContent(content: String) {
+        mmkvInstance.edit().putString("sp_UiConfig", content).commit()
+    }
+
     fun putIntConent(key: String, content: Int) {
         mmkvInstance.edit().putInt(key, content).commit()
     }

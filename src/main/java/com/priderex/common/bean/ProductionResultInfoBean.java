@@ -8,6 +8,7 @@ import java.util.List;
  * describe: a page of works
  */
 public class ProductionResultInfoBean {
+    public int total;
     public List<ProductionInfoBean> records = new ArrayList<>();
 
     public static class ProductionInfoBean implements MultiItemEntity {

@@ -6,5 +6,5 @@ package com.priderex.intelligence_education.contract
 interface IBaseView {
     fun clearRequest()
     fun onsucess(obj: Any)
-    fun onfailed(msg: String?)
+    fun onfailed(msg: String)
 }

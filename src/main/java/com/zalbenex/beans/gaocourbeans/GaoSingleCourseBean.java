@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 /**
  * A lesson of a paid course.
  */
-public class GaoSingleCourseBean implements MultiItemEntity, java.io.Serializable {
+public class GaoSingleCourseBean implements MultiItemEntity {
     private int id;
     private String name;
     private String title;
@@ -13,7 +13,7 @@ public class GaoSingleCourseBean implements MultiItemEntity, java.io.Serializabl
     private String url;
     private int duration;
     private int peopleCount;
-    private boolean selectStatus;
+    private int selectStatus;
     private double amount;
     private int free;
     private int boxFlag;
@@ -76,11 +76,11 @@ public class GaoSingleCourseBean implements MultiItemEntity, java.io.Serializabl
         this.peopleCount = peopleCount;
     }
 
-    public boolean getSelectStatus() {
+    public int getSelectStatus() {
         return selectStatus;
     }
 
-    public void setSelectStatus(boolean selectStatus) {
+    public void setSelectStatus(int selectStatus) {
         this.selectStatus = selectStatus;
     }
 

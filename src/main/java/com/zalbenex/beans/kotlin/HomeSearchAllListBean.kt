@@ -4,8 +4,8 @@ package com.zalbenex.beans.kotlin
  * Search results of every kind: books, courses, shares and users.
  */
 class HomeSearchAllListBean(
-    var homePageBookMessageEntityList: ArrayList<HomeSearchBean>? = ArrayList(),
-    var homePageCourseMessageEntityList: ArrayList<HomeSearchBean>? = ArrayList(),
-    var homePageShareMessageEntityList: ArrayList<HomeSearchBean>? = ArrayList(),
-    var homePageUserMessageEntityList: ArrayList<HomeSearchBean>? = ArrayList()
+    val homePageBookMessageEntityList: ArrayList<HomeSearchBean>? = ArrayList(),
+    val homePageCourseMessageEntityList: ArrayList<HomeSearchBean>? = ArrayList(),
+    val homePageShareMessageEntityList: ArrayList<HomeSearchBean>? = ArrayList(),
+    val homePageUserMessageEntityList: ArrayList<HomeSearchBean>? = ArrayList()
 )

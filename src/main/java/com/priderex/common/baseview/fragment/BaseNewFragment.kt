@@ -48,8 +48,9 @@ abstract class BaseNewFragment : Fragment() {
         dealData()
     }
 
-    private var emptyView2: View? = null
-    private var emptyView3: View? = null
+    // screens read these both as properties (emptyView2) and through getEmptyView2()
+    @get:JvmName("peekEmptyView2") @set:JvmName("keepEmptyView2") var emptyView2: View? = null
+    @get:JvmName("peekEmptyView3") @set:JvmName("keepEmptyView3") var emptyView3: View? = null
     private var netErrorView: View? = null
     private var loadingView: View? = null
     open fun getEmptyView2(): View? {
