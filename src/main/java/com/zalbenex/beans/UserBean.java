@@ -15,6 +15,19 @@ public class UserBean {
     private int isBindWx;
     private int isBindYzb;
     private int errorPwdCount;
+    private int status;
+    private int userSex;
+    private String userBirthday;
+    private String userArea;
+    private int teacherStatus;
+    private int volunteerStatus;
+    private int mySubscribe;
+    private int myAttention;
+    private int myFans;
+    private int myCollect;
+    private int likeOpusCount;
+    private int commentOpusCount;
+    private int watchOpusCount;
 
     public int getUserId() {
         return userId;
@@ -102,5 +115,109 @@ public class UserBean {
 
     public void setErrorPwdCount(int errorPwdCount) {
         this.errorPwdCount = errorPwdCount;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public int getUserSex() {
+        return userSex;
+    }
+
+    public void setUserSex(int userSex) {
+        this.userSex = userSex;
+    }
+
+    public String getUserBirthday() {
+        return userBirthday;
+    }
+
+    public void setUserBirthday(String userBirthday) {
+        this.userBirthday = userBirthday;
+    }
+
+    public String getUserArea() {
+        return userArea;
+    }
+
+    public void setUserArea(String userArea) {
+        this.userArea = userArea;
+    }
+
+    public int getTeacherStatus() {
+        return teacherStatus;
+    }
+
+    public void setTeacherStatus(int teacherStatus) {
+        this.teacherStatus = teacherStatus;
+    }
+
+    public int getVolunteerStatus() {
+        return volunteerStatus;
+    }
+
+    public void setVolunteerStatus(int volunteerStatus) {
+        this.volunteerStatus = volunteerStatus;
+    }
+
+    public int getMySubscribe() {
+        return mySubscribe;
+    }
+
+    public void setMySubscribe(int mySubscribe) {
+        this.mySubscribe = mySubscribe;
+    }
+
+    public int getMyAttention() {
+        return myAttention;
+    }
+
+    public void setMyAttention(int myAttention) {
+        this.myAttention = myAttention;
+    }
+
+    public int getMyFans() {
+        return myFans;
+    }
+
+    public void setMyFans(int myFans) {
+        this.myFans = myFans;
+    }
+
+    public int getMyCollect() {
+        return myCollect;
+    }
+
+    public void setMyCollect(int myCollect) {
+        this.myCollect = myCollect;
+    }
+
+    public int getLikeOpusCount() {
+        return likeOpusCount;
+    }
+
+    public void setLikeOpusCount(int likeOpusCount) {
+        this.likeOpusCount = likeOpusCount;
+    }
+
+    public int getCommentOpusCount() {
+        return commentOpusCount;
+    }
+
+    public void setCommentOpusCount(int commentOpusCount) {
+        this.commentOpusCount = commentOpusCount;
+    }
+
+    public int getWatchOpusCount() {
+        return watchOpusCount;
+    }
+
+    public void setWatchOpusCount(int watchOpusCount) {
+        this.watchOpusCount = watchOpusCount;
     }
 }
