@@ -17,6 +17,9 @@ for f in "$T"/aars/*.aar; do
   [ -e "$f" ] || continue
   d="$T/aar/$(basename "$f" .aar)"
   unzip -qo "$f" -d "$d"
+  # support-compat is there only for arouter-api's ActivityCompat calls: its classes where androidx core has none
+  # (never over core's), none of its resources (androidx core has them, in formats aapt 1 takes as clashes)
+  case "$f" in */support-compat-*) unzip -qn "$d/classes.jar" -d "$T/classes"; continue;; esac
   for j in "$d"/classes.jar "$d"/libs/*.jar; do
     [ -f "$j" ] && unzip -qo "$j" -d "$T/classes"
   done

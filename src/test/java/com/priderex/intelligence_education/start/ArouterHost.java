@@ -1,0 +1,71 @@
+package com.priderex.intelligence_education.start;
+
+import android.content.Context;
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.utils.ClassUtils;
+
+import java.io.File;
+import java.net.URISyntaxException;
+import java.net.URL;
+import java.util.Enumeration;
+import java.util.HashSet;
+import java.util.Set;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * The part of ARouter that Android plays on a device, played on the JVM:
+ * <ul>
+ * <li>the route tables: ARouter lists the classes of {@code com.alibaba.android.arouter.routes} (the app's generated
+ * tables and its own) in the APK's dex files; here {@link ShadowClassUtils} lists them from the class path
+ * (robolectric.properties names it);</li>
+ * <li>a new process for each start of the app: ARouter keeps its state in statics, which a device drops with the
+ * process; each test starts the app again in the same JVM, so that state is dropped before the app starts
+ * (registered in META-INF/services).</li>
+ * </ul>
+ */
+public class ArouterHost implements TestEnvironmentLifecyclePlugin {
+    @Override
+    public void onSetupApplicationState() {
+        try {
+            ReflectionHelpers.setStaticField(ARouter.class, "hasInit", false);
+            ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "hasInit", false);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        LogisticsCenter.suspend();
+    }
+
+    @Implements(ClassUtils.class)
+    public static class ShadowClassUtils {
+        /** The classes of the package (and below it) in the class path's folders, as the dex scan names them. */
+        @Implementation
+        protected static Set<String> getFileNameByPackageName(Context context, String packageName) throws URISyntaxException, java.io.IOException {
+            Set<String> names = new HashSet<>();
+            Enumeration<URL> dirs = ShadowClassUtils.class.getClassLoader().getResources(packageName.replace('.', '/'));
+            while (dirs.hasMoreElements()) {
+                URL dir = dirs.nextElement();
+                if ("file".equals(dir.getProtocol())) {
+                    add(new File(dir.toURI()), packageName, names);
+                }
+            }
+            return names;
+        }
+
+        private static void add(File dir, String prefix, Set<String> names) {
+            for (File f : dir.listFiles()) {
+                String name = f.getName();
+                if (f.isDirectory()) {
+                    add(f, prefix + "." + name, names);
+                } else if (name.endsWith(".class")) {
+                    names.add(prefix + "." + name.substring(0, name.length() - ".class".length()));
+                }
+            }
+        }
+    }
+}
