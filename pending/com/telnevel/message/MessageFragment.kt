@@ -124,7 +124,7 @@ class MessageFragment :
         mMessageViewModel.deleteMsgByType(type, UserInfoManager.getIns().getUserInfo().userId)
     }
 
-    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val type = (mMessageViewModel.adater_home_statistics.bottomList[position] as MsgBottomIntroBean).type
         startActivity(Intent(requireContext(), MessageListActivity::class.java).putExtra("msgPgType", type))
         mMessageViewModel.clearStatus(type, UserInfoManager.getIns().getUserInfo().userId)
@@ -141,7 +141,7 @@ class MessageFragment :
     override fun dealData() {}
 
     override fun initListener() {
-        mMessageViewModel.r_PRAISE.observe(this, object : Observer<ResponseBean<List<NewMessageBean>>> {
+        mMessageViewModel.R_PRAISE.observe(this, object : Observer<ResponseBean<List<NewMessageBean>>> {
             override fun onChanged(t: ResponseBean<List<NewMessageBean>>) {
                 if (t.code == 200) {
                     val temp = t.data as ArrayList
@@ -172,7 +172,7 @@ class MessageFragment :
             }
         })
 
-        mMessageViewModel.r_COMMENT.observe(this, object : Observer<ResponseBean<List<NewMessageBean>>> {
+        mMessageViewModel.R_COMMENT.observe(this, object : Observer<ResponseBean<List<NewMessageBean>>> {
             override fun onChanged(t: ResponseBean<List<NewMessageBean>>) {
                 if (t.code == 200) {
                     val temp = t.data as ArrayList
@@ -206,7 +206,7 @@ class MessageFragment :
             }
         })
 
-        mMessageViewModel.r_LIVEATTENTION.observe(this, object : Observer<ResponseBean<List<NewMessageBean>>> {
+        mMessageViewModel.R_LIVEATTENTION.observe(this, object : Observer<ResponseBean<List<NewMessageBean>>> {
             override fun onChanged(t: ResponseBean<List<NewMessageBean>>) {
                 if (t.code == 200) {
                     val temp = t.data as ArrayList

@@ -58,16 +58,16 @@ class MessageListActivity : Base2Activity<ActivityMsgListBinding>(),
     override fun initView() {
 
         // Pull-to-refresh stays off, so only the initial load and load-more fill the list.
-        getViewBinding().refreshLayout.setEnableRefresh(false)
-        getViewBinding().refreshLayout.setOnRefreshListener(RefreshListener(this@MessageListActivity))
-        getViewBinding().refreshLayout.setOnLoadMoreListener(LoadMoreListener(this@MessageListActivity))
-        getViewBinding().rcy.layoutManager = LinearLayoutManager(this)
+        viewBinding.refreshLayout.setEnableRefresh(false)
+        viewBinding.refreshLayout.setOnRefreshListener(RefreshListener(this@MessageListActivity))
+        viewBinding.refreshLayout.setOnLoadMoreListener(LoadMoreListener(this@MessageListActivity))
+        viewBinding.rcy.layoutManager = LinearLayoutManager(this)
 
         // Praise (4) and comment (5) pages get no item spacing, and the refresh layout's padding
         // is zeroed instead.
         if (msgPgType != 4 && msgPgType != 5)
-            getViewBinding().rcy.addItemDecoration(SpacesVirticleDecoration(UIUtils.dip2px(this, 14.0)))
-        else getViewBinding().refreshLayout.setPadding(0, 0, 0, 0)
+            viewBinding.rcy.addItemDecoration(SpacesVirticleDecoration(UIUtils.dip2px(this, 14.0)))
+        else viewBinding.refreshLayout.setPadding(0, 0, 0, 0)
         // The adapter shares the ViewModel's list, so every change to adater_msg_list needs a
         // matching notify call.
         val adapter = MsgListAdapter(viewModel.adater_msg_list)
@@ -75,9 +75,9 @@ class MessageListActivity : Base2Activity<ActivityMsgListBinding>(),
 
         adapter.setOnDeleteClickListener(this@MessageListActivity)
         adapter.setOnMyItemClickListener(this@MessageListActivity)
-        adapter.setEmptyView(getEmptyView3())
-        getEmptyView3()!!.findViewById<TextView>(R.id.tv_empty_hint).text = "暂无消息"
-        getViewBinding().rcy.adapter = adapter
+        adapter.setEmptyView(emptyView3)
+        emptyView3!!.findViewById<TextView>(R.id.tv_empty_hint).text = "暂无消息"
+        viewBinding.rcy.adapter = adapter
 
         adapter.setOnOtherOperationListener(this@MessageListActivity)
         dealMsgPg()
@@ -206,7 +206,7 @@ class MessageListActivity : Base2Activity<ActivityMsgListBinding>(),
         viewModel.deleteMsgById(msgPgType, getItemId(position), UserInfoManager.getIns().getUserInfo().userId)
         viewModel.adater_msg_list.removeAt(position)
 
-        getViewBinding().rcy.adapter!!.notifyItemRemoved(position)
+        viewBinding.rcy.adapter!!.notifyItemRemoved(position)
 
     }
 
@@ -229,17 +229,17 @@ class MessageListActivity : Base2Activity<ActivityMsgListBinding>(),
     }
 
     override fun initListener() {
-        viewModel.r_MSG_LIST_BYTYPE.observe(this, object : Observer<List<MultiItemEntity>> {
+        viewModel.R_MSG_LIST_BYTYPE.observe(this, object : Observer<List<MultiItemEntity>> {
             override fun onChanged(list: List<MultiItemEntity>?) {
                 // Only the Loading state appends. Every other state replaces the whole list.
-                when (getViewBinding().refreshLayout.state) {
+                when (viewBinding.refreshLayout.state) {
                     RefreshState.Loading -> {
-                        getViewBinding().refreshLayout.finishLoadMore()
+                        viewBinding.refreshLayout.finishLoadMore()
                         // list!! throws if the LiveData emits null.
                         viewModel.adater_msg_list.addAll(list!!)
                         if (list.isEmpty()) {
                             //加载更多的数据是空的 那么 我们认为完成了加载更多
-                            getViewBinding().refreshLayout.finishLoadMoreWithNoMoreData()
+                            viewBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                             ToastHelper.toastMultiShortCenter("没有更多数据")
                         }
                     }
@@ -250,15 +250,15 @@ class MessageListActivity : Base2Activity<ActivityMsgListBinding>(),
                         // Fewer than 50 items is taken as a single page, so load-more ends at
                         // once. For example, 30 results means no more data.
                         if (viewModel.adater_msg_list.size >= 50) {
-                            getViewBinding().refreshLayout.setEnableLoadMore(true)
+                            viewBinding.refreshLayout.setEnableLoadMore(true)
                         } else {
                             //刷新的数据过少，没有超过一页  禁用加载更多
-                            getViewBinding().refreshLayout.finishLoadMoreWithNoMoreData()
+                            viewBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                         }
                     }
                 }
                 // A full notify covers both the append and the replace path.
-                getViewBinding().rcy.adapter!!.notifyDataSetChanged()
+                viewBinding.rcy.adapter!!.notifyDataSetChanged()
             }
 
         })

@@ -55,7 +55,7 @@ class BookViewModel : BaseViewModel() {
 
     val checkFlag = MutableLiveData<Boolean>()
 
-    val classifyList = MutableLiveData<ArrayList<ClassifyDto>>()
+    val classifyList_2 = MutableLiveData<ArrayList<ClassifyDto>>()
 
     class UploadResTempBean {
         var res: ResponseBean<Int>? = null
@@ -89,7 +89,7 @@ class BookViewModel : BaseViewModel() {
             try {
                 // A null response throws and is caught, leaving classifyList unchanged.
                 val data = bokPresent.getClassifyList()!!
-                classifyList.value = data.data
+                classifyList_2.value = data.data
             } catch (e: Exception) {
 
             }

@@ -47,14 +47,14 @@ class MyMedalActivity : Base2Activity<ActivityMymedalBinding>() {
     private fun controlMedal() {
         if (mMedalBean == null) return
         if (mMedalBean!!.primary.count <= 0 && mMedalBean!!.middle.count <= 0 && mMedalBean!!.senior.count <= 0) {
-            getViewBinding().tvNomedal.visibility = View.VISIBLE
-            getViewBinding().tvMedalAmount.visibility = View.GONE
-            getViewBinding().llMedal.visibility = View.GONE
-            getViewBinding().tvNomedal.text = if (isMyMedal) "您当前尚未拥有勋章" else "Ta当前尚未拥有勋章"
+            viewBinding.tvNomedal.visibility = View.VISIBLE
+            viewBinding.tvMedalAmount.visibility = View.GONE
+            viewBinding.llMedal.visibility = View.GONE
+            viewBinding.tvNomedal.text = if (isMyMedal) "您当前尚未拥有勋章" else "Ta当前尚未拥有勋章"
         } else {
-            getViewBinding().tvNomedal.visibility = View.GONE
-            getViewBinding().tvMedalAmount.visibility = View.VISIBLE
-            getViewBinding().llMedal.visibility = View.VISIBLE
+            viewBinding.tvNomedal.visibility = View.GONE
+            viewBinding.tvMedalAmount.visibility = View.VISIBLE
+            viewBinding.llMedal.visibility = View.VISIBLE
             var result = "${if (isMyMedal) "您当前拥有:" else "Ta当前拥有:"}"
             // A senior medal alone fills the summary as x1, whatever its count, and the middle and
             // primary counts are then left out.
@@ -68,56 +68,56 @@ class MyMedalActivity : Base2Activity<ActivityMymedalBinding>() {
             } else if (mMedalBean!!.primary.count > 0) {
                 result += "${mMedalBean!!.primary.name}勋章x${mMedalBean!!.primary.count}"
             }
-            getViewBinding().tvMedalAmount.text = result
+            viewBinding.tvMedalAmount.text = result
             // All badges are hidden first so that only tiers with a positive count become visible.
-            getViewBinding().tvPrimaryMedal.visibility = View.GONE
-            getViewBinding().tvMiddleMedal.visibility = View.GONE
-            getViewBinding().tvSeniorMedal.visibility = View.GONE
+            viewBinding.tvPrimaryMedal.visibility = View.GONE
+            viewBinding.tvMiddleMedal.visibility = View.GONE
+            viewBinding.tvSeniorMedal.visibility = View.GONE
             if (mMedalBean!!.primary.count > 0) {
-                getViewBinding().tvPrimaryMedal.visibility = View.VISIBLE
-                getViewBinding().tvPrimaryMedal.text = "" + mMedalBean!!.primary.count
+                viewBinding.tvPrimaryMedal.visibility = View.VISIBLE
+                viewBinding.tvPrimaryMedal.text = "" + mMedalBean!!.primary.count
             }
             if (mMedalBean!!.middle.count > 0) {
-                getViewBinding().tvMiddleMedal.visibility = View.VISIBLE
-                getViewBinding().tvMiddleMedal.text = "" + mMedalBean!!.middle.count
+                viewBinding.tvMiddleMedal.visibility = View.VISIBLE
+                viewBinding.tvMiddleMedal.text = "" + mMedalBean!!.middle.count
             }
             if (mMedalBean!!.senior.count > 0) {
-                getViewBinding().tvSeniorMedal.visibility = View.VISIBLE
+                viewBinding.tvSeniorMedal.visibility = View.VISIBLE
                 // The senior badge shows no count text.
-                getViewBinding().tvSeniorMedal.setText("")
+                viewBinding.tvSeniorMedal.setText("")
             }
             // Adjust the primary badge's start margin depending on whether the middle badge is shown
-            if (getViewBinding().tvMiddleMedal.visibility == View.GONE && getViewBinding().tvPrimaryMedal.visibility == View.VISIBLE) {
+            if (viewBinding.tvMiddleMedal.visibility == View.GONE && viewBinding.tvPrimaryMedal.visibility == View.VISIBLE) {
                 // This cast requires the badge's parent to be a LinearLayout; any other parent
                 // throws ClassCastException.
-                var marginLeft = getViewBinding().tvPrimaryMedal.layoutParams as LinearLayout.LayoutParams
+                var marginLeft = viewBinding.tvPrimaryMedal.layoutParams as LinearLayout.LayoutParams
                 marginLeft.marginStart = 0
-                getViewBinding().tvPrimaryMedal.layoutParams = marginLeft
+                viewBinding.tvPrimaryMedal.layoutParams = marginLeft
             }
 
             // This puts back the 20dp gap, because the margin set to zero above stays on the
             // params.
-            if (getViewBinding().tvMiddleMedal.visibility == View.VISIBLE) {
-                if (getViewBinding().tvPrimaryMedal.visibility == View.VISIBLE) {
-                    var marginLeft = getViewBinding().tvPrimaryMedal.layoutParams as LinearLayout.LayoutParams
+            if (viewBinding.tvMiddleMedal.visibility == View.VISIBLE) {
+                if (viewBinding.tvPrimaryMedal.visibility == View.VISIBLE) {
+                    var marginLeft = viewBinding.tvPrimaryMedal.layoutParams as LinearLayout.LayoutParams
                     marginLeft.marginStart = UIUtils.dip2px(this, 20.0)
-                    getViewBinding().tvPrimaryMedal.layoutParams = marginLeft
+                    viewBinding.tvPrimaryMedal.layoutParams = marginLeft
                 }
             }
         }
         // These names are set even when no medal is owned. Two-character names get "勋章" appended;
         // names of other lengths are shown as stored.
-        getViewBinding().tvMedalnamePrimary.text = if (mMedalBean!!.primary.name.length == 2) {
+        viewBinding.tvMedalnamePrimary.text = if (mMedalBean!!.primary.name.length == 2) {
             mMedalBean!!.primary.name + "勋章"
         } else {
             mMedalBean!!.primary.name
         }
-        getViewBinding().tvMedalnameMiddle.text = if (mMedalBean!!.middle.name.length == 2) {
+        viewBinding.tvMedalnameMiddle.text = if (mMedalBean!!.middle.name.length == 2) {
             mMedalBean!!.middle.name + "勋章"
         } else {
             mMedalBean!!.middle.name
         }
-        getViewBinding().tvMedalnameSenoir.text = if (mMedalBean!!.senior.name.length == 2) {
+        viewBinding.tvMedalnameSenoir.text = if (mMedalBean!!.senior.name.length == 2) {
             mMedalBean!!.senior.name + "勋章"
         } else {
             mMedalBean!!.senior.name
@@ -125,7 +125,7 @@ class MyMedalActivity : Base2Activity<ActivityMymedalBinding>() {
 
 
         // These tips say that ten medals of one tier combine into one medal of the next tier.
-        getViewBinding().tvMiddleMedalTip.text = "十枚" + mMedalBean!!.primary.name + "勋章合成一枚" + mMedalBean!!.middle.name + "勋章"
-        getViewBinding().tvSeniorMedalTip.text = "十枚" + mMedalBean!!.middle.name + "勋章合成一枚" + mMedalBean!!.senior.name + "勋章"
+        viewBinding.tvMiddleMedalTip.text = "十枚" + mMedalBean!!.primary.name + "勋章合成一枚" + mMedalBean!!.middle.name + "勋章"
+        viewBinding.tvSeniorMedalTip.text = "十枚" + mMedalBean!!.middle.name + "勋章合成一枚" + mMedalBean!!.senior.name + "勋章"
     }
 }

@@ -136,7 +136,7 @@ class RealNameActivity : BaseActivity() {
 
         // A code of -1 is shown as a network connection error. Any other code except 200 shows the
         // server's message.
-        viewModel.r_RealNameAuth.observe(this, Observer<ResponseBean<Any>> {
+        viewModel.R_RealNameAuth.observe(this, Observer<ResponseBean<Any>> {
             finishLoading()
             if (it.code == -1) {
                 ToastHelper.toastMultiShortCenter("网络连接错误")

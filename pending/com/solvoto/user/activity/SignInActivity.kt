@@ -192,7 +192,7 @@ class SignInActivity : BaseActivity() {
     private var fl_ad: FrameLayout? = null
     private var aic: Int? = 0
     override fun initListener() {
-        viewModel.r_Score.observe(this) { bean ->
+        viewModel.R_Score.observe(this) { bean ->
             if (bean.code == -1) {
                 ToastHelper.toastMultiShortCenter("网络连接错误")
                 return@observe
@@ -206,7 +206,7 @@ class SignInActivity : BaseActivity() {
                 toast(bean.msg)
             }
         }
-        viewModel.r_SignInYN.observe(this) { bean: ResponseBean<SignInBean> ->
+        viewModel.R_SignInYN.observe(this) { bean: ResponseBean<SignInBean> ->
             if (bean.code == -1) {
                 ToastHelper.toastMultiShortCenter("网络连接错误")
                 return@observe
@@ -227,7 +227,7 @@ class SignInActivity : BaseActivity() {
                 toast(bean.msg)
             }
         }
-        viewModel.r_SevenDay.observe(this) { bean ->
+        viewModel.R_SevenDay.observe(this) { bean ->
             if (bean.code == -1) {
                 ToastHelper.toastMultiShortCenter("网络连接错误")
                 return@observe
@@ -242,7 +242,7 @@ class SignInActivity : BaseActivity() {
                 toast(bean.msg)
             }
         }
-        viewModel.r_SignIn.observe(this) { bean ->
+        viewModel.R_SignIn.observe(this) { bean ->
             finishLoading()
 
             if (bean.code == -1) {

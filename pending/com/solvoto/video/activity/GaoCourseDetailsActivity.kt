@@ -315,7 +315,7 @@ class GaoCourseDetailsActivity : BaseGaoCourseActivity() {
         val buyCount = bundle.getString("buyCount")
         val author = bundle.getString("author")
         val price = bundle.getString("price")
-        val gradeContent = "单节课程:$price元"
+        val gradeContent = "单节课程:${price}元"
         val styledText = SpannableString(gradeContent)
         val colorSpan = ForegroundColorSpan(Color.parseColor("#F5A623"))
         // Span covers only the price inside the label, and price must be present or the !! throws.

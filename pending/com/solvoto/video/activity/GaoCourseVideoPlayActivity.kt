@@ -674,7 +674,7 @@ class GaoCourseVideoPlayActivity : BaseWithoutFeaturesActivity(), CommentInputDi
                 playVideo()
             }
             //refresh course comments
-            gaoCommentListFrament!!.viewModel.setVideoId(videoId!!)
+            gaoCommentListFrament!!.viewModel.videoId = videoId!!
             if ("" != gaoCommentListFrament!!.viewModel.videoId) {
                 gaoCommentListFrament!!.viewModel.refresData()
             }

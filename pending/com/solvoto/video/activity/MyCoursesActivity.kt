@@ -55,7 +55,7 @@ class MyCoursesActivity : BaseActivity() {
     }
 
     override fun initListener() {
-        viewModel.r_QUERY.observe(this, Observer {
+        viewModel.R_QUERY.observe(this, Observer {
             finishLoading()
             if (it.code != 200) {
                 toast(it.msg)
@@ -77,7 +77,7 @@ class MyCoursesActivity : BaseActivity() {
 
     override fun initData() {
 
-        viewModel.r.observe(this, Observer {
+        viewModel.R.observe(this, Observer {
             if (it.code != 200) {
                 toast(it.msg)
                 refreshLayout.closeHeaderOrFooter()

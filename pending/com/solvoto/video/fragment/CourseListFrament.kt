@@ -322,7 +322,7 @@ class CourseListFrament : BaseNewFragment() {
 
         Log.e(TAG, FRAGMENT + "initListener ")
 
-        viewModel.r_QUERY.observe(this, Observer { bean ->
+        viewModel.R_QUERY.observe(this, Observer { bean ->
             Log.e(TAG, FRAGMENT + "viewModel.R_QUERY")
 
             UIUtils.dissMissDialog(mCommonLoadingDialogRoot as Dialog?)
@@ -367,7 +367,7 @@ class CourseListFrament : BaseNewFragment() {
                 }
             }
         })
-        viewModel.r.observe(this, Observer { bean ->
+        viewModel.R.observe(this, Observer { bean ->
             Log.e(TAG, FRAGMENT + "viewModel.R")
             if (bean.code == 200) {
                 //处理数据

@@ -266,7 +266,7 @@ class MainActivity : BaseActivity(), IBaseViewT<DownloadBean>, IIdentifierListen
 
         // This observer and the one below write the same badge view, so whichever delivers last
         // decides what it shows.
-        mMessageViewModel.r_HOME_STATISTICS.observe(this, Observer<MessageHomeBean> { bean ->
+        mMessageViewModel.R_HOME_STATISTICS.observe(this, Observer<MessageHomeBean> { bean ->
 
             if (bean.totalCount > 0) {
                 mTvNumDot.visibility = View.VISIBLE

@@ -626,7 +626,7 @@ class GoBooksRecmmendActivity : BaseActivity(), TextWatcher {
         BitmapUtils.cleanBitmapCache()
         EventBus.getDefault().unregister(this)
         // The timer is touched only if the view model reports it was initialized.
-        if (viewModel.isCountDownTimerInit()) {
+        if (viewModel.isCountDownTimerInit) {
             if (viewModel.countDownTimer != null) {
                 viewModel.countDownTimer!!.cancel()
             }

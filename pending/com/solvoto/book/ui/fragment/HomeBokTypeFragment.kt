@@ -138,8 +138,8 @@ class HomeBokTypeFragment: BaseNewFragment(), BaseQuickAdapter.OnItemClickListen
     }
 
     override fun dealView() {
-        rcy_wshare = getMContentView()!!.findViewById(R.id.rcy_wshare)
-        refreshLayout = getMContentView()!!.findViewById(R.id.refreshLayout)
+        rcy_wshare = mContentView!!.findViewById(R.id.rcy_wshare)
+        refreshLayout = mContentView!!.findViewById(R.id.refreshLayout)
 
         refreshLayout!!.setOnRefreshListener {
             refreshData(true)

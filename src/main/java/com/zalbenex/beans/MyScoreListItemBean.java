@@ -10,7 +10,7 @@ public class MyScoreListItemBean implements MultiItemEntity {
     private String fromType;
     private String reason;
     private String createTime;
-    private boolean moreOpen;
+    public boolean moreOpen;
 
     public int getScore() {
         return score;

@@ -7,8 +7,8 @@ import java.util.List;
  * The AIC left and the rules to redeem score with it.
  */
 public class RedeemRuleAllBean {
-    private int AIC;
-    private List<RedeemRuleBean> RULE = new ArrayList<>();
+    public int AIC;
+    public List<RedeemRuleBean> RULE = new ArrayList<>();
 
     public int getAIC() {
         return AIC;

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
  * How much AIC redeems one score point.
  */
 public class RedeemRuleBean implements MultiItemEntity {
-    private int VALUE;
+    public int VALUE;
 
     public int getVALUE() {
         return VALUE;

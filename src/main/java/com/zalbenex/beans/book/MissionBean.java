@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 /**
  * A book completion mission: what is missing, the rewards and the countdown.
  */
-public class MissionBean implements MultiItemEntity {
+public class MissionBean implements MultiItemEntity, java.io.Serializable {
     private int id;
     private int type;
     private int status;

@@ -10,6 +10,12 @@ public class GCourseDetailsBean {
     private int id;
     private String title;
     private String cover;
+    private String intro;
+    private String remark;
+    private String author;
+    private int peopleCount;
+    private int buyCount;
+    private double price;
     private List<GaoSingleCourseBean> records = new ArrayList<>();
 
     public int getId() {
@@ -42,5 +48,29 @@ public class GCourseDetailsBean {
 
     public void setRecords(List<GaoSingleCourseBean> records) {
         this.records = records;
+    }
+
+    public String getIntro() {
+        return intro;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public String getAuthor() {
+        return author;
+    }
+
+    public int getPeopleCount() {
+        return peopleCount;
+    }
+
+    public int getBuyCount() {
+        return buyCount;
+    }
+
+    public double getPrice() {
+        return price;
     }
 }

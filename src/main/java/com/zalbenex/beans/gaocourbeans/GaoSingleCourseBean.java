@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 /**
  * A lesson of a paid course.
  */
-public class GaoSingleCourseBean implements MultiItemEntity {
+public class GaoSingleCourseBean implements MultiItemEntity, java.io.Serializable {
     private int id;
     private String name;
     private String title;
@@ -13,7 +13,7 @@ public class GaoSingleCourseBean implements MultiItemEntity {
     private String url;
     private int duration;
     private int peopleCount;
-    private int selectStatus;
+    private boolean selectStatus;
     private double amount;
     private int free;
     private int boxFlag;
@@ -76,11 +76,11 @@ public class GaoSingleCourseBean implements MultiItemEntity {
         this.peopleCount = peopleCount;
     }
 
-    public int getSelectStatus() {
+    public boolean getSelectStatus() {
         return selectStatus;
     }
 
-    public void setSelectStatus(int selectStatus) {
+    public void setSelectStatus(boolean selectStatus) {
         this.selectStatus = selectStatus;
     }
 

@@ -1,0 +1,115 @@
+package com.solvoto.book.ui.activity
+
+import android.content.Intent
+import android.widget.RadioButton
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.entity.MultiItemEntity
+import com.google.gson.Gson
+import com.priderex.common.baseview.activity.BaseActivity
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.solvoto.book.R
+import com.solvoto.book.factory.BookRecViewModelFactory
+import com.solvoto.book.ui.adapter.MissionsListAdapter
+import com.solvoto.book.vm.MyMissionsViewModel
+import com.zalbenex.beans.book.MissionBean
+import java.io.Serializable
+
+/**
+ * 我的任务：my book missions, recommend missions (type 0) and completion missions (type 1), ten a page, each
+ * with its progress and reward. Tapping a mission not yet complete checks it may be continued and opens the
+ * completion page, as the book page's "去完善" does.
+ */
+class MyMissionsActivity : BaseActivity() {
+
+    private val viewModel by lazy {
+        ViewModelProvider(this, BookRecViewModelFactory()).get(MyMissionsViewModel::class.java)
+    }
+    private val missions = ArrayList<MultiItemEntity>()
+    private lateinit var adapter: MissionsListAdapter
+    private lateinit var refreshLayout: SmartRefreshLayout
+    private var type = 0
+    private var page = 1
+    private var tapped: MissionBean? = null
+
+    override fun getLayoutId(): Int = R.layout.activity_book_tab_list
+
+    override fun getTitleStr(): String = "我的任务"
+
+    override fun hasTitle(): Boolean = true
+
+    override fun needCommonLoading(): Boolean = true
+
+    override fun initData() {
+    }
+
+    override fun initView() {
+        val rcy = findViewById<RecyclerView>(R.id.rcy_base)
+        refreshLayout = findViewById(R.id.refreshLayout)
+        rcy.layoutManager = LinearLayoutManager(this)
+        adapter = MissionsListAdapter(missions)
+        rcy.adapter = adapter
+        adapter.setOnItemClickListener { _, _, position ->
+            val mission = missions[position] as MissionBean
+            if (mission.status != 1 && mission.reportStatus != 1) {
+                tapped = mission
+                showLoading()
+                viewModel.optVerify(mission.isbn)
+            }
+        }
+        val left = findViewById<RadioButton>(R.id.rb_tab_left)
+        val right = findViewById<RadioButton>(R.id.rb_tab_right)
+        left.text = "推荐任务"
+        right.text = "完善任务"
+        left.setOnClickListener { showType(0) }
+        right.setOnClickListener { showType(1) }
+        refreshLayout.setOnRefreshListener { viewModel.getMissionsList(1, PAGE_SIZE, type) }
+        refreshLayout.setOnLoadMoreListener { viewModel.getMissionsList(page, PAGE_SIZE, type) }
+        showType(0)
+    }
+
+    private fun showType(newType: Int) {
+        type = newType
+        findViewById<RadioButton>(R.id.rb_tab_left).isChecked = newType == 0
+        findViewById<RadioButton>(R.id.rb_tab_right).isChecked = newType == 1
+        refreshLayout.setNoMoreData(false)
+        viewModel.getMissionsList(1, PAGE_SIZE, type)
+    }
+
+    override fun initListener() {
+        viewModel.missionsR.observe(this, Observer {
+            refreshLayout.finishRefresh()
+            if (it.code != 200 || it.data == null) {
+                refreshLayout.finishLoadMore()
+                toast(it.msg)
+                return@Observer
+            }
+            val data = it.data
+            if (data.current <= 1) missions.clear()
+            missions.addAll(data.records)
+            adapter.notifyDataSetChanged()
+            if (missions.isEmpty()) adapter.setEmptyView(emptyView3)
+            if (data.current >= data.pages) refreshLayout.finishLoadMoreWithNoMoreData() else refreshLayout.finishLoadMore()
+            page = data.current + 1
+        })
+        viewModel.optVerifyR.observe(this, Observer {
+            finishLoading()
+            if (it.code != 200) {
+                toast(it.msg)
+                return@Observer
+            }
+            // As on the book page: the answer is the mission to complete, with the ISBN of the one tapped.
+            val missionBean = Gson().fromJson(Gson().toJson(it.data), MissionBean::class.java)
+            missionBean.isbn = tapped!!.isbn
+            val intent = Intent()
+            intent.putExtra("missionBean", missionBean as Serializable)
+            MissionOptActivity.turnTo(this, intent)
+        })
+    }
+
+    companion object {
+        private const val PAGE_SIZE = 10
+    }
+}

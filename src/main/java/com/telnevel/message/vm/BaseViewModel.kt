@@ -1,0 +1,4 @@
+package com.telnevel.message.vm
+
+/** The ViewModels here extend the modules' one base class (main-thread coroutine scope, cancelled on clear). */
+typealias BaseViewModel = com.solvoto.book.vm.BaseViewModel

@@ -1,0 +1,14 @@
+// What the Kotlin Android Extensions plugin generated for layout activity_list_mycourses (the plugin does not load into
+// the Maven Kotlin compiler): one view per id the screens use, looked up in the activity.
+package kotlinx.android.synthetic.main.activity_list_mycourses
+
+import android.app.Activity
+import androidx.recyclerview.widget.RecyclerView
+import com.micknow.edu.R
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+
+val Activity.rcy_base: RecyclerView
+    get() = findViewById(R.id.rcy_base)
+
+val Activity.refreshLayout: SmartRefreshLayout
+    get() = findViewById(R.id.refreshLayout)

@@ -1,0 +1,34 @@
+package com.solvoto.setting;
+
+import android.content.Intent;
+
+import com.solvoto.ModulesBackend;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.solvoto.ScreenOpener.open;
+import static com.solvoto.ScreenOpener.title;
+import static org.junit.Assert.assertEquals;
+
+/**
+ * The help screens open with the extras their callers pass (an answer gets the question as JSON).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingScreensTest {
+
+    @Before
+    public void setUp() throws Exception {
+        ModulesBackend.start();
+    }
+
+    @Test
+    public void screensOpenWithTheirCallersExtras() {
+        assertEquals("反馈与帮助", title(open(QAActivity.class, null)));
+        assertEquals("联系客服", title(open(QAContactActivity.class, null)));
+        String qa = "{\"qa_id\":1,\"qa_title\":\"如何修改手机号\",\"qa_content\":\"在账号管理中修改\",\"qa_type\":1,\"qa_isfaq\":1}";
+        assertEquals("问题详情", title(open(QADetailActivity.class, new Intent().putExtra("qabean", qa))));
+    }
+}

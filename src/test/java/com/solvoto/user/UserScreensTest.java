@@ -1,0 +1,45 @@
+package com.solvoto.user;
+
+import com.solvoto.ModulesBackend;
+import com.solvoto.user.activity.ChangeNewPhoneActivity;
+import com.solvoto.user.activity.ChangePhoneActivity;
+import com.solvoto.user.activity.MyScoreActivity;
+import com.solvoto.user.activity.MyScoreListActivity;
+import com.solvoto.user.activity.RedeemActivity;
+import com.solvoto.user.activity.UnsubscribeAccountActivity;
+import com.solvoto.user.activity.UserManageActivity;
+import com.solvoto.user.activity.VerifyAccountActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.solvoto.ScreenOpener.open;
+import static com.solvoto.ScreenOpener.title;
+import static org.junit.Assert.assertEquals;
+
+/**
+ * The user module's screens open as their callers start them (none passes extras), signed in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UserScreensTest {
+
+    @Before
+    public void setUp() throws Exception {
+        ModulesBackend.start();
+        ModulesBackend.signIn("13800000001", "secret1");
+    }
+
+    @Test
+    public void screensOpenWithTheirCallersExtras() {
+        open(MyScoreActivity.class, null);
+        assertEquals("记分历史记录", title(open(MyScoreListActivity.class, null)));
+        open(RedeemActivity.class, null);
+        assertEquals("账号管理", title(open(UserManageActivity.class, null)));
+        assertEquals("修改手机号", title(open(ChangePhoneActivity.class, null)));
+        assertEquals("新手机号", title(open(ChangeNewPhoneActivity.class, null)));
+        assertEquals("注销申请", title(open(UnsubscribeAccountActivity.class, null)));
+        assertEquals("验证身份", title(open(VerifyAccountActivity.class, null)));
+    }
+}

@@ -1,0 +1,37 @@
+package com.solvoto.video;
+
+import android.content.Intent;
+
+import com.solvoto.ModulesBackend;
+import com.solvoto.video.activity.CasherActivity;
+import com.solvoto.video.activity.MyOrdersActivity;
+import com.solvoto.video.activity.PayResultSuccessActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.solvoto.ScreenOpener.open;
+import static com.solvoto.ScreenOpener.title;
+import static org.junit.Assert.assertEquals;
+
+/**
+ * The course module's screens open with the extras their callers pass (the cashier gets the order id).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VideoScreensTest {
+
+    @Before
+    public void setUp() throws Exception {
+        ModulesBackend.start();
+        ModulesBackend.signIn("13800000002", "secret2");
+    }
+
+    @Test
+    public void screensOpenWithTheirCallersExtras() {
+        assertEquals("我的订单", title(open(MyOrdersActivity.class, null)));
+        assertEquals("收银台", title(open(CasherActivity.class, new Intent().putExtra("orderId", "1"))));
+        assertEquals("交易成功", title(open(PayResultSuccessActivity.class, null)));
+    }
+}
