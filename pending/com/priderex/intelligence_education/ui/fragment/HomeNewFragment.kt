@@ -1461,12 +1461,12 @@ fun showFloatBtn(){
                     var dialogUtil = CommonTipsDialog(context)
                     dialogUtil!!.showTips()!!.setTitle("提示").setTipsContent("该活动目前处于暂停状态")!!.setRightButtonVisiable(View.VISIBLE).setLeftButtonVisiable(View.GONE)!!.setRightButtonText("确定")!!.setOnClickListener(object :
                         CommonTipsDialog.TipsClickListener{
-                        override fun onClickLeftButton() {
+                        override fun onLeftClick() {
 
                         }
 
-                        override fun onClickRightButton() {
-                           dialogUtil.dismissDialogTips()
+                        override fun onRightClick() {
+                           dialogUtil.dismiss()
                         }
 
                     })
@@ -1474,12 +1474,12 @@ fun showFloatBtn(){
                     var dialogUtil = CommonTipsDialog(context)
                     dialogUtil!!.showTips()!!.setTitle("提示").setTipsContent("活动已结束")!!.setRightButtonVisiable(View.VISIBLE).setLeftButtonVisiable(View.GONE)!!.setRightButtonText("确定")!!.setOnClickListener(object :
                         CommonTipsDialog.TipsClickListener{
-                        override fun onClickLeftButton() {
+                        override fun onLeftClick() {
 
                         }
 
-                        override fun onClickRightButton() {
-                            dialogUtil.dismissDialogTips()
+                        override fun onRightClick() {
+                            dialogUtil.dismiss()
                         }
 
                     })
@@ -1693,11 +1693,11 @@ fun showFloatBtn(){
             .setLeftButtonVisiable(View.GONE)
             .setRightButtonVisiable(View.VISIBLE)
             .setRightButtonText("确定")!!.setOnClickListener(object : CommonTipsDialog.TipsClickListener {
-                override fun onClickLeftButton() {
+                override fun onLeftClick() {
                 }
 
-                override fun onClickRightButton() {
-                    commonTipsDialog.dismissDialogTips()
+                override fun onRightClick() {
+                    commonTipsDialog.dismiss()
                 }
             })
         commonTipsDialog.setCancelable(false)

@@ -52,7 +52,7 @@ object GroMoreADUtilKT {
     //穿山甲聚合版广告
     const val GroMore_APPID = "YOUR_GROMORE_APP_ID"
     //开屏广告位id，根据是否使用测试环境选择
-    var GroMore_Splash_ADID: String = get_GroMore_Splash_ADID_by_sp()
+    var groMore_Splash_ADID: String = get_GroMore_Splash_ADID_by_sp()
     const val GroMore_Splash_DouDi_ADID = "888198965"
     const val GroMore_Task_LayoutBanner_ADID = "102311259"
 
@@ -88,7 +88,7 @@ object GroMoreADUtilKT {
      * Unlike the splash id this is a val, so the test switch value seen at object initialisation
      * is fixed for the life of the process.
      */
-    val GroMore_LookAD_Reward_ADID: String = get_GroMore_LookAD_Reward_ADID_by_sp()
+    val groMore_LookAD_Reward_ADID: String = get_GroMore_LookAD_Reward_ADID_by_sp()
     const val GroMore_ADSponsor_LookAD_Reward_ADID = "102293629"//赞助广告的激励视频
     const val GroMore_getVote_LookAD_Reward_ADID = "102293244"//获取投票的激励视频
 
@@ -268,7 +268,7 @@ object GroMoreADUtilKT {
         //创建广告请求参数AdSlot
         val adSlot: AdSlot =
             AdSlot.Builder()
-                .setCodeId(GroMore_Splash_ADID)
+                .setCodeId(groMore_Splash_ADID)
                 .setImageAcceptedSize(
                     UIUtils.getScreenWidthInPx(activity), UIUtils.getScreenHeightInPx(activity)
                 )
