@@ -214,6 +214,11 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         }
     }
 
+    /** The view the video is drawn on; a player that renders its own way returns its own (GSY's addTextureView). */
+    protected GSYRenderView createRenderView() {
+        return new GSYRenderView();
+    }
+
     /** Starts loading the video and plays it once it is ready. */
     public void startPlayLogic() {
         releasePlayer();
@@ -263,7 +268,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
                 }
             }
         });
-        mRenderView = new GSYRenderView();
+        mRenderView = createRenderView();
         mRenderView.addView(getContext(), mTextureViewContainer, 0, new IGSYSurfaceListener() {
             @Override
             public void onSurfaceAvailable(Surface surface) {
