@@ -71,6 +71,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemRemoved(position);
     }
 
+    /** The layout that holds the empty view (null until one is set). */
+    public View getEmptyView() {
+        return mEmptyLayout;
+    }
+
     /** Shows the given view in place of the rows while the list is empty. */
     public void setEmptyView(View emptyView) {
         boolean added = false;

@@ -290,17 +290,17 @@ class VideoExpandFragment : Base2BasePresentFragment<LiveContact.ILivePresent>()
         // A fresh id is made for every load, so each request carries its own uuId.
         mUUID = UUID.randomUUID().toString()
         GroMoreADUtilKT.NativeAd(
-            activity = context as Activity,
-            adNum = 2,
-            widthDp = UIUtil.getScreenWidth(context as Activity),
-            heightDp = 295,
-            adPlace = "视频详情页list1",
-            appls = "",
-            appId = "YOUR_GROMORE_APP_ID",
-            channelName = "信息流",
-            userId = "智能教育_ad_信息流_视频详情next",
-            copyId = System.currentTimeMillis().toString(),
-            uuId = mUUID,
+            context as Activity,
+            2,
+            UIUtil.getScreenWidth(context as Activity),
+            295,
+            "视频详情页list1",
+            "",
+            "YOUR_GROMORE_APP_ID",
+            "信息流",
+            "智能教育_ad_信息流_视频详情next",
+            System.currentTimeMillis().toString(),
+            mUUID,
             fl_ad!!,
             object :
                 GroMoreADUtilKT.NativeAdListener {
