@@ -1,0 +1,355 @@
+package com.priderex.intelligence_education.ui.activity;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Picture;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.JavascriptInterface;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
+import com.priderex.common.Utils.StatusBarUtil;
+import com.priderex.common.Utils.UIUtils;
+import com.priderex.common.Utils.wechat.WRKShareUtil;
+import com.priderex.common.http.BuryingPointHelper;
+import com.priderex.common.ui.CommonLoadingDialog;
+import com.priderex.common.ui.CommonTipsDialog;
+import com.priderex.intelligence_education.R;
+import com.priderex.intelligence_education.databinding.ActivityX5webviewBinding;
+import com.priderex.intelligence_education.utils.LogUtils;
+import com.priderex.intelligence_education.utils.OfflinePkgSessionConnection;
+import com.priderex.intelligence_education.utils.SonicRuntimeImpl;
+import com.priderex.intelligence_education.utils.SonicSessionClientImpl;
+import com.priderex.intelligence_education.utils.ToastHelper;
+import com.tencent.smtt.sdk.WebChromeClient;
+import com.tencent.smtt.sdk.WebSettings;
+import com.tencent.smtt.sdk.WebView;
+import com.tencent.smtt.sdk.WebViewClient;
+import com.tencent.sonic.sdk.SonicConfig;
+import com.tencent.sonic.sdk.SonicEngine;
+import com.tencent.sonic.sdk.SonicSession;
+import com.tencent.sonic.sdk.SonicSessionConfig;
+import com.tencent.sonic.sdk.SonicSessionConnection;
+import com.tencent.sonic.sdk.SonicSessionConnectionInterceptor;
+
+import java.util.List;
+
+/**
+ * The app's web page hub (route /app/x5webinfoactivity): shows an H5 page in the X5 WebView under
+ * the layout's own title bar. Extras: "weburl" (the page), "title", "hasTitle" (default true; false
+ * hides the title bar), "hasGetIt" (a "got it" button that closes the page once it has loaded),
+ * "activity" with "userId" and "token" (appended to the URL for pages that act for the user),
+ * "activityType" 9 with "suffix" (appended with the token), "pageId" (the analytics page id).
+ * The page reaches the app through the "injectedObject" bridge ({@link JsObject}).
+ */
+public class X5WebViewActivity extends AppCompatActivity {
+
+    private static final int MODE_SONIC_WITH_OFFLINE_CACHE = 2;
+
+    protected ActivityX5webviewBinding binding;
+    protected String wvUrl;
+    private String mMytitle;
+    private int userId;
+    private String token;
+    private boolean hasTitle;
+    private boolean hasGetIt;
+    private String pageId;
+    /** Pages the user reached by tapping inside the page; the back button walks them back first. */
+    private int jumpTimes = 0;
+    private boolean isTouched = false;
+
+    private SonicSession sonicSession;
+    private CommonLoadingDialog mCommonLoadingDialogRoot;
+    private CommonTipsDialog commonTipsDialog;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityX5webviewBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        StatusBarUtil.setStatusBarMode(this, true, R.color.white);
+        mCommonLoadingDialogRoot = new CommonLoadingDialog(this);
+        commonTipsDialog = new CommonTipsDialog(this);
+
+        Intent intent = getIntent();
+        wvUrl = intent.getStringExtra("weburl");
+        mMytitle = intent.getStringExtra("title");
+        userId = intent.getIntExtra("userId", -1);
+        token = intent.getStringExtra("token");
+        hasTitle = intent.getBooleanExtra("hasTitle", true);
+        hasGetIt = intent.getBooleanExtra("hasGetIt", false);
+        pageId = intent.getStringExtra("pageId");
+        if (intent.getBooleanExtra("activity", false) && wvUrl != null) {
+            wvUrl += (wvUrl.contains("?") && wvUrl.contains("=") ? "&" : "?") + "userId=" + userId + "&token=" + token;
+        }
+        if (intent.getIntExtra("activityType", 0) == 9 && wvUrl != null) {
+            wvUrl += (wvUrl.contains("?") && wvUrl.contains("=") ? "&" : "?")
+                    + intent.getStringExtra("suffix") + "&token=" + token;
+        }
+        BuryingPointHelper.updPageId(this, pageId);
+
+        binding.rlHead.setVisibility(hasTitle ? View.VISIBLE : View.GONE);
+        binding.vTitleLine.setVisibility(hasTitle ? View.VISIBLE : View.GONE);
+        binding.tvTitle.setText(mMytitle);
+        binding.tvRightBtn.setVisibility(View.GONE);
+        binding.txtGetIt.setVisibility(View.GONE);
+        binding.llSavePhotoLocal.setVisibility(View.GONE);
+        binding.flAd.setVisibility(View.GONE);
+
+        binding.llBack.setOnClickListener(v -> goBackOrFinish());
+        binding.txtGetIt.setOnClickListener(v -> finish());
+        binding.llSavePhotoLocal.setOnClickListener(v -> savePhotoToLocal());
+
+        if (!TextUtils.isEmpty(wvUrl)) {
+            initWebView();
+            UIUtils.showDialog(mCommonLoadingDialogRoot);
+            binding.wvWebviewNew.loadUrl(wvUrl);
+        }
+    }
+
+    public String getPageId() {
+        return pageId;
+    }
+
+    private void initWebView() {
+        preloadInitVasSonic();
+        WebView webView = binding.wvWebviewNew;
+        WebSettings webSettings = webView.getSettings();
+        webSettings.setJavaScriptEnabled(true);
+        webSettings.setAllowFileAccess(true);
+        webSettings.setSupportZoom(false);
+        webSettings.setDatabaseEnabled(true);
+        webSettings.setDomStorageEnabled(true);
+        webView.setWebViewClient(new InnerWebViewClient());
+        webView.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onReceivedTitle(WebView view, String title) {
+                super.onReceivedTitle(view, title);
+                // A page title replaces the one passed in, unless the caller gave one.
+                if (TextUtils.isEmpty(mMytitle) && !TextUtils.isEmpty(title)) {
+                    binding.tvTitle.setText(title);
+                }
+            }
+        });
+        webView.addJavascriptInterface(new JsObject(), "injectedObject");
+        webView.setOnTouchListener((v, event) -> {
+            isTouched = true;
+            return false;
+        });
+    }
+
+    /** Sets up a VasSonic session for the page, served through the offline-package connection. */
+    private void preloadInitVasSonic() {
+        if (!SonicEngine.isGetInstanceAllowed()) {
+            SonicEngine.createInstance(new SonicRuntimeImpl(getApplication()), new SonicConfig.Builder().build());
+        }
+        SonicSessionConfig.Builder configBuilder = new SonicSessionConfig.Builder();
+        configBuilder.setSupportLocalServer(true);
+        configBuilder.setConnectionInterceptor(new SonicSessionConnectionInterceptor() {
+            @Override
+            public SonicSessionConnection getConnection(SonicSession session, Intent intent) {
+                return new OfflinePkgSessionConnection(X5WebViewActivity.this, session, intent);
+            }
+        });
+        sonicSession = SonicEngine.getInstance().createSession(wvUrl, configBuilder.build());
+        if (sonicSession != null) {
+            sonicSession.bindClient(new SonicSessionClientImpl());
+        } else {
+            LogUtils.Companion.e("sonic: " + wvUrl + ": create sonic session fail!");
+        }
+    }
+
+    /** Opens links inside the page, counts the pages the user reached, shows "got it" when loaded. */
+    class InnerWebViewClient extends WebViewClient {
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            view.loadUrl(url);
+            return true;
+        }
+
+        @Override
+        public void onPageFinished(WebView view, String url) {
+            super.onPageFinished(view, url);
+            if (isTouched) {
+                isTouched = false;
+                jumpTimes++;
+            }
+            if (sonicSession != null && sonicSession.getSessionClient() != null) {
+                sonicSession.getSessionClient().pageFinish(url);
+            }
+            UIUtils.dissMissDialog(mCommonLoadingDialogRoot);
+            binding.txtGetIt.setVisibility(hasGetIt ? View.VISIBLE : View.GONE);
+        }
+
+        @Override
+        public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+            super.onReceivedError(view, errorCode, description, failingUrl);
+            UIUtils.dissMissDialog(mCommonLoadingDialogRoot);
+        }
+    }
+
+    private void goBackOrFinish() {
+        if (binding.wvWebviewNew.canGoBack() && jumpTimes > 0) {
+            jumpTimes--;
+            binding.wvWebviewNew.goBack();
+        } else {
+            finish();
+        }
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            goBackOrFinish();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    /** Saves a picture of the whole page to the photo album, after the user agrees. */
+    private void savePhotoToLocal() {
+        commonTipsDialog.showTips()
+                .setTitle("提示")
+                .setTipsContent("是否将战绩保存到相册？")
+                .setLeftButtonVisiable(View.VISIBLE)
+                .setRightButtonVisiable(View.VISIBLE)
+                .setRightButtonText("确定")
+                .setLeftButtonText("取消")
+                .setOnClickListener(new CommonTipsDialog.TipsClickListener() {
+                    @Override
+                    public void onRightClick() {
+                        commonTipsDialog.dismiss();
+                        XXPermissions.with(X5WebViewActivity.this)
+                                .permission(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+                                .request(new OnPermissionCallback() {
+                                    @Override
+                                    public void onGranted(List<String> permissions, boolean all) {
+                                        if (!all) {
+                                            ToastHelper.Companion.toastMultiShort("获取相关权限失败");
+                                            return;
+                                        }
+                                        Picture picture = binding.wvWebviewNew.capturePicture();
+                                        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, picture.getWidth()),
+                                                Math.max(1, picture.getHeight()), Bitmap.Config.ARGB_8888);
+                                        picture.draw(new Canvas(bitmap));
+                                        String imgUrl = MediaStore.Images.Media.insertImage(getContentResolver(),
+                                                bitmap, "智能教育", "我的战绩");
+                                        ToastHelper.Companion.toastMultiShort(TextUtils.isEmpty(imgUrl) ? "图片保存失败" : "图片保存成功");
+                                    }
+
+                                    @Override
+                                    public void onDenied(List<String> permissions, boolean never) {
+                                        if (never) {
+                                            ToastHelper.Companion.toastMultiShort("被永久拒绝授权，请手动授予相关权限");
+                                            XXPermissions.startPermissionActivity(X5WebViewActivity.this, permissions);
+                                        } else {
+                                            ToastHelper.Companion.toastMultiShort("获取相关权限失败");
+                                        }
+                                    }
+                                });
+                    }
+
+                    @Override
+                    public void onLeftClick() {
+                        commonTipsDialog.dismiss();
+                    }
+                });
+    }
+
+    /** Asks where to share the page's link on WeChat: a chat or Moments. */
+    private void showWeChatShare(String title, String desc, String thumbImage, String webpageUrl) {
+        new AlertDialog.Builder(this)
+                .setItems(new String[]{"微信好友", "朋友圈"}, (dialog, which) ->
+                        WRKShareUtil.getInstance().shareUrlToWx(webpageUrl, title, desc, thumbImage, which, X5WebViewActivity.this))
+                .show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (sonicSession != null) {
+            sonicSession.destroy();
+            sonicSession = null;
+        }
+        UIUtils.dissMissDialog(mCommonLoadingDialogRoot);
+        binding.wvWebviewNew.destroy();
+        super.onDestroy();
+    }
+
+    /** What the H5 pages call in the app. */
+    class JsObject {
+        /** Opens the activity of the given class name. */
+        @JavascriptInterface
+        public void jumpToActivity(String className) {
+            try {
+                startActivity(new Intent(X5WebViewActivity.this, Class.forName(className)));
+            } catch (ClassNotFoundException e) {
+                ToastHelper.Companion.toastMultiShortCenter("Activity不存在!");
+            }
+        }
+
+        /** Plays a work or a replay with its catalog and comments. */
+        @JavascriptInterface
+        public void jsCallJavaPlayVideo(String courseId) {
+            ARouter.getInstance().build("/video/OpenCourseRollBackGSYActivity").withString("courseId", courseId).navigation();
+        }
+
+        /** Plays a replay without the catalog and comments. */
+        @JavascriptInterface
+        public void jsCallJavaSimplePlayVideo(String courseId) {
+            ARouter.getInstance().build("/video/OpenCourseRollBackGSYActivity").withString("courseId", courseId)
+                    .withBoolean("isSmiplePlay", true).navigation();
+        }
+
+        /** Opens the stock-for-credits exchange. */
+        @JavascriptInterface
+        public void jsCallJavaExchangeStock() {
+            ARouter.getInstance().build("/app/ExchangeStockActivity").navigation();
+        }
+
+        @JavascriptInterface
+        public void jsCallJavaFinish() {
+            finish();
+        }
+
+        /** Shows the button that saves the page as a picture. */
+        @JavascriptInterface
+        public void jsCallJavaSaveLocalPhoto() {
+            runOnUiThread(() -> binding.llSavePhotoLocal.setVisibility(View.VISIBLE));
+        }
+
+        @JavascriptInterface
+        public void jsCallWeChatShare(String title, String desc, String thumbImage, String webpageUrl) {
+            runOnUiThread(() -> showWeChatShare(title, desc, thumbImage, webpageUrl));
+        }
+
+        @JavascriptInterface
+        public void setClipboardContent(String content) {
+            ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+            cm.setPrimaryClip(ClipData.newPlainText("text", content));
+        }
+
+        @JavascriptInterface
+        public String getClipboardContent() {
+            ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+            ClipData clip = cm.getPrimaryClip();
+            if (clip == null || clip.getItemCount() == 0 || clip.getItemAt(0).getText() == null) {
+                return "";
+            }
+            return clip.getItemAt(0).getText().toString();
+        }
+
+    }
+}
