@@ -1,0 +1,71 @@
+package com.priderex.intelligence_education.ui.activity;
+
+import android.os.Looper;
+
+import com.google.gson.Gson;
+import com.priderex.common.Utils.UserInfoManager;
+import com.priderex.common.http.IntelligenceEduApi;
+import com.priderex.common.http.IntelligenceEduApiV2;
+import com.priderex.common.http.IntelligenceEduApiV3;
+import com.priderex.common.http.OkhttpFactory;
+import com.priderex.intelligence_education.model.LiveModel;
+import com.priderex.intelligence_education.model.PersonalModel;
+import com.zalbenex.beans.UserBean;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+import okhttp3.Interceptor;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The backend stand-in for the screens' tests: started on this machine, with the app's hosts pointed at
+ * it the way a run does with -Dedu.api.host (the Retrofit clients are built again, as they read it once).
+ */
+final class ScreenBackend {
+    private static BackendServer server;
+
+    private ScreenBackend() {
+    }
+
+    static BackendServer start() throws IOException {
+        if (server == null) server = BackendServer.start(0, BackendServer.defaultSeed());
+        server.store().reset();
+        UserInfoManager.getIns().logout();
+        System.setProperty("edu.api.host", server.url());
+        Interceptor header = chain -> chain.proceed(chain.request().newBuilder()
+                .addHeader("token", UserInfoManager.getIns().getToken()).build());
+        OkhttpFactory.init().setHeader(header);
+        OkhttpFactory.helperMap.clear();
+        PersonalModel.Companion.setOkHttpHelper(OkhttpFactory.create("release", IntelligenceEduApi.class));
+        PersonalModel.Companion.setOkHttpHelperV3(OkhttpFactory.create("release", IntelligenceEduApiV3.class));
+        LiveModel.Companion.setOkHttpHelper(OkhttpFactory.create("release", IntelligenceEduApiV2.class));
+        LiveModel.Companion.setOkHttpHelperV1(OkhttpFactory.create("release", IntelligenceEduApi.class));
+        LiveModel.Companion.setOkHttpHelperV3(OkhttpFactory.create("release", IntelligenceEduApiV3.class));
+        return server;
+    }
+
+    /** Keeps the signed-in user as the login screen does. */
+    static void keep(UserBean user) {
+        UserInfoManager.getIns().putToken(user.getToken());
+        UserInfoManager.getIns().putUserInfo(new Gson().toJson(user));
+    }
+
+    /** Runs the main looper until the condition holds (answers arrive on the main thread). */
+    static void await(String what, BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+        assertTrue(what, done.getAsBoolean());
+    }
+}
