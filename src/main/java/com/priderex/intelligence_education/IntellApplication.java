@@ -10,6 +10,7 @@ import com.priderex.common.constant.Constant;
 import com.priderex.common.http.IntelligenceEduHostConstant;
 import com.priderex.common.http.OkhttpFactory;
 import com.priderex.intelligence_education.http.ResCodeDealCallBack;
+import com.priderex.intelligence_education.utils.ThrowableReport;
 import com.sensorsdata.analytics.android.sdk.SAConfigOptions;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -52,5 +53,13 @@ public class IntellApplication extends MyApplication {
         CrashReport.initCrashReport(this, Constant.BuglyAppId, false);
         QbSdk.initX5Environment(this, null);
         WRKShareUtil.getInstance().getWxApi(this);
+        // a crash is reported to the app's own server too, then handled as before
+        final Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, throwable) -> {
+            ThrowableReport.postThrowable(throwable, this);
+            if (previous != null) {
+                previous.uncaughtException(thread, throwable);
+            }
+        });
     }
 }

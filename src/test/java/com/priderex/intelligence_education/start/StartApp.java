@@ -1,0 +1,55 @@
+package com.priderex.intelligence_education.start;
+
+import android.app.Activity;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+
+/**
+ * The start command (README): {@code mvn -B test -Dtest=StartApp [-Dstart.tap=同意,跳过,我的]}. It starts the backend
+ * stand-in on this machine, lets Robolectric create the manifest's application class, starts the manifest's launcher
+ * activity, then taps, in order, what each {@code start.tap} entry names (a text shown, or a view's id name), the app
+ * going on after each. It leaves what a person would see in target/start/: screen.txt (the activity shown and its
+ * texts, also printed) and screen.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
+public class StartApp {
+    @Test
+    public void start() throws Exception {
+        Host.backend();
+        Host host = new Host();
+        host.launch(null);
+        host.settle(3000);
+        for (String tap : System.getProperty("start.tap", "").split(",")) {
+            if (!tap.trim().isEmpty() && host.exitStatus == null) {
+                host.tap(tap.trim());
+                host.settle(3000);
+            }
+        }
+        Activity shown = host.top();
+        List<String> lines = new ArrayList<>();
+        lines.add(host.exitStatus != null ? "the app ended: System.exit(" + host.exitStatus + ")"
+                : "activity: " + (shown == null ? "none" : shown.getClass().getName()));
+        lines.addAll(host.texts());
+        File out = new File("target/start");
+        out.mkdirs();
+        Files.write(new File(out, "screen.txt").toPath(), lines, StandardCharsets.UTF_8);
+        if (shown != null && host.exitStatus == null) {
+            host.picture(new File(out, "screen.png"));
+        }
+        lines.forEach(l -> System.out.println("start: " + l));
+    }
+}
