@@ -40,6 +40,7 @@ final class Live {
         if (owner != null) {
             v.addProperty("nickName", Json.s(owner, "nickName"));
             v.addProperty("headPortrait", Json.s(owner, "headPortrait"));
+            v.addProperty("headImgUrl", Json.s(owner, "headPortrait"));
         }
         JsonObject sort = s.find("liveSorts", "id", Json.i(room, "sortId"));
         if (sort != null) v.addProperty("sortName", Json.s(sort, "sortName"));
