@@ -212,8 +212,12 @@ final class Accounts {
         // account settings (MyInfoApi)
         on.on(r -> {
             int type = r.integer("pageType", 0);
-            String purpose = type == 1 ? LOGIN : type == 2 ? RESET : REGISTER;
-            return Res.ok(sendCode(s, phone(r, "phoneNumber"), purpose), "验证码已发送");
+            String phone = phone(r, "phoneNumber");
+            // the account screens send pageType 2 both for the account's own phone and for the new number a phone
+            // change moves to; a new number gets the code the change (updPhone) checks
+            boolean known = s.find("users", "phone", phone) != null;
+            String purpose = type == 1 ? LOGIN : type == 2 ? (known ? RESET : REGISTER) : REGISTER;
+            return Res.ok(sendCode(s, phone, purpose), "验证码已发送");
         }, "/v5/user/verificationCode/checkUserByPhone");
         on.on(r -> {
             JsonObject u = r.me();

@@ -27,6 +27,11 @@ final class Books {
         JsonObject me = r.user();
         v.addProperty("isSub", me != null && subscribed(s, Json.i(me, "userId"), id) ? 1 : 0);
         v.addProperty("commentNum", s.t("comments").stream().filter(c -> Json.is(c, "targetType", "book") && Json.is(c, "targetId", id)).count());
+        // the same figures under the names of the book module's RecordBokBeanV2
+        v.addProperty("userSubscribed", Json.i(v, "isSub"));
+        v.addProperty("subscriptionNumber", Json.i(v, "subNum"));
+        v.addProperty("commentNumber", Json.i(v, "commentNum"));
+        v.addProperty("coverUrl", Json.s(b, "cover"));
         return v;
     }
 
@@ -268,7 +273,14 @@ final class Books {
         }, "v2/school/app/province/lenovo");
         on.on(r -> Json.page(s.t("schools").stream().sorted(Comparator.comparing((JsonObject x) -> Json.i(x, "hot")).reversed())
                 .collect(Collectors.toList()), r), "v2/school/app/province/hot");
-        on.on(r -> s.get("schools", "collegeId", Json.toInt(r.need("collegeId"), -1)), "v2/school/app/college/details");
+        on.on(r -> {
+            JsonObject school = Json.copy(s.get("schools", "collegeId", Json.toInt(r.need("collegeId"), -1)));
+            JsonObject me = r.user();
+            // status: whether I have invited the school already
+            school.addProperty("status", me != null && s.t("schoolInvites").stream()
+                    .anyMatch(x -> Json.is(x, "userId", Json.i(me, "userId")) && Json.is(x, "collegeId", Json.i(school, "collegeId"))));
+            return school;
+        }, "v2/school/app/college/details");
         on.on(r -> {
             int me = r.myId();
             JsonObject school = s.get("schools", "collegeId", Json.toInt(r.need("collegeId"), -1));

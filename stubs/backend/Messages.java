@@ -53,12 +53,16 @@ final class Messages {
         return mine(s, user, type).stream().filter(m -> !m.get("read").getAsBoolean()).count();
     }
 
-    /** Ten messages of a type older than the given id (or the newest ten), marked read as they are handed out. */
+    /**
+     * Ten messages of a type older than the given id (or the newest ten), marked read as they are handed out. Each
+     * comes as the message service sends it (MessageApi's NewMessageBean): its id and, as content, the DTO as JSON.
+     */
     static List<JsonObject> slice(Store s, Req r, String type) {
         int before = Json.toInt(r.param("messageId"), Integer.MAX_VALUE);
         List<JsonObject> rows = mine(s, r.myId(), type).stream().filter(m -> Json.i(m, "messageId") < before).limit(10)
                 .collect(Collectors.toList());
-        List<JsonObject> out = rows.stream().map(m -> dto(s, m)).collect(Collectors.toList());
+        List<JsonObject> out = rows.stream().map(m -> Json.obj("id", Json.i(m, "messageId"), "type", type,
+                "createTime", Json.s(m, "createTime"), "content", dto(s, m).toString())).collect(Collectors.toList());
         rows.forEach(m -> m.addProperty("read", true));
         return out;
     }

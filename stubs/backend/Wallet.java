@@ -105,6 +105,15 @@ final class Wallet {
         throw new Fail(404, "课时不存在");
     }
 
+    /** A lesson also under the names of the course module's GaoSingleCourseBean (price in yuan). */
+    static JsonObject lessonView(JsonObject h) {
+        h.addProperty("id", Json.i(h, "hourId"));
+        h.addProperty("name", Json.s(h, "title"));
+        if (h.has("videoUrl")) h.addProperty("url", Json.s(h, "videoUrl"));
+        h.addProperty("amount", Json.i(h, "price") / 100.0);
+        return h;
+    }
+
     static boolean bought(Store s, int user, JsonObject course, JsonObject hour) {
         return s.t("orders").stream().anyMatch(o -> Json.is(o, "userId", user) && Json.is(o, "state", "paid")
                 && (Json.is(o, "courseId", Json.i(course, "id")) && Json.is(o, "type", 2)
@@ -255,7 +264,10 @@ final class Wallet {
             int me = r.myId();
             return Json.page(Json.where(s.t("scoreLogs"), x -> Json.is(x, "userId", me)), r);
         }, "v2/book/app/mascot/user/score/log");
-        on.on(r -> s.config("score"), "v2/book/app/mascot/redeem/rule");
+        // the AIC I hold and the cost of each penalty point, highest point first (one cost for every point here)
+        on.on(r -> Json.obj("AIC", Json.i(r.me(), "aic"),
+                "RULE", Json.arr(java.util.Collections.singletonList(Json.obj("VALUE", Json.i(s.config("score"), "aicPerScore"))))),
+                "v2/book/app/mascot/redeem/rule");
         on.on(r -> {
             JsonObject me = r.me();
             int score = r.integer("score", 0), aic = r.integer("aic", 0);
@@ -269,7 +281,13 @@ final class Wallet {
         }, "v2/wallet/award/manage/redeem/score");
 
         // daily sign-in
-        on.on(r -> s.configList("signRewards"), "v1/opus/admin/sign/params");
+        // the app reads the rewards of days 1-7 at indexes 1-7 (index 0 is no day)
+        on.on(r -> {
+            JsonArray days = new JsonArray();
+            days.add(Json.obj("day", 0, "aic", 0));
+            days.addAll(s.configList("signRewards"));
+            return days;
+        }, "v1/opus/admin/sign/params");
         on.on(r -> {
             int me = r.myId();
             String today = LocalDate.now().toString();
@@ -281,7 +299,8 @@ final class Wallet {
                 else if (!day.equals(today)) break;
                 if (streak == 0 && !day.equals(today)) break;
             }
-            return Json.obj("signDays", streak, "todaySign", mine.stream().anyMatch(x -> Json.is(x, "day", today)) ? 1 : 0);
+            boolean signed = mine.stream().anyMatch(x -> Json.is(x, "day", today));
+            return Json.obj("signDays", streak, "todaySign", signed ? 1 : 0, "signYN", signed);
         }, "v1/opus/app/sign/query/queryUserSign");
         on.on(r -> {
             JsonObject me = r.me();
@@ -398,7 +417,7 @@ final class Wallet {
                 boolean open = Json.i(v, "free") == 1 || me != null && bought(s, Json.i(me, "userId"), c, v.getAsJsonObject());
                 if (!open) v.remove("videoUrl");
                 v.addProperty("isPay", me != null && bought(s, Json.i(me, "userId"), c, h.getAsJsonObject()) ? 1 : 0);
-                rows.add(v);
+                rows.add(lessonView(v));
             }
             return Json.page(rows, r);
         }, "v2/wallet/app/course/list/courseHour");
@@ -410,7 +429,7 @@ final class Wallet {
             boolean paid = c != null && bought(s, Json.i(me, "userId"), c, h);
             if (Json.i(h, "free") != 1 && !paid) h.remove("videoUrl");
             h.addProperty("isPay", paid ? 1 : 0);
-            return h;
+            return lessonView(h);
         }, "v2/wallet/app/course/courseHour/detail");
         on.on(r -> {
             JsonObject me = r.me();

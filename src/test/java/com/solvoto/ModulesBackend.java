@@ -9,6 +9,12 @@ import com.priderex.common.http.OkhttpFactory;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
+import java.util.function.Function;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import backend.BackendServer;
 import okhttp3.Interceptor;
@@ -80,5 +86,26 @@ public final class ModulesBackend {
             }
         }
         assertTrue("no answer from the backend stand-in", done.getAsBoolean());
+    }
+
+    /** Runs one of the presenters' suspend calls to its answer, as a ViewModel's coroutine would. */
+    @SuppressWarnings("unchecked")
+    public static <T> T call(Function<Continuation<T>, Object> suspendCall) {
+        Object[] result = new Object[1];
+        Object direct = suspendCall.apply(new Continuation<T>() {
+            @Override
+            public CoroutineContext getContext() {
+                return EmptyCoroutineContext.INSTANCE;
+            }
+
+            @Override
+            public void resumeWith(Object o) {
+                result[0] = o;
+            }
+        });
+        if (direct != IntrinsicsKt.getCOROUTINE_SUSPENDED()) result[0] = direct;
+        await(() -> result[0] != null);
+        if (result[0] instanceof kotlin.Result.Failure) throw new AssertionError(((kotlin.Result.Failure) result[0]).exception);
+        return (T) result[0];
     }
 }

@@ -29,6 +29,10 @@ public class SettingScreensTest {
         assertEquals("反馈与帮助", title(open(QAActivity.class, null)));
         assertEquals("联系客服", title(open(QAContactActivity.class, null)));
         String qa = "{\"qa_id\":1,\"qa_title\":\"如何修改手机号\",\"qa_content\":\"在账号管理中修改\",\"qa_type\":1,\"qa_isfaq\":1}";
-        assertEquals("问题详情", title(open(QADetailActivity.class, new Intent().putExtra("qabean", qa))));
+        QADetailActivity answer = open(QADetailActivity.class, new Intent().putExtra("qabean", qa));
+        assertEquals("问题详情", title(answer));
+        // T2: the answer page shows the question and its answer
+        assertEquals("如何修改手机号", answer.getViewBinding().tvTitle.getText().toString());
+        assertEquals("在账号管理中修改", answer.getViewBinding().tvContent.getText().toString());
     }
 }

@@ -5,7 +5,9 @@ import com.solvoto.user.activity.ChangeNewPhoneActivity;
 import com.solvoto.user.activity.ChangePhoneActivity;
 import com.solvoto.user.activity.MyScoreActivity;
 import com.solvoto.user.activity.MyScoreListActivity;
+import com.solvoto.user.activity.RealNameActivity;
 import com.solvoto.user.activity.RedeemActivity;
+import com.solvoto.user.activity.SignInActivity;
 import com.solvoto.user.activity.UnsubscribeAccountActivity;
 import com.solvoto.user.activity.UserManageActivity;
 import com.solvoto.user.activity.VerifyAccountActivity;
@@ -41,5 +43,7 @@ public class UserScreensTest {
         assertEquals("新手机号", title(open(ChangeNewPhoneActivity.class, null)));
         assertEquals("注销申请", title(open(UnsubscribeAccountActivity.class, null)));
         assertEquals("验证身份", title(open(VerifyAccountActivity.class, null)));
+        open(RealNameActivity.class, null);
+        open(SignInActivity.class, null);
     }
 }

@@ -459,7 +459,7 @@ class SignInActivity : BaseActivity() {
                 System.currentTimeMillis().toString(),
                 mUUID,
                 frameLayout,
-                object : GroMoreADUtilKT.BannerAdListener() {
+                object : GroMoreADUtilKT.BannerAdListener {
                     override fun onShow() {
                     }
 

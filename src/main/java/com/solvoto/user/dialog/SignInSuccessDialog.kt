@@ -92,7 +92,7 @@ class SignInSuccessDialog(private val mContext: Context, theme: Int) :
             System.currentTimeMillis().toString() + "",
             mUUID,
             fl_ad, object : GroMoreADUtilKT.NativeAdListener {
-                override fun showView(view: View?) {
+                override fun showView(view: View) {
                     // The container is cleared first, so repeated loads never stack several ad
                     // views.
                     fl_ad!!.removeAllViews()

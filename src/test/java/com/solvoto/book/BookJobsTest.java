@@ -1,0 +1,134 @@
+package com.solvoto.book;
+
+import androidx.lifecycle.LiveData;
+
+import com.solvoto.ModulesBackend;
+import com.solvoto.book.bean.ResultReportBean;
+import com.solvoto.book.present.BooksRecPresent;
+import com.solvoto.book.vm.BookDetailsViewModel;
+import com.solvoto.book.vm.BookHomeTypeViewModel;
+import com.solvoto.book.vm.MyMissionsViewModel;
+import com.solvoto.book.vm.PlatformBuildViewModel;
+import com.zalbenex.beans.ResponseBean;
+import com.zalbenex.beans.book.CheckAutorityBean;
+import com.zalbenex.beans.book.RecordBokBeanV2;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The textbook jobs through the book module's ViewModels and BooksRecPresent against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BookJobsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        ModulesBackend.start();
+    }
+
+    private static <T> ResponseBean<T> answer(LiveData<ResponseBean<T>> liveData) {
+        ModulesBackend.await(() -> liveData.getValue() != null);
+        return liveData.getValue();
+    }
+
+    /** B1: a category tab lists the books of the search; the first unfiltered page is kept for the next start. */
+    @Test
+    public void browsingTheLibraryListsBooksAndCachesTheFirstPage() {
+        BookHomeTypeViewModel vm = new BookHomeTypeViewModel();
+        vm.refreshData();
+        ResponseBean<com.zalbenex.beans.book.BokListBeanV2> page = answer(vm.getBookRes());
+        assertEquals(200, page.getCode());
+        assertFalse(page.getData().getRecords().isEmpty());
+        assertEquals(page.getData().getRecords().size(), vm.getRecordBokCache(2).size());
+    }
+
+    /** B2/B3: a book's details load; subscribing marks it subscribed on the next load. */
+    @Test
+    public void aBooksDetailsShowItsSubscription() throws Exception {
+        ModulesBackend.signIn("13800000002", "secret2");
+        BookDetailsViewModel vm = new BookDetailsViewModel();
+        vm.getBokDetails("1");
+        RecordBokBeanV2 book = answer(vm.getR()).getData();
+        assertEquals("初中数学精讲", book.getName());
+        assertEquals("9787000000011", book.getIsbn());
+
+        vm.getR().setValue(null);
+        vm.getBokDetails("2");
+        assertEquals(Integer.valueOf(0), answer(vm.getR()).getData().getUserSubscribed());
+        vm.subBok("2");
+        assertEquals(200, answer(vm.getSubR()).getCode());
+        vm.getR().setValue(null);
+        vm.getBokDetails("2");
+        assertEquals(Integer.valueOf(1), answer(vm.getR()).getData().getUserSubscribed());
+    }
+
+    /** B4: a comment on a book is listed first among its comments. */
+    @Test
+    public void aCommentOnABookIsListed() throws Exception {
+        ModulesBackend.signIn("13800000002", "secret2");
+        BookDetailsViewModel vm = new BookDetailsViewModel();
+        vm.addComment("0", "1", "例题很多");
+        assertEquals(200, answer(vm.getCommentR()).getCode());
+        vm.getComments("1", 1, 10);
+        assertEquals("例题很多", answer(vm.getCommentsR()).getData().getRecords().get(0).content);
+    }
+
+    /** B6: opening a course on a book needs real-name or teacher status. */
+    @Test
+    public void openingACourseNeedsTheRight() throws Exception {
+        ModulesBackend.signIn("13800000002", "secret2");
+        BookDetailsViewModel vm = new BookDetailsViewModel();
+        vm.verifyCreateRightV2("1");
+        assertTrue(answer(vm.getVerifyR()).getCode() != 200);
+
+        ModulesBackend.signIn("13800000001", "secret1");
+        BookDetailsViewModel teacher = new BookDetailsViewModel();
+        teacher.verifyCreateRightV2("1");
+        assertEquals(200, answer(teacher.getVerifyR()).getCode());
+    }
+
+    /** B7: recommending is for badge holders only; they learn their daily allowance. */
+    @Test
+    public void recommendingIsGatedByTheAuthorityCheck() throws Exception {
+        ModulesBackend.signIn("13800000002", "secret2");
+        ResponseBean<CheckAutorityBean> refused = ModulesBackend.call(c -> new BooksRecPresent().checkAuthority(c));
+        assertEquals(10040, refused.getCode());
+
+        ModulesBackend.signIn("13800000001", "secret1");
+        ResponseBean<CheckAutorityBean> allowed = ModulesBackend.call(c -> new BooksRecPresent().checkAuthority(c));
+        assertEquals(200, allowed.getCode());
+        assertEquals(3, allowed.getData().getMaxRecommend());
+    }
+
+    /** B9: my missions list. */
+    @Test
+    public void myMissionsAreListed() throws Exception {
+        ModulesBackend.signIn("13800000001", "secret1");
+        MyMissionsViewModel vm = new MyMissionsViewModel();
+        vm.getMissionsList(1, 10, 0);
+        assertEquals(200, answer(vm.getMissionsR()).getCode());
+        assertNotNull(vm.getMissionsR().getValue().getData().getRecords());
+    }
+
+    /** B10/B11: a report is accepted once and then shows in my report records. */
+    @Test
+    public void aReportShowsInMyRecords() throws Exception {
+        ModulesBackend.signIn("13800000002", "secret2");
+        ResponseBean<Object> report = ModulesBackend.call(c -> new BooksRecPresent().submitReport("1",
+                "{\"name\":\"初中数学精讲（第二版）\",\"category\":1}", "3", "2", c));
+        assertEquals(200, report.getCode());
+
+        PlatformBuildViewModel records = new PlatformBuildViewModel();
+        records.getReportList(1, 10);
+        ResultReportBean mine = answer(records.getReportR()).getData();
+        assertEquals(1, mine.getRecords().size());
+    }
+}

@@ -1,0 +1,102 @@
+package com.solvoto.video;
+
+import com.google.gson.Gson;
+import com.solvoto.ModulesBackend;
+import com.solvoto.video.vm.GaoCommentListFragmentVM;
+import com.solvoto.video.vm.GaoCoursePlayerVM;
+import com.solvoto.video.vm.GoCourseListFragmentVM;
+import com.solvoto.video.vm.MyOrdersViewModel;
+import com.zalbenex.beans.gaocourbeans.GaoCourseListBean;
+import com.zalbenex.beans.gaocourbeans.GaoSingleCourseBean;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The paid-course jobs through the video module's ViewModels against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VideoJobsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        ModulesBackend.start();
+        ModulesBackend.signIn("13800000002", "secret2");
+    }
+
+    private static GaoSingleCourseBean lesson(GoCourseListFragmentVM vm, String hourId) {
+        vm.getR_QUERY().setValue(null);
+        vm.queryForPay(hourId);
+        ModulesBackend.await(() -> vm.getR_QUERY().getValue() != null);
+        return new Gson().fromJson(new Gson().toJson(vm.getR_QUERY().getValue().getData()), GaoSingleCourseBean.class);
+    }
+
+    /** V1: the course's lesson list carries each lesson's price and free flag (1 free, 0 paid, 2 weekly free). */
+    @Test
+    public void theLessonListShowsWhatIsFree() {
+        GoCourseListFragmentVM vm = new GoCourseListFragmentVM();
+        vm.getGaoCourseList();
+        ModulesBackend.await(() -> vm.getR().getValue() != null);
+        GaoCourseListBean list = vm.getR().getValue().getData();
+        assertEquals(3, list.getRecords().size());
+        assertEquals(1, list.getRecords().get(0).getFree());
+        assertEquals(0, list.getRecords().get(1).getFree());
+        assertEquals(19.9, list.getRecords().get(1).getAmount(), 0.001);
+    }
+
+    /** V3: ordering a paid lesson gives an order, but until it is paid the lesson stays locked, without its video. */
+    @Test
+    public void aPaidLessonStaysLockedUntilPaid() {
+        GoCourseListFragmentVM list = new GoCourseListFragmentVM();
+        GaoSingleCourseBean before = lesson(list, "2");
+        assertEquals(0, before.getFree());
+        assertNull(before.getUrl());
+
+        GaoCoursePlayerVM player = new GaoCoursePlayerVM();
+        player.createOrder(2, 0);
+        ModulesBackend.await(() -> player.getRCreateOrder().getValue() != null);
+        assertEquals(200, player.getRCreateOrder().getValue().getCode());
+
+        GaoSingleCourseBean after = lesson(list, "2");
+        assertEquals(0, after.getFree());
+        assertNull(after.getUrl());
+    }
+
+    /** V4: a comment on a lesson is listed among its comments. */
+    @Test
+    public void aCommentOnALessonIsListed() {
+        GaoCoursePlayerVM player = new GaoCoursePlayerVM();
+        player.setVideoId("1");
+        player.setMsgContent("听懂了");
+        player.addComment();
+        ModulesBackend.await(() -> player.getR().getValue() != null);
+        assertEquals(200, player.getR().getValue().getCode());
+
+        GaoCommentListFragmentVM comments = new GaoCommentListFragmentVM();
+        comments.setVideoId("1");
+        comments.refresData();
+        ModulesBackend.await(() -> comments.getR().getValue() != null);
+        assertEquals(200, comments.getR().getValue().getCode());
+        assertTrue(new Gson().toJson(comments.getR().getValue().getData()).contains("听懂了"));
+    }
+
+    /** V6: my orders list the lesson order just made. */
+    @Test
+    public void myOrdersListTheOrderMade() {
+        GaoCoursePlayerVM player = new GaoCoursePlayerVM();
+        player.createOrder(2, 0);
+        ModulesBackend.await(() -> player.getRCreateOrder().getValue() != null);
+
+        MyOrdersViewModel orders = new MyOrdersViewModel();
+        orders.getMyorders(true);
+        ModulesBackend.await(() -> orders.getR().getValue() != null);
+        assertEquals(200, orders.getR().getValue().getCode());
+        assertEquals(1, orders.getR().getValue().getData().getRecords().size());
+    }
+}
