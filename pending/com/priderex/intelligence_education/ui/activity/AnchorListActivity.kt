@@ -21,7 +21,7 @@ class AnchorListActivity : ListBaseActivity<AnchorV2Bean, AnchorAdapter, LiveCon
         return true
     }
 
-    override fun getTitleStr(): String? {
+    override fun getTitleStr(): String {
         return "主播列表"
     }
 

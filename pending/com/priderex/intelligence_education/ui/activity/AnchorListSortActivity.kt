@@ -33,8 +33,8 @@ class AnchorListSortActivity :
     PersonalContract.IFocusV5Back, AnchorListSortAdapter.FocusLisener, PersonalContract.IPersonalView {
 
     private var anchorListSortAdapter: AnchorListSortAdapter? = null
-    override val layoutId: Int
-        get() = R.layout.activity_list_new
+    override fun getLayoutId(): Int =
+        R.layout.activity_list_new
 
 
     override fun initView() {

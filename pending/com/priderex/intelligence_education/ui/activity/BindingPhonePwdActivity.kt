@@ -69,7 +69,7 @@ class BindingPhonePwdActivity : Base2BasePresentActivity<PersonalContract.IPerso
     private var commonTipsDialog: CommonTipsDialog?=null
 
     override fun onAccountFrozen() {
-        super.onAccountFrozen()
+        super<PersonalContract.IPersonalView>.onAccountFrozen()
     }
 
 

@@ -81,7 +81,7 @@ class CompileReleaseVideoSuccussActivity :
     /**
      * Holds either a local file path or the remote URL from loadData. Empty means no video.
      */
-    private var videoLocalPath: String = ""
+    internal var videoLocalPath: String = ""
     var videoSize: String = ""
     var filename = ""
     var isExpand = false//拓展创作
@@ -290,12 +290,10 @@ class CompileReleaseVideoSuccussActivity :
                     .putExtra("hasTitle", true)
             )
         }
-        findViewById<Button>(R.id.btn_release_production).setOnClickListener {
-            checkData()
-        }
+        findViewById<Button>(R.id.btn_release_production).setOnClickListener(SaveClickListener(this))
     }
 
-    private var mVideoRollbackBean: ProductionDetailBean? = null
+    internal var mVideoRollbackBean: ProductionDetailBean? = null
     /**
      * Fills the form from the server detail. videoLocalPath takes the remote video URL, so
      * checkData passes without a new video being picked.

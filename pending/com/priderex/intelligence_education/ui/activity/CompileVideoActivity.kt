@@ -94,7 +94,7 @@ class CompileVideoActivity : Base2BasePresentActivity<PersonalContract.IPersonal
 
     var selectLabelDialog: LiveRoomSelectLabelDialog? = null;
 
-    private var videoLocalPath: String = ""
+    internal var videoLocalPath: String = ""
     private var mPhotoHelper: PhotoHelper? = null
     private var mCommonTips: CommonTipsDialog? = null
 

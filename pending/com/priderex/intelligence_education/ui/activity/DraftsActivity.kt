@@ -60,7 +60,7 @@ class DraftsActivity : ListBaseActivity<UploadProductionBean, DraftsAdapter, Per
 
                 dialog.show()
                 dialog.setOnClickListener(object : DeleteDraftsDialog.OnClickListener{
-                    override fun sureBack() {
+                    override fun onClick() {
                         //刷新数据
 
                         var content = SpUtil.getIns().getContent("UploadProductionBeanList")

@@ -28,19 +28,19 @@ class LiveCallback(
      */
     override fun onsucess(obj: Any) {
         activity.finishLoading()
-        val responseBean = obj as ResponseBean
+        val responseBean = obj as ResponseBean<*>
         when (responseBean.code) {
             200 -> {
                 // responseBean.data is untyped, so a JSON round trip turns it into
                 // LiveRoomInfoV3Bean. The result is stored on the activity, not in a local.
-                activity.liveRoomInfoV3Bean = Gson().fromJson(
+                activity.setLiveRoomInfoV3Bean(Gson().fromJson(
                     Gson().toJson(responseBean.data),
                     LiveRoomInfoV3Bean::class.java
-                )
+                ))
 
                 // Flags other than 0, 1, 2, 3 and 5 fall back to a toast with the response
                 // message.
-                when (activity.liveRoomInfoV3Bean!!.activeFlag) {
+                when (activity.getLiveRoomInfoV3Bean()!!.activeFlag) {
                     // Only an active room goes on to the publish-permission check, with the
                     // requested type passed through.
                     0 -> activity.checkPublishPermission(type)

@@ -52,7 +52,7 @@ class LiveChoiceBokActivity : Base2BasePresentActivity<LiveContact.ILivePresent>
         fl_back.setOnClickListener {
             finish()
         }
-        (basePresent as LiveContact.ILivePresent).getBokCategories(object : IBaseView<Any>{
+        (basePresent as LiveContact.ILivePresent).getBokCategories(object : IBaseView{
             override fun onsucess(obj: Any) {
                 // The presenter must deliver a List<BokCategoryBean> here, or this cast throws.
                 val data = obj as List<BokCategoryBean>

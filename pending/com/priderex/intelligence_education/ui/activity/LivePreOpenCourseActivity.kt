@@ -110,8 +110,8 @@ class LivePreOpenCourseActivity : BaseWithoutFeaturesActivity(),
 
     internal var worksDetailCommontsFragment: VideoCommentFragment? = null
     internal var worksDetailIntroduceFragment: OpenCourseRollBackInfoFragment? = null
-    override val layoutId: Int
-        get() = R.layout.activity_livepreopencoursedetail
+    override fun getLayoutId(): Int =
+        R.layout.activity_livepreopencoursedetail
 
     override fun initView() {
         // This relies on initData having already created the presenter, titles, fragment list and

@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
+import android.os.Build
 import android.os.CountDownTimer
 import android.text.Editable
 import android.text.TextUtils
@@ -145,7 +146,7 @@ class LoginActivity : Base2BasePresentActivity<PersonalContract.IPersonalPresent
         intentFilter!!.addAction(WRKShareUtil.getInstance().appReceiver)
         // Registration here is paired with unregisterReceiver in onDestroy. It is not exported, so
         // other apps cannot trigger a WeChat login by broadcasting this action.
-        ContextCompat.registerReceiver(this, WXloginReceiver!!, intentFilter!!, ContextCompat.RECEIVER_NOT_EXPORTED)
+        if (Build.VERSION.SDK_INT >= 26) registerReceiver(WXloginReceiver!!, intentFilter!!, Context.RECEIVER_NOT_EXPORTED) else registerReceiver(WXloginReceiver!!, intentFilter!!)
 
         mEtPhone!!.addTextChangedListener(this)
 

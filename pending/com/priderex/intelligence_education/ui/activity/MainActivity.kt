@@ -134,7 +134,7 @@ class MainActivity : BaseActivity(), IBaseViewT<DownloadBean>, IIdentifierListen
     public val mLivePresent: LivePresent by lazy { LivePresent(this) }
     private val mUtilPresent: UtilContract.IUtilPresent by lazy { UtilPresent(this) }
     private val mMessageViewModel: MainVM by lazy { ViewModelProvider(this).get(MainVM::class.java) }
-    private val mPersonalPresent: PersonalContract.IPersonalPresent by lazy { PersonalPresent() }
+    private val mPersonalPresent: PersonalContract.IPersonalPresent by lazy { PersonalPresent(null) }
 
     private var mMessageReceiver: MessageReceiver? = null
     /**

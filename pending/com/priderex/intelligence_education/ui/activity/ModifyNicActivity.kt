@@ -54,19 +54,19 @@ et_sign.setFilters(arrayOf<InputFilter>(EmojiExcludeFilter(), InputFilter.Length
 }
 
 // This is fixed to the nickname title. The sign branch in initView overwrites tv_title afterwards.
-override val titleStr: String
-get() = "设置昵称"
+override fun getTitleStr(): String =
+"设置昵称"
 
-override val backType: Int
-get() = BaseActivity.BACKTYPE_BACK
+override fun getBackType(): Int =
+BaseActivity.BACKTYPE_BACK
 
-override val layoutId: Int
-get() = R.layout.activity_modifynickname
+override fun getLayoutId(): Int =
+R.layout.activity_modifynickname
 
 // This depends on modifyNic, which is only settled in initView. Read earlier, it gives the
 // nickname id.
-override val pageId: String
-get() = if (modifyNic) "4.9.0" else "4.9.1"
+override fun getPageId(): String =
+if (modifyNic) "4.9.0" else "4.9.1"
 
 override fun hasTitle(): Boolean {
 return true

@@ -135,7 +135,7 @@ class ProductionCommentManageActivity :
             dialog.show()
             dialog.setDeleteDetail("确定屏蔽这些留言？")
             dialog.setOnClickListener(object : DeleteDraftsDialog.OnClickListener {
-                override fun clickConfirm() {
+                override fun onClick() {
                     deleteComment()
                 }
             })

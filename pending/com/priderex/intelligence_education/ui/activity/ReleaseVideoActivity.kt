@@ -90,7 +90,7 @@ class ReleaseVideoActivity : Base2BasePresentActivity<IPersonalPresent>(), Perso
     private var mPhotoHelper: PhotoHelper? = null
     var videoCoverCloudId: Int = -1
     var videoCoverLocalPath: String = ""
-    private var videoLocalPath: String = ""
+    internal var videoLocalPath: String = ""
     var videoDuration = 0
     var videoSize = ""
     private var mCommonTips: CommonTipsDialog? = null

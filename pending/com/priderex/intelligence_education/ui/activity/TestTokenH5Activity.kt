@@ -82,7 +82,7 @@ class TestTokenH5Activity : Base2BasePresentActivity<PersonalContract.IPersonalP
         mTxtCurrentToken!!.text = UserInfoManager.getIns().token
         // Pre-fills the field with the current reward ad id, so a test can start without typing
         // one.
-        mEtRewardADId!!.setText(GroMoreADUtilKT.getGroMore_LookAD_Reward_ADID().toString())
+        mEtRewardADId!!.setText(GroMoreADUtilKT.groMore_LookAD_Reward_ADID.toString())
 
         // An empty stored OAID shows a retry hint instead of a blank field.
         if(TextUtils.isEmpty(SpUtil.getIns().getContent("sp_oaid"))){
@@ -231,7 +231,7 @@ class TestTokenH5Activity : Base2BasePresentActivity<PersonalContract.IPersonalP
                         override fun onSkippedVideo_second() {
                         }
 
-                        override fun onError(code: Int, message: String) {
+                        override fun onError(code: Int, message: String?) {
                             finishLoading()
                             toast("广告偷偷溜走了，等会再来看看吧~~")
                         }

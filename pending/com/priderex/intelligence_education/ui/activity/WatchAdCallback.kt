@@ -3,7 +3,7 @@ package com.priderex.intelligence_education.ui.activity
 import com.priderex.common.Utils.LogUtils
 import com.priderex.common.contact.IBaseViewT
 
-class WatchAdCallback(private val activity:WorldCupActivity):IBaseViewT<Any> {
+class WatchAdCallback(val activity:WorldCupActivity):IBaseViewT<Any> {
     override fun onsucess(obj: Any) {
         // The view update is posted to the UI thread rather than run in the callback.
         activity.runOnUiThread(WatchAdSuccessRunnable(this))

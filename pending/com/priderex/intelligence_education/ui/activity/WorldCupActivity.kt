@@ -226,7 +226,7 @@ class WorldCupActivity : Base2BasePresentActivity<PersonalContract.IPersonalPres
                 setGuessButton(getGuessInfo)
                 return@setOnClickListener
             }
-            quizDialog!!.showGuess()
+            QuizClickListener4(this).onClick(it)
         }
         findViewById<View>(R.id.ll_center_return).setOnClickListener {
             // 中间支持方竞猜
@@ -234,7 +234,7 @@ class WorldCupActivity : Base2BasePresentActivity<PersonalContract.IPersonalPres
                 setGuessButton(getGuessInfo)
                 return@setOnClickListener
             }
-            quizDialog!!.showGuess()
+            QuizClickListener5(this).onClick(it)
         }
         findViewById<View>(R.id.ll_right_country_return).setOnClickListener {
             // 右侧支持方竞猜
@@ -242,7 +242,7 @@ class WorldCupActivity : Base2BasePresentActivity<PersonalContract.IPersonalPres
                 setGuessButton(getGuessInfo)
                 return@setOnClickListener
             }
-            quizDialog!!.showGuess()
+            QuizClickListener6(this).onClick(it)
         }
         findViewById<TextView>(R.id.txt_watch_ad).setOnClickListener {
             // 观看广告

@@ -6,5 +6,5 @@ package com.priderex.intelligence_education.contract
 interface IUpdateBaseView<T> {
     fun clearRequest(msg:String)
     fun onsucess(obj: T)
-    fun onfailed(msg: String?)
+    fun onfailed(msg: String)
 }

@@ -9,5 +9,8 @@ class IdentityHomeDatBean(
     var numOfPassTeacherIdentity: Int = 0,
     var numOfPassParticulerIdentity: Int = 0,
     var maxOfPassParticulerIdentity: Int = 0,
-    var campaignStartTime: String = ""
+    var campaignStartTime: String = "",
+    var newestTeacherLogId: String = "",
+    var newestParticulerLogId: String = "",
+    var aicMoney: Int = 0
 )

@@ -48,6 +48,28 @@ final class ScreenBackend {
         return server;
     }
 
+    /** Signs a seeded user in with its password (through the presenter) and keeps it as the login screen does. */
+    static UserBean signIn(String phone, String password) {
+        final UserBean[] user = new UserBean[1];
+        final String[] failed = new String[1];
+        com.priderex.intelligence_education.present.PersonalPresent present =
+                new com.priderex.intelligence_education.present.PersonalPresent(null);
+        present.setLifeCycleOwner(org.robolectric.Robolectric.buildActivity(androidx.activity.ComponentActivity.class).setup().get());
+        present.loginV5("", password, phone, "", 2,
+                new com.priderex.intelligence_education.contract.PersonalContract.ILoginV5CallBack() {
+                    @Override public void LoginonSucess(Object obj) { user[0] = (UserBean) obj; }
+                    @Override public void Loginonfailed(String msg) { failed[0] = msg; }
+                    @Override public void LoginonAccountFrozen() { failed[0] = "frozen"; }
+                    @Override public void LoginonFailedByNum() { failed[0] = "locked"; }
+                    @Override public void onsucess(Object obj) { }
+                    @Override public void onfailed(String msg) { failed[0] = msg; }
+                });
+        await("no answer to the login", () -> user[0] != null || failed[0] != null);
+        assertTrue(String.valueOf(failed[0]), user[0] != null);
+        keep(user[0]);
+        return user[0];
+    }
+
     /** Keeps the signed-in user as the login screen does. */
     static void keep(UserBean user) {
         UserInfoManager.getIns().putToken(user.getToken());

@@ -14,7 +14,7 @@ import com.zalbenex.beans.kotlin.RecorderReceiveCenter
 /**
  * aic 列表 适配器
  */
-class FetchAicListAdapter(data: List<MultiItemEntity>?) : BaseMultiItemQuickAdapter<MultiItemEntity?, BaseViewHolder?>(data) {
+class FetchAicListAdapter(data: List<MultiItemEntity>?) : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>(data) {
 
     private var mFocusLisener:FetchAICLisener? = null
 

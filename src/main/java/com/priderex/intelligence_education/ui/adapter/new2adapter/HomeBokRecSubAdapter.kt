@@ -16,7 +16,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 /**
  * home 微书 订阅 子项图书 适配器
  */
-class HomeBokRecSubAdapter(data: List<MultiItemEntity>?) : BaseMultiItemQuickAdapter<MultiItemEntity?, BaseViewHolder?>(data) {
+class HomeBokRecSubAdapter(data: List<MultiItemEntity>?) : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>(data) {
     init {
         addItemType(0, R.layout.item_bokrec_subscribe)
     }

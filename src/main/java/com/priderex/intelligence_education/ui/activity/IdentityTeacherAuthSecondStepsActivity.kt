@@ -138,14 +138,14 @@ class IdentityTeacherAuthSecondStepsActivity : Base2BasePresentActivity<Identity
                 basePresent!!.identityCommitTeacher(
                     category = tv_schooltype.text.toString(),
                     introduce = et_intro.text.toString(),
-                    secondPageId = currentSecondImgId,
+                    jobCardImageId = currentSecondImgId,
                     major = et_subject.text.toString(),
-                    areaCode = mAreaId!!,
+                    region = mAreaId!!,
                     schoolName = et_school.text.toString(),
-                    firstPageFrontId = currentFirstImgId,
-                    firstPageBackId = currentFirstImgIdNo,
+                    teacherCardImageId = currentFirstImgId,
+                    teacherCardNo = currentFirstImgIdNo,
                     area = tv_address.text.toString(),
-                    mIBaseView = object : IBaseView {
+                    liveView = object : IBaseView {
                         override fun onsucess(obj: Any) {
                             //提交成功，关闭对话框
                             UIUtils.dissMissDialog(mCommonLoadingDialogRoot)

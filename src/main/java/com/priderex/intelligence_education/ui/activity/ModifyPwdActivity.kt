@@ -42,8 +42,8 @@ private var et_newpassword: EditText? = null
 private var et_originpassword: EditText? = null
 private var img_clear_phone: ImageView? = null
 private var commonLoadingDialog: CommonLoadingDialog? = null
-override val backType: Int
-get() = BaseActivity.BACKTYPE_BACK
+override fun getBackType(): Int =
+BaseActivity.BACKTYPE_BACK
 
 /**
  * The dialog is only created here when it is null. initView already builds a cancelable one, so
@@ -95,16 +95,16 @@ basePresent!!.getModifyPwdV5(et_originpassword!!.text.toString(), et_newpassword
 }
 }
 
-override val layoutId: Int
-get() = com.priderex.intelligence_education.R.layout.activity_modifypwd_new
+override fun getLayoutId(): Int =
+com.priderex.intelligence_education.R.layout.activity_modifypwd_new
 
-override val titleStr: String
-get() = "修改密码"
+override fun getTitleStr(): String =
+"修改密码"
 
 override fun hasTitle(): Boolean {
 return true
 }
 
-override val pageId: String
-get() = "4.0.0"
+override fun getPageId(): String =
+"4.0.0"
 }

@@ -29,8 +29,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
  * 描述：找回密码的页面
  */
 class FoundPwdActivity  : Base2BasePresentActivity<PersonalContract.IPersonalPresent>(), PersonalContract.IVerifyCodeCallBack {
-    override val pageId: String
-        get() = "0.2"
+    override fun getPageId(): String =
+        "0.2"
 
     internal var commonLoadingDialog : CommonLoadingDialog?  = null
 

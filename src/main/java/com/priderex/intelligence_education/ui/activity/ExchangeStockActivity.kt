@@ -344,20 +344,20 @@ class ExchangeStockActivity : Base2BasePresentActivity<FortuneContract.IFortuneP
         // This builds the fixed rule table shown in the list. The first row covers holdings below
         // 1000万份 at 1000 AIC per certificate.
         var rule = StockRuleNewBean()
-        rule.setNeedStock("低于1000万份")
-        rule.setExchangeRule("1000AIC:1证书")
+        rule.needStock = "低于1000万份"
+        rule.exchangeRule = "1000AIC:1证书"
         list.add(rule)
         // Nine tiers follow. Tier i spans (1+i)000万 to (2+i)000万 at (2+i)000 AIC per certificate,
         // e.g. i=0 gives 1000万-2000万 at 2000 AIC and i=8 gives 9000万-10000万 at 10000 AIC.
         for (i in 0..8) {
             val rule2 = StockRuleNewBean()
-            rule2.setNeedStock("介于" + (1 + i) + "000万份-" + (2 + i) + "000万份")
+            rule2.needStock = "介于" + (1 + i) + "000万份-" + (2 + i) + "000万份"
             // Every branch builds the same string.
             when (i) {
-                0, 1 -> rule2.setExchangeRule((2 + i).toString() + "000AIC:1证书")
-                2, 3, 4 -> rule2.setExchangeRule((2 + i).toString() + "000AIC:1证书")
-                5, 6, 7 -> rule2.setExchangeRule((2 + i).toString() + "000AIC:1证书")
-                8 -> rule2.setExchangeRule((2 + i).toString() + "000AIC:1证书")
+                0, 1 -> rule2.exchangeRule = (2 + i).toString() + "000AIC:1证书"
+                2, 3, 4 -> rule2.exchangeRule = (2 + i).toString() + "000AIC:1证书"
+                5, 6, 7 -> rule2.exchangeRule = (2 + i).toString() + "000AIC:1证书"
+                8 -> rule2.exchangeRule = (2 + i).toString() + "000AIC:1证书"
             }
             list.add(rule2)
         }

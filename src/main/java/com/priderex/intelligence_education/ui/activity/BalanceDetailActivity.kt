@@ -51,8 +51,8 @@ class BalanceDetailActivity :
         manager.orientation = RecyclerView.VERTICAL
         rcy_wshare!!.layoutManager = manager
 
-        setBaseAdapter(BalanceDetailAdapter(getListBase()))
-        rcy_wshare!!.adapter = getBaseAdapter()
+        baseAdapter = BalanceDetailAdapter(listBase)
+        rcy_wshare!!.adapter = baseAdapter
         val sdf: SimpleDateFormat? = SimpleDateFormat("yyyy-MM")
         val sdf2: SimpleDateFormat? = SimpleDateFormat("yyyy年MM月")
         val calendar = Calendar.getInstance()
@@ -66,7 +66,7 @@ class BalanceDetailActivity :
             refreshData(true)
         }
         refreshLayout!!.setOnLoadMoreListener {
-            if (getCanLoadMore()) {
+            if (canLoadMore) {
                 loadMoreData()
             } else {
                 ToastHelper.toastMultiShortCenter("没有更多数据")
@@ -134,32 +134,32 @@ class BalanceDetailActivity :
     }
 
     override fun refreshData(isPull: Boolean) {
-        setMCurrentPageIndex(1)
-        getBasePresent()!!.queryWealthList(
+        mCurrentPageIndex = 1
+        basePresent!!.queryWealthList(
             bithday!!,
-            getMCurrentPageIndex(),
+            mCurrentPageIndex,
             10,
             object : IBaseViewT<SearchBalanceDetailResultBean> {
                 override fun onsucess(obj: SearchBalanceDetailResultBean) {
                     refreshLayout!!.finishRefresh()
                     if (obj.records.isNullOrEmpty()) {
-                        getListBase().removeAll(getListBase())
-                        getBaseAdapter()!!.emptyView = getEmptyView2()
-                        getBaseAdapter()!!.notifyDataSetChanged()
+                        listBase.removeAll(listBase)
+                        baseAdapter!!.emptyView = emptyView2
+                        baseAdapter!!.notifyDataSetChanged()
                         return
                     }
-                    getListBase().removeAll(getListBase())
+                    listBase.removeAll(listBase)
                     if (obj.records!!.size < 10) {
-                        setCanLoadMore(false)
+                        canLoadMore = false
                     } else {
-                        setCanLoadMore(true)
-                        setMCurrentPageIndex(getMCurrentPageIndex() + 1)
+                        canLoadMore = true
+                        mCurrentPageIndex = mCurrentPageIndex + 1
                     }
-                    getListBase().addAll(obj.records!!)
-                    if (getListBase().size <= 0) {
-                        getBaseAdapter()!!.emptyView = getEmptyView2()
+                    listBase.addAll(obj.records!!)
+                    if (listBase.size <= 0) {
+                        baseAdapter!!.emptyView = emptyView2
                     }
-                    getBaseAdapter()!!.notifyDataSetChanged()
+                    baseAdapter!!.notifyDataSetChanged()
                 }
 
                 override fun onfailed(msg: String) {
@@ -172,9 +172,9 @@ class BalanceDetailActivity :
     }
 
     override fun loadMoreData() {
-        getBasePresent()!!.queryWealthList(
+        basePresent!!.queryWealthList(
             bithday!!,
-            getMCurrentPageIndex(),
+            mCurrentPageIndex,
             10,
             object : IBaseViewT<SearchBalanceDetailResultBean> {
                 override fun onsucess(obj: SearchBalanceDetailResultBean) {
@@ -183,24 +183,24 @@ class BalanceDetailActivity :
                         return
                     }
                     if (obj.records!!.size < 10) {
-                        setCanLoadMore(false)
+                        canLoadMore = false
                     } else {
-                        setCanLoadMore(true)
-                        setMCurrentPageIndex(getMCurrentPageIndex() + 1)
+                        canLoadMore = true
+                        mCurrentPageIndex = mCurrentPageIndex + 1
                     }
-                    getListBase().addAll(obj.records!!)
-                    if (getListBase().size <= 0) {
-                        getBaseAdapter()!!.emptyView = getEmptyView2()
+                    listBase.addAll(obj.records!!)
+                    if (listBase.size <= 0) {
+                        baseAdapter!!.emptyView = emptyView2
                     }
-                    getBaseAdapter()!!.notifyDataSetChanged()
+                    baseAdapter!!.notifyDataSetChanged()
                 }
 
                 override fun onfailed(msg: String) {
                     if (refreshLayout != null) {
                         refreshLayout!!.finishLoadMore(false)
                     }
-                    if (getListBase().isEmpty()) {
-                        getBaseAdapter()!!.emptyView = getEmptyView2()
+                    if (listBase.isEmpty()) {
+                        baseAdapter!!.emptyView = emptyView2
                     }
                     ToastHelper.toastMultiShortCenter(msg)
                 }
@@ -210,7 +210,7 @@ class BalanceDetailActivity :
 
     override fun initData() {
         super.initData()
-        setBasePresent(PersonalPresent(null))
+        basePresent = PersonalPresent(null)
     }
 
 }

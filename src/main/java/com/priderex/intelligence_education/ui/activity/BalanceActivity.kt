@@ -93,7 +93,7 @@ class BalanceActivity : Base2BasePresentActivity<PersonalContract.IPersonalPrese
     }
 
     override fun getBackType(): Int {
-        return getBACKTYPE_BACK()
+        return BACKTYPE_BACK
     }
 
     /**

@@ -34,7 +34,7 @@ class AskForListActivity : Base2BasePresentActivity<IdentityContact.IdentityPres
 
     override fun initView() {
         findViewById<ConstraintLayout>(R.id.ctl_bg).setBackgroundColor(resources.getColor(R.color.common_color_f7f7f7))
-        rcyWshare = findViewById<RecyclerView>(R.id.rcy_wshare)
+        rcyWshare = findViewById<RecyclerView>(R.id.rcy_base)
         mRefreshLayout = findViewById(com.micknow.edu.R.id.refreshLayout)
         mRefreshLayout!!.setOnRefreshListener {
             refreshData(true)
@@ -87,7 +87,7 @@ class AskForListActivity : Base2BasePresentActivity<IdentityContact.IdentityPres
     }
 
 
-    override fun getTitleStr(): String? {
+    override fun getTitleStr(): String {
         return "申请记录"
     }
 
