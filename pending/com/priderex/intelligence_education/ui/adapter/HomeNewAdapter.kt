@@ -178,7 +178,7 @@ class HomeNewAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapter<Mu
             bannerBean.url = mHomePageItemBean.itemDetailBean[i].coverUrl
             dataBeanList.add(bannerBean)
         }
-        val banner = helper.itemView.findViewById<Banner>(R.id.banner_home)
+        val banner = helper.itemView.findViewById<Banner<BannerBean, ImageAdapter>>(R.id.banner_home)
         val mHolderImg = helper.itemView.findViewById<ImageView>(R.id.img_holder)
         if (dataBeanList.isEmpty()) {
             mHolderImg.visibility = View.GONE
@@ -194,8 +194,8 @@ class HomeNewAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapter<Mu
                 .setIndicatorSelectedColor(mContext.resources.getColor(R.color.intelliedu_color_green))
         // The banner's position indexes itemDetailBean directly. This depends on dataBeanList
         // being built one-to-one and in the same order from itemDetailBean.
-        banner.setOnBannerListener(object : OnBannerListener<Any?> {
-            override fun OnBannerClick(data: Any?, position: Int) {
+        banner.setOnBannerListener(object : OnBannerListener<BannerBean> {
+            override fun OnBannerClick(data: BannerBean, position: Int) {
                 if (null != mCommonClickListener) {
                     mCommonClickListener!!.onCommonClickListener(position, mHomePageItemBean.itemDetailBean.get(position))
                 }
@@ -409,7 +409,7 @@ class HomeNewAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapter<Mu
             bannerBean.url = mHomePageItemBean.itemDetailBean[i].coverUrl
             dataBeanList.add(bannerBean)
         }
-        val banner = helper.itemView.findViewById<Banner>(R.id.banner_home)
+        val banner = helper.itemView.findViewById<Banner<BannerBean, ImageAdapter>>(R.id.banner_home)
         val mHolderImg = helper.itemView.findViewById<ImageView>(R.id.img_holder)
         if (dataBeanList.isEmpty()) {
             mHolderImg.visibility = View.GONE
@@ -421,8 +421,8 @@ class HomeNewAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapter<Mu
                 .setIndicatorNormalColor(mContext.resources.getColor(R.color.common_color_white))
                 .setIndicatorSelectedColor(mContext.resources.getColor(R.color.intelliedu_color_green))
                 .setBannerGalleryEffect(7, 9, 0.78f)
-        banner.setOnBannerListener(object : OnBannerListener<Any?> {
-            override fun OnBannerClick(data: Any?, position: Int) {
+        banner.setOnBannerListener(object : OnBannerListener<BannerBean> {
+            override fun OnBannerClick(data: BannerBean, position: Int) {
                 if (null != mCommonClickListener) {
                     // As in recDeal, the banner position maps one-to-one onto itemDetailBean.
                     mCommonClickListener!!.onCommonClickListener(position, mHomePageItemBean.itemDetailBean.get(position))

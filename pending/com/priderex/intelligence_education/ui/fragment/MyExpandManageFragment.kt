@@ -128,7 +128,7 @@ class MyExpandManageFragment : Base2BasePresentFragment<LiveContact.ILivePresent
                             dialog.setDeteleHint("")
                             dialog.setButtonText("取消", "继续")
                             dialog.setOnClickListener(object : DeleteDraftsDialog.OnClickListener {
-                                override fun onClick(v: View) {
+                                override fun onClick() {
                                     UnbindExpand(info)
                                 }
                             })

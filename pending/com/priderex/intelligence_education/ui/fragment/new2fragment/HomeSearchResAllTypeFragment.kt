@@ -110,7 +110,7 @@ class HomeSearchResAllTypeFragment : Base2BasePresentFragment<UtilContract.IUtil
         super.onResume()
         // Reloads on resume only while the parent is showing tab 0, so this tab does not fetch
         // while another result tab is selected.
-        if ((parentFragment as HomeSearchResultFragment).getCurrentType() == 0){
+        if ((parentFragment as HomeSearchResultFragment).currentType == 0){
             refreshData(false)
         }
     }

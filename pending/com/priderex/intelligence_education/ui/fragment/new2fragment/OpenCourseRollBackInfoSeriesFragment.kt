@@ -689,7 +689,7 @@ class OpenCourseRollBackInfoSeriesFragment : Base2BasePresentFragment<LiveContac
 
                 }
 
-                override fun showView(view: View?) {
+                override fun showView(view: View) {
                     // The container holds only one ad view. A new view replaces the previous one.
                     fl_ad!!.removeAllViews()
                     fl_ad!!.addView(view)

@@ -399,10 +399,10 @@ class VideoCatalogFragment : Base2BasePresentFragment<LiveContact.ILivePresent>(
                     uploadGroMore("onCancel","")
                 }
 
-                override fun onRenderFail(code: Int, message: String) {
+                override fun onRenderFail(code: Int, message: String?) {
                 }
 
-                override fun onError(code: Int, message: String) {
+                override fun onError(code: Int, message: String?) {
                 }
 
                 override fun showView(view: View) {

@@ -318,7 +318,7 @@ class VideoExpandFragment : Base2BasePresentFragment<LiveContact.ILivePresent>()
 
                 }
 
-                override fun onError(code: Int, message: String) {
+                override fun onError(code: Int, message: String?) {
 
                 }
 
@@ -334,7 +334,7 @@ class VideoExpandFragment : Base2BasePresentFragment<LiveContact.ILivePresent>()
                     uploadGroMore("onShow", "")
                 }
 
-                override fun onRenderFail(code: Int, message: String) {
+                override fun onRenderFail(code: Int, message: String?) {
 
                 }
 

@@ -260,4 +260,12 @@ class HomeSearchResAdapter(data: MutableList<MultiItemEntity>?) :
             })
         }
     }
+
+    companion object {
+        // the title rows of the all-kinds result list, in the title item types above
+        val bookHeader = MultiItemEntity { 0 }
+        val courseHeader = MultiItemEntity { 1 }
+        val shareHeader = MultiItemEntity { 2 }
+        val userHeader = MultiItemEntity { 3 }
+    }
 }
