@@ -68,6 +68,10 @@ final class Live {
         Json.take(rec, r, "liveTitle", "title", "liveImageUrl", "sortId", "labelInfo", "equipment", "roomAuth", "linkMic",
                 "roomIsSpeak", "appointmentTime", "liveIntroduction", "isObsLive");
         if (!rec.has("liveTitle") && rec.has("title")) rec.add("liveTitle", rec.get("title"));
+        // the names the live screens send (LiveAppointmentActivity, AnchorV3Activity) for the same things
+        if (r.param("liveImgUrl") != null) rec.addProperty("liveImageUrl", r.param("liveImgUrl"));
+        if (r.param("startPlayTime") != null) rec.addProperty("appointmentTime", r.param("startPlayTime"));
+        if (r.param("isSpeak") != null) rec.addProperty("roomIsSpeak", Boolean.parseBoolean(r.param("isSpeak")));
     }
 
     /** Turns a record live: makes its stream addresses and tells the room owner's followers. */
@@ -291,6 +295,8 @@ final class Live {
             JsonObject v = roomView(s, room, rec);
             v.addProperty("pushUrl", "rtmp://" + host(r) + "/live/" + stream + "?key=" + UUID.randomUUID());
             v.addProperty("streamID", stream);
+            // the guest's own stream, which AudienceV3Activity tells the anchor to play and mix
+            v.addProperty("streamId", stream);
             return v;
         }, "v3/liveRoom/live/getGuestPush");
         on.on(r -> {

@@ -18,6 +18,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.function.Consumer;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -33,6 +34,7 @@ import okhttp3.Response;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,6 +73,8 @@ final class LiveTestBackend {
         if (server == null) server = BackendServer.start(0, seed);
         server.store().reset();
         UserInfoManager.getIns().logout();
+        // this phone's IM starts afresh: what an earlier test's screens left signed in is another phone now
+        V2TIMManager.setInstance(V2TIMManager.newInstance());
         System.setProperty("edu.api.host", server.url());
         System.setProperty("edu.live.host", server.url());
         Interceptor header = chain -> chain.proceed(chain.request().newBuilder()
@@ -156,5 +160,27 @@ final class LiveTestBackend {
                 Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         // all-files access is checked against the first external storage dir, which a phone has
         ShadowEnvironment.addExternalDir("sdcard");
+    }
+
+    /** Joins the room's IM group as soon as an anchor's screen has made it. */
+    static void joinWhenOpen(V2TIMManager user, String group) {
+        AtomicInteger result = new AtomicInteger(-1);
+        for (int attempt = 0; attempt < 100 && result.get() != 0; attempt++) {
+            result.set(-1);
+            user.joinGroup(group, "", new V2TIMCallback() {
+                @Override
+                public void onSuccess() {
+                    result.set(0);
+                }
+
+                @Override
+                public void onError(int code, String desc) {
+                    result.set(code);
+                }
+            });
+            await(() -> result.get() != -1);
+            if (result.get() != 0) settle(50);
+        }
+        assertEquals("the room's IM group", 0, result.get());
     }
 }
