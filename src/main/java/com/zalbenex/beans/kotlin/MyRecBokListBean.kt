@@ -23,9 +23,37 @@ class MyRecBokListBean(
         var recoCount: Int = 0,
         var remainProofCount: Int = 0,
         var aicMoney: Int = 0,
-        var recoPersonMsgDtos: ArrayList<PressCorrectorInfoDTO> = ArrayList(),
-        var proofPersonMsgDtos: ArrayList<PressCorrectorInfoDTO> = ArrayList()
+        var recoPersonMsgDtos: ArrayList<RecoPersonMsgBean> = ArrayList(),
+        var proofPersonMsgDtos: ArrayList<ProofPersonMsgBean> = ArrayList()
     ) : MultiItemEntity {
         override fun getItemType(): Int = 0
+
+        /** One who recommended the book: avatar (file), name and when. */
+        class RecoPersonMsgBean(
+            var file: String = "",
+            var nickName: String = "",
+            var recommendTime: String = ""
+        ) : MultiItemEntity {
+            override fun getItemType(): Int = 0
+        }
+
+        /** One who checked the book: avatar (file), name, 1 passed or else changed it. */
+        class ProofPersonMsgBean(
+            var file: String = "",
+            var nickName: String = "",
+            var modifyStatus: Int = 0
+        ) : MultiItemEntity {
+            override fun getItemType(): Int = 0
+        }
+
+        /** A check of the book as its details list shows it, with when it was done. */
+        class ProofreadMsgBean(
+            var file: String = "",
+            var nickName: String = "",
+            var modifyStatus: Int = 0,
+            var proofreadTime: String = ""
+        ) : MultiItemEntity {
+            override fun getItemType(): Int = 0
+        }
     }
 }
