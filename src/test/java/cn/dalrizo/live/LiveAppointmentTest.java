@@ -1,0 +1,80 @@
+package cn.dalrizo.live;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import cn.dalrizo.live.ui.LiveAppointmentActivity;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.priderex.common.bean.LiveLabelBean;
+import com.priderex.common.ui.LiveApppintmentSuccessDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** L7: an anchor books a live for later; the booking is on the server with its title, time and cover. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveAppointmentTest {
+
+    /** The view showing exactly this text, under root. */
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    @Test
+    public void anAnchorBooksALive() throws Exception {
+        // 王老师 (user 1) owns room 2 (seed.json), here with a cover
+        LiveTestBackend.startWith(seed -> seed.getAsJsonArray("liveRooms").get(1).getAsJsonObject()
+                .addProperty("liveImageUrl", "http://127.0.0.1/covers/room2.png"));
+        String token = LiveTestBackend.signIn("13800000001", "secret1").get("token").getAsString();
+        String room = LiveTestBackend.post("v3/liveRoom/live/selUserLive", new JsonObject(), token).get("data").toString();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveAppointmentActivity.class)
+                .putExtra("LiveRoomInfoV3Bean", room);
+        LiveAppointmentActivity booking = Robolectric.buildActivity(LiveAppointmentActivity.class, intent).setup().get();
+
+        ((EditText) booking.findViewById(R.id.ed_live_title)).setText("期末串讲");
+        // what the label and category choosers leave behind
+        LiveLabelBean.SimpleLabel label = new LiveLabelBean.SimpleLabel();
+        label.labelId = "1";
+        label.labelName = "数学";
+        booking.getMyLabels().add(label);
+        booking.setMyClassify(1);
+        // the time picker, confirmed as it opens
+        booking.findViewById(R.id.txt_appointment_time).performClick();
+        withText(booking.getWindow().getDecorView(), "确定").performClick();
+        String time = ((TextView) booking.findViewById(R.id.txt_appointment_time)).getText().toString();
+        assertFalse(time.isEmpty());
+
+        // the screen ignores a second tap within 2 s (of the phone's clock)
+        LiveTestBackend.settle(2100);
+        booking.findViewById(R.id.btn_start_appointment).performClick();
+        LiveTestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof LiveApppintmentSuccessDialog);
+        ShadowDialog.getLatestDialog().findViewById(com.priderex.common.R.id.tv_confirm).performClick();
+        assertTrue(booking.isFinishing());
+
+        JsonArray booked = LiveTestBackend.post("v3/liveRoom/live/liveReservation", new JsonObject(), token).getAsJsonArray("data");
+        assertEquals(1, booked.size());
+        JsonObject live = booked.get(0).getAsJsonObject();
+        assertEquals("期末串讲", live.get("liveTitle").getAsString());
+        assertEquals("http://127.0.0.1/covers/room2.png", live.get("liveImageUrl").getAsString());
+        assertTrue(live.get("appointmentTime").getAsString().startsWith(time.substring(0, 4)));
+    }
+}
