@@ -178,7 +178,7 @@ class LiveChooceBokFragment : Base2BasePresentFragment<LiveContact.ILivePresent>
         }
         // The host must be LiveChoiceBokActivity, or this cast throws; the keyword is read from it
         // on every request.
-        basePresent!!.searchBook(status,(context as LiveChoiceBokActivity).keyWord, mCurrentPageIndex, 20, 1,object : IBaseView {
+        basePresent!!.searchBook(status,(context as LiveChoiceBokActivity).getKeyWord(), mCurrentPageIndex, 20, 1,object : IBaseView {
             override fun onsucess(obj: Any) {
                 refreshLayout!!.finishRefresh()
                 val v = obj as BokListBeanV2
@@ -215,7 +215,7 @@ class LiveChooceBokFragment : Base2BasePresentFragment<LiveContact.ILivePresent>
     }
 
     fun loadMore() {
-            basePresent!!.searchBook(status,(context as LiveChoiceBokActivity).keyWord,mCurrentPageIndex, 20, 1,
+            basePresent!!.searchBook(status,(context as LiveChoiceBokActivity).getKeyWord(),mCurrentPageIndex, 20, 1,
                 object : IBaseView {
             override fun onsucess(obj: Any) {
                 val v = obj as BokListBeanV2
