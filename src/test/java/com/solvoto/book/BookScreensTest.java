@@ -2,7 +2,21 @@ package com.solvoto.book;
 
 import android.content.Intent;
 
+import com.google.gson.Gson;
 import com.solvoto.ModulesBackend;
+import com.solvoto.book.ui.activity.BokDetailActivity;
+import com.solvoto.book.ui.activity.BookTestActivity;
+import com.solvoto.book.ui.activity.GoBooksRecmmendActivity;
+import com.solvoto.book.ui.activity.GoBooksRecmmendFailActivity;
+import com.solvoto.book.ui.activity.GoBooksRecmmendSecondStepActivity;
+import com.solvoto.book.ui.activity.MissionOptActivity;
+import com.solvoto.book.ui.activity.MyMissionsActivity;
+import com.solvoto.book.ui.activity.ReportBookAuthorPressActivity;
+import com.solvoto.book.ui.activity.ReportBookCatalogueActivity;
+import com.solvoto.book.ui.activity.ReportBookDetailActivity;
+import com.solvoto.book.ui.activity.ReportBookNameActivity;
+import com.solvoto.book.ui.activity.ReportMainActivity;
+import com.zalbenex.beans.book.MissionBean;
 import com.solvoto.book.ui.activity.BokDeatailsDBriefInfoActivity;
 import com.solvoto.book.ui.activity.BookEditeMenu2DirectoryActivity;
 import com.solvoto.book.ui.activity.BookEditeRuleActivity;
@@ -44,5 +58,23 @@ public class BookScreensTest {
         assertEquals("平台共建", title(open(PlatformBuildActivity.class, null)));
         open(ReportRuleActivity.class, null);
         open(TitlePageIntroActivity.class, null);
+        assertEquals("教材详情", title(open(BokDetailActivity.class, new Intent().putExtra("bokId", "1"))));
+        assertEquals("教材推荐", title(open(GoBooksRecmmendActivity.class, new Intent().putExtra("MountCanRecPerDay", 3))));
+        open(GoBooksRecmmendSecondStepActivity.class, new Intent().putExtra("contentAic", 5).putExtra("directoryAic", 5)
+                .putExtra("authorAic", 3).putExtra("bookName", "高中物理").putExtra("isbn", "9787000000035")
+                .putExtra("titlePage", "1").putExtra("classify", "1").putExtra("cover", "2,3"));
+        open(GoBooksRecmmendFailActivity.class, new Intent().putExtra("errorCode", "10041").putExtra("type", 0));
+        open(BookTestActivity.class, null);
+        MissionBean mission = new Gson().fromJson("{\"isbn\":\"9787000000028\",\"bookName\":\"少年文学选\",\"countdownTime\":7200}", MissionBean.class);
+        assertEquals("教材完善", title(open(MissionOptActivity.class, new Intent().putExtra("missionBean", mission))));
+        assertEquals("我的任务", title(open(MyMissionsActivity.class, null)));
+        Intent book = new Intent().putExtra("bookID", "1").putExtra("name", "初中数学精讲").putExtra("category", "教辅")
+                .putExtra("author", "王某").putExtra("publishing", "教育出版社").putExtra("publishTime", "2020-1")
+                .putExtra("intro", "覆盖初中全部知识点").putExtra("catalog", "第一章");
+        assertEquals("举报内容", title(open(ReportMainActivity.class, new Intent(book).putExtra("data", 0))));
+        open(ReportBookNameActivity.class, book);
+        open(ReportBookAuthorPressActivity.class, book);
+        open(ReportBookDetailActivity.class, book);
+        open(ReportBookCatalogueActivity.class, book);
     }
 }

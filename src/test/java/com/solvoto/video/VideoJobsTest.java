@@ -1,6 +1,12 @@
 package com.solvoto.video;
 
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
 import com.google.gson.Gson;
+import com.solvoto.video.activity.CasherActivity;
+import com.solvoto.video.activity.GaoCourseVideoPlayActivity;
 import com.solvoto.ModulesBackend;
 import com.solvoto.video.vm.GaoCommentListFragmentVM;
 import com.solvoto.video.vm.GaoCoursePlayerVM;
@@ -14,7 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.solvoto.ScreenOpener.open;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -66,6 +74,31 @@ public class VideoJobsTest {
         GaoSingleCourseBean after = lesson(list, "2");
         assertEquals(0, after.getFree());
         assertNull(after.getUrl());
+    }
+
+    /**
+     * V2/V3 on the player: a paid lesson opens behind the buy overlay with its price; buying makes an order and
+     * goes to the cashier, while the lesson stays behind the overlay.
+     */
+    @Test
+    public void thePlayerKeepsAPaidLessonBehindTheBuyButton() {
+        GaoCourseVideoPlayActivity player = open(GaoCourseVideoPlayActivity.class,
+                new Intent().putExtra("courseId", "1").putExtra("fromType", 1).putExtra("videoId", 2));
+        TextView buy = player.findViewById(com.micknow.edu.R.id.tv_free_watch);
+        ModulesBackend.await(() -> buy.getText().toString().startsWith("立即购买"));
+        assertEquals("立即购买 19.9元", buy.getText().toString());
+        View overlay = player.findViewById(com.micknow.edu.R.id.fl_filter);
+        assertEquals(View.VISIBLE, overlay.getVisibility());
+
+        buy.performClick();
+        GaoCoursePlayerVM vm = new androidx.lifecycle.ViewModelProvider(player,
+                new com.solvoto.video.factory.VideoVMFactory()).get(GaoCoursePlayerVM.class);
+        ModulesBackend.await(() -> vm.getRCreateOrder().getValue() != null);
+        assertEquals(200, vm.getRCreateOrder().getValue().getCode());
+        ModulesBackend.await(() -> shadowOf(player).peekNextStartedActivity() != null);
+        Intent next = shadowOf(player).peekNextStartedActivity();
+        assertEquals(CasherActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(View.VISIBLE, overlay.getVisibility());
     }
 
     /** V4: a comment on a lesson is listed among its comments. */

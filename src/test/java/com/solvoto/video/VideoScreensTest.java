@@ -4,6 +4,9 @@ import android.content.Intent;
 
 import com.solvoto.ModulesBackend;
 import com.solvoto.video.activity.CasherActivity;
+import com.solvoto.video.activity.GaoCourseDetailsActivity;
+import com.solvoto.video.activity.GaoCourseVideoPlayActivity;
+import com.solvoto.video.activity.MyCoursesActivity;
 import com.solvoto.video.activity.MyOrdersActivity;
 import com.solvoto.video.activity.PayResultSuccessActivity;
 
@@ -33,5 +36,9 @@ public class VideoScreensTest {
         assertEquals("我的订单", title(open(MyOrdersActivity.class, null)));
         assertEquals("收银台", title(open(CasherActivity.class, new Intent().putExtra("orderId", "1"))));
         assertEquals("交易成功", title(open(PayResultSuccessActivity.class, null)));
+        open(GaoCourseDetailsActivity.class, null);
+        open(MyCoursesActivity.class, null);
+        // from My courses: a lesson by id (fromType 1)
+        open(GaoCourseVideoPlayActivity.class, new Intent().putExtra("courseId", "1").putExtra("fromType", 1).putExtra("videoId", 2));
     }
 }

@@ -29,5 +29,7 @@ public class MessageScreensTest {
     public void screensOpenWithTheirCallersExtras() {
         assertEquals("平台公告", title(open(PlatformMsgActivity.class,
                 new Intent().putExtra("title", "系统升级").putExtra("content", "今晚维护"))));
+        assertEquals("点赞", title(open(MessageListActivity.class, new Intent().putExtra("msgPgType", 4))));
+        assertEquals("系统提示", title(open(MessageListActivity.class, new Intent().putExtra("msgPgType", 0))));
     }
 }

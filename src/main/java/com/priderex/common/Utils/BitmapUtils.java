@@ -120,4 +120,9 @@ public class BitmapUtils {
         }
         return inSampleSize;
     }
+
+    /** Deletes the compressed copies compressPicFile/compressPNGPicFile left in the cache folder. */
+    public static void cleanBitmapCache() {
+        FileUtils.deleteFile(new File(MyApplication.getGlApplication().getCacheDir(), "compress"));
+    }
 }

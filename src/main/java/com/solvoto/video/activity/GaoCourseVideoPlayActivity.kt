@@ -808,7 +808,7 @@ class GaoCourseVideoPlayActivity : BaseWithoutFeaturesActivity(), CommentInputDi
             // In portrait, a full-screen player leaves full screen first. Only a second back press
             // goes to super.
             if (mAvvvMain!!.isFullScreen) {
-                mAvvvMain!!.isFullScreenOrNot = false
+                mAvvvMain!!.setFullScreenOrNot(false)
             } else {
                 super.onBackPressed()
             }
@@ -826,14 +826,14 @@ class GaoCourseVideoPlayActivity : BaseWithoutFeaturesActivity(), CommentInputDi
 
     private fun setVideoViewPosition() {
         if (resources.configuration.orientation != Configuration.ORIENTATION_LANDSCAPE) {
-            this!!.mAvvvMain!!.isFullScreenOrNot = false
+            this!!.mAvvvMain!!.setFullScreenOrNot(false)
             this!!.mAvvvMain!!.changeShareUIVHideShare()
             var current = vp!!.currentItem
             if (current == 1) {
                 mCtlComment!!.visibility = View.VISIBLE
             }
         } else {
-            this!!.mAvvvMain!!.isFullScreenOrNot = true
+            this!!.mAvvvMain!!.setFullScreenOrNot(true)
             this!!.mAvvvMain!!.changeShareUIHHideShare()
             //评论框
             if (null != commentInputDialog) {

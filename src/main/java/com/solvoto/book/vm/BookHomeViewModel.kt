@@ -16,21 +16,21 @@ class BookHomeViewModel : BaseViewModel() {
 
     val bokPresent = BooksRecPresent()
 
-    private val bookCategoryR = MutableLiveData<ResponseBean<List<BokCategoryBean>>>()
+    private val categoriesR = MutableLiveData<ResponseBean<List<BokCategoryBean>>>()
 
     /**
      * The cached latest (type 0) and hot (type 1) books, read once when first asked for.
      */
-    private val bookSubRecTemp: HomeSubRecBokListBean by lazy {
+    private val subRecCache: HomeSubRecBokListBean by lazy {
         HomeSubRecBokListBean(
             ArrayList(bokPresent.getRecordBokCache(0)),
             ArrayList(bokPresent.getRecordBokCache(1))
         )
     }
 
-    fun getBookCategoryR(): LiveData<ResponseBean<List<BokCategoryBean>>> = bookCategoryR
+    fun getBookCategoryR(): LiveData<ResponseBean<List<BokCategoryBean>>> = categoriesR
 
-    fun getBookSubRecTemp(): HomeSubRecBokListBean? = bookSubRecTemp
+    fun getBookSubRecTemp(): HomeSubRecBokListBean? = subRecCache
 
     fun getBokTypeCache(): List<BokCategoryBean> = bokPresent.getBokTypeCache()
 
@@ -40,9 +40,9 @@ class BookHomeViewModel : BaseViewModel() {
     fun getBokCategories() {
         coroutineScope.launch {
             try {
-                bookCategoryR.value = bokPresent.getBokCategories()!!
+                categoriesR.value = bokPresent.getBokCategories()!!
             } catch (e: Exception) {
-                bookCategoryR.value = ResponseBean(-1, "网络连接错误")
+                categoriesR.value = ResponseBean(-1, "网络连接错误")
             }
         }
     }
