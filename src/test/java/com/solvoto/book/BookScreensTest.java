@@ -26,6 +26,7 @@ import com.solvoto.book.ui.activity.PlatformBuildActivity;
 import com.solvoto.book.ui.activity.ReportRuleActivity;
 import com.solvoto.book.ui.activity.TitlePageIntroActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,11 @@ public class BookScreensTest {
     public void setUp() throws Exception {
         ModulesBackend.start();
         ModulesBackend.signIn("13800000001", "secret1");
+    }
+
+    @After
+    public void tearDown() {
+        com.solvoto.ScreenOpener.closeAll();
     }
 
     @Test

@@ -7,6 +7,7 @@ import com.solvoto.school.vm.SchoolDetailViewModel;
 import com.solvoto.school.vm.SchoolMoreViewModel;
 import com.zalbenex.beans.kotlin.SchoolBean;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,11 @@ public class SchoolJobsTest {
     }
 
     /** S1: the school home lists the regions and the schools of the first region (北京). */
+    @After
+    public void tearDown() {
+        com.solvoto.ScreenOpener.closeAll();
+    }
+
     @Test
     public void theSchoolHomeListsRegionsAndSchools() {
         SchoolHomeV2Activity home = open(SchoolHomeV2Activity.class, null);

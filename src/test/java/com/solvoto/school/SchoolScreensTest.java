@@ -9,6 +9,7 @@ import com.solvoto.school.activity.SchoolHomeV2Activity;
 import com.solvoto.school.activity.SchoolsMoreActivity;
 import com.zalbenex.beans.kotlin.SchoolBean;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,11 @@ public class SchoolScreensTest {
     public void setUp() throws Exception {
         ModulesBackend.start();
         ModulesBackend.signIn("13800000002", "secret2");
+    }
+
+    @After
+    public void tearDown() {
+        com.solvoto.ScreenOpener.closeAll();
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.solvoto.ModulesBackend;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +23,11 @@ public class SettingScreensTest {
     @Before
     public void setUp() throws Exception {
         ModulesBackend.start();
+    }
+
+    @After
+    public void tearDown() {
+        com.solvoto.ScreenOpener.closeAll();
     }
 
     @Test

@@ -1,8 +1,12 @@
 package com.solvoto.user;
 
+import android.content.Intent;
+
 import com.solvoto.ModulesBackend;
 import com.solvoto.user.activity.ChangeNewPhoneActivity;
 import com.solvoto.user.activity.ChangePhoneActivity;
+import com.solvoto.user.activity.GrowthValueActivity;
+import com.solvoto.user.activity.MyMedalActivity;
 import com.solvoto.user.activity.MyScoreActivity;
 import com.solvoto.user.activity.MyScoreListActivity;
 import com.solvoto.user.activity.RealNameActivity;
@@ -12,6 +16,7 @@ import com.solvoto.user.activity.UnsubscribeAccountActivity;
 import com.solvoto.user.activity.UserManageActivity;
 import com.solvoto.user.activity.VerifyAccountActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +38,11 @@ public class UserScreensTest {
         ModulesBackend.signIn("13800000001", "secret1");
     }
 
+    @After
+    public void tearDown() {
+        com.solvoto.ScreenOpener.closeAll();
+    }
+
     @Test
     public void screensOpenWithTheirCallersExtras() {
         open(MyScoreActivity.class, null);
@@ -45,5 +55,25 @@ public class UserScreensTest {
         assertEquals("验证身份", title(open(VerifyAccountActivity.class, null)));
         open(RealNameActivity.class, null);
         open(SignInActivity.class, null);
+    }
+
+    /** U9: another user's medals, as their profile passes them: the summary names what they hold. */
+    @Test
+    public void someonesMedalsAreSummed() {
+        String medals = "{\"primary\":{\"name\":\"初级\",\"count\":3},\"middle\":{\"name\":\"中级\",\"count\":2},"
+                + "\"senior\":{\"name\":\"高级\",\"count\":0}}";
+        MyMedalActivity page = open(MyMedalActivity.class, new Intent().putExtra("isMyMedal", false).putExtra("medalinfo", medals));
+        assertEquals("Ta的勋章", title(page));
+        assertEquals("Ta当前拥有:中级x2,初级勋章x3", page.getViewBinding().tvMedalAmount.getText().toString());
+    }
+
+    /** U10: the growth page shows the level the mine page passes and starts on that level's equities. */
+    @Test
+    public void theGrowthPageStartsOnMyLevel() {
+        GrowthValueActivity page = open(GrowthValueActivity.class,
+                new Intent().putExtra("UserGrowthValueBean", "{\"levelName\":\"V2\",\"subName\":\"进阶学员\"}"));
+        assertEquals("V2", page.getViewBinding().txtUserLevel.getText().toString());
+        assertEquals("进阶学员", page.getViewBinding().txtUserLevelItem.getText().toString());
+        assertEquals(1, page.getViewBinding().viewPage.getCurrentItem());
     }
 }

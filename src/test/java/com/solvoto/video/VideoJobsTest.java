@@ -15,6 +15,7 @@ import com.solvoto.video.vm.MyOrdersViewModel;
 import com.zalbenex.beans.gaocourbeans.GaoCourseListBean;
 import com.zalbenex.beans.gaocourbeans.GaoSingleCourseBean;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,11 @@ public class VideoJobsTest {
     }
 
     /** V1: the course's lesson list carries each lesson's price and free flag (1 free, 0 paid, 2 weekly free). */
+    @After
+    public void tearDown() {
+        com.solvoto.ScreenOpener.closeAll();
+    }
+
     @Test
     public void theLessonListShowsWhatIsFree() {
         GoCourseListFragmentVM vm = new GoCourseListFragmentVM();

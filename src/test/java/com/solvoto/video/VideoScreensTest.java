@@ -10,6 +10,7 @@ import com.solvoto.video.activity.MyCoursesActivity;
 import com.solvoto.video.activity.MyOrdersActivity;
 import com.solvoto.video.activity.PayResultSuccessActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,11 @@ public class VideoScreensTest {
     public void setUp() throws Exception {
         ModulesBackend.start();
         ModulesBackend.signIn("13800000002", "secret2");
+    }
+
+    @After
+    public void tearDown() {
+        com.solvoto.ScreenOpener.closeAll();
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.solvoto.ModulesBackend;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +24,11 @@ public class MessageScreensTest {
     public void setUp() throws Exception {
         ModulesBackend.start();
         ModulesBackend.signIn("13800000003", "secret3");
+    }
+
+    @After
+    public void tearDown() {
+        com.solvoto.ScreenOpener.closeAll();
     }
 
     @Test
