@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -25,23 +26,28 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.security.Permission;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import backend.BackendServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * What Android and a person do around the app, and no more: the backend on this machine, the launcher starting the
- * manifest's launcher activity, the system starting each activity the app asks for (pausing the one below, destroying
- * what finished), time passing, a tap on what the screen shows, and what the screen shows (texts, a picture).
+ * manifest's launcher activity, the system starting each activity and service the app asks for (pausing the activity
+ * below, destroying what finished), time passing, a tap on what the screen shows, and what the screen shows (texts, a picture).
  */
 final class Host {
     private static BackendServer backend;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final Map<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
+    private int startId;
 
     /**
      * Starts the backend stand-in on this machine (once per JVM) in its seeded state and points the app at it
@@ -83,6 +89,10 @@ final class Host {
                 start(next);
                 end = Math.max(end, System.currentTimeMillis() + 1000);
             }
+            Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (service != null) {
+                startService(service);
+            }
             sleep(20);
         }
         return top();
@@ -114,6 +124,18 @@ final class Host {
         }
         stack.add(c);
         return c.get();
+    }
+
+    /** Creates the service the app started, if it is new, and hands it the start as the system does. */
+    private void startService(Intent intent) throws ClassNotFoundException {
+        @SuppressWarnings("unchecked")
+        Class<? extends Service> type = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+        ServiceController<? extends Service> c = services.get(type);
+        if (c == null) {
+            c = Robolectric.buildService(type, intent).create();
+            services.put(type, c);
+        }
+        c.withIntent(intent).startCommand(0, ++startId);
     }
 
     /** The status the app ended the process with (System.exit), or null while it runs. */
