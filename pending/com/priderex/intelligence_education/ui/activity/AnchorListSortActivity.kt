@@ -29,7 +29,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
  * 描述：推荐主播列表
  */
 class AnchorListSortActivity :
-    ListBaseActivity<MultiItemEntity?, AicListNewAdapter?, IPersonalPresent?>(), PersonalContract.IFocusBack,
+    ListBaseActivity<MultiItemEntity, AicListNewAdapter, IPersonalPresent>(), PersonalContract.IFocusBack,
     PersonalContract.IFocusV5Back, AnchorListSortAdapter.FocusLisener, PersonalContract.IPersonalView {
 
     private var anchorListSortAdapter: AnchorListSortAdapter? = null
@@ -45,7 +45,7 @@ class AnchorListSortActivity :
         // The adapter is built over listBase itself, so every change to listBase must be followed
         // by notifyDataSetChanged.
         anchorListSortAdapter = AnchorListSortAdapter(listBase)
-        anchorListSortAdapter!!.onFocusLisener = this
+        anchorListSortAdapter!!.setOnFocusLisener(this)
         baseRcy!!.adapter = anchorListSortAdapter
         anchorListSortAdapter!!.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {

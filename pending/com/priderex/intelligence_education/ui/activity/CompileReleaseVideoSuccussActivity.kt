@@ -123,7 +123,7 @@ class CompileReleaseVideoSuccussActivity :
 
     override fun initView() {
         mCommonTips = CommonTipsDialog(this)
-        mLivePresent!!.lifeCycleOwner = this
+        mLivePresent!!.setLifeCycleOwner(this)
         // Starts loading the detail. Handlers below that use mVideoRollbackBean depend on this
         // having returned.
         getProductionDetail()

@@ -83,19 +83,19 @@ class ProductionCommentManageActivity :
     }
 
     override fun onClick() {
-        if (getListBase().isNullOrEmpty()) {
+        if (listBase.isNullOrEmpty()) {
             toast("暂无数据")
         } else {
             // Every row's isCheck is cleared on each toggle, so no row shows a check left over
             // from the previous mode.
             showCheck = !showCheck
 
-            getListBase().indices.forEach {
+            listBase.indices.forEach {
                 val itemInfo =
-                    getListBase()[it] as CommentRecordNewBean.SimpleCommentBean
+                    listBase[it] as CommentRecordNewBean.SimpleCommentBean
                 itemInfo.isShowCheck = showCheck
                 itemInfo.isCheck = false
-                getListBase()[it] = itemInfo
+                listBase[it] = itemInfo
             }
             productionCommentsAdapter.notifyDataSetChanged()
             // The shield and report buttons show only while selection mode is on.
@@ -112,7 +112,7 @@ class ProductionCommentManageActivity :
         refreshLayout = findViewById(com.micknow.edu.R.id.refreshLayout)
         // One span makes the grid lay out as a single-column list.
         gridLayoutManager = GridLayoutManager(this, 1)
-        productionCommentsAdapter = ProductionCommentsAdapter(getListBase())
+        productionCommentsAdapter = ProductionCommentsAdapter(listBase)
         mRcvComments.layoutManager = gridLayoutManager
         mRcvComments.adapter = productionCommentsAdapter
         productionCommentsAdapter.setOnClickListener(object : ProductionCommentsAdapter.ClickListener {
@@ -185,7 +185,7 @@ class ProductionCommentManageActivity :
                         mCommentList.records[mCommon].isShowCheck = showCheck
                     }
                     //数据回来
-                    getListBase().addAll(mCommentList.records)
+                    listBase.addAll(mCommentList.records)
                     initIndex = mCommentList.initIndex
                     // The id of the last record becomes the cursor for the next request; records
                     // must be in the server's order for this to continue correctly.
@@ -197,7 +197,7 @@ class ProductionCommentManageActivity :
                         mCurrentPageIndex++
                     }
                     productionCommentsAdapter.notifyDataSetChanged()
-                    if (getListBase().size <= 0) {
+                    if (listBase.size <= 0) {
                         productionCommentsAdapter.setEmptyView(emptyView2)
                     }
                 }
@@ -249,17 +249,17 @@ class ProductionCommentManageActivity :
                     initIndex = mCommentList.initIndex
                     index = mCommentList.records[mCommentList.records.size - 1].id
 
-                    getListBase().removeAll(getListBase())
+                    listBase.removeAll(listBase)
                     for (mCommon in mCommentList.records.indices) {
                         mCommentList.records[mCommon].isShowCheck = showCheck
                     }
-                    getListBase().addAll(mCommentList.records)
+                    listBase.addAll(mCommentList.records)
                     canLoadMore = mCommentList.records.size >= 10
                     if (canLoadMore) {
                         mCurrentPageIndex++
                     }
                     productionCommentsAdapter.notifyDataSetChanged()
-                    if (getListBase().size <= 0) {
+                    if (listBase.size <= 0) {
                         productionCommentsAdapter.setEmptyView(emptyView2)
                     }
                 }
@@ -297,22 +297,22 @@ class ProductionCommentManageActivity :
                 // Rows are removed by object, so the selected beans must be the same objects held
                 // in the list.
                 for (mSelectCommentInfo in mSelectCommentIdList.indices) {
-                    getListBase().remove(mSelectCommentIdList[mSelectCommentInfo])
+                    listBase.remove(mSelectCommentIdList[mSelectCommentInfo])
                 }
                 mSelectCommentIdList.clear()
-                if (getListBase().isNullOrEmpty()) {
+                if (listBase.isNullOrEmpty()) {
                     productionCommentsAdapter.setEmptyView(emptyView2)
                 }
 
                 // Only reachable while selection mode is on, so flipping the flag here leaves
                 // selection mode, unchecks every row and hides the buttons.
                 showCheck = !showCheck
-                getListBase().indices.forEach {
+                listBase.indices.forEach {
                     val itemInfo =
-                        getListBase()[it] as CommentRecordNewBean.SimpleCommentBean
+                        listBase[it] as CommentRecordNewBean.SimpleCommentBean
                     itemInfo.isShowCheck = showCheck
                     itemInfo.isCheck = false
-                    getListBase()[it] = itemInfo
+                    listBase[it] = itemInfo
                 }
                 productionCommentsAdapter.notifyDataSetChanged()
                 ll_button.visibility =

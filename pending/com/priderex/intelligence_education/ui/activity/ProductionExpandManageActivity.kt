@@ -86,7 +86,7 @@ class ProductionExpandManageActivity : Base2BasePresentActivity<LiveContact.ILiv
         refreshLayout = findViewById(com.micknow.edu.R.id.refreshLayout)
 
         gridLayoutManager = GridLayoutManager(this, 1)
-        videoExpandButtonAdapter = VideoExpandButtonAdapter(getListBase())
+        videoExpandButtonAdapter = VideoExpandButtonAdapter(listBase)
         mRcvComments!!.layoutManager = gridLayoutManager
         mRcvComments!!.adapter = videoExpandButtonAdapter
 
@@ -168,8 +168,8 @@ class ProductionExpandManageActivity : Base2BasePresentActivity<LiveContact.ILiv
                 mCurrentPageIndex = 1
                 // The list is cleared in place so the adapter keeps holding the same list
                 // instance.
-                getListBase().removeAll(getListBase())
-                getListBase().addAll(obj.records)
+                listBase.removeAll(listBase)
+                listBase.addAll(obj.records)
                 // Only a full page means more may follow. For example, 10 records moves the page
                 // index from 1 to 2, while 7 records stops further loading.
                 canLoadMore = obj.records.size >= 10
@@ -183,7 +183,7 @@ class ProductionExpandManageActivity : Base2BasePresentActivity<LiveContact.ILiv
                 index = obj.records[obj.records.size - 1].id
                 videoExpandButtonAdapter!!.notifyDataSetChanged()
 
-                if (getListBase().size <= 0) {
+                if (listBase.size <= 0) {
                     videoExpandButtonAdapter!!.setEmptyView(emptyView2)
                 }
             }
@@ -203,7 +203,7 @@ class ProductionExpandManageActivity : Base2BasePresentActivity<LiveContact.ILiv
                 refreshLayout!!.finishLoadMore()
                 if (obj.records == null || obj.records.isEmpty()) return
 
-                getListBase().addAll(obj.records)
+                listBase.addAll(obj.records)
                 canLoadMore = obj.records.size >= 10
                 if (canLoadMore) {
                     mCurrentPageIndex++
@@ -232,8 +232,8 @@ class ProductionExpandManageActivity : Base2BasePresentActivity<LiveContact.ILiv
 
             override fun onsucess(obj: Any) {
                 // Removal matches the same bean that was handed to the click listener.
-                getListBase().remove(info)
-                if (getListBase() == null || getListBase().isEmpty()) {
+                listBase.remove(info)
+                if (listBase == null || listBase.isEmpty()) {
                     videoExpandButtonAdapter!!.setEmptyView(emptyView2)
                 }
                 videoExpandButtonAdapter!!.notifyDataSetChanged()

@@ -65,7 +65,7 @@ class ReleaseUploadCallback(private  val handler: SaveClickListener) : IBaseView
                         resultBean.fileID = result.videoId
                         resultBean.playUrl = result.videoURL
                         resultBean.duration = handler.activity.videoDuration
-                        resultBean.size = handler.activity.videoSize
+                        resultBean.size = handler.activity.videoSize.toLong()
                         handler.activity.basePresent!!.updateProduction(resultBean, object : IBaseViewT<Any> {
 
                             override fun onsucess(obj: Any) {

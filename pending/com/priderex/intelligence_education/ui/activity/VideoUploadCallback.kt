@@ -93,7 +93,7 @@ class VideoUploadCallback private constructor(handler: UploadClickListener?, pri
                                 handler.activity.toast("发布成功")
                                 val intent = Intent()
                                 intent.putExtra("type", 1)
-                                intent.putExtra("position", handler.activity.position)
+                                intent.putExtra("position", -1)
                                 handler.activity.setResult(Activity.RESULT_OK ,intent)
                                 handler.activity.finish()
 

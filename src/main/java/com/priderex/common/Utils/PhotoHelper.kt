@@ -9,6 +9,8 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.media.ThumbnailUtils
 import android.net.Uri
 import android.os.Build
 import android.os.Environment
@@ -32,6 +34,7 @@ import com.priderex.common.baseview.activity.ClipImageActivity
 import com.priderex.common.baseview.activity.TakePhotoActivity
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -375,5 +378,27 @@ class PhotoHelper {
 
     fun checkPublishPermission() {
 
+    }
+
+    /**
+     * The picture at path, sampled down and cut to width x height (a cover thumbnail); null when it
+     * can't be decoded.
+     */
+    fun getImageThumbnail(path: String, width: Int, height: Int): Bitmap? {
+        val bounds = BitmapFactory.Options()
+        bounds.inJustDecodeBounds = true
+        BitmapFactory.decodeFile(path, bounds)
+        val options = BitmapFactory.Options()
+        options.inSampleSize = maxOf(1, minOf(bounds.outWidth / maxOf(width, 1), bounds.outHeight / maxOf(height, 1)))
+        val bitmap = BitmapFactory.decodeFile(path, options) ?: return null
+        return ThumbnailUtils.extractThumbnail(bitmap, width, height, ThumbnailUtils.OPTIONS_RECYCLE_INPUT)
+    }
+
+    /** The bitmap passed through JPEG at quality 80, as it will be uploaded; null when that fails. */
+    fun compressBitmap(bitmap: Bitmap): Bitmap? {
+        val out = ByteArrayOutputStream()
+        if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out)) return null
+        val bytes = out.toByteArray()
+        return BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
     }
 }

@@ -671,8 +671,8 @@ class SuggestionCreateActivity : Base2BasePresentActivity<IComplainPresent>(),
     // The image is compressed first, and only the compressed file is uploaded. The loading dialog
     // shown here is dismissed in uploadFileSuccess, uploadFileFailed or onError.
     BitmapUtils.compressPicFile(getdata, object : BitmapUtils.CompressCallBack {
-      override fun onStart(file: File?) =
-        Log.d("CompressFile onStart", "${file!!.length()}")
+      override fun onStart(file: File?) {
+        Log.d("CompressFile onStart", "${file!!.length()}") }
   
       override fun onSuccess(file: File?) { Log.d("CompressFile success", "${file!!.length()}")
         mPersonalPresent!!.uploadSuggestionFileV3(file, this@SuggestionCreateActivity)

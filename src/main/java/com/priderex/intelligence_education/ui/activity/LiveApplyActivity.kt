@@ -137,7 +137,7 @@ class LiveApplyActivity : Base2BasePresentActivity<LiveContact.ILivePresent>(),
     override fun initData() {
         mPhotoHelper = PhotoHelper()
         mPersonalPresent = PersonalPresent(this)
-        mPersonalPresent!!.lifeCycleOwner = this
+        mPersonalPresent!!.setLifeCycleOwner(this)
         basePresent = LivePresent(this)
     }
 
@@ -221,7 +221,7 @@ class LiveApplyActivity : Base2BasePresentActivity<LiveContact.ILivePresent>(),
                 }
                 try {
                     mPhotoHelper!!.cropSelfActivity(
-                        this, mPhotoHelper!!.getTempuri()!!, 2, 3, 200, 300, 2
+                        this, mPhotoHelper!!.tempuri!!, 2, 3, 200, 300, 2
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()

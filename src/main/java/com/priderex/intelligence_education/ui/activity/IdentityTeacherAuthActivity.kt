@@ -167,7 +167,7 @@ class IdentityTeacherAuthActivity :Base2BasePresentActivity<IdentityContact.Iden
             startActivity(it2)
 
             // Passes this instance to the second step after it has been started.
-            IdentityTeacherAuthSecondStepsActivity.setFirstActivity(this)
+            IdentityTeacherAuthSecondStepsActivity.firstActivity = this
         })
 
         // A non-empty "logId" extra loads the saved record and fills the form. The loading dialog

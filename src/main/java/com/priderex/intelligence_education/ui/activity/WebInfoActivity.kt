@@ -267,14 +267,14 @@ class WebInfoActivity : BaseActivity() {
         override fun onPageStarted(webView: WebView?, url: String?, favicon: Bitmap?) {
             super.onPageStarted(webView, url, favicon)
             LogUtils.e("onPageStarted $url $favicon")
-            UIUtils.showDialog(getMCommonLoadingDialogRoot())
+            UIUtils.showDialog(mCommonLoadingDialogRoot)
 
         }
 
         override fun onReceivedError(webView: WebView?, webResourceRequest: WebResourceRequest?, webResourceError: WebResourceError?) {
             super.onReceivedError(webView, webResourceRequest, webResourceError)
             LogUtils.e("onReceivedError " + Gson().toJson(webResourceRequest)+" "+Gson().toJson(webResourceError))
-            UIUtils.dissMissDialog(getMCommonLoadingDialogRoot())
+            UIUtils.dissMissDialog(mCommonLoadingDialogRoot)
         }
 
         override fun onPageFinished(webView: WebView?, url: String?) {
@@ -283,26 +283,26 @@ class WebInfoActivity : BaseActivity() {
             if (null != sonicSession) {
                 sonicSession?.getSessionClient()?.pageFinish(wvUrl)
             }
-            UIUtils.dissMissDialog(getMCommonLoadingDialogRoot())
+            UIUtils.dissMissDialog(mCommonLoadingDialogRoot)
             initGetIt()
         }
 
         override fun onReceivedError(webView: WebView?, errorCode: Int, description: String?, failingUrl: String?) {
             super.onReceivedError(webView, errorCode, description, failingUrl)
             LogUtils.e("onReceivedError: $errorCode  $description  $failingUrl")
-            UIUtils.dissMissDialog(getMCommonLoadingDialogRoot())
+            UIUtils.dissMissDialog(mCommonLoadingDialogRoot)
         }
 
         override fun onReceivedHttpError(webView: WebView?, webResourceRequest: WebResourceRequest?, webResourceResponse: WebResourceResponse?) {
             super.onReceivedHttpError(webView, webResourceRequest, webResourceResponse)
             LogUtils.e("onReceivedHttpError: " + Gson().toJson(webResourceRequest)+" "+Gson().toJson(webResourceResponse))
-            UIUtils.dissMissDialog(getMCommonLoadingDialogRoot())
+            UIUtils.dissMissDialog(mCommonLoadingDialogRoot)
         }
 
         override fun onReceivedSslError(webView: WebView?, sslErrorHandler: SslErrorHandler?, sslError: SslError?) {
             sslErrorHandler!!.cancel()
             LogUtils.e("onReceivedSslError: " + Gson().toJson(sslErrorHandler)+"  "+ Gson().toJson(sslError))
-            UIUtils.dissMissDialog(getMCommonLoadingDialogRoot())
+            UIUtils.dissMissDialog(mCommonLoadingDialogRoot)
         }
 
         @SuppressLint("NewApi")
@@ -350,7 +350,7 @@ class WebInfoActivity : BaseActivity() {
 
             }
         } else {
-            getTitleView()!!.visibility = View.GONE
+            titleView!!.visibility = View.GONE
         }
     }
 
@@ -433,17 +433,17 @@ class WebInfoActivity : BaseActivity() {
 
 
     private fun comPressBase64ToH5(filePath: String) {
-        UIUtils.showDialog(getMCommonLoadingDialogRoot())
+        UIUtils.showDialog(mCommonLoadingDialogRoot)
         BitmapUtils.bitmapToBase64(filePath, object : BitmapUtils.CompressToBase64CallBack {
             override fun onSuccess(base64File: String?) {
-                UIUtils.dissMissDialog(getMCommonLoadingDialogRoot())
+                UIUtils.dissMissDialog(mCommonLoadingDialogRoot)
                 val url1 = "javascript:getPhotoImgFile('data:image/jpeg;base64,$base64File')"
                 wv_webview_new!!.loadUrl(url1)
 
             }
 
             override fun onError(e: Throwable?) {
-                UIUtils.dissMissDialog(getMCommonLoadingDialogRoot())
+                UIUtils.dissMissDialog(mCommonLoadingDialogRoot)
             }
 
             override fun onStart(base64File: String?) {

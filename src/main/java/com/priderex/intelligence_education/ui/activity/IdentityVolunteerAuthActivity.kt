@@ -625,7 +625,7 @@ class IdentityVolunteerAuthActivity : Base2BasePresentActivity<IdentityContact.I
                 return
             }
             // The camera writes to the helper's temp uri, so its path is uploaded directly.
-            upLoadFile(photoHelper!!.getTempuri()!!.path)
+            upLoadFile(photoHelper!!.tempuri!!.path)
         }
         super.onActivityResult(requestCode, resultCode, data)
     }

@@ -153,11 +153,11 @@ class WorldCupActivity : Base2BasePresentActivity<PersonalContract.IPersonalPres
         refreshLayout = findViewById(R.id.refreshLayout)
         this!!.refreshLayout!!.setEnableRefresh(true)
         gridLayoutManager = LinearLayoutManager(this)
-        guessItemAdapter = GuessItemAdapter(listBase as MutableList<MultiItemEntity>?)
+        guessItemAdapter = GuessItemAdapter(listBase as MutableList<MultiItemEntity>)
 
         rcy_wshare!!.layoutManager = gridLayoutManager
         rcy_wshare!!.adapter = guessItemAdapter
-        guessItemAdapter!!.setEmptyView(getEmptyView5())
+        guessItemAdapter!!.setEmptyView(emptyView5)
         guessItemAdapter!!.notifyDataSetChanged()
 
         commonLoadingDialog = CommonLoadingDialog(this, false, null)
@@ -330,7 +330,7 @@ class WorldCupActivity : Base2BasePresentActivity<PersonalContract.IPersonalPres
             //横屏
             LogUtils.e("竖屏--》切换到--》横屏  ")
             refreshLayout!!.setEnableRefresh(false)
-            titleView.visibility = View.GONE
+            titleView!!.visibility = View.GONE
             findViewById<ConstraintLayout>(R.id.ctl_game_detail).visibility = View.GONE
             findViewById<LinearLayout>(R.id.ll_mine_guess_record).visibility = View.GONE
             findViewById<ConstraintLayout>(R.id.ctl_guess_rank).visibility = View.GONE
@@ -353,7 +353,7 @@ class WorldCupActivity : Base2BasePresentActivity<PersonalContract.IPersonalPres
             //竖屏
             LogUtils.e("横屏 --》切换到--》竖屏 ")
             refreshLayout!!.setEnableRefresh(true)
-            titleView.visibility = View.VISIBLE
+            titleView!!.visibility = View.VISIBLE
             findViewById<ConstraintLayout>(R.id.ctl_game_detail).visibility = View.VISIBLE
             findViewById<LinearLayout>(R.id.ll_mine_guess_record).visibility = View.VISIBLE
             findViewById<ConstraintLayout>(R.id.ctl_guess_rank).visibility = View.VISIBLE
@@ -916,12 +916,12 @@ class WorldCupActivity : Base2BasePresentActivity<PersonalContract.IPersonalPres
         // The full cooldown starts, with a reset, before the reward request. The button stays
         // locked even if that request fails. On success, only the usable ad count is refreshed.
         CountDownAD(guessEventInfo!!.adIntervalTime.toLong() * 60, true)
-        basePresent!!.watchAd(guessEventMatchId, advertiser, viewingDuration, exchangeRatio, object : IBaseViewT<Int> {
+        basePresent!!.watchAd(guessEventMatchId, advertiser, viewingDuration, exchangeRatio, object : IBaseViewT<Any> {
             override fun onFinish() {
                 super.onFinish()
             }
 
-            override fun onsucess(obj: Int) {
+            override fun onsucess(obj: Any) {
                 usableBettingAd()
             }
 
@@ -946,7 +946,7 @@ class WorldCupActivity : Base2BasePresentActivity<PersonalContract.IPersonalPres
                 // below.
                 if (obj.isEmpty()) {
                     findViewById<ConstraintLayout>(R.id.ctl_guess_three).visibility = View.GONE
-                    guessItemAdapter!!.setEmptyView(getEmptyView5())
+                    guessItemAdapter!!.setEmptyView(emptyView5)
                     guessItemAdapter!!.notifyDataSetChanged()
                     return
                 }
@@ -1030,15 +1030,15 @@ class WorldCupActivity : Base2BasePresentActivity<PersonalContract.IPersonalPres
                 // Ranks after the top three go into the shared list, whose contents are replaced
                 // in place so the adapter keeps the same list instance.
                 if (obj.size >= 4) {
-                    getListBase().removeAll(getListBase())
-                    getListBase().addAll(obj.subList(3, obj.size))
+                    listBase.removeAll(listBase)
+                    listBase.addAll(obj.subList(3, obj.size))
                     guessItemAdapter!!.notifyDataSetChanged()
                 }
             }
 
             override fun onfailed(msg: String) {
                 findViewById<ConstraintLayout>(R.id.ctl_guess_three).visibility = View.GONE
-                guessItemAdapter!!.setEmptyView(getEmptyView5())
+                guessItemAdapter!!.setEmptyView(emptyView5)
                 guessItemAdapter!!.notifyDataSetChanged()
             }
         })
@@ -1089,11 +1089,11 @@ class WorldCupActivity : Base2BasePresentActivity<PersonalContract.IPersonalPres
             .setRightButtonVisiable(View.VISIBLE)
             .setRightButtonText("确定")
             .setOnClickListener(object : CommonTipsDialog.TipsClickListener {
-                override fun leftButtonClick() {
+                override fun onLeftClick() {
                 }
 
-                override fun rightButtonClick() {
-                    commonTipsDialog.hideTips()
+                override fun onRightClick() {
+                    commonTipsDialog.dismiss()
                 }
             })
         commonTipsDialog.setCancelable(false)
