@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.priderex.intelligence_education.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +24,12 @@ import static org.junit.Assert.assertTrue;
 public class FoundPwdActivityTest {
     private BackendServer server;
     private FoundPwdActivity screen;
+
+    /** The signed-in user would outlive the test (UserInfoManager keeps it for the process). */
+    @After
+    public void signOut() {
+        com.priderex.common.Utils.UserInfoManager.getIns().logout();
+    }
 
     @Before
     public void setUp() throws Exception {

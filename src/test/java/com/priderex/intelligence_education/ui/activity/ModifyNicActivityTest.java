@@ -6,6 +6,7 @@ import android.widget.EditText;
 
 import com.priderex.intelligence_education.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +23,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** J35: editing the profile's nickname on its screen, saved on the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ModifyNicActivityTest {
+
+    /** The signed-in user would outlive the test (UserInfoManager keeps it for the process). */
+    @After
+    public void signOut() {
+        com.priderex.common.Utils.UserInfoManager.getIns().logout();
+    }
 
     @Before
     public void setUp() throws Exception {
