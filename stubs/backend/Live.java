@@ -372,7 +372,11 @@ final class Live {
             c.addProperty("status", 1);
             c.addProperty("pushUrl", "rtmp://" + host(r) + "/live/course" + Json.i(c, "courseId") + "?key=" + UUID.randomUUID());
             c.addProperty("playUrl", "rtmp://" + host(r) + "/live/course" + Json.i(c, "courseId"));
-            return c;
+            // the push comes with the IM the room's chat runs on (AnchorActivity)
+            JsonObject v = Json.copy(c);
+            v.addProperty("appId", Json.i(s.config("im"), "sdkAppId"));
+            v.addProperty("sign", UUID.randomUUID().toString());
+            return v;
         }, "v2/live/room/liveParams");
         on.on(r -> {
             JsonObject c = ownCourse(s, r, r.need("roomId"));
@@ -387,6 +391,15 @@ final class Live {
             JsonObject v = Json.copy(c);
             v.remove("pushUrl");
             v.addProperty("inAllNumber", Json.i(c, "watchNumber"));
+            // what AudienceActivity plays, the IM of the room's chat and the teacher its detail tab shows
+            v.addProperty("pullUrl", Json.s(c, "playUrl"));
+            v.addProperty("appId", Json.i(s.config("im"), "sdkAppId"));
+            v.addProperty("sign", UUID.randomUUID().toString());
+            JsonObject teacher = s.find("users", "userId", Json.i(c, "userId"));
+            if (teacher != null) {
+                v.addProperty("headPortrait", Json.s(teacher, "headPortrait"));
+                v.addProperty("selfSignature", Json.s(teacher, "selfSignature"));
+            }
             return v;
         }, "v2/live/room/audienceEnter/{roomId}");
         on.on(r -> {

@@ -1,0 +1,103 @@
+package cn.dalrizo.live;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.dalrizo.live.ui.AnchorActivity;
+import cn.dalrizo.live.ui.AudienceActivity;
+import cn.dalrizo.live.ui.AudienceChatAdapter;
+
+import com.google.gson.JsonObject;
+import com.tencent.imsdk.v2.V2TIMGroupListener;
+import com.tencent.imsdk.v2.V2TIMGroupMemberInfo;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The legacy open-course live: the teacher broadcasts it (L19) and a student watches it with its detail tab (L16). */
+@RunWith(RobolectricTestRunner.class)
+public class OpenCourseLiveTest {
+
+    @Test
+    public void theTeacherBroadcastsTheOpenCourse() throws Exception {
+        LiveTestBackend.start();
+        // 王老师 (user 1) has the open course 1, not started (seed.json)
+        String token = LiveTestBackend.signIn("13800000001", "secret1").get("token").getAsString();
+        LiveTestBackend.grantLivePermissions();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AnchorActivity.class)
+                .putExtra("roomId", "1").putExtra("roomTitle", "函数入门公开课").putExtra("roomCover", "")
+                .putExtra("userId", "1").putExtra("userName", "王老师").putExtra("userAvatar", "")
+                .putExtra("myOpenCourseFlag", true).putExtra("screenOrientation", "portrait");
+        ActivityController<AnchorActivity> screen = Robolectric.buildActivity(AnchorActivity.class, intent).setup();
+        screen.get().findViewById(R.id.btn_start_live).performClick();
+        // the countdown before the push starts
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+
+        V2TIMManager student = LiveTestBackend.imUser("2");
+        LiveTestBackend.joinWhenOpen(student, "1");
+        JsonObject course = LiveTestBackend.post("v2/course/user/manage/course/details/1", new JsonObject(), token).getAsJsonObject("data");
+        assertEquals(1, course.get("status").getAsInt());
+        student.unInitSDK();
+        // leaving ends the live: the room's chat is closed and the server told
+        screen.pause().stop().destroy();
+        LiveTestBackend.settle(300);
+    }
+
+    @Test
+    public void aStudentWatchesTheOpenCourseAndItsChat() throws Exception {
+        LiveTestBackend.start();
+        // the teacher's phone has started course 1 and holds its chat
+        String teacher = LiveTestBackend.signIn("13800000001", "secret1").get("token").getAsString();
+        JsonObject start = new JsonObject();
+        start.addProperty("courseId", "1");
+        assertEquals(200, LiveTestBackend.post("v2/live/room/liveParams?courseId=1", start, teacher).get("code").getAsInt());
+        V2TIMManager teachersPhone = LiveTestBackend.imUser("1");
+        teachersPhone.createGroup(V2TIMManager.GROUP_TYPE_AVCHATROOM, "1", "1", null);
+        AtomicBoolean joined = new AtomicBoolean();
+        teachersPhone.setGroupListener(new V2TIMGroupListener() {
+            @Override
+            public void onMemberEnter(String groupID, List<V2TIMGroupMemberInfo> memberList) {
+                for (V2TIMGroupMemberInfo m : memberList) joined.compareAndSet(false, "2".equals(m.getUserID()));
+            }
+        });
+
+        LiveTestBackend.signIn("13800000002", "secret2");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AudienceActivity.class)
+                .putExtra("roomId", "1").putExtra("roomTitle", "函数入门公开课").putExtra("roomCover", "")
+                .putExtra("userId", "2").putExtra("userName", "李同学").putExtra("userAvatar", "").putExtra("refreshStatus", 1);
+        ActivityController<AudienceActivity> screen = Robolectric.buildActivity(AudienceActivity.class, intent).setup();
+        AudienceActivity student = screen.get();
+        TextView teacherName = student.findViewById(R.id.all_txt_avatar);
+        LiveTestBackend.await(() -> "王老师".equals(teacherName.getText().toString()));
+        LiveTestBackend.await(joined::get);
+
+        teachersPhone.sendGroupTextMessage("同学们好", "1", V2TIMMessage.V2TIM_PRIORITY_NORMAL, null);
+        // the chat tab's list
+        ListView chat = student.getSupportFragmentManager().findFragmentById(R.id.frag_chat).getView().findViewById(R.id.lst_chat);
+        LiveTestBackend.await(() -> {
+            for (int i = 0; i < chat.getAdapter().getCount(); i++)
+                if ("同学们好".equals(((AudienceChatAdapter.ChatHolder) chat.getAdapter().getItem(i)).message)) return true;
+            return false;
+        });
+        student.unInitChat();
+        LiveTestBackend.settle(100);
+        screen.pause().stop().destroy();
+        teachersPhone.dismissGroup("1", null);
+        teachersPhone.unInitSDK();
+    }
+}
