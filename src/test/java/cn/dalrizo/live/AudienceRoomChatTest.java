@@ -1,11 +1,14 @@
 package cn.dalrizo.live;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import cn.dalrizo.live.dialog.LiveRoomIntroductionDialog;
 import cn.dalrizo.live.ui.AudienceChatFullAdapter;
 import cn.dalrizo.live.ui.AudienceV3Activity;
 
@@ -25,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -36,7 +40,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** L12/L13: an audience enters a live room (V3) and the room's chat reaches its chat list; L14: it co-hosts. */
+/** L12/L13: an audience enters a live room (V3) and the room's chat reaches its chat list; L14: it co-hosts; L15: it reads the room's introduction. */
 @RunWith(RobolectricTestRunner.class)
 public class AudienceRoomChatTest {
     private V2TIMManager anchor;
@@ -155,5 +159,19 @@ public class AudienceRoomChatTest {
         assertTrue(pushed, pushed.contains("\"streamId\":\"room1_1_guest2\""));
         assertTrue(viewer.getMMicingStatus());
         assertEquals(View.VISIBLE, viewer.findViewById(R.id.ll_linkmic_audience_view).getVisibility());
+    }
+
+    /** L15: the room's introduction, as the server keeps it, opens from the room. */
+    @Test
+    public void theRoomsIntroductionOpensFromTheRoom() {
+        screen = Robolectric.buildActivity(AudienceV3Activity.class, enterRoom1()).setup();
+        AudienceV3Activity viewer = screen.get();
+        // the room is known once the enter answer is in: its title shows
+        TextView title = viewer.findViewById(R.id.txt_live_title);
+        LiveTestBackend.await(() -> "Python 答疑".equals(title.getText().toString()));
+        viewer.findViewById(R.id.img_introductory).performClick();
+        Dialog intro = ShadowDialog.getLatestDialog();
+        assertTrue(intro instanceof LiveRoomIntroductionDialog);
+        assertEquals("编程答疑", ((TextView) intro.findViewById(R.id.txt_introduction)).getText().toString());
     }
 }
