@@ -35,6 +35,17 @@ final class Books {
         return v;
     }
 
+    /** The book a request names, by bookId or by ISBN. */
+    static JsonObject bookOf(Store s, Req r) {
+        if (r.param("bookId") != null) return s.get("books", "bookId", Json.toInt(r.param("bookId"), -1));
+        String isbn = r.need("isbn");
+        return s.t("books").stream().filter(b -> Json.is(b, "isbn", isbn)).findFirst().orElseThrow(() -> new Fail(404, "没有这本书"));
+    }
+
+    static String emptyToNull(String v) {
+        return v == null || v.isEmpty() ? null : v;
+    }
+
     static boolean subscribed(Store s, int user, int book) {
         return s.t("subscriptions").stream().anyMatch(x -> Json.is(x, "userId", user) && Json.is(x, "bookId", book));
     }
@@ -79,6 +90,14 @@ final class Books {
         JsonObject rec = s.get("bookRecs", "id", r.integer("id", r.integer("recommendId", -1)));
         if (!Json.is(rec, "userId", r.myId())) throw new Fail(403, "只能操作自己的荐书");
         return rec;
+    }
+
+    static JsonObject missionView(Store s, JsonObject t) {
+        JsonObject b = s.find("books", "bookId", Json.i(t, "bookId"));
+        int state = Json.i(t, "state");
+        return Json.obj("id", Json.i(t, "taskId"), "type", 0, "status", state >= 3 ? 1 : 0, "reportStatus", 0, "level", Math.min(4, state),
+                "bookName", b == null ? Json.s(t, "title") : Json.s(b, "name"), "isbn", b == null ? "" : Json.s(b, "isbn"),
+                "cover", b == null ? "" : Json.s(b, "cover"), "predictAic", Json.i(t, "reward"), "alreadyAic", state >= 3 ? Json.i(t, "reward") : 0);
     }
 
     static JsonObject task(Store s, Req r) {
@@ -182,8 +201,16 @@ final class Books {
         }, "v2/book/app/bc/rank");
 
         // recommendation tasks: open (0) → accepted (1) → submitted (2) → passed (3)
-        on.on(r -> Json.page(Json.where(s.t("bcTasks"), t -> Json.i(t, "state") == 0), r), "v2/book/app/bc/task/pool", "v2/book/app/mission/list");
-        on.on(r -> task(s, r), "v2/book/app/bc/task/detail", "v2/book/app/mission/detail");
+        on.on(r -> Json.page(Json.where(s.t("bcTasks"), t -> Json.i(t, "state") == 0), r), "v2/book/app/bc/task/pool");
+        on.on(r -> task(s, r), "v2/book/app/bc/task/detail");
+        // the book module's missions: the same tasks in the form of its MissionBean, found by the book's ISBN
+        on.on(r -> Json.page(s.t("bcTasks").stream().filter(t -> Json.i(t, "state") == 0 || Json.is(t, "acceptUserId", r.myId()))
+                .map(t -> missionView(s, t)).collect(Collectors.toList()), r), "v2/book/app/mission/list");
+        on.on(r -> {
+            String isbn = r.need("isbn");
+            return s.t("bcTasks").stream().map(t -> missionView(s, t)).filter(m -> Json.is(m, "isbn", isbn)).findFirst()
+                    .orElseThrow(() -> new Fail(404, "任务不存在"));
+        }, "v2/book/app/mission/detail");
         on.on(r -> {
             JsonObject t = task(s, r);
             authority(s, r);
@@ -220,23 +247,34 @@ final class Books {
             return Json.page(Json.where(s.t("bcTasks"), t -> Json.is(t, "acceptUserId", me) && Json.i(t, "state") >= 2), r);
         }, "v2/book/app/bc/check/mine");
 
-        // corrections to a book's information
+        // corrections to a book's information (the book module names the book by its ISBN)
         on.on(r -> {
             authority(s, r);
-            s.get("books", "bookId", Json.toInt(r.need("bookId"), -1));
-            return Res.ok("可以修改", null);
+            JsonObject b = bookOf(s, r);
+            // the completion task: what the book already has, and the reward of each missing part
+            JsonObject cfg = s.config("recommend");
+            return Json.obj("isbn", Json.s(b, "isbn"), "bookName", Json.s(b, "name"), "classify", Json.s(b, "category"),
+                    "cover", Json.s(b, "cover"), "author", Json.s(b, "author"), "publisher", Json.s(b, "publisher"),
+                    "publishTime", Json.s(b, "publishTime"), "content", emptyToNull(Json.s(b, "intro")),
+                    "directory", emptyToNull(Json.s(b, "catalog")), "bookAuthorAic", Json.i(cfg, "basicAic"),
+                    "bookContentAic", Json.i(cfg, "basicAic"), "bookDirectoryAic", Json.i(cfg, "basicAic"),
+                    "countdownTime", 7200);
         }, "v2/book/app/opt/verify");
         on.on(r -> {
             authority(s, r);
-            JsonObject b = s.get("books", "bookId", Json.toInt(r.need("bookId"), -1));
-            JsonObject opt = Json.take(new JsonObject(), r, "name", "author", "publisher", "intro", "isbn");
+            JsonObject b = bookOf(s, r);
+            JsonObject opt = Json.take(new JsonObject(), r, "name", "author", "publisher", "publishTime", "intro", "content",
+                    "directory", "isbn");
             opt.addProperty("bookId", Json.i(b, "bookId"));
             opt.addProperty("userId", r.myId());
             opt.addProperty("state", 0);
-            return Res.ok("提交成功", Json.i(s.insert("bookOpts", "id", opt), "id"));
+            s.insert("bookOpts", "id", opt);
+            return Res.ok("提交成功", opt.get("id"));
         }, "v2/book/app/opt/commit");
         on.on(r -> {
-            JsonObject o = s.get("bookOpts", "id", r.integer("id", -1));
+            JsonObject o = r.param("id") != null ? s.get("bookOpts", "id", r.integer("id", -1))
+                    : s.t("bookOpts").stream().filter(x -> Json.is(x, "isbn", r.need("isbn")) && Json.is(x, "userId", r.myId())
+                    && Json.i(x, "state") == 0).findFirst().orElseThrow(() -> new Fail(404, "没有审核中的修改"));
             if (!Json.is(o, "userId", r.myId()) || Json.i(o, "state") != 0) throw new Fail(10045, "只能撤回自己审核中的修改");
             s.remove("bookOpts", "id", Json.i(o, "id"));
             return Res.ok("已撤回", null);

@@ -81,6 +81,16 @@ public class BookJobsTest {
         assertEquals("例题很多", answer(vm.getCommentsR()).getData().getRecords().get(0).content);
     }
 
+    /** B5: the anchors who teach a book come with its details. */
+    @Test
+    public void aBooksAnchorsAreListed() {
+        BookDetailsViewModel vm = new BookDetailsViewModel();
+        vm.getBokDetails("1");
+        ResponseBean<java.util.List<com.zalbenex.beans.kotlin.RecordAnchor>> anchors = answer(vm.getAnchorListR());
+        assertEquals(200, anchors.getCode());
+        assertEquals(1, anchors.getData().get(0).getUserId());
+    }
+
     /** B6: opening a course on a book needs real-name or teacher status. */
     @Test
     public void openingACourseNeedsTheRight() throws Exception {
@@ -108,14 +118,41 @@ public class BookJobsTest {
         assertEquals(3, allowed.getData().getMaxRecommend());
     }
 
-    /** B9: my missions list. */
+    /** B8: completing a book's information is for badge holders; the check hands over the task, then it is committed. */
+    @Test
+    public void completingABookIsGatedAndCommitted() throws Exception {
+        ModulesBackend.signIn("13800000002", "secret2");
+        BookDetailsViewModel refused = new BookDetailsViewModel();
+        refused.optVerify("9787000000028");
+        assertEquals(10040, answer(refused.getOptVerifyR()).getCode());
+
+        ModulesBackend.signIn("13800000001", "secret1");
+        BookDetailsViewModel vm = new BookDetailsViewModel();
+        vm.optVerify("9787000000028");
+        ResponseBean<Object> task = answer(vm.getOptVerifyR());
+        assertEquals(200, task.getCode());
+        com.zalbenex.beans.book.MissionBean mission = new com.google.gson.Gson().fromJson(
+                new com.google.gson.Gson().toJson(task.getData()), com.zalbenex.beans.book.MissionBean.class);
+        assertEquals(7200, mission.getCountdownTime());
+
+        com.solvoto.book.vm.MissionOptViewModel opt = new com.solvoto.book.vm.MissionOptViewModel();
+        opt.setIsbn("9787000000028");
+        opt.setContent("收录当代少年文学名篇");
+        opt.commitOpt();
+        ModulesBackend.await(() -> opt.getCommitResut().getValue() != null);
+        assertEquals(200, opt.getCommitResut().getValue().getCode());
+    }
+
+    /** B9: my missions are listed, and one opens by its book's ISBN. */
     @Test
     public void myMissionsAreListed() throws Exception {
         ModulesBackend.signIn("13800000001", "secret1");
         MyMissionsViewModel vm = new MyMissionsViewModel();
         vm.getMissionsList(1, 10, 0);
-        assertEquals(200, answer(vm.getMissionsR()).getCode());
-        assertNotNull(vm.getMissionsR().getValue().getData().getRecords());
+        com.zalbenex.beans.book.MissionBean first = answer(vm.getMissionsR()).getData().getRecords().get(0);
+        assertEquals("少年文学选", first.getBookName());
+        vm.getMissionDetail(first.getIsbn());
+        assertEquals(first.getIsbn(), answer(vm.getMissionR()).getData().getIsbn());
     }
 
     /** B10/B11: a report is accepted once and then shows in my report records. */

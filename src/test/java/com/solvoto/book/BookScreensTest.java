@@ -9,6 +9,7 @@ import com.solvoto.book.ui.activity.BookTestActivity;
 import com.solvoto.book.ui.activity.GoBooksRecmmendActivity;
 import com.solvoto.book.ui.activity.GoBooksRecmmendFailActivity;
 import com.solvoto.book.ui.activity.GoBooksRecmmendSecondStepActivity;
+import com.solvoto.book.ui.activity.MissionDetailActivity;
 import com.solvoto.book.ui.activity.MissionOptActivity;
 import com.solvoto.book.ui.activity.MyMissionsActivity;
 import com.solvoto.book.ui.activity.ReportBookAuthorPressActivity;
@@ -74,6 +75,7 @@ public class BookScreensTest {
         MissionBean mission = new Gson().fromJson("{\"isbn\":\"9787000000028\",\"bookName\":\"少年文学选\",\"countdownTime\":7200}", MissionBean.class);
         assertEquals("教材完善", title(open(MissionOptActivity.class, new Intent().putExtra("missionBean", mission))));
         assertEquals("我的任务", title(open(MyMissionsActivity.class, null)));
+        assertEquals("任务详情", title(open(MissionDetailActivity.class, new Intent().putExtra("isbn", "9787000000028"))));
         Intent book = new Intent().putExtra("bookID", "1").putExtra("name", "初中数学精讲").putExtra("category", "教辅")
                 .putExtra("author", "王某").putExtra("publishing", "教育出版社").putExtra("publishTime", "2020-1")
                 .putExtra("intro", "覆盖初中全部知识点").putExtra("catalog", "第一章");

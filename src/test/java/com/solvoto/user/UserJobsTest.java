@@ -91,6 +91,17 @@ public class UserJobsTest {
         assertEquals(200, answer(vm.getR_RealNameAuth()).getCode());
     }
 
+    /** U6: unbinding WeChat is answered and the account no longer shows it bound. */
+    @Test
+    public void weChatIsUnbound() throws Exception {
+        ModulesBackend.signIn("13800000001", "secret1");
+        MyScoreViewModel vm = new MyScoreViewModel();
+        vm.CancelBindIng(0);
+        assertEquals(200, answer(vm.getR_Cancel_Binding()).getCode());
+        JsonObject me = ModulesBackend.post("/v5/user/userInfo/getUserInfo", new JsonObject()).getAsJsonObject("data");
+        assertEquals(0, me.get("isBindWx").getAsInt());
+    }
+
     /** U7: the phone number changes only with the code sent to the new number. */
     @Test
     public void thePhoneNumberChangesWithTheCodeSentToIt() throws Exception {

@@ -125,6 +125,31 @@ public class VideoJobsTest {
         assertTrue(new Gson().toJson(comments.getR().getValue().getData()).contains("听懂了"));
     }
 
+    /** V5: an order that was never paid does not make the course mine. */
+    @Test
+    public void anUnpaidOrderIsNotOneOfMyCourses() {
+        GaoCoursePlayerVM player = new GaoCoursePlayerVM();
+        player.createOrder(2, 0);
+        ModulesBackend.await(() -> player.getRCreateOrder().getValue() != null);
+
+        com.solvoto.video.vm.MyCoursesViewModel mine = new com.solvoto.video.vm.MyCoursesViewModel();
+        mine.getMyCoursesList(true);
+        ModulesBackend.await(() -> mine.getR().getValue() != null);
+        assertEquals(200, mine.getR().getValue().getCode());
+        assertTrue(mine.getR().getValue().getData().getRecords().isEmpty());
+    }
+
+    /** V8: the medals a user earned from courses. */
+    @Test
+    public void theMedalsEarnedAreRead() throws Exception {
+        ModulesBackend.signIn("13800000001", "secret1");
+        GoCourseListFragmentVM vm = new GoCourseListFragmentVM();
+        vm.getMedalInfo("1");
+        ModulesBackend.await(() -> vm.getR_QUERY_MEDALINFO().getValue() != null);
+        assertEquals(200, vm.getR_QUERY_MEDALINFO().getValue().getCode());
+        assertTrue(new Gson().toJson(vm.getR_QUERY_MEDALINFO().getValue().getData()).contains("\"medalId\":1"));
+    }
+
     /** V6: my orders list the lesson order just made. */
     @Test
     public void myOrdersListTheOrderMade() {

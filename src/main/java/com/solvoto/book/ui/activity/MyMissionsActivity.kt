@@ -1,13 +1,11 @@
 package com.solvoto.book.ui.activity
 
-import android.content.Intent
 import android.widget.RadioButton
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.entity.MultiItemEntity
-import com.google.gson.Gson
 import com.priderex.common.baseview.activity.BaseActivity
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.solvoto.book.R
@@ -15,12 +13,10 @@ import com.solvoto.book.factory.BookRecViewModelFactory
 import com.solvoto.book.ui.adapter.MissionsListAdapter
 import com.solvoto.book.vm.MyMissionsViewModel
 import com.zalbenex.beans.book.MissionBean
-import java.io.Serializable
 
 /**
  * 我的任务：my book missions, recommend missions (type 0) and completion missions (type 1), ten a page, each
- * with its progress and reward. Tapping a mission not yet complete checks it may be continued and opens the
- * completion page, as the book page's "去完善" does.
+ * with its progress and reward. Tapping one opens its detail.
  */
 class MyMissionsActivity : BaseActivity() {
 
@@ -32,15 +28,12 @@ class MyMissionsActivity : BaseActivity() {
     private lateinit var refreshLayout: SmartRefreshLayout
     private var type = 0
     private var page = 1
-    private var tapped: MissionBean? = null
 
     override fun getLayoutId(): Int = R.layout.activity_book_tab_list
 
     override fun getTitleStr(): String = "我的任务"
 
     override fun hasTitle(): Boolean = true
-
-    override fun needCommonLoading(): Boolean = true
 
     override fun initData() {
     }
@@ -52,12 +45,7 @@ class MyMissionsActivity : BaseActivity() {
         adapter = MissionsListAdapter(missions)
         rcy.adapter = adapter
         adapter.setOnItemClickListener { _, _, position ->
-            val mission = missions[position] as MissionBean
-            if (mission.status != 1 && mission.reportStatus != 1) {
-                tapped = mission
-                showLoading()
-                viewModel.optVerify(mission.isbn)
-            }
+            MissionDetailActivity.turnTo(this, (missions[position] as MissionBean).isbn)
         }
         val left = findViewById<RadioButton>(R.id.rb_tab_left)
         val right = findViewById<RadioButton>(R.id.rb_tab_right)
@@ -93,19 +81,6 @@ class MyMissionsActivity : BaseActivity() {
             if (missions.isEmpty()) adapter.setEmptyView(emptyView3)
             if (data.current >= data.pages) refreshLayout.finishLoadMoreWithNoMoreData() else refreshLayout.finishLoadMore()
             page = data.current + 1
-        })
-        viewModel.optVerifyR.observe(this, Observer {
-            finishLoading()
-            if (it.code != 200) {
-                toast(it.msg)
-                return@Observer
-            }
-            // As on the book page: the answer is the mission to complete, with the ISBN of the one tapped.
-            val missionBean = Gson().fromJson(Gson().toJson(it.data), MissionBean::class.java)
-            missionBean.isbn = tapped!!.isbn
-            val intent = Intent()
-            intent.putExtra("missionBean", missionBean as Serializable)
-            MissionOptActivity.turnTo(this, intent)
         })
     }
 
