@@ -400,6 +400,8 @@ final class Live {
                 v.addProperty("headPortrait", Json.s(teacher, "headPortrait"));
                 v.addProperty("selfSignature", Json.s(teacher, "selfSignature"));
             }
+            JsonObject me = r.user();
+            v.addProperty("attention", me != null && Social.follows(s, Json.i(me, "userId"), Json.i(c, "userId")) ? 1 : 0);
             return v;
         }, "v2/live/room/audienceEnter/{roomId}");
         on.on(r -> {

@@ -2,6 +2,7 @@ package cn.dalrizo.live;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -15,6 +16,7 @@ import com.tencent.imsdk.v2.V2TIMGroupMemberInfo;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,7 +31,10 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The legacy open-course live: the teacher broadcasts it (L19) and a student watches it with its detail tab (L16). */
+/**
+ * The legacy open-course live: the teacher broadcasts it (L19), a student watches it with its detail tab and chat (L16)
+ * and follows the teacher from there (L17).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OpenCourseLiveTest {
 
@@ -58,15 +63,17 @@ public class OpenCourseLiveTest {
         LiveTestBackend.settle(300);
     }
 
-    @Test
-    public void aStudentWatchesTheOpenCourseAndItsChat() throws Exception {
+    private V2TIMManager teachersPhone;
+    private ActivityController<AudienceActivity> screen;
+
+    /** The teacher's phone has started course 1 and holds its chat; 李同学 (user 2, who follows him) comes in. */
+    private AudienceActivity watchCourse1() throws Exception {
         LiveTestBackend.start();
-        // the teacher's phone has started course 1 and holds its chat
         String teacher = LiveTestBackend.signIn("13800000001", "secret1").get("token").getAsString();
         JsonObject start = new JsonObject();
         start.addProperty("courseId", "1");
         assertEquals(200, LiveTestBackend.post("v2/live/room/liveParams?courseId=1", start, teacher).get("code").getAsInt());
-        V2TIMManager teachersPhone = LiveTestBackend.imUser("1");
+        teachersPhone = LiveTestBackend.imUser("1");
         teachersPhone.createGroup(V2TIMManager.GROUP_TYPE_AVCHATROOM, "1", "1", null);
         AtomicBoolean joined = new AtomicBoolean();
         teachersPhone.setGroupListener(new V2TIMGroupListener() {
@@ -80,12 +87,27 @@ public class OpenCourseLiveTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AudienceActivity.class)
                 .putExtra("roomId", "1").putExtra("roomTitle", "函数入门公开课").putExtra("roomCover", "")
                 .putExtra("userId", "2").putExtra("userName", "李同学").putExtra("userAvatar", "").putExtra("refreshStatus", 1);
-        ActivityController<AudienceActivity> screen = Robolectric.buildActivity(AudienceActivity.class, intent).setup();
+        screen = Robolectric.buildActivity(AudienceActivity.class, intent).setup();
         AudienceActivity student = screen.get();
         TextView teacherName = student.findViewById(R.id.all_txt_avatar);
         LiveTestBackend.await(() -> "王老师".equals(teacherName.getText().toString()));
         LiveTestBackend.await(joined::get);
+        return student;
+    }
 
+    @After
+    public void leave() {
+        if (screen == null) return;
+        screen.get().unInitChat();
+        LiveTestBackend.settle(100);
+        screen.pause().stop().destroy();
+        teachersPhone.dismissGroup("1", null);
+        teachersPhone.unInitSDK();
+    }
+
+    @Test
+    public void aStudentWatchesTheOpenCourseAndItsChat() throws Exception {
+        AudienceActivity student = watchCourse1();
         teachersPhone.sendGroupTextMessage("同学们好", "1", V2TIMMessage.V2TIM_PRIORITY_NORMAL, null);
         // the chat tab's list
         ListView chat = student.getSupportFragmentManager().findFragmentById(R.id.frag_chat).getView().findViewById(R.id.lst_chat);
@@ -94,10 +116,17 @@ public class OpenCourseLiveTest {
                 if ("同学们好".equals(((AudienceChatAdapter.ChatHolder) chat.getAdapter().getItem(i)).message)) return true;
             return false;
         });
-        student.unInitChat();
-        LiveTestBackend.settle(100);
-        screen.pause().stop().destroy();
-        teachersPhone.dismissGroup("1", null);
-        teachersPhone.unInitSDK();
+    }
+
+    /** L17: the detail tab's follow button follows or unfollows the teacher, and shows what the server then says. */
+    @Test
+    public void theStudentUnfollowsAndFollowsTheTeacherFromTheDetailTab() throws Exception {
+        AudienceActivity student = watchCourse1();
+        Button follow = student.findViewById(R.id.btn_follow);
+        assertEquals("已关注", follow.getText().toString());
+        follow.performClick();
+        LiveTestBackend.await(() -> "关注".equals(follow.getText().toString()));
+        follow.performClick();
+        LiveTestBackend.await(() -> "已关注".equals(follow.getText().toString()));
     }
 }
