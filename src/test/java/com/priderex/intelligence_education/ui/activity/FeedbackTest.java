@@ -1,0 +1,67 @@
+package com.priderex.intelligence_education.ui.activity;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.RadioButton;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.priderex.intelligence_education.R;
+import com.priderex.intelligence_education.ui.views.RadioGroupEx;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J37: sending feedback of a kind the server offers, then finding it under "my feedback". */
+@RunWith(RobolectricTestRunner.class)
+public class FeedbackTest {
+
+    @Before
+    public void setUp() throws Exception {
+        ScreenBackend.start();
+        ScreenBackend.signIn("13800000002", "secret2");
+    }
+
+    @After
+    public void signOut() {
+        com.priderex.common.Utils.UserInfoManager.getIns().logout();
+    }
+
+    @Test
+    public void feedbackIsSentAndListed() {
+        SuggestionCreateActivity screen = Robolectric.buildActivity(SuggestionCreateActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SuggestionCreateActivity.class).putExtra("suggestionType", "common"))
+                .setup().get();
+        RadioGroupEx kinds = screen.findViewById(R.id.rgp_suggestion);
+        ScreenBackend.await("the kinds of feedback come from the server", () -> kinds.getChildCount() > 0);
+        ((RadioButton) kinds.getChildAt(0)).setChecked(true);
+
+        ((EditText) screen.findViewById(R.id.et_intro)).setText("视频加载太慢");
+        ((EditText) screen.findViewById(R.id.et_contact)).setText("13800000002");
+        assertTrue(screen.findViewById(R.id.btn_commit).isEnabled());
+        screen.findViewById(R.id.btn_commit).performClick();
+        ScreenBackend.await("the feedback is taken", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return screen.isFinishing();
+        });
+
+        SuggestionsActivity mine = Robolectric.buildActivity(SuggestionsActivity.class).setup().get();
+        RecyclerView list = mine.findViewById(R.id.rcy_base);
+        ScreenBackend.await("my feedback is listed", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        com.zalbenex.beans.kotlin.RecordXX record = (com.zalbenex.beans.kotlin.RecordXX) mine.getListBase().get(0);
+        assertEquals("视频加载太慢", record.getContent());
+    }
+}
