@@ -105,15 +105,21 @@ public class BookJobsTest {
         assertEquals(200, answer(teacher.getVerifyR()).getCode());
     }
 
-    /** B7: recommending is for badge holders only; they learn their daily allowance. */
+    /**
+     * B7: recommending is for badge holders only; they learn their daily allowance. The home page gets the book
+     * service from ARouter and asks it before opening the recommend page.
+     */
     @Test
     public void recommendingIsGatedByTheAuthorityCheck() throws Exception {
+        com.solvoto.book.present.IBooksRecPresent service =
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(com.solvoto.book.present.IBooksRecPresent.class);
+        assertTrue(service instanceof BooksRecPresent);
         ModulesBackend.signIn("13800000002", "secret2");
-        ResponseBean<CheckAutorityBean> refused = ModulesBackend.call(c -> new BooksRecPresent().checkAuthority(c));
+        ResponseBean<CheckAutorityBean> refused = ModulesBackend.call(c -> service.checkAuthority(c));
         assertEquals(10040, refused.getCode());
 
         ModulesBackend.signIn("13800000001", "secret1");
-        ResponseBean<CheckAutorityBean> allowed = ModulesBackend.call(c -> new BooksRecPresent().checkAuthority(c));
+        ResponseBean<CheckAutorityBean> allowed = ModulesBackend.call(c -> service.checkAuthority(c));
         assertEquals(200, allowed.getCode());
         assertEquals(3, allowed.getData().getMaxRecommend());
     }
