@@ -3,7 +3,6 @@ package com.priderex.intelligence_education.ui.activity
 import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import android.os.Bundle
 import androidx.fragment.app.FragmentPagerAdapter
 
 import com.priderex.common.baseview.activity.Base2Activity
