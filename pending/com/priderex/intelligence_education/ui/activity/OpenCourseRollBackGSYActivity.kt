@@ -88,6 +88,8 @@ class OpenCourseRollBackGSYActivity : BaseWithoutFeaturesActivity(),
 
     private var opusName = ""
 
+    override fun getLayoutId(): Int = R.layout.activity_gsy_opencourserollbackdetail
+
     private var mBoxOutView: BoxOutView? = null
 
     private val videoCallBack = MyVideoCallBack()

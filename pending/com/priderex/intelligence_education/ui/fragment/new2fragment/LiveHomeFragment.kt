@@ -48,7 +48,7 @@ class LiveHomeFragment : Base2BasePresentFragment<LiveContact.ILivePresent>()  {
 
     private var liveHomeWshareFragment: LiveHomeWshareFragment? = null
 
-    private var isShow: Boolean = false
+    var isShow: Boolean = false
 
 
 
