@@ -75,7 +75,9 @@ final class Wallet {
 
     static JsonObject binding(JsonObject me) {
         return Json.obj("isBinding", Json.s(me, "alipayAccount") == null ? 0 : 1, "account", Json.s(me, "alipayAccount"),
-                "wealth", Json.s(me, "wealth"), "balance", Json.s(me, "wealth"));
+                "wealth", Json.s(me, "wealth"), "balance", Json.s(me, "wealth"),
+                // what the balance screen reads (AlipayBindingBean)
+                "bindAlipay", Json.s(me, "alipayAccount") != null, "userMoney", Json.s(me, "wealth"), "usableMoney", Json.s(me, "wealth"));
     }
 
     static JsonObject guessEvent(Store s, int id) {
