@@ -1,8 +1,9 @@
 /*
  * Part of the backend stand-in (see BackendServer): live rooms. v3: each user's room (created, reviewed by its
  * activeFlag: 0 open, 1 under review, 2 refused, 3 frozen, 5 banned), its sessions (records: 0 booked, 1 live,
- * 2 ended), audiences entering and leaving, the heartbeat (112 when the room is no longer live), link-mic push
- * for guests when the room allows it. v2: the older open-course and share rooms, their audiences, praise and the
+ * 2 ended; the app reads them as liveReserveStatus, see reserveStatus; a room holds one booking at a time, which
+ * its edit names by the room), audiences entering and leaving, the heartbeat (112 when the room is no longer
+ * live), link-mic push for guests when the room allows it. v2: the older open-course and share rooms, their audiences, praise and the
  * watching treasure box. Push and play addresses are made per session on this server's host.
  */
 package backend;
@@ -46,11 +47,33 @@ final class Live {
         if (sort != null) v.addProperty("sortName", Json.s(sort, "sortName"));
         if (record != null) {
             for (String k : new String[]{"recordId", "liveTitle", "liveImageUrl", "startPlayTime", "liveState", "watchCount",
-                    "praiseCount", "appointmentTime", "pushUrl", "pullUrl", "streamID", "labelInfo", "equipment", "linePeople"})
+                    "praiseCount", "appointmentTime", "pushUrl", "pullUrl", "streamID", "labelInfo", "equipment", "linePeople",
+                    "linkMic", "roomIsSpeak", "isMute", "isObsLive"})
                 if (record.has(k)) v.add(k, record.get(k));
             v.addProperty("title", Json.s(record, "liveTitle"));
+            // as the live centre's rows read a session (LiveManageNewAdapter): its state, whether its start
+            // button works, the booked time as startPlayTime, when it began, its audience and likes
+            v.addProperty("liveReserveStatus", reserveStatus(s, record));
+            v.addProperty("isReserveStart", Json.is(record, "liveState", BOOKED));
+            if (Json.is(record, "liveState", BOOKED) && record.has("appointmentTime")) v.add("startPlayTime", record.get("appointmentTime"));
+            v.addProperty("startTime", Json.s(record, "startPlayTime"));
+            v.addProperty("audienceNum", Json.i(record, "watchCount"));
+            v.addProperty("likeNum", Json.i(record, "praiseCount"));
         }
         return v;
+    }
+
+    /** A session's state as the app reads it (liveReserveStatus): 0 booked, 2 live, 3 ended, 4 ended and published as a recorded work. */
+    static int reserveStatus(Store s, JsonObject rec) {
+        if (Json.is(rec, "liveState", BOOKED)) return 0;
+        if (Json.is(rec, "liveState", LIVE)) return 2;
+        int id = Json.i(rec, "recordId");
+        return s.t("opus").stream().anyMatch(o -> Json.i(o, "recordId") == id) ? 4 : 3;
+    }
+
+    static JsonObject booking(Store s, JsonObject room) {
+        return s.t("liveRecords").stream().filter(x -> Json.is(x, "roomId", Json.i(room, "roomId")) && Json.is(x, "liveState", BOOKED))
+                .findFirst().orElse(null);
     }
 
     static JsonObject current(Store s, JsonObject room) {
@@ -66,7 +89,7 @@ final class Live {
 
     static void fill(JsonObject rec, Req r) {
         Json.take(rec, r, "liveTitle", "title", "liveImageUrl", "sortId", "labelInfo", "equipment", "roomAuth", "linkMic",
-                "roomIsSpeak", "appointmentTime", "liveIntroduction", "isObsLive");
+                "roomIsSpeak", "appointmentTime", "liveIntroduction", "isObsLive", "isMute");
         if (!rec.has("liveTitle") && rec.has("title")) rec.add("liveTitle", rec.get("title"));
         // the names the live screens send (LiveAppointmentActivity, AnchorV3Activity) for the same things
         if (r.param("liveImgUrl") != null) rec.addProperty("liveImageUrl", r.param("liveImgUrl"));
@@ -172,7 +195,10 @@ final class Live {
             JsonObject v = roomView(s, room, current(s, room));
             v.addProperty("liveCount", recs.stream().filter(x -> Json.is(x, "liveState", ENDED)).count());
             v.addProperty("watchCount", recs.stream().mapToInt(x -> Json.i(x, "watchCount")).sum());
-            v.add("records", Json.page(recs, r).get("records"));
+            // the live centre's tabs: all, or those in one state as it reads them (0 booked, 3 ended)
+            String state = r.param("liveState");
+            v.add("roomAndRecordInfo", Json.page(recs.stream().filter(x -> state == null || Json.is(x, "liveReserveStatus", state))
+                    .collect(Collectors.toList()), r).get("records"));
             return v;
         }, "v3/liveRoom/live/liveRoom");
         on.on(r -> {
@@ -191,7 +217,8 @@ final class Live {
             return Json.page(records(s, x -> Json.is(x, "roomId", Json.i(room, "roomId")) && Json.is(x, "liveState", ENDED)), r);
         }, "v3/liveRoom/live/selLiveRecords");
         on.on(r -> {
-            JsonObject rec = s.get("liveRecords", "recordId", r.integer("recordId", -1));
+            JsonObject rec = s.find("liveRecords", "recordId", r.integer("recordId", -1));
+            if (rec == null) throw new Fail(20001, "该记录已被删除");
             return roomView(s, s.get("liveRooms", "roomId", Json.i(rec, "roomId")), rec);
         }, "v3/liveRoom/live/liveRoomInfo");
 
@@ -226,6 +253,7 @@ final class Live {
             JsonObject rec = new JsonObject();
             fill(rec, r);
             if (Json.s(rec, "appointmentTime") == null) throw new Fail(400, "请选择预约时间");
+            if (booking(s, room) != null) throw new Fail(20006, "已有未开始的预约");
             rec.addProperty("roomId", Json.i(room, "roomId"));
             rec.addProperty("uid", Json.i(room, "uid"));
             rec.addProperty("liveState", BOOKED);
@@ -234,8 +262,11 @@ final class Live {
             return Res.ok("预约成功", roomView(s, room, s.insert("liveRecords", "recordId", rec)));
         }, "v3/liveRoom/live/liveReservation");
         on.on(r -> {
-            JsonObject rec = ownRecord(s, r, r.integer("recordId", -1));
-            if (!Json.is(rec, "liveState", BOOKED)) throw new Fail(20011, "只能修改未开始的预约");
+            // LiveAppointmentActivity.compileLive names the booking by its room
+            JsonObject room = s.get("liveRooms", "roomId", r.integer("roomId", -1));
+            if (!Json.is(room, "uid", r.myId())) throw new Fail(403, "只能操作自己的直播");
+            JsonObject rec = booking(s, room);
+            if (rec == null) throw new Fail(20011, "只能修改未开始的预约");
             fill(rec, r);
             return Res.ok("修改成功", null);
         }, "v3/liveRoom/live/liveReserveEdit");

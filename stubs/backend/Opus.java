@@ -114,6 +114,9 @@ final class Opus {
         JsonObject sort = s.find("sorts", "id", r.integer("sortId", 0));
         JsonObject o = Json.take(new JsonObject(), r, FIELDS);
         o.addProperty("userId", Json.i(me, "userId"));
+        // a work made from my live's recording (CreateRecordedActivity) names it by the play address recordedBroadcast gave
+        JsonObject rec = o.has("recordId") ? null : s.find("liveRecords", "pullUrl", r.param("playUrl"));
+        if (rec != null && Json.is(rec, "uid", Json.i(me, "userId"))) o.addProperty("recordId", Json.i(rec, "recordId"));
         o.addProperty("state", sort != null && Json.i(sort, "examine") == 1 ? REVIEWING : PUBLISHED);
         o.addProperty("coverUrl", coverUrl(s, r.param("resCoverId")));
         o.addProperty("likeCount", 0);

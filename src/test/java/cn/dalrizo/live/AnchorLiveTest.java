@@ -3,6 +3,7 @@ package cn.dalrizo.live;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -78,9 +79,24 @@ public class AnchorLiveTest {
         LiveTestBackend.joinWhenOpen(viewer, "2");
     }
 
+    /** The room's live state as the server keeps it (1 live, 0 not). */
+    private int liveState() {
+        try {
+            return LiveTestBackend.post("v3/liveRoom/live/selUserLive", new JsonObject(), token).getAsJsonObject("data").get("liveState").getAsInt();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The end button, then "结束直播" in the confirmation it asks. */
+    private void endTheLive() {
+        anchor.findViewById(R.id.img_close_live).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.priderex.common.R.id.tv_cancle).performClick();
+    }
+
     @After
     public void tearDown() {
-        anchor.findViewById(R.id.img_close_live).performClick();
+        if (anchor.findViewById(R.id.ctl_live_normal_status).getVisibility() == View.VISIBLE) endTheLive();
         LiveTestBackend.settle(200);
         screen.pause().stop().destroy();
         viewer.unInitSDK();
@@ -91,6 +107,22 @@ public class AnchorLiveTest {
         JsonObject room = LiveTestBackend.post("v3/liveRoom/live/selUserLive", new JsonObject(), token).getAsJsonObject("data");
         assertEquals(1, room.get("liveState").getAsInt());
         assertEquals("期末复习", room.get("liveTitle").getAsString());
+    }
+
+    /** The end button asks first: "取消" keeps the live on; "结束直播" ends it on the server and shows the end screen. */
+    @Test
+    public void endingTheLiveAsksFirst() {
+        anchor.findViewById(R.id.img_close_live).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals("观众正在赶来的路上,确定结束直播？",
+                ((TextView) ask.findViewById(com.priderex.common.R.id.tv_tips_content)).getText().toString());
+        ask.findViewById(com.priderex.common.R.id.tv_confirm).performClick();
+        LiveTestBackend.settle(200);
+        assertEquals(1, liveState());
+
+        endTheLive();
+        LiveTestBackend.await(() -> liveState() == 0);
+        assertEquals(View.VISIBLE, anchor.findViewById(R.id.ctl_live_over_status).getVisibility());
     }
 
     @Test
@@ -129,8 +161,8 @@ public class AnchorLiveTest {
     /** L6: a viewer's request to link mic reaches the anchor, and the anchor's yes reaches the viewer. */
     @Test
     public void aViewersLinkMicRequestReachesTheAnchorWhoAgrees() {
-        // the anchor opens link-mic in the room (the room's "linkmic" attribute)
-        anchor.findViewById(R.id.img_live_normal_linkmic).performClick();
+        // the room's settings opened link-mic: the room's "linkmic" attribute says so from the start
+        LiveTestBackend.await(() -> "1".equals(LiveTestBackend.groupAttributes(viewer, "2").get("linkmic")));
         AtomicReference<String> answer = new AtomicReference<>();
         V2TIMManager own = V2TIMManager.getInstance();
         V2TIMManager.setInstance(viewer);

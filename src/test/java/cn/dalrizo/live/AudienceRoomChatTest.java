@@ -60,6 +60,16 @@ public class AudienceRoomChatTest {
             public void onError(int code, String desc) {
             }
         });
+        // and its attributes, as the anchor's screen sets them when it makes the group: viewers may ask to link mic
+        Map<String, String> attributes = new HashMap<>();
+        attributes.put("linkmic", "1");
+        attributes.put("linkmicerName", "");
+        attributes.put("linkmicerAvatar", "");
+        attributes.put("allMute", "0");
+        V2TIMManager own = V2TIMManager.getInstance();
+        V2TIMManager.setInstance(anchor);
+        V2TIMManager.getGroupManager().initGroupAttributes("1", attributes, null);
+        V2TIMManager.setInstance(own);
         LiveTestBackend.signIn("13800000002", "secret2");
     }
 
@@ -140,13 +150,7 @@ public class AudienceRoomChatTest {
         screen = Robolectric.buildActivity(AudienceV3Activity.class, enterRoom1()).setup();
         AudienceV3Activity viewer = screen.get();
         LiveTestBackend.await(joined::get);
-
-        // the anchor opens link-mic (the room's group attribute, as AnchorV3Activity's link-mic button sets it)
-        Map<String, String> attributes = new HashMap<>();
-        attributes.put("linkmic", "1");
-        V2TIMManager.setInstance(anchor);
-        V2TIMManager.getGroupManager().setGroupAttributes("1", attributes, null);
-        V2TIMManager.setInstance(own);
+        // what the room said before this viewer came in, it learns on joining
         LiveTestBackend.settle(200);
         viewer.findViewById(R.id.img_linkmic).performClick();
         LiveTestBackend.await(() -> heard.stream().anyMatch(m -> m.contains("\"201\"")));

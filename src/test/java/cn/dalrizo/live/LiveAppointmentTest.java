@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** L7: an anchor books a live for later; the booking is on the server with its title, time and cover. */
+/** L7: an anchor books a live for later; the booking is on the server with its title, time and cover; he edits it later. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveAppointmentTest {
 
@@ -76,5 +76,36 @@ public class LiveAppointmentTest {
         assertEquals("期末串讲", live.get("liveTitle").getAsString());
         assertEquals("http://127.0.0.1/covers/room2.png", live.get("liveImageUrl").getAsString());
         assertTrue(live.get("appointmentTime").getAsString().startsWith(time.substring(0, 4)));
+    }
+
+    /** Editing a booking opened from the live centre (compile): the server, which knows it by its room, keeps the change. */
+    @Test
+    public void anAnchorEditsHisBooking() throws Exception {
+        LiveTestBackend.start();
+        // 王老师 (user 1) booked a live in his room 2 (seed.json), as LiveAppointmentActivity does
+        String token = LiveTestBackend.signIn("13800000001", "secret1").get("token").getAsString();
+        JsonObject book = new JsonObject();
+        book.addProperty("liveTitle", "周末答疑");
+        book.addProperty("sortId", 1);
+        book.addProperty("startPlayTime", "2099-01-01 20:00");
+        book.addProperty("liveImgUrl", "http://127.0.0.1/covers/b.png");
+        book.addProperty("labelInfo", "[{\"labelId\":\"1\",\"labelName\":\"数学\"}]");
+        LiveTestBackend.post("v3/liveRoom/live/liveReservation", book, token);
+        // its row as the live centre's pending tab gets it, handed on by the row's edit button (LiveManageFragment)
+        JsonObject pendingTab = new JsonObject();
+        pendingTab.addProperty("liveState", 0);
+        JsonObject row = LiveTestBackend.post("v3/liveRoom/live/liveRoom", pendingTab, token).getAsJsonObject("data")
+                .getAsJsonArray("roomAndRecordInfo").get(0).getAsJsonObject();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveAppointmentActivity.class)
+                .putExtra("LiveRoomInfoV3Bean", row.toString()).putExtra("compile", true).putExtra("resultCode", 105);
+        LiveAppointmentActivity editing = Robolectric.buildActivity(LiveAppointmentActivity.class, intent).setup().get();
+        assertEquals("2099-01-01 20:00", ((TextView) editing.findViewById(R.id.txt_appointment_time)).getText().toString());
+
+        ((EditText) editing.findViewById(R.id.ed_live_title)).setText("周末答疑（改）");
+        editing.findViewById(R.id.btn_start_appointment).performClick();
+        LiveTestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof LiveApppintmentSuccessDialog);
+        JsonArray booked = LiveTestBackend.post("v3/liveRoom/live/liveReservation", new JsonObject(), token).getAsJsonArray("data");
+        assertEquals(1, booked.size());
+        assertEquals("周末答疑（改）", booked.get(0).getAsJsonObject().get("liveTitle").getAsString());
     }
 }

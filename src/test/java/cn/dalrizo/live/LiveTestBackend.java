@@ -11,14 +11,17 @@ import com.priderex.common.http.OkhttpFactory;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMSDKConfig;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Map;
 import java.util.function.Consumer;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -160,6 +163,27 @@ final class LiveTestBackend {
                 Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         // all-files access is checked against the first external storage dir, which a phone has
         ShadowEnvironment.addExternalDir("sdcard");
+    }
+
+    /** The room's IM group attributes (link-mic, mute-all) as a member's phone reads them now. */
+    static Map<String, String> groupAttributes(V2TIMManager member, String group) {
+        AtomicReference<Map<String, String>> got = new AtomicReference<>();
+        V2TIMManager own = V2TIMManager.getInstance();
+        V2TIMManager.setInstance(member);
+        V2TIMManager.getGroupManager().getGroupAttributes(group, null, new V2TIMValueCallback<Map<String, String>>() {
+            @Override
+            public void onSuccess(Map<String, String> attributes) {
+                got.set(attributes);
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+                throw new AssertionError(code + " " + desc);
+            }
+        });
+        V2TIMManager.setInstance(own);
+        await(() -> got.get() != null);
+        return got.get();
     }
 
     /** Joins the room's IM group as soon as an anchor's screen has made it. */

@@ -195,9 +195,7 @@ class AnchorAppointmentActivity : BaseActivity(), V2IMMessageMgr.CallBackIMMessa
             showPushUrlDialog(mLiveRoomInfoV3Bean!!.pushUrl)
         }
 
-        img_close_live.setOnClickListener {
-            stopPush(true, true)
-        }
+        img_close_live.setOnClickListener(InitViewClickListener(this))
         img_live_normal_speak.setOnClickListener {
             onMuteAll(!mLiveRoomInfoV3Bean!!.roomIsSpeak)
         }
@@ -685,17 +683,7 @@ class AnchorAppointmentActivity : BaseActivity(), V2IMMessageMgr.CallBackIMMessa
     //创建直播间
     override fun createGroupRoom() {
         LogUtils.e("roomId" + roomId)
-        mV2ImMessageMgr!!.createGroup(roomId, "AVChatRoom", roomId, object : V2IMMessageMgr.Callback {
-            override fun onError(code: Int, errInfo: String?) {
-                imCreateGroupFailedReloadTime--
-                if (imCreateGroupFailedReloadTime >= 0) {
-                    createGroupRoom()
-                }
-            }
-
-            override fun onSuccess(vararg params: Any?) {
-            }
-        })
+        mV2ImMessageMgr!!.createGroup(roomId, "AVChatRoom", roomId, CreateGroupRoomCallback(this))
     }
 
 //--------------------------------------禁言逻辑-------------------------------------------------------------------

@@ -257,9 +257,7 @@ class AnchorV3Activity: BaseActivity(), V2IMMessageMgr.CallBackIMMessageListener
             showPushUrlDialog(mLiveRoomInfoV3Bean!!.pushUrl)
         }
         //关闭直播
-        img_close_live.setOnClickListener {
-            stopPush(false, true)
-        }
+        img_close_live.setOnClickListener(InitViewClickListener(this))
         //设置全员静音
         img_live_normal_speak.setOnClickListener {
             onMuteAll(!mLiveRoomConfig!!.isSpeak)
@@ -1159,7 +1157,8 @@ override fun createGroupRoom() {
         private var mContext: WeakReference<AnchorV3Activity>? = null
         override fun onError(code: Int, errInfo: String?) {
             val store = mContext!!.get()
-            // These two codes are only logged, with no retry.
+            // These two codes are not retried; 10025 (the group exists) is joined and given its
+            // attributes by CreateGroupRoomCallback.
             if (code != 10025 && code != 10036) {
                 LogUtils.e("加入直播间出现异常" + "   " + errInfo)
                 // A retry happens only when errInfo is non-null. It shares the three-attempt
@@ -1174,6 +1173,7 @@ override fun createGroupRoom() {
                 }
             } else {
                 LogUtils.e("已经加过IM群直接观看  错误格式" + code + "   " + errInfo)
+                if (code == 10025) CreateGroupRoomCallback(store!!).onError(code, errInfo)
             }
         }
         override fun onSuccess(vararg data: Any?) {
@@ -1181,6 +1181,7 @@ override fun createGroupRoom() {
             LogUtils.e("创建和加入群" + "成功")
             if (!store!!.isFinishing) {
                 store.imCreateGroupFailedReloadTime = 3
+                CreateGroupRoomCallback(store).onSuccess()
             }
         }
 

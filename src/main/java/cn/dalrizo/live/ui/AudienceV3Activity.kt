@@ -347,22 +347,7 @@ class AudienceV3Activity : AppCompatActivity(), V2IMMessageMgr.CallBackIMMessage
      * 加入群聊
      */
     fun imJoinGroup(roomId: String?) {
-        mV2ImMessageMgr!!.joinGroup(roomId, object : V2IMMessageMgr.Callback {
-            override fun onSuccess(vararg args: Any?) {
-                LogUtils.d("im join group success")
-                imJoinFailedReloadTime = 3
-            }
-
-            override fun onError(code: Int, errInfo: String?) {
-                LogUtils.d("im join group failure[$code:$errInfo]")
-                // The same retry budget applies to joining: up to 4 attempts. Once it is spent,
-                // the failure is only logged.
-                imJoinFailedReloadTime--
-                if (imJoinFailedReloadTime >= 0) { //加入失败 重试
-                    imJoinGroup(roomId)
-                }
-            }
-        })
+        mV2ImMessageMgr!!.joinGroup(roomId, JoinGroupCallback(this, roomId!!))
     }
 
     /**
