@@ -247,7 +247,8 @@ final class Opus {
         // lists of works
         on.on(r -> {
             int sort = r.integer("sortId", 0);
-            return Json.page(rows(s, r, o -> published(o) && (sort == 0 || Json.is(o, "sortId", sort)), newest()), r);
+            // the works tab asks for every category with sortId -1
+            return Json.page(rows(s, r, o -> published(o) && (sort <= 0 || Json.is(o, "sortId", sort)), newest()), r);
         }, "/v1/opus/opusInfo/queryOpus");
         on.on(r -> {
             String user = r.need("userId", "uid");

@@ -169,20 +169,21 @@ public class HomeBean {
 
     public static class HomePageItemDetail implements MultiItemEntity {
         private Integer TbId;  // tb_homePageItemDetail key; null lets the database choose it
-        private Integer id;
-        private Integer type;
-        private Integer jumpLinkType;
+        // the cache table's NOT NULL columns start at 0: the server leaves out what an item lacks
+        private Integer id = 0;
+        private Integer type = 0;
+        private Integer jumpLinkType = 0;
         private String title;
         private String coverUrl;
         private String describes;
         private String jumpLinkUrl;
-        private Integer anchorId;
+        private Integer anchorId = 0;
         private String anchorNickName;
-        private Integer anchorLiveRoomId;
+        private Integer anchorLiveRoomId = 0;
         private String anchorHeadPortrait;
         private String duration;
-        private Integer likeNum;
-        private Integer messageNum;
+        private Integer likeNum = 0;
+        private Integer messageNum = 0;
 
         public Integer getTbId() {
             return TbId;

@@ -48,7 +48,7 @@ class LiveHomeFragment : Base2BasePresentFragment<LiveContact.ILivePresent>()  {
 
     private var liveHomeWshareFragment: LiveHomeWshareFragment? = null
 
-    var isShow: Boolean = false
+    private var isShow: Boolean = false
 
 
 

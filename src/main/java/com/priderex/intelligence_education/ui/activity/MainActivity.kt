@@ -184,7 +184,7 @@ class MainActivity : BaseActivity(), IBaseViewT<DownloadBean>, IIdentifierListen
         if (refreshProduct != 0) {
             if (mLiveHomeFragment != null) {
                 // Refreshes only a fragment that exists and reports itself shown.
-                if (mLiveHomeFragment!!.isShow) {
+                if (mLiveHomeFragment!!.isShow()) {
                     mLiveHomeFragment!!.refreshData()
                 }
             }

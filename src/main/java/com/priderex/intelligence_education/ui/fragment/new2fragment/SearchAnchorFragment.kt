@@ -1,0 +1,96 @@
+package com.priderex.intelligence_education.ui.fragment.new2fragment
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.priderex.common.Utils.UIUtils
+import com.priderex.common.baseview.fragment.Base2BasePresentFragment
+import com.priderex.common.bean.ProductionResultInfoBean
+import com.priderex.common.contact.IBaseViewT
+import com.priderex.intelligence_education.R
+import com.priderex.intelligence_education.contract.PersonalContract
+import com.priderex.intelligence_education.present.PersonalPresent
+import com.priderex.intelligence_education.ui.activity.HomeSearchActivity
+import com.priderex.intelligence_education.ui.adapter.new2adapter.AhchorInfoAdapter
+import com.priderex.intelligence_education.utils.ToastHelper
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+
+/**
+ * 搜索结果-主播: page 1 of HomeSearchResultFragment, the authors (avatar, nickname, signature) found for the search key.
+ */
+class SearchAnchorFragment : Base2BasePresentFragment<PersonalContract.IPersonalPresent>() {
+    private var rcy_wshare: RecyclerView? = null
+    private var refreshLayout: SmartRefreshLayout? = null
+    private var adapter: AhchorInfoAdapter? = null
+    private var mCurrentPageIndex = 1
+    private var canLoadMore = true
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_list_withoutsearch_margin
+    }
+
+    override fun needCommonLoading(): Boolean {
+        return true
+    }
+
+    override fun dealData() {
+        basePresent = PersonalPresent(null)
+    }
+
+    override fun dealView() {
+        rcy_wshare = mContentView!!.findViewById(R.id.rcy_wshare)
+        refreshLayout = mContentView!!.findViewById(R.id.refreshLayout)
+        refreshLayout!!.setOnRefreshListener {
+            refreshData(true)
+        }
+        refreshLayout!!.setOnLoadMoreListener {
+            if (canLoadMore) {
+                load(false)
+            } else {
+                ToastHelper.toastMultiShortCenter("没有更多数据")
+                refreshLayout!!.finishLoadMore()
+            }
+        }
+        rcy_wshare!!.layoutManager = LinearLayoutManager(context)
+        adapter = AhchorInfoAdapter(listBase)
+        rcy_wshare!!.adapter = adapter
+    }
+
+    fun refreshData(isPull: Boolean) {
+        // HomeSearchResultFragment may ask before this page's view exists: nothing to fill yet
+        if (adapter == null) return
+        mCurrentPageIndex = 1
+        if (!isPull) {
+            UIUtils.showDialog(mCommonLoadingDialogRoot)
+        }
+        load(true)
+    }
+
+    private fun load(refresh: Boolean) {
+        // type 1: authors (the page's index in the search result tabs)
+        basePresent!!.queryOpusByName(HomeSearchActivity.GLOBAL_SEARCHKEY, mCurrentPageIndex, 20, 1,
+            object : IBaseViewT<ProductionResultInfoBean> {
+                override fun onsucess(obj: ProductionResultInfoBean) {
+                    UIUtils.dissMissDialog(mCommonLoadingDialogRoot)
+                    if (refresh) {
+                        listBase.removeAll(listBase)
+                        refreshLayout!!.finishRefresh()
+                    } else {
+                        refreshLayout!!.finishLoadMore()
+                    }
+                    listBase.addAll(obj.records)
+                    canLoadMore = obj.records.size >= 20
+                    if (canLoadMore) mCurrentPageIndex++
+                    if (listBase.size <= 0) {
+                        adapter!!.setEmptyView(emptyView2)
+                    }
+                    adapter!!.notifyDataSetChanged()
+                }
+
+                override fun onfailed(msg: String) {
+                    UIUtils.dissMissDialog(mCommonLoadingDialogRoot)
+                    if (refresh) refreshLayout!!.finishRefresh() else refreshLayout!!.finishLoadMore()
+                    ToastHelper.toastMultiShortCenter(msg)
+                }
+            })
+    }
+}

@@ -1,0 +1,64 @@
+package com.priderex.intelligence_education.ui.fragment;
+
+import com.priderex.common.Utils.UserInfoManager;
+import com.priderex.common.bean.HomePageItemBean;
+import com.priderex.intelligence_education.R;
+import com.priderex.intelligence_education.ui.activity.MainActivity;
+import com.zalbenex.beans.HomeBean;
+import com.zalbenex.beans.SingleVideoBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * J08: the home tab, as MainActivity opens on it, shows what the backend's home page holds.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeNewFragmentTest {
+    @Before
+    public void setUp() throws Exception {
+        MainTabsBackend.start();
+    }
+
+    @After
+    public void signOut() {
+        UserInfoManager.getIns().logout();
+    }
+
+    @Test
+    public void homeShowsTheBannersTheFunctionGridAndTheChosenWorks() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeNewFragment home = MainTabsBackend.fragment(activity, HomeNewFragment.class);
+
+        MainTabsBackend.await("the function grid", () ->
+                MainTabsBackend.texts(home.getView(), R.id.tv_functionname).equals(List.of("我的课程", "我的订单", "我的直播")));
+        assertEquals(List.of("新学期", "数学系列"), titles(((HomePageItemBean) home.getListBase().get(0)).getItemDetailBean()));
+
+        // the chosen works follow the fixed rows, cards alternating left (5) and right (6)
+        MainTabsBackend.await("the chosen works", () -> works(home).size() == 3);
+        assertEquals(List.of("二元一次方程组:5", "一元一次方程:6", "Python 第一课:5"), works(home));
+    }
+
+    private static List<String> titles(List<HomeBean.HomePageItemDetail> items) {
+        List<String> out = new ArrayList<>();
+        for (HomeBean.HomePageItemDetail item : items) out.add(item.getTitle());
+        return out;
+    }
+
+    private static List<String> works(HomeNewFragment home) {
+        List<String> out = new ArrayList<>();
+        for (Object o : home.getListBase()) {
+            if (o instanceof SingleVideoBean) out.add(((SingleVideoBean) o).getTitle() + ":" + ((SingleVideoBean) o).getItemType());
+        }
+        return out;
+    }
+}

@@ -1,0 +1,58 @@
+package com.priderex.intelligence_education.ui.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.priderex.common.Utils.UserInfoManager;
+import com.priderex.intelligence_education.R;
+import com.priderex.intelligence_education.ui.activity.MainActivity;
+import com.priderex.intelligence_education.ui.fragment.new2fragment.MineNewFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * J28: the Mine tab of a signed-in user shows the account as the server counts it and the services
+ * the server lists for the page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MineNewFragmentTest {
+    @Before
+    public void setUp() throws Exception {
+        MainTabsBackend.start();
+        MainTabsBackend.signIn("13800000001", "secret1");
+    }
+
+    @After
+    public void signOut() {
+        UserInfoManager.getIns().logout();
+    }
+
+    @Test
+    public void mineShowsTheAccountAndItsServices() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((TabLayout) activity.findViewById(R.id.tab_home)).getTabAt(4).select();
+        MainTabsBackend.await("the Mine tab", () -> MainTabsBackend.fragment(activity, MineNewFragment.class) != null);
+        View mine = MainTabsBackend.fragment(activity, MineNewFragment.class).getView();
+
+        // the seed: 王老师 has two fans and follows one user
+        MainTabsBackend.await("the account's counters", () -> text(mine, R.id.tv_myfanscount).equals("2"));
+        assertEquals("王老师", text(mine, R.id.tv_nickname));
+        assertEquals("1", text(mine, R.id.tv_myfocuscount));
+        MainTabsBackend.await("the service grid", () ->
+                MainTabsBackend.texts(mine, R.id.txt_title).equals(List.of("我的课程", "我的订单", "创作者中心", "我的标识")));
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+}
