@@ -9,6 +9,7 @@ import com.priderex.common.Utils.wechat.WRKShareUtil;
 import com.priderex.common.constant.Constant;
 import com.priderex.common.http.IntelligenceEduHostConstant;
 import com.priderex.common.http.OkhttpFactory;
+import com.priderex.intelligence_education.http.IntellieduHeaderInteceptor;
 import com.priderex.intelligence_education.http.ResCodeDealCallBack;
 import com.priderex.intelligence_education.utils.ThrowableReport;
 import com.sensorsdata.analytics.android.sdk.SAConfigOptions;
@@ -33,7 +34,7 @@ public class IntellApplication extends MyApplication {
     public void onCreate() {
         super.onCreate();
         app = this;
-        OkhttpFactory.init().dealBackCode(new ResCodeDealCallBack());
+        OkhttpFactory.init().setHeader(new IntellieduHeaderInteceptor()).dealBackCode(new ResCodeDealCallBack());
         ARouter.init(this);
         if (!SpUtil.Companion.getIns().getBoolContent("firstCheckPrivacy", true)) {
             initSDK();

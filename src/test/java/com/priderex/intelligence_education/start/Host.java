@@ -37,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * What Android and a person do around the app, and no more: the backend on this machine, the launcher starting the
@@ -48,6 +49,11 @@ final class Host {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final Map<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
     private int startId;
+
+    /** A device as the app expects one: with its primary shared storage (Robolectric's has none). */
+    Host() {
+        ShadowEnvironment.addExternalDir("emulated/0");
+    }
 
     /**
      * Starts the backend stand-in on this machine (once per JVM) in its seeded state and points the app at it
