@@ -53,6 +53,10 @@ class SearchAnchorFragment : Base2BasePresentFragment<PersonalContract.IPersonal
         rcy_wshare!!.layoutManager = LinearLayoutManager(context)
         adapter = AhchorInfoAdapter(listBase)
         rcy_wshare!!.adapter = adapter
+        // the pager makes this page once the results are shown, after the search was asked for
+        if (HomeSearchActivity.GLOBAL_SEARCHKEY.isNotEmpty()) {
+            refreshData(false)
+        }
     }
 
     fun refreshData(isPull: Boolean) {

@@ -63,6 +63,10 @@ class SearchProductionFragment : Base2BasePresentFragment<PersonalContract.IPers
             OpenCourseRollBackGSYActivity.gotoOpenCourseRollBackActivity(requireContext(), intent)
         }
         rcy_wshare!!.adapter = adapter
+        // the pager makes this page once the results are shown, after the search was asked for
+        if (HomeSearchActivity.GLOBAL_SEARCHKEY.isNotEmpty()) {
+            refreshData(false)
+        }
     }
 
     fun refreshData(isPull: Boolean) {

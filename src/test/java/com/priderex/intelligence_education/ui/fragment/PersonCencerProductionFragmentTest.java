@@ -1,0 +1,55 @@
+package com.priderex.intelligence_education.ui.fragment;
+
+import android.content.Intent;
+
+import com.priderex.common.Utils.UserInfoManager;
+import com.priderex.common.bean.ProductionResultInfoBean;
+import com.priderex.intelligence_education.ui.activity.PersonCenterActivity;
+import com.priderex.intelligence_education.ui.fragment.new2fragment.PersonCencerProductionFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * J33: another user's page (opened by a signed-in user) lists that user's published works, newest
+ * first.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PersonCencerProductionFragmentTest {
+    @Before
+    public void setUp() throws Exception {
+        MainTabsBackend.start();
+        MainTabsBackend.signIn("13800000002", "secret2");
+    }
+
+    @After
+    public void signOut() {
+        UserInfoManager.getIns().logout();
+    }
+
+    @Test
+    public void aUsersPageListsTheirWorks() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), PersonCenterActivity.class).putExtra("cusUserId", "1");
+        PersonCenterActivity activity = Robolectric.buildActivity(PersonCenterActivity.class, open).setup().get();
+        PersonCencerProductionFragment works = MainTabsBackend.fragment(activity, PersonCencerProductionFragment.class);
+
+        MainTabsBackend.await("王老师's works", () -> titles(works).size() == 2);
+        assertEquals(List.of("二元一次方程组", "一元一次方程"), titles(works));
+    }
+
+    private static List<String> titles(PersonCencerProductionFragment works) {
+        List<String> out = new ArrayList<>();
+        for (Object o : works.getListBase()) out.add(((ProductionResultInfoBean.ProductionInfoBean) o).opusName);
+        return out;
+    }
+}

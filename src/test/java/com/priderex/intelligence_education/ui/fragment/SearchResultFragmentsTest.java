@@ -1,0 +1,59 @@
+package com.priderex.intelligence_education.ui.fragment;
+
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.priderex.common.Utils.UserInfoManager;
+import com.priderex.common.bean.ProductionResultInfoBean;
+import com.priderex.intelligence_education.R;
+import com.priderex.intelligence_education.ui.activity.HomeSearchActivity;
+import com.priderex.intelligence_education.ui.fragment.new2fragment.SearchProductionFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * J09: a search from the search screen lists the works whose name holds the key, the most watched
+ * first.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SearchResultFragmentsTest {
+    @Before
+    public void setUp() throws Exception {
+        MainTabsBackend.start();
+    }
+
+    @After
+    public void signOut() {
+        UserInfoManager.getIns().logout();
+    }
+
+    @Test
+    public void aSearchListsTheMatchingWorks() {
+        HomeSearchActivity activity = Robolectric.buildActivity(HomeSearchActivity.class).setup().get();
+        EditText key = activity.findViewById(R.id.et_keyword);
+        key.setText("方程");
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+
+        MainTabsBackend.await("the results page", () -> MainTabsBackend.fragment(activity, SearchProductionFragment.class) != null);
+        SearchProductionFragment works = MainTabsBackend.fragment(activity, SearchProductionFragment.class);
+        MainTabsBackend.await("the matching works", () -> titles(works).size() == 2);
+        assertEquals(List.of("二元一次方程组", "一元一次方程"), titles(works));
+        MainTabsBackend.await("the rows", () -> MainTabsBackend.texts(works.getView(), R.id.tv_title).contains("一元一次方程"));
+    }
+
+    private static List<String> titles(SearchProductionFragment works) {
+        List<String> out = new ArrayList<>();
+        for (Object o : works.getListBase()) out.add(((ProductionResultInfoBean.ProductionInfoBean) o).opusName);
+        return out;
+    }
+}
