@@ -43,8 +43,9 @@ public class AnchorV2Bean implements MultiItemEntity {
         this.selfSignature = selfSignature;
     }
 
+    /** Type 1: the anchor row of AnchorAdapter. */
     @Override
     public int getItemType() {
-        return 0;
+        return 1;
     }
 }
