@@ -16,7 +16,6 @@ import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
-import okhttp3.Interceptor;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,20 +25,13 @@ import static org.robolectric.Shadows.shadowOf;
  * it the way a run does with -Dedu.api.host (the Retrofit clients are built again, as they read it once).
  */
 final class ScreenBackend {
-    private static BackendServer server;
-
     private ScreenBackend() {
     }
 
     static BackendServer start() throws IOException {
-        if (server == null) server = BackendServer.start(0, BackendServer.defaultSeed());
-        server.store().reset();
-        UserInfoManager.getIns().logout();
-        System.setProperty("edu.api.host", server.url());
-        Interceptor header = chain -> chain.proceed(chain.request().newBuilder()
-                .addHeader("token", UserInfoManager.getIns().getToken()).build());
-        OkhttpFactory.init().setHeader(header);
-        OkhttpFactory.helperMap.clear();
+        // One stand-in for the whole test run, shared with the feature modules' tests: models keep the
+        // Retrofit clients they build first, so every test must point them at the same server.
+        BackendServer server = com.solvoto.ModulesBackend.start();
         PersonalModel.Companion.setOkHttpHelper(OkhttpFactory.create("release", IntelligenceEduApi.class));
         PersonalModel.Companion.setOkHttpHelperV3(OkhttpFactory.create("release", IntelligenceEduApiV3.class));
         LiveModel.Companion.setOkHttpHelper(OkhttpFactory.create("release", IntelligenceEduApiV2.class));
