@@ -77,7 +77,7 @@ public class IntellieduHeaderInteceptor implements Interceptor {
         if (body.getCode() == 401) {
             UserInfoManager.getIns().logout();
             Intent intent = new Intent(IntellApplication.getApp(), LoginActivity.class);
-            intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             IntellApplication.getApp().startActivity(intent);
         }
         return content;

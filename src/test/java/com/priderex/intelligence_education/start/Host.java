@@ -47,6 +47,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 final class Host {
     private static BackendServer backend;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<ActivityController<? extends Activity>> all = new ArrayList<>();
     private final Map<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
     private int startId;
 
@@ -104,6 +105,15 @@ final class Host {
         return top();
     }
 
+    /** Every activity started, in order. */
+    List<Activity> started() {
+        List<Activity> started = new ArrayList<>();
+        for (ActivityController<? extends Activity> c : all) {
+            started.add(c.get());
+        }
+        return started;
+    }
+
     Activity top() {
         for (int i = stack.size() - 1; i >= 0; i--) {
             Activity a = stack.get(i).get();
@@ -129,6 +139,7 @@ final class Host {
             }
         }
         stack.add(c);
+        all.add(c);
         return c.get();
     }
 

@@ -1,16 +1,38 @@
 package com.priderex.intelligence_education.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.google.android.material.tabs.TabLayout;
 import com.micknow.edu.R;
+import com.priderex.common.DuanJu.DuanJuFragment;
+import com.priderex.common.Utils.SpUtil;
+import com.priderex.common.Utils.UserInfoManager;
+import com.priderex.common.ui.TipsWithHtmlDialog;
+import com.priderex.intelligence_education.ui.activity.AuthenActivity;
+import com.priderex.intelligence_education.ui.activity.GuideActivity;
+import com.priderex.intelligence_education.ui.activity.HomeSearchActivity;
+import com.priderex.intelligence_education.ui.activity.LoginActivity;
+import com.priderex.intelligence_education.ui.activity.MainActivity;
+import com.priderex.intelligence_education.ui.activity.SplashActivity;
 import com.solvoto.book.ui.activity.CommitSuccessActivity;
 import com.solvoto.book.ui.activity.PlatformBuildActivity;
+
+import java.net.URLEncoder;
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The app's start as the start command plays it, and the router the app's screens open each other through. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,9 +55,90 @@ public class StartTest {
     @Before
     public void backend() throws Exception {
         Host.backend();
+        UserInfoManager.getIns().logout();
     }
 
-    /** The report screen's "[平台共建]" link goes through ARouter's generated tables to the platform page. */
+    @Test
+    public void firstRunAsksForConsentAndRefusingEndsTheApp() throws Exception {
+        assertTrue(host.launch(null) instanceof SplashActivity);
+        host.settle(500);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof TipsWithHtmlDialog);
+        assertTrue(host.texts().contains("服务协议和隐私政策"));
+
+        host.tap("不同意");
+        assertEquals(Integer.valueOf(0), host.exitStatus);
+        assertTrue(SpUtil.Companion.getIns().getBoolContent("firstCheckPrivacy", true));
+        assertFalse(TTAdSdk.isInitSuccess());
+    }
+
+    /**
+     * Agreeing starts the SDKs and opens the guide; past it the main screen has five tabs, whose pages show what the
+     * backend holds (the drama page is the drama SDK's, the publish tab no page).
+     */
+    @Test
+    public void agreeingOpensTheGuideThenMainWithItsTabs() throws Exception {
+        host.launch(null);
+        host.settle(500);
+        host.tap("同意");
+        assertTrue(host.settle(1000) instanceof GuideActivity);
+        assertFalse(SpUtil.Companion.getIns().getBoolContent("firstCheckPrivacy", true));
+        assertTrue(TTAdSdk.isInitSuccess());
+
+        host.tap("跳过");
+        MainActivity main = (MainActivity) host.settle(3000);
+        TabLayout tabs = main.findViewById(R.id.tab_home);
+        assertEquals(5, tabs.getTabCount());
+        assertTrue(host.texts().contains("二元一次方程组"));
+        tabs.getTabAt(1).select();
+        host.settle(2000);
+        assertTrue(host.texts().containsAll(Arrays.asList("视频", "直播", "预约", "Python 第一课")));
+        tabs.getTabAt(3).select();
+        host.settle(1000);
+        assertTrue(shown(main) instanceof DuanJuFragment);
+        tabs.getTabAt(4).select();
+        host.settle(2000);
+        assertTrue(host.texts().containsAll(Arrays.asList("我的服务", "创作者中心", "未登录")));
+        assertTrue(host.top() instanceof MainActivity);
+    }
+
+    private static Fragment shown(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f.isVisible()) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aLaterRunGoesToMain() throws Exception {
+        host.launch(null);
+        host.settle(500);
+        host.tap("同意");
+        host.settle(500);
+        host.tap("跳过");
+        host.settle(1000);
+
+        assertTrue(host.launch(null) instanceof SplashActivity);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(host.settle(4000) instanceof MainActivity);
+    }
+
+    /** The home page's search box opens the search screen through ARouter's generated tables. */
+    @Test
+    public void theSearchBoxOpensSearchThroughTheRouter() throws Exception {
+        SpUtil.Companion.getIns().putBoolContent("firstCheckPrivacy", false);
+        SpUtil.Companion.getIns().putBoolContent("firstTimeUseApp", false);
+        host.launch(null);
+        assertTrue(host.settle(4000) instanceof MainActivity);
+        host.tap("ll_search");
+        assertTrue(host.settle(1000) instanceof HomeSearchActivity);
+    }
+
+    /**
+     * The report screen's "[平台共建]" link goes through ARouter's generated tables to the platform page; its list
+     * needs a session, so the backend's 401 sends a signed-out user on to the login screen.
+     */
     @Test
     public void aRouterLinkOpensItsActivity() throws Exception {
         CommitSuccessActivity report = (CommitSuccessActivity) host.launch(
@@ -43,7 +147,35 @@ public class StartTest {
         ClickableSpan[] spans = ((Spanned) link.getText()).getSpans(0, link.getText().length(), ClickableSpan.class);
         assertEquals(1, spans.length);
         spans[0].onClick(link);
-        assertTrue(host.settle(500) instanceof PlatformBuildActivity);
+        assertTrue(host.settle(1000) instanceof LoginActivity);
+        assertTrue(host.started().get(1) instanceof PlatformBuildActivity);
         assertTrue(report.isFinishing());
+    }
+
+    /** A link carrying {"type":1,"resulturl":..} asks a signed-out user to sign in, then authorises with the user's token. */
+    @Test
+    public void anAuthorisationLinkGoesThroughLogin() throws Exception {
+        String resultUrl = "https://partner.example/auth?x=1";
+        String query = URLEncoder.encode("{\"type\":1,\"resulturl\":\"" + resultUrl + "\"}", "UTF-8");
+        Activity splash = host.launch(new Intent(Intent.ACTION_VIEW, Uri.parse("com.micknow.edu://auth?" + query)));
+        assertTrue(splash instanceof SplashActivity);
+        Activity login = host.settle(500);
+        assertTrue(login instanceof LoginActivity);
+        assertEquals(111, login.getIntent().getIntExtra("loginStatus", 0));
+
+        UserInfoManager.getIns().putToken("a-token");
+        shadowOf(splash).receiveResult(login.getIntent(), Activity.RESULT_OK, null);
+        Activity authen = host.settle(500);
+        assertTrue(authen instanceof AuthenActivity);
+        assertEquals(resultUrl, authen.getIntent().getStringExtra("linkRrl"));
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void aLinkOfAnotherTypeClosesTheSplash() throws Exception {
+        String query = URLEncoder.encode("{\"type\":2}", "UTF-8");
+        Activity splash = host.launch(new Intent(Intent.ACTION_VIEW, Uri.parse("com.micknow.edu://auth?" + query)));
+        assertTrue(splash.isFinishing());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

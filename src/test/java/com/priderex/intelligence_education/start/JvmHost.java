@@ -5,6 +5,7 @@ import android.content.Context;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.utils.ClassUtils;
+import com.tencent.mmkv.MMKV;
 
 import java.io.File;
 import java.net.URISyntaxException;
@@ -19,19 +20,22 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * The part of ARouter that Android plays on a device, played on the JVM:
+ * What a device gives the app and the JVM does not:
  * <ul>
- * <li>the route tables: ARouter lists the classes of {@code com.alibaba.android.arouter.routes} (the app's generated
- * tables and its own) in the APK's dex files; here {@link ShadowClassUtils} lists them from the class path
+ * <li>ARouter's route tables: ARouter lists the classes of {@code com.alibaba.android.arouter.routes} (the app's
+ * generated tables and its own) in the APK's dex files; here {@link ShadowClassUtils} lists them from the class path
  * (robolectric.properties names it);</li>
- * <li>a new process for each start of the app: ARouter keeps its state in statics, which a device drops with the
- * process; each test starts the app again in the same JVM, so that state is dropped before the app starts
- * (registered in META-INF/services).</li>
+ * <li>a new process, freshly installed, for each test's start of the app (registered in META-INF/services): the
+ * router's state, kept in statics, is dropped, and so are the settings the MMKV store still holds in memory from the
+ * last start (Robolectric gives each test new app data, but the store kept the old one's).</li>
  * </ul>
  */
-public class ArouterHost implements TestEnvironmentLifecyclePlugin {
+public class JvmHost implements TestEnvironmentLifecyclePlugin {
     @Override
     public void onSetupApplicationState() {
+        if (ReflectionHelpers.getStaticField(MMKV.class, "context") != null) {
+            MMKV.defaultMMKV().edit().clear().commit();
+        }
         try {
             ReflectionHelpers.setStaticField(ARouter.class, "hasInit", false);
             ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "hasInit", false);
