@@ -1,0 +1,64 @@
+package com.priderex.intelligence_education.ui.activity;
+
+import android.content.Intent;
+
+import com.priderex.common.Utils.SpUtil;
+import com.priderex.intelligence_education.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J01: a start asks for the privacy consent once, then opens the home tabs; the guide leads there too. (A
+ * very first start also starts the SDKs, IntellApplication.initSDK, which reach their vendors' servers:
+ * not run here.)
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Before
+    public void setUp() throws Exception {
+        ScreenBackend.start();
+        SpUtil.Companion.getIns().putBoolContent("firstCheckPrivacy", true);
+        SpUtil.Companion.getIns().putBoolContent("firstTimeUseApp", false);
+    }
+
+    /** The consent outlives the test (SpUtil keeps its store for the process): a later app start would start the SDKs. */
+    @After
+    public void forgetTheConsent() {
+        SpUtil.Companion.getIns().putBoolContent("firstCheckPrivacy", true);
+        SpUtil.Companion.getIns().putBoolContent("firstTimeUseApp", true);
+    }
+
+    @Test
+    public void consentThenHome() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertFalse("the splash waits for the consent", splash.isFinishing());
+        ShadowDialog.getLatestDialog().findViewById(com.priderex.common.R.id.tv_confirm).performClick();
+
+        assertTrue(splash.isFinishing());
+        assertFalse("consent is asked once", SpUtil.Companion.getIns().getBoolContent("firstCheckPrivacy", true));
+        Intent home = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
+        assertEquals("five bottom tabs", 5, ((com.google.android.material.tabs.TabLayout) main.findViewById(R.id.tab_home)).getTabCount());
+    }
+
+    @Test
+    public void theGuideLeadsToTheHomeTabs() {
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        guide.findViewById(R.id.tv_skip).performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(guide.isFinishing());
+    }
+}
