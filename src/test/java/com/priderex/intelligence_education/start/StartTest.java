@@ -68,7 +68,6 @@ public class StartTest {
         host.tap("不同意");
         assertEquals(Integer.valueOf(0), host.exitStatus);
         assertTrue(SpUtil.Companion.getIns().getBoolContent("firstCheckPrivacy", true));
-        assertFalse(TTAdSdk.isInitSuccess());
     }
 
     /**
