@@ -21,6 +21,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
+import com.priderex.common.AD.GroMoreADUtilKT;
 import com.priderex.common.Utils.StatusBarUtil;
 import com.priderex.common.Utils.UIUtils;
 import com.priderex.common.Utils.wechat.WRKShareUtil;
@@ -29,6 +30,7 @@ import com.priderex.common.ui.CommonLoadingDialog;
 import com.priderex.common.ui.CommonTipsDialog;
 import com.priderex.intelligence_education.R;
 import com.priderex.intelligence_education.databinding.ActivityX5webviewBinding;
+import com.priderex.intelligence_education.ui.dialog.H5Dialog;
 import com.priderex.intelligence_education.utils.LogUtils;
 import com.priderex.intelligence_education.utils.OfflinePkgSessionConnection;
 import com.priderex.intelligence_education.utils.SonicRuntimeImpl;
@@ -219,6 +221,54 @@ public class X5WebViewActivity extends AppCompatActivity {
         return super.onKeyDown(keyCode, event);
     }
 
+    private void callJs(final String script) {
+        runOnUiThread(() -> binding.wvWebviewNew.evaluateJavascript(script, null));
+    }
+
+    /**
+     * Plays a rewarded video the page asked for. With interaction 1 the page hears each step through
+     * its ad_on* functions (ad_onRewardArrived, ad_onAdClose, ad_onError...), given the ad's names back.
+     */
+    private void requestRewardAd(final String pageSpaceName, final String platform, final String spaceCode,
+                                 final String spaceScene, final String spaceName, final String happenTime,
+                                 final String traceId, final int interaction) {
+        final String args = "'" + pageSpaceName + "','" + platform + "','" + spaceCode + "','" + spaceScene + "','"
+                + spaceName + "','" + happenTime + "','" + traceId + "','" + interaction + "'";
+        GroMoreADUtilKT.INSTANCE.RewardAD(this, pageSpaceName, platform, spaceCode, spaceScene, spaceName, happenTime, traceId,
+                new GroMoreADUtilKT.RewardAdListener() {
+                    private void tell(String function) {
+                        UIUtils.dissMissDialog(mCommonLoadingDialogRoot);
+                        if (interaction == 1) {
+                            callJs("javascript:" + function + "(" + args + ")");
+                        }
+                    }
+
+                    @Override public void onError(int code, String message) {
+                        UIUtils.dissMissDialog(mCommonLoadingDialogRoot);
+                        ToastHelper.Companion.toastMultiShortCenter("广告悄悄溜走了，请稍后重试！");
+                        if (interaction == 1) {
+                            callJs("javascript:ad_onError('" + code + "','" + message + "'," + args + ")");
+                        }
+                    }
+                    @Override public void onRewardVideoAdLoad() { tell("ad_onRewardVideoAdLoad"); }
+                    @Override public void onRewardVideoCached() { tell("ad_onRewardVideoCached"); }
+                    @Override public void onAdShow() { tell("ad_onAdShow"); }
+                    @Override public void onAdVideoBarClick() { tell("ad_onAdVideoBarClick"); }
+                    @Override public void onAdClose() { tell("ad_onAdClose"); }
+                    @Override public void onVideoComplete() { tell("ad_onVideoComplete"); }
+                    @Override public void onVideoError() { tell("ad_onVideoError"); }
+                    @Override public void onRewardArrived() { tell("ad_onRewardArrived"); }
+                    @Override public void onSkippedVideo() { tell("ad_onSkippedVideo"); }
+                    @Override public void onAdShow_second() { tell("onAdShow_second"); }
+                    @Override public void onAdVideoBarClick_second() { tell("onAdVideoBarClick_second"); }
+                    @Override public void onAdClose_second() { tell("onAdClose_second"); }
+                    @Override public void onVideoComplete_second() { tell("onVideoComplete_second"); }
+                    @Override public void onVideoError_second() { tell("onVideoError_second"); }
+                    @Override public void onRewardArrived_second() { tell("onRewardArrived_second"); }
+                    @Override public void onSkippedVideo_second() { tell("onSkippedVideo_second"); }
+                });
+    }
+
     /** Saves a picture of the whole page to the photo album, after the user agrees. */
     private void savePhotoToLocal() {
         commonTipsDialog.showTips()
@@ -333,6 +383,28 @@ public class X5WebViewActivity extends AppCompatActivity {
         @JavascriptInterface
         public void jsCallWeChatShare(String title, String desc, String thumbImage, String webpageUrl) {
             runOnUiThread(() -> showWeChatShare(title, desc, thumbImage, webpageUrl));
+        }
+
+        /** A rewarded video for the page (sign-in, tasks, votes...); see requestRewardAd. */
+        @JavascriptInterface
+        public void jsCallJavaToRewardAD(String ad_page_space_name, String ad_platform, String ad_space_code,
+                                         String ad_space_scene, String ad_space_name, String ad_happen_time,
+                                         String trace_id, int interaction) {
+            runOnUiThread(() -> {
+                UIUtils.showDialog(mCommonLoadingDialogRoot);
+                requestRewardAd(ad_page_space_name, ad_platform, ad_space_code, ad_space_scene, ad_space_name,
+                        ad_happen_time, trace_id, interaction);
+            });
+        }
+
+        /** Another H5 page over this one, in a dialog of the given size (with its own ad). */
+        @JavascriptInterface
+        public void jsCallAppH5Dialog(String url, float height, float width, int ad_type, String ad_page_space_name,
+                                      String ad_platform, String ad_space_code, String ad_space_scene,
+                                      String ad_space_name, String ad_happen_time, String trace_id, int interaction) {
+            runOnUiThread(() -> new H5Dialog(X5WebViewActivity.this).showTips(url, height, width, ad_type,
+                    ad_page_space_name, ad_platform, ad_space_code, ad_space_scene, ad_space_name, ad_happen_time,
+                    trace_id, interaction));
         }
 
         @JavascriptInterface

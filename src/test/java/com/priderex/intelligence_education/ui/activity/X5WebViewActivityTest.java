@@ -78,4 +78,15 @@ public class X5WebViewActivityTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, hub.binding.llSavePhotoLocal.getVisibility());
     }
+
+    @Test
+    public void aRewardAdThePageAsksForIsNeverARewardHereAndThePageIsTold() {
+        X5WebViewActivity hub = open(new Intent(RuntimeEnvironment.getApplication(), X5WebViewActivity.class)
+                .putExtra("weburl", "https://h5.test/signin.html"));
+        hub.new JsObject().jsCallJavaToRewardAD("签到页", "GroMore", "102293629", "签到", "签到激励", "1", "t-1", 1);
+        WebView page = (WebView) hub.binding.wvWebviewNew.getView();
+        ScreenBackend.await("the page hears how the ad went",
+                () -> String.valueOf(shadowOf(page).getLastEvaluatedJavascript()).startsWith("javascript:ad_onError("));
+        assertEquals(false, String.valueOf(shadowOf(page).getLastEvaluatedJavascript()).contains("onRewardArrived"));
+    }
 }
