@@ -185,7 +185,7 @@ final class Accounts {
         on.on(r -> {
             JsonObject u = r.me();
             u.addProperty("tokenDuration", Json.i(u, "tokenDuration") + Json.toInt(r.param("duration"), 0));
-            return null;
+            return Res.ok("续期成功", "续期成功");
         }, "/v5/user/login/addTokenDuration");
 
         // the signed-in user

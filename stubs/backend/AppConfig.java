@@ -142,8 +142,9 @@ final class AppConfig {
                 JsonObject last = me == null ? null : s.t("identityLogs").stream()
                         .filter(x -> Json.is(x, "userId", Json.i(me, "userId")) && Json.is(x, "kind", kind))
                         .max(Comparator.comparing((JsonObject x) -> Json.i(x, "logId"))).orElse(null);
-                v.addProperty("status", last == null ? -1 : Json.i(last, "status"));
-                if (last != null) v.addProperty("expireTime", Json.s(last, "expireTime"));
+                v.addProperty("identityStatus", last == null ? -1 : Json.i(last, "status"));
+                if (last != null) v.addProperty("logId", Json.i(last, "logId"));
+                if (last != null) v.addProperty("expireTime", Json.millis(Json.s(last, "expireTime")));
                 rows.add(v);
             }
             return rows;
@@ -239,13 +240,13 @@ final class AppConfig {
         JsonObject me = r.me();
         for (String k : required) r.need(k);
         boolean pending = s.t("identityLogs").stream().anyMatch(x -> Json.is(x, "userId", Json.i(me, "userId")) && Json.is(x, "kind", kind)
-                && Json.i(x, "status") == 0);
+                && Json.i(x, "status") == 1);
         if (pending) throw new Fail(10073, "已有审核中的申请");
         JsonObject log = Json.copy(r.body);
         log.addProperty("userId", Json.i(me, "userId"));
         log.addProperty("kind", kind);
         log.addProperty("type", kind.equals("teacher") ? 2 : 1);
-        log.addProperty("status", 0);
+        log.addProperty("status", 1);
         log.addProperty("createTime", Json.now());
         s.insert("identityLogs", "logId", log);
         return Res.ok("提交成功，等待审核", "提交成功");

@@ -76,6 +76,15 @@ final class Json {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
+    /** A time kept as now() writes it, in epoch milliseconds (0 for none), as the app's long time fields read it. */
+    static long millis(String time) {
+        try {
+            return time == null ? 0 : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime();
+        } catch (java.text.ParseException e) {
+            return 0;
+        }
+    }
+
     /**
      * One page of rows, 1-based. The page number is read from pageIndex, pageNum, pageNumber, current or page
      * (the app's callers use each of them) and the size from pageSize or size; the rows are under records.

@@ -103,6 +103,13 @@ public final class Store {
         return e != null && e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
     }
 
+    /** Publishes a new release of the app, as its operator does: /app/check offers it to every other release. */
+    public synchronized void publishRelease(String uuid, String resource, String description) {
+        JsonObject release = config("appRelease");
+        release.getAsJsonArray("releases").add(Json.obj("uuid", uuid, "status", 0));
+        release.add("latest", Json.obj("uuid", uuid, "resource", resource, "description", description));
+    }
+
     // ---- sessions and verify codes ----
 
     synchronized String openSession(int userId) {

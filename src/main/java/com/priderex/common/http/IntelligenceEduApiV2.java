@@ -199,7 +199,7 @@ public interface IntelligenceEduApiV2 {
     Observable<ResponseBean<String>> addCommentVideo(@Body TreeMap<String, Object> params);
 
     @POST("v2/video/watchTime/{courseId}")
-    Observable<ResponseBean<Object>> upLoadWatchTime(@Path("courseId") String courseId, @Body TreeMap<String, Object> params);
+    Observable<ResponseBean<String>> upLoadWatchTime(@Path("courseId") String courseId, @Body TreeMap<String, Object> params);
 
     @POST("v2/comment/add")
     Observable<ResponseBean<String>> addComment(@Body Map<String, String> params);

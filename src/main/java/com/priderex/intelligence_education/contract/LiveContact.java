@@ -287,7 +287,7 @@ public interface LiveContact {
 
         void getSeriesVideos(String seriesId, TreeMap<String, Object> param, Observer<ResponseBean<SeriesVideosListBean>> observer);
 
-        void upLoadWatchTime(String courseId, TreeMap<String, Object> param, Observer<ResponseBean<Object>> observer);
+        void upLoadWatchTime(String courseId, TreeMap<String, Object> param, Observer<ResponseBean<String>> observer);
 
         void getHomeSchoolRegionCache(Observer<List<SchoolRegionRecorderBean>> observer);
 

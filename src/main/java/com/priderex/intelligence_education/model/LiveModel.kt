@@ -118,7 +118,7 @@ class LiveModel : LiveContact.ILiveModel {
                 .subscribe(observer)
     }
 
-    override fun upLoadWatchTime(courseId: String, param: TreeMap<String, Any>, observer: Observer<ResponseBean<Any>>) {
+    override fun upLoadWatchTime(courseId: String, param: TreeMap<String, Any>, observer: Observer<ResponseBean<String>>) {
         okHttpHelper.mLuxgenApiServiceV2.upLoadWatchTime(courseId, param)
                 .compose(RxSchedulersHelper.io_main())
                 .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycleOwner)))

@@ -51,12 +51,14 @@ import com.zalbenex.beans.kotlin.SchoolRegionListBean
 import com.zalbenex.beans.kotlin.SchoolRegionRecorderBean
 import com.zalbenex.beans.kotlin.WShareCreateBean
 import com.zalbenex.beans.point.WatchVideoBean
+import com.zalbenex.beans.beanfcache.WatchTimeBean
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.lang.ref.WeakReference
+import kotlin.jvm.internal.Ref
 import java.util.ArrayList
 import java.util.TreeMap
 
@@ -405,25 +407,7 @@ class LivePresent(activity: Activity) : LiveContact.ILivePresent {
         map["duration"] = timeBean.timeSeconds.toString()
         map["startTime"] = timeFlag.toString()
         mBooksRecModel.upLoadWatchTime(
-            courseId, map, object : Observer<ResponseBean<Any>> {
-                override fun onComplete() {
-
-                }
-
-                override fun onSubscribe(d: Disposable) {
-
-                }
-
-                // The response is ignored. uploadFlag is not changed by this method, so a record
-                // is sent again on each call until something else sets the flag.
-                override fun onNext(t: ResponseBean<Any>) {
-
-                }
-
-                override fun onError(e: Throwable) {
-
-                }
-            })
+            courseId, map, UpLoadWatchTimeObserver(Ref.ObjectRef<WatchTimeBean>().also { it.element = timeBean }))
     }
 
     //获取区域地址

@@ -2,6 +2,7 @@ package com.priderex.intelligence_education.present;
 
 import androidx.activity.ComponentActivity;
 
+import com.priderex.common.Utils.CacheManager;
 import com.priderex.common.bean.CommentRecordNewBean;
 import com.priderex.common.bean.LiveDataListV3Bean;
 import com.priderex.common.bean.LiveRoomInfoV3Bean;
@@ -162,6 +163,20 @@ public class LivePresentTest {
         TestBackend.await(like::answered);
         assertEquals(0, work(id).likeOpusCount);
         assertEquals(1, work(id).likeOpusState);
+    }
+
+    /** J12: a viewing's time kept on the phone goes up once; once the server took it, it is not sent again. */
+    @Test
+    public void anUploadedWatchRecordIsNotSentAgain() {
+        long start = System.currentTimeMillis() - 95_000;
+        live.upLoadWatchTimeLocal(start, "1");
+        int watched = work(1).watchOpusCount;
+
+        live.upLoadWatchTime("1", start);
+        TestBackend.await(() -> CacheManager.getIns().queryWatchTimeData(start).getUploadFlag() == 1);
+        live.upLoadWatchTimeLocalNotUpload();
+        live.upLoadWatchTime("1", start);
+        assertEquals(watched + 1, work(1).watchOpusCount);
     }
 
     @Test

@@ -28,6 +28,7 @@ import com.priderex.intelligence_education.ui.activity.HomeSearchActivity;
 import com.priderex.intelligence_education.ui.activity.LoginActivity;
 import com.priderex.intelligence_education.ui.activity.MainActivity;
 import com.priderex.intelligence_education.ui.activity.SplashActivity;
+import com.priderex.intelligence_education.ui.dialog.UpdateDialog;
 import com.solvoto.book.ui.activity.CommitSuccessActivity;
 import com.solvoto.book.ui.activity.PlatformBuildActivity;
 
@@ -98,6 +99,8 @@ public class StartTest {
         host.settle(2000);
         assertTrue(host.texts().containsAll(Arrays.asList("我的服务", "创作者中心", "未登录")));
         assertTrue(host.top() instanceof MainActivity);
+        assertFalse("the installed release is the latest: no update is offered", ShadowDialog.getShownDialogs().stream()
+                .anyMatch(d -> d instanceof UpdateDialog && d.isShowing()));
     }
 
     private static Fragment shown(MainActivity main) {

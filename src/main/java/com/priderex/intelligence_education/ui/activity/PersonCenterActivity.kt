@@ -224,7 +224,7 @@ class PersonCenterActivity : Base2BasePresentActivity<PersonalContract.IPersonal
         val userInfo = UserInfoManager.getIns().userInfo
         // On your own profile the follow button is hidden but keeps its space, and no query is
         // sent.
-        if (userId == userInfo.userId.toString()) {
+        if (userId == userInfo?.userId?.toString()) {
             findViewById<TextView>(R.id.tv_focus).visibility = View.INVISIBLE
             return
         }

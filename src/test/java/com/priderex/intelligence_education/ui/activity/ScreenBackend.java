@@ -17,6 +17,8 @@ import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
+import org.robolectric.shadows.ShadowEnvironment;
+
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +39,9 @@ final class ScreenBackend {
         LiveModel.Companion.setOkHttpHelper(OkhttpFactory.create("release", IntelligenceEduApiV2.class));
         LiveModel.Companion.setOkHttpHelperV1(OkhttpFactory.create("release", IntelligenceEduApi.class));
         LiveModel.Companion.setOkHttpHelperV3(OkhttpFactory.create("release", IntelligenceEduApiV3.class));
+        // a phone's primary shared storage (Robolectric's device has none): the update check reads it
+        // (XXPermissions -> Environment.isExternalStorageManager) on OkHttp's thread when the main screen starts
+        ShadowEnvironment.addExternalDir("emulated/0");
         return server;
     }
 

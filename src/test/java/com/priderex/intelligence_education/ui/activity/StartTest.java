@@ -1,9 +1,14 @@
 package com.priderex.intelligence_education.ui.activity;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.priderex.common.Utils.SpUtil;
 import com.priderex.intelligence_education.R;
+import com.priderex.intelligence_education.ui.dialog.UpdateDialog;
+
+import backend.BackendServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,10 +30,11 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+    private BackendServer backend;
 
     @Before
     public void setUp() throws Exception {
-        ScreenBackend.start();
+        backend = ScreenBackend.start();
         SpUtil.Companion.getIns().putBoolContent("firstCheckPrivacy", true);
         SpUtil.Companion.getIns().putBoolContent("firstTimeUseApp", false);
     }
@@ -52,6 +58,28 @@ public class StartTest {
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
         assertEquals("five bottom tabs", 5, ((com.google.android.material.tabs.TabLayout) main.findViewById(R.id.tab_home)).getTabCount());
+    }
+
+    /** The home screen asks the backend for a newer release (POST /app/check): one it holds is offered, and the offer closes. */
+    @Test
+    public void aNewerReleaseIsOffered() {
+        backend.store().publishRelease("release-1.1", backend.url() + "/download/edu-1.1.apk", "1.1 新版本");
+        Robolectric.buildActivity(MainActivity.class).setup();
+
+        ScreenBackend.await("the update dialog", () -> update() != null);
+        Dialog update = update();
+        assertEquals("1.1 新版本", ((TextView) update.findViewById(R.id.tv_tips_content)).getText().toString());
+        update.findViewById(R.id.iv_close).performClick();
+        assertFalse(update.isShowing());
+    }
+
+    private static Dialog update() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof UpdateDialog && d.isShowing()) {
+                return d;
+            }
+        }
+        return null;
     }
 
     @Test

@@ -30,6 +30,7 @@ import backend.BackendServer;
 import com.solvoto.ModulesBackend;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,6 +52,9 @@ final class MainTabsBackend {
         LiveModel.Companion.setOkHttpHelper(OkhttpFactory.create("release", IntelligenceEduApiV2.class));
         LiveModel.Companion.setOkHttpHelperV1(OkhttpFactory.create("release", IntelligenceEduApi.class));
         LiveModel.Companion.setOkHttpHelperV3(OkhttpFactory.create("release", IntelligenceEduApiV3.class));
+        // a phone's primary shared storage (Robolectric's device has none): the update check reads it
+        // (XXPermissions -> Environment.isExternalStorageManager) on OkHttp's thread when the main screen starts
+        ShadowEnvironment.addExternalDir("emulated/0");
         return server;
     }
 

@@ -16,24 +16,32 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import static org.junit.Assert.assertEquals;
 
 /**
  * J28: the Mine tab of a signed-in user shows the account as the server counts it and the services
- * the server lists for the page.
+ * the server lists for the page; every answer on the way (the main screen's too, e.g. the session's
+ * extension, J01) reaches its screen without an error.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineNewFragmentTest {
+    private final List<Throwable> errors = new ArrayList<>();
+
     @Before
     public void setUp() throws Exception {
         MainTabsBackend.start();
         MainTabsBackend.signIn("13800000001", "secret1");
+        RxJavaPlugins.setErrorHandler(errors::add);
     }
 
     @After
     public void signOut() {
+        RxJavaPlugins.reset();
         UserInfoManager.getIns().logout();
     }
 
@@ -50,6 +58,7 @@ public class MineNewFragmentTest {
         assertEquals("1", text(mine, R.id.tv_myfocuscount));
         MainTabsBackend.await("the service grid", () ->
                 MainTabsBackend.texts(mine, R.id.txt_title).equals(List.of("我的课程", "我的订单", "创作者中心", "我的标识")));
+        assertEquals(List.of(), errors);
     }
 
     private static String text(View root, int id) {

@@ -1,9 +1,13 @@
 package com.priderex.intelligence_education.ui.fragment;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.TextView;
 
 import com.priderex.common.Utils.UserInfoManager;
 import com.priderex.common.bean.ProductionResultInfoBean;
+import com.priderex.intelligence_education.R;
 import com.priderex.intelligence_education.ui.activity.PersonCenterActivity;
 import com.priderex.intelligence_education.ui.fragment.new2fragment.PersonCencerProductionFragment;
 
@@ -22,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 
 /**
  * J33: another user's page (opened by a signed-in user) lists that user's published works, newest
- * first.
+ * first; a signed-out user's page asks whether he follows its owner, and shows the button to follow.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonCencerProductionFragmentTest {
@@ -45,6 +49,20 @@ public class PersonCencerProductionFragmentTest {
 
         MainTabsBackend.await("王老师's works", () -> titles(works).size() == 2);
         assertEquals(List.of("二元一次方程组", "一元一次方程"), titles(works));
+    }
+
+    @Test
+    public void aSignedOutUserIsOfferedToFollow() {
+        UserInfoManager.getIns().logout();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), PersonCenterActivity.class).putExtra("cusUserId", "1");
+        PersonCenterActivity activity = Robolectric.buildActivity(PersonCenterActivity.class, open).setup().get();
+        TextView focus = activity.findViewById(R.id.tv_focus);
+        Drawable notFollowed = activity.getDrawable(R.drawable.intelliedu_shape_corner3dp_bgf5);
+
+        MainTabsBackend.await("the follow state", () -> focus.getBackground() != null
+                && focus.getBackground().getConstantState() == notFollowed.getConstantState());
+        assertEquals("关注", focus.getText().toString());
+        assertEquals(View.VISIBLE, focus.getVisibility());
     }
 
     private static List<String> titles(PersonCencerProductionFragment works) {
