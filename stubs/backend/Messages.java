@@ -67,6 +67,24 @@ final class Messages {
         return out;
     }
 
+    /**
+     * A system message as the production centre's message list reads it (ProductMessageBean): read or not as
+     * activeFlag 2 or 0, and a work-review message as dataType 19 whose msgData is a JSON text (title, explain,
+     * remarks, operationType 1 a notice / 2 rejected, "去整改" / 3, isJump 0 opens the centre / 1 only marks read).
+     * A message may bring its own dataType and msgData; otherwise its content is the explanation of a notice.
+     */
+    static JsonObject productMessage(JsonObject m) {
+        JsonObject v = Json.copy(m);
+        v.addProperty("activeFlag", m.get("read").getAsBoolean() ? 2 : 0);
+        if (!m.has("dataType")) v.addProperty("dataType", 19);
+        if (!m.has("msgData")) {
+            String content = Json.s(m, "content") == null ? "" : Json.s(m, "content");
+            v.addProperty("msgData", Json.obj("opusId", Json.i(m, "targetId"), "title", "作品审核通知", "explain", content,
+                    "remarks", "", "operationType", 1, "isJump", 1).toString());
+        }
+        return v;
+    }
+
     static void register(Router on, Store s) {
         on.on(r -> {
             int me = r.myId();
@@ -94,7 +112,8 @@ final class Messages {
             int me = r.myId();
             return Json.obj("count", unread(s, me, "system"), "unReadCount", unread(s, me, "system"));
         }, "/v1/opus/systemMessage/queryCount");
-        on.on(r -> Json.page(mine(s, r.myId(), "system"), r), "/v1/opus/systemMessage/queryListPage");
+        on.on(r -> Json.page(mine(s, r.myId(), "system").stream().map(Messages::productMessage).collect(Collectors.toList()), r),
+                "/v1/opus/systemMessage/queryListPage");
         on.on(r -> {
             JsonObject m = s.get("messages", "messageId", r.integer("id", -1));
             if (!Json.is(m, "userId", r.myId())) throw new Fail(403, "不是你的消息");

@@ -73,6 +73,30 @@ final class ScreenBackend {
         UserInfoManager.getIns().putUserInfo(new Gson().toJson(user));
     }
 
+    /** The views with this id under the given view, in layout order. */
+    static java.util.List<android.view.View> views(android.view.View root, int id) {
+        java.util.List<android.view.View> out = new java.util.ArrayList<>();
+        collect(root, id, out);
+        return out;
+    }
+
+    /** The texts of the text views with this id under the given view, in layout order. */
+    static java.util.List<String> texts(android.view.View root, int id) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (android.view.View v : views(root, id)) {
+            if (v instanceof android.widget.TextView) out.add(((android.widget.TextView) v).getText().toString());
+        }
+        return out;
+    }
+
+    private static void collect(android.view.View v, int id, java.util.List<android.view.View> out) {
+        if (v.getId() == id) out.add(v);
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), id, out);
+        }
+    }
+
     /** Runs the main looper until the condition holds (answers arrive on the main thread). */
     static void await(String what, BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10_000;
