@@ -16,6 +16,7 @@ import java.util.Set;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.internal.bytecode.SandboxClassLoader;
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -27,7 +28,9 @@ import org.robolectric.util.ReflectionHelpers;
  * (robolectric.properties names it);</li>
  * <li>a new process, freshly installed, for each test's start of the app (registered in META-INF/services): the
  * router's state, kept in statics, is dropped, and so are the settings the MMKV store still holds in memory from the
- * last start (Robolectric gives each test new app data, but the store kept the old one's).</li>
+ * last start (Robolectric gives each test new app data, but the store kept the old one's), and so is the crash
+ * handler the app's SDK start set for the whole JVM (the Application's report, then Bugly, which ends the process):
+ * left in place, an error in any later test would end the whole test run.</li>
  * </ul>
  */
 public class JvmHost implements TestEnvironmentLifecyclePlugin {
@@ -43,6 +46,10 @@ public class JvmHost implements TestEnvironmentLifecyclePlugin {
             throw new IllegalStateException(e);
         }
         LogisticsCenter.suspend();
+        Thread.UncaughtExceptionHandler crash = Thread.getDefaultUncaughtExceptionHandler();
+        if (crash != null && crash.getClass().getClassLoader() instanceof SandboxClassLoader) {
+            Thread.setDefaultUncaughtExceptionHandler(null);
+        }
     }
 
     @Implements(ClassUtils.class)
