@@ -1,0 +1,192 @@
+package com.priderex.intelligence_education.ui.fragment;
+
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.priderex.common.Utils.UserInfoManager;
+import com.priderex.common.bean.LiveRoomInfoV3Bean;
+import com.priderex.common.http.IntelligenceEduApiV3;
+import com.priderex.common.http.OkhttpFactory;
+import com.priderex.intelligence_education.R;
+import com.priderex.intelligence_education.ui.activity.MainActivity;
+import com.priderex.intelligence_education.ui.fragment.new2fragment.LiveHomeFragment;
+import com.priderex.intelligence_education.ui.fragment.new2fragment.LiveV3AppointmentFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.TreeMap;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The works tab's own tab bar (LiveHomeFragment's MagicIndicator over its ViewPager) and its bookings page
+ * (LiveV3AppointmentFragment: a BRVAH grid in a SmartRefreshLayout), as a user works them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveHomeTabsTest {
+    @Before
+    public void setUp() throws Exception {
+        MainTabsBackend.start();
+    }
+
+    @After
+    public void signOut() {
+        UserInfoManager.getIns().logout();
+    }
+
+    private static LiveHomeFragment worksTab(MainActivity activity) {
+        ((TabLayout) activity.findViewById(R.id.tab_home)).getTabAt(1).select();
+        MainTabsBackend.await("the works tab", () -> {
+            LiveHomeFragment tab = MainTabsBackend.fragment(activity, LiveHomeFragment.class);
+            return tab != null && tab.getView() != null;
+        });
+        return MainTabsBackend.fragment(activity, LiveHomeFragment.class);
+    }
+
+    /** The titles the navigator shows, in order. */
+    private static List<TextView> titles(View v, List<TextView> out) {
+        if (v instanceof IPagerTitleView && v instanceof TextView) out.add((TextView) v);
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) titles(((ViewGroup) v).getChildAt(i), out);
+        return out;
+    }
+
+    /** Which title the bar marks as selected (this bar marks it by size alone: both colours are the same). */
+    private static int selected(List<TextView> titles) {
+        int at = -1;
+        for (int i = 0; i < titles.size(); i++) {
+            if (titles.get(i).getScaleX() == 1f) {
+                assertEquals("one title selected", -1, at);
+                at = i;
+            }
+        }
+        return at;
+    }
+
+    /** A finger drag across the view, from (x0, y0) to (x1, y1) in its own coordinates. */
+    private static void drag(View v, float x0, float y0, float x1, float y1) {
+        long down = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x0, y0, 0));
+        for (int i = 1; i <= 10; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 10, MotionEvent.ACTION_MOVE,
+                    x0 + (x1 - x0) * i / 10, y0 + (y1 - y0) * i / 10, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(down, down + 110, MotionEvent.ACTION_UP, x1, y1, 0));
+    }
+
+    /** Lets the screen draw its frames for the given time, as the phone's display does (the pager scrolls as it draws). */
+    private static void frames(View root, int millis) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888));
+        for (int t = 0; t < millis; t += 16) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            root.draw(canvas);
+        }
+    }
+
+    @Test
+    public void theTabBarShowsTheTabsAndFollowsTapsAndSwipes() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        LiveHomeFragment tab = worksTab(activity);
+        MagicIndicator bar = tab.getView().findViewById(com.micknow.edu.R.id.magic_indicator_type);
+        ViewPager pager = tab.getView().findViewById(com.micknow.edu.R.id.vp_boktype);
+
+        List<TextView> titles = titles(bar, new ArrayList<>());
+        List<String> names = new ArrayList<>();
+        for (TextView t : titles) names.add(t.getText().toString());
+        assertEquals(List.of("视频", "直播", "预约"), names);
+        assertEquals(0, pager.getCurrentItem());
+        assertEquals(0, selected(titles));
+
+        titles.get(2).performClick();
+        MainTabsBackend.await("the bookings page", () -> pager.getCurrentItem() == 2);
+        assertEquals(2, selected(titles));
+        frames(activity.getWindow().getDecorView(), 1000);
+
+        // a swipe to the right brings the page before it, and the bar follows
+        drag(pager, pager.getWidth() * 0.2f, pager.getHeight() / 2f, pager.getWidth() * 0.9f, pager.getHeight() / 2f);
+        MainTabsBackend.await("the live page", () -> pager.getCurrentItem() == 1);
+        assertEquals(1, selected(titles));
+    }
+
+    /** An anchor books a live through the app's booking call (as LiveAppointmentActivity sends it). */
+    private static void book(int roomId, String title, String time) {
+        TreeMap<String, Object> map = new TreeMap<>();
+        map.put("roomId", roomId);
+        map.put("liveTitle", title);
+        map.put("sortId", 1);
+        map.put("startPlayTime", time);
+        map.put("liveImgUrl", "");
+        map.put("labelInfo", "[]");
+        assertEquals(200, OkhttpFactory.create("release", IntelligenceEduApiV3.class).mLuxgenApiServiceV2
+                .AppointmentLive(map).blockingFirst().getCode());
+    }
+
+    private static List<String> rowTitles(LiveV3AppointmentFragment page) {
+        List<String> out = new ArrayList<>();
+        for (Object o : page.getListBase()) out.add(((LiveRoomInfoV3Bean) o).liveTitle);
+        return out;
+    }
+
+    @Test
+    public void theBookingsListShowsItsRowsOpensOneAndReloadsOnAPull() {
+        MainTabsBackend.signIn("13800000001", "secret1");
+        book(2, "周末答疑", "2099-01-01 20:00");
+        MainTabsBackend.signIn("13800000003", "secret3");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        LiveHomeFragment tab = worksTab(activity);
+        List<TextView> titles = titles(tab.getView().findViewById(com.micknow.edu.R.id.magic_indicator_type), new ArrayList<>());
+        titles.get(2).performClick();
+        MainTabsBackend.await("the bookings page", () -> MainTabsBackend.fragment(activity, LiveV3AppointmentFragment.class) != null
+                && MainTabsBackend.fragment(activity, LiveV3AppointmentFragment.class).getView() != null);
+        LiveV3AppointmentFragment page = MainTabsBackend.fragment(activity, LiveV3AppointmentFragment.class);
+        RecyclerView list = page.getView().findViewById(R.id.rcy_wshare);
+
+        MainTabsBackend.await("the booked live's row", () -> MainTabsBackend.texts(list, R.id.txt_live_title).equals(List.of("周末答疑")));
+
+        // a tap on the row tells when the booked live starts
+        list.getChildAt(0).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        assertTrue(MainTabsBackend.texts(dialog.getWindow().getDecorView(), com.priderex.common.R.id.tv_tips_content).get(0)
+                .contains("2099-01-01 20:00"));
+        dialog.dismiss();
+
+        // 张主播 books his own live, then pulls the list down
+        book(1, "Python 进阶", "2099-01-02 20:00");
+        SmartRefreshLayout refresh = page.getView().findViewById(com.micknow.edu.R.id.refreshLayout);
+        drag(refresh, refresh.getWidth() / 2f, 20, refresh.getWidth() / 2f, 20 + refresh.getHeight() * 0.6f);
+        assertEquals(RefreshState.Refreshing, refresh.getState());
+        MainTabsBackend.await("the reloaded list", () -> rowTitles(page).size() == 2
+                && MainTabsBackend.texts(list, R.id.txt_live_title).size() == 2);
+        assertTrue(rowTitles(page).containsAll(List.of("周末答疑", "Python 进阶")));
+        assertEquals(RefreshState.None, refresh.getState());
+    }
+}
