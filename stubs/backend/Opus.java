@@ -367,7 +367,18 @@ final class Opus {
 
         // categories, tags, upload signature
         on.on(r -> s.t("sorts"), "/v1/opus/sortInfo/sortInfoList");
-        on.on(r -> s.config("tags"), "/v1/opus/tagInfo/getTagInfoList");
+        on.on(r -> {
+            // the label pickers read LiveLabelBean: ordinary and activity labels (labelId, labelName, labelType)
+            JsonObject tags = Json.copy(s.config("tags"));
+            JsonArray ordinary = new JsonArray();
+            for (JsonElement t : tags.getAsJsonArray("records")) {
+                JsonObject tag = t.getAsJsonObject();
+                ordinary.add(Json.obj("labelId", Json.s(tag, "id"), "labelName", Json.s(tag, "tagName"), "labelType", 0));
+            }
+            tags.add("ordinary", ordinary);
+            tags.add("activity", new JsonArray());
+            return tags;
+        }, "/v1/opus/tagInfo/getTagInfoList");
         on.on(r -> {
             r.me();
             return Json.obj("type", 0, "signature", UUID.randomUUID().toString());

@@ -46,8 +46,28 @@ final class Wallet {
         String expire = Json.s(pending, "expireTime");
         if (expire != null && expire.compareTo(Json.now()) < 0) throw new Fail(10052, "已过期");
         pending.addProperty("state", 1);
+        pending.addProperty("claimTime", Json.now());
         credit(s, me, Json.i(pending, "amount"), Json.s(pending, "reason"));
         return pending;
+    }
+
+    /**
+     * A monthly creator reward as the creator centre's rows read it (CreatorCenterInnerBean): id, money, state 10
+     * claimable (count: days left) / 20 claimed (receiveTime: the day) / 0 expired (receiveTime: the day it expired).
+     */
+    static JsonObject creatorRow(JsonObject x) {
+        JsonObject v = Json.copy(x);
+        String expire = Json.s(x, "expireTime");
+        boolean expired = Json.i(x, "state") == 0 && expire != null && expire.compareTo(Json.now()) < 0;
+        v.addProperty("id", Json.i(x, "aicId"));
+        v.addProperty("money", Json.i(x, "amount"));
+        v.addProperty("state", Json.i(x, "state") == 1 ? 20 : expired ? 0 : 10);
+        v.addProperty("count", expire == null || expired ? 0
+                : java.time.temporal.ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(expire.substring(0, 10))));
+        v.addProperty("date", Json.s(x, "reason"));
+        String day = Json.i(x, "state") == 1 ? Json.s(x, "claimTime") : expire;
+        v.addProperty("receiveTime", day == null ? "" : day.substring(0, 10));
+        return v;
     }
 
     static List<JsonObject> pending(Store s, Req r, String kind) {
@@ -158,7 +178,9 @@ final class Wallet {
         on.on(r -> {
             List<JsonObject> rows = pending(s, r, "creator");
             int open = rows.stream().filter(x -> Json.i(x, "state") == 0).mapToInt(x -> Json.i(x, "amount")).sum();
-            return Json.obj("totalAic", open, "publishAic", open, "list", Json.page(rows, r));
+            // the centre's figures (CreatorCenterListBean): no course or micro-share minutes are counted here
+            return Json.obj("totalAic", open, "publishAic", open, "courseAic", 0, "courseTime", 0, "shareAic", 0, "shareTime", 0,
+                    "list", Json.page(rows.stream().map(Wallet::creatorRow).collect(Collectors.toList()), r));
         }, "v2/wallet/creator/center");
         on.on(r -> {
             claim(s, r, s.get("aicPending", "aicId", Json.toInt(r.need("id", "recordId", "aicId"), -1)));

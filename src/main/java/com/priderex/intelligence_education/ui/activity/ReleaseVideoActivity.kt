@@ -303,19 +303,12 @@ class ReleaseVideoActivity : Base2BasePresentActivity<IPersonalPresent>(), Perso
             intent.putExtra("hasTitle", true)
             startActivity(intent)
         }
-        findViewById<Button>(R.id.btn_release_production).setOnClickListener {
-            // Both flags are set before the asynchronous createProduction call, so a second tap
-            // cannot submit twice while it runs.
-            if (!isClick && !isUploadIng) {
-                //点击发布
-                if (checkData()) {
-                    isClick = true
-                    isUploadIng = true
-                    showLoading(true, false)
-                    basePresent!!.createProduction(uploadProductionBean, this@ReleaseVideoActivity)
-                }
-            }
-        }
+        // Publishing uploads the video before the work: the upload signature, the cloud upload
+        // (TXUGCPublish), then the work with the video's id and address, then the next screen
+        // (UploadClickListener -> SignatureCallback -> PublishListener -> ProductionPublishCallback).
+        // The presenter's createProduction sends the form alone, which the server refuses without a
+        // video, and its answers land in this screen's empty onsucess/onfailed, leaving it loading.
+        findViewById<Button>(R.id.btn_release_production).setOnClickListener(UploadClickListener(this))
     }
 
     /**

@@ -1,0 +1,63 @@
+package com.priderex.intelligence_education.ui.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.priderex.common.Utils.UserInfoManager;
+import com.priderex.intelligence_education.R;
+import com.solvoto.ModulesBackend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J30: the creator centre shows this month's reward and claims it into the user's AIC. */
+@RunWith(RobolectricTestRunner.class)
+public class CreatorCenterActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        ScreenBackend.start();
+        ScreenBackend.signIn("13800000001", "secret1");
+    }
+
+    @After
+    public void signOut() {
+        UserInfoManager.getIns().logout();
+    }
+
+    private static int aic() throws Exception {
+        JsonObject body = new JsonObject();
+        body.addProperty("uid", 1);
+        return ModulesBackend.post("/v3/op/user/wallet/creditNum", body).get("data").getAsInt();
+    }
+
+    @Test
+    public void claimingTheMonthsReward() throws Exception {
+        CreatorCenterActivity centre = Robolectric.buildActivity(CreatorCenterActivity.class).setup().get();
+        View root = centre.getWindow().getDecorView();
+        TextView toClaim = centre.findViewById(R.id.tv_count_aic);
+        ScreenBackend.await("30 AIC to claim", () -> "30".equals(toClaim.getText().toString()));
+        assertEquals(List.of("月度创作奖励"), ScreenBackend.texts(root, R.id.tv_data));
+        assertEquals(List.of("30"), ScreenBackend.texts(root, R.id.tv_aic_count));
+        assertTrue(ScreenBackend.texts(root, R.id.tv_status_introduce).get(0).endsWith("天后过期"));
+        assertEquals(500, aic());
+
+        View claim = ScreenBackend.views(root, R.id.tv_fetch).get(0);
+        assertEquals(View.VISIBLE, claim.getVisibility());
+        claim.performClick();
+        ScreenBackend.await("nothing left to claim", () -> "0".equals(toClaim.getText().toString()));
+        ScreenBackend.await("the row says claimed", () -> ScreenBackend.texts(root, R.id.tv_status_introduce).get(0).endsWith("日领取"));
+        assertEquals(View.GONE, ScreenBackend.views(root, R.id.tv_fetch).get(0).getVisibility());
+        assertEquals(530, aic());
+    }
+}

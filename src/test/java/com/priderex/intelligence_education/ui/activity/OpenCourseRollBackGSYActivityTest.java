@@ -1,0 +1,86 @@
+package com.priderex.intelligence_education.ui.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.priderex.common.Utils.UserInfoManager;
+import com.priderex.intelligence_education.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+
+/** J12/J13/J16: the video page of a work or of a series' first work, and a comment left on it. */
+@RunWith(RobolectricTestRunner.class)
+public class OpenCourseRollBackGSYActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        ScreenBackend.start();
+        ScreenBackend.signIn("13800000002", "secret2");
+    }
+
+    @After
+    public void signOut() {
+        UserInfoManager.getIns().logout();
+    }
+
+    private static OpenCourseRollBackGSYActivity open(Intent extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OpenCourseRollBackGSYActivity.class).putExtras(extras);
+        return Robolectric.buildActivity(OpenCourseRollBackGSYActivity.class, intent).setup().get();
+    }
+
+    /** The tab titles the indicator shows. */
+    private static List<String> tabs(OpenCourseRollBackGSYActivity page) {
+        List<String> out = new ArrayList<>();
+        collect(page.findViewById(com.micknow.edu.R.id.magic_indicator), out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    @Test
+    public void aWorksPageCountsItsCommentsAndTakesANewOne() {
+        OpenCourseRollBackGSYActivity page = open(new Intent().putExtra("courseId", "1"));
+        ScreenBackend.await("the tabs carry the work's counts", () -> tabs(page).size() == 4 && tabs(page).get(1).startsWith("留言("));
+        String before = tabs(page).get(1);
+        int comments = Integer.parseInt(before.substring(3, before.length() - 1));
+
+        page.onSendClick("讲得清楚");
+        ScreenBackend.await("one comment more", () -> tabs(page).get(1).equals("留言(" + (comments + 1) + ")"));
+        OpenCourseRollBackGSYActivity again = open(new Intent().putExtra("courseId", "1"));
+        ScreenBackend.await("the stand-in counts it too", () -> tabs(again).size() == 4 && tabs(again).get(1).equals("留言(" + (comments + 1) + ")"));
+    }
+
+    @Test
+    public void aSeriesOpensOnItsFirstWork() {
+        OpenCourseRollBackGSYActivity page = open(new Intent().putExtra("courseId", "1").putExtra("isSeries", 1));
+        ScreenBackend.await("a work of the series is playing", () -> !playing(page).isEmpty());
+        assertEquals("the series' newest work", "二元一次方程组", playing(page));
+    }
+
+    /** The name of the work the page has loaded (kept in a private field for the share card). */
+    private static String playing(OpenCourseRollBackGSYActivity page) {
+        try {
+            java.lang.reflect.Field f = OpenCourseRollBackGSYActivity.class.getDeclaredField("opusName");
+            f.setAccessible(true);
+            return (String) f.get(page);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

@@ -1,0 +1,130 @@
+package com.priderex.intelligence_education.ui.activity;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.RadioButton;
+
+import com.google.gson.JsonObject;
+import com.priderex.common.Utils.PhotoHelper;
+import com.priderex.common.Utils.UserInfoManager;
+import com.priderex.intelligence_education.R;
+import com.solvoto.ModulesBackend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J18: publishing a video picked from the device: its first frame becomes the cover, a category and a label are
+ * chosen, and publishing uploads the video to the cloud stand-in before the work reaches the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReleaseVideoActivityTest {
+    private File video;
+
+    /** The device's media store, holding the one video the picker hands back. */
+    public static class Media extends ContentProvider {
+        static String path;
+
+        @Override public boolean onCreate() { return true; }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor c = new MatrixCursor(new String[]{MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.SIZE});
+            c.addRow(new Object[]{7, path, new File(path).length()});
+            return c;
+        }
+
+        @Override public String getType(Uri uri) { return "video/mp4"; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        ScreenBackend.start();
+        ScreenBackend.signIn("13800000002", "secret2");
+        video = new File(RuntimeEnvironment.getApplication().getFilesDir(), "picked.mp4");
+        try (FileOutputStream out = new FileOutputStream(video)) {
+            out.write(new byte[64 * 1024]);
+        }
+        Media.path = video.getAbsolutePath();
+        Robolectric.buildContentProvider(Media.class).create("media");
+        ShadowMediaMetadataRetriever.addMetadata(video.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "12000");
+        ShadowMediaMetadataRetriever.addFrame(video.getAbsolutePath(), 0, Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888));
+    }
+
+    @After
+    public void signOut() {
+        UserInfoManager.getIns().logout();
+    }
+
+    @Test
+    public void aPickedVideoIsUploadedThenPublished() throws Exception {
+        ReleaseVideoActivity screen = Robolectric.buildActivity(ReleaseVideoActivity.class).setup().get();
+
+        // the picker's answer: the first frame is saved and uploaded as the cover
+        screen.onActivityResult(PhotoHelper.Companion.getVIDEO_PICKED_WITH_DATA(), Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/video/media/7")));
+        ScreenBackend.await("the cover is uploaded", () -> screen.getVideoCoverCloudId() != -1);
+        assertEquals(12, screen.getVideoDuration());
+
+        ((EditText) screen.findViewById(R.id.et_production_title)).setText("一次函数图像");
+        ((EditText) screen.findViewById(R.id.et_production_video_introduce)).setText("画图理解斜率");
+
+        // the category picker answers with its choice
+        screen.findViewById(R.id.ll_select_class).performClick();
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(ProductionClassActivity.class.getName(), picker.getComponent().getClassName());
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("SimpleProductionSubClassLabel",
+                "{\"id\":1,\"parentId\":0,\"sortName\":\"数学\",\"parentName\":\"学科\",\"examine\":0}"));
+
+        // a label from the backend's list
+        screen.findViewById(R.id.ll_select_tips).performClick();
+        ScreenBackend.await("the label picker opens", () -> screen.getSelectLabelDialog() != null && screen.getSelectLabelDialog().isShowing());
+        Dialog labels = screen.getSelectLabelDialog();
+        ViewGroup ordinary = labels.findViewById(R.id.flow_ordinary);
+        ScreenBackend.await("the labels are listed", () -> ordinary.getChildCount() == 3);
+        ordinary.getChildAt(0).findViewById(R.id.ll_item).performClick();
+        labels.findViewById(R.id.btn_ok).performClick();
+        assertEquals(1, screen.getMSelectLabel().size());
+
+        ((RadioButton) screen.findViewById(R.id.rb_production_type_by_self)).setChecked(true);
+        ((CheckBox) screen.findViewById(R.id.checkbox)).setChecked(true);
+        screen.findViewById(R.id.btn_release_production).performClick();
+
+        ScreenBackend.await("published, the screen closes", screen::isFinishing);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("the new work's page", OpenCourseRollBackGSYActivity.class.getName(), next.getComponent().getClassName());
+        String opusId = next.getStringExtra("courseId");
+
+        JsonObject work = ModulesBackend.post("/v1/opus/opusInfo/queryOpusByOpusId/" + opusId, new JsonObject()).getAsJsonObject("data");
+        assertEquals("一次函数图像", work.get("opusName").getAsString());
+        assertTrue("the cloud copy's address", work.toString().contains("file:"));
+    }
+}
