@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.priderex.common.Utils.UserInfoManager;
 import com.priderex.common.http.IntelligenceEduHostConstant;
+import com.priderex.intelligence_education.ui.dialog.FeedBackDialog;
 import com.priderex.intelligence_education.utils.LogUtils;
 
 import java.io.IOException;
@@ -19,8 +20,8 @@ import okhttp3.Response;
 
 /**
  * Whether the signed-in user has replies to their feedback not read yet: the red dot on the Mine
- * page's settings and on the feedback entry follows {@link #isShow()}; opening "my feedback" or
- * logging out clears it.
+ * page's settings and on the feedback entry follows {@link #isShow()}, and FeedBackDialog tells the
+ * count when they are first found; opening "my feedback" or logging out clears it.
  */
 public class CheckFeedBack {
 
@@ -68,10 +69,16 @@ public class CheckFeedBack {
                     if (json == null || json.getIntValue("code") != 200) {
                         return;
                     }
-                    if (json.getIntValue("data") > 0) {
+                    int replies = json.getIntValue("data");
+                    if (replies > 0) {
+                        boolean found = !show;
                         show = true;
                         if (activity != null && redDot != null) {
                             activity.runOnUiThread(() -> redDot.setVisibility(View.VISIBLE));
+                        }
+                        // newly found replies are also told in FeedBackDialog, whose "view now" opens my feedback
+                        if (found && activity != null) {
+                            activity.runOnUiThread(() -> new FeedBackDialog(activity).showDialog().setTipsContent(String.valueOf(replies)));
                         }
                     }
                 } catch (RuntimeException e) {

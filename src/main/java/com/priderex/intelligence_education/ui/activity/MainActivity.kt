@@ -134,7 +134,7 @@ class MainActivity : BaseActivity(), IBaseViewT<DownloadBean>, IIdentifierListen
     public val mLivePresent: LivePresent by lazy { LivePresent(this) }
     private val mUtilPresent: UtilContract.IUtilPresent by lazy { UtilPresent(this) }
     private val mMessageViewModel: MainVM by lazy { ViewModelProvider(this).get(MainVM::class.java) }
-    private val mPersonalPresent: PersonalContract.IPersonalPresent by lazy { PersonalPresent(null) }
+    private val mPersonalPresent: PersonalContract.IPersonalPresent by lazy { PersonalPresent(PersonalViewCallback()) }
 
     private var mMessageReceiver: MessageReceiver? = null
     /**
@@ -421,7 +421,7 @@ class MainActivity : BaseActivity(), IBaseViewT<DownloadBean>, IIdentifierListen
 
     private fun myLive(type: Int) {
         showLoading(true, true)
-        mLivePresent.getSelUserLive(MyLiveCallback(this,type))
+        mLivePresent.getSelUserLive(LiveCallback(this,type))
     }
 
 

@@ -1,0 +1,72 @@
+package com.priderex.intelligence_education.ui.fragment;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+import com.priderex.common.Utils.UserInfoManager;
+import com.priderex.intelligence_education.R;
+import com.priderex.intelligence_education.http.CheckFeedBack;
+import com.priderex.intelligence_education.ui.activity.MainActivity;
+import com.priderex.intelligence_education.ui.activity.SuggestionsActivity;
+import com.priderex.intelligence_education.ui.dialog.FeedBackDialog;
+import com.zalbenex.beans.UserBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Parts of the main screen that the first commit had apart from their screen: the profile kept after
+ * MainActivity's refresh (PersonalViewCallback), the notice of replies to my feedback (FeedBackDialog).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainHandOnsTest {
+    @Before
+    public void setUp() throws Exception {
+        MainTabsBackend.start();
+    }
+
+    @After
+    public void signOut() {
+        CheckFeedBack.getInstance().resetShow(RuntimeEnvironment.getApplication());
+        UserInfoManager.getIns().logout();
+    }
+
+    @Test
+    public void theMainScreenKeepsTheProfileTheServerHolds() {
+        UserBean me = MainTabsBackend.signIn("13800000001", "secret1");
+        me.setNickName("旧昵称");
+        UserInfoManager.getIns().putUserInfo(new Gson().toJson(me));
+
+        Robolectric.buildActivity(MainActivity.class).setup();
+        MainTabsBackend.await("the refreshed profile is kept", () -> "王老师".equals(UserInfoManager.getIns().getUserInfo().getNickName()));
+    }
+
+    @Test
+    public void repliesToMyFeedbackAreToldOnTheMinePageAndLeadToMyFeedback() {
+        // the seed: the platform has answered one of 张主播's complaints
+        MainTabsBackend.signIn("13800000003", "secret3");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((TabLayout) activity.findViewById(R.id.tab_home)).getTabAt(4).select();
+
+        MainTabsBackend.await("the replies notice", () -> ShadowDialog.getLatestDialog() instanceof FeedBackDialog);
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) notice.findViewById(R.id.tv_tips_content)).getText().toString().contains("1条"));
+        assertTrue(CheckFeedBack.getInstance().isShow());
+
+        notice.findViewById(R.id.btn_check_now).performClick();
+        assertEquals(SuggestionsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(!notice.isShowing());
+    }
+}
