@@ -2,15 +2,10 @@ package com.priderex.intelligence_education.ui.activity;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -45,25 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ReleaseVideoActivityTest {
     private File video;
-
-    /** The device's media store, holding the one video the picker hands back. */
-    public static class Media extends ContentProvider {
-        static String path;
-
-        @Override public boolean onCreate() { return true; }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            MatrixCursor c = new MatrixCursor(new String[]{MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.SIZE});
-            c.addRow(new Object[]{7, path, new File(path).length()});
-            return c;
-        }
-
-        @Override public String getType(Uri uri) { return "video/mp4"; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
-        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
-    }
+    private Uri picked;
 
     @Before
     public void setUp() throws Exception {
@@ -73,8 +50,7 @@ public class ReleaseVideoActivityTest {
         try (FileOutputStream out = new FileOutputStream(video)) {
             out.write(new byte[64 * 1024]);
         }
-        Media.path = video.getAbsolutePath();
-        Robolectric.buildContentProvider(Media.class).create("media");
+        picked = DeviceMedia.hold(video);
         ShadowMediaMetadataRetriever.addMetadata(video.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "12000");
         ShadowMediaMetadataRetriever.addFrame(video.getAbsolutePath(), 0, Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888));
     }
@@ -90,7 +66,7 @@ public class ReleaseVideoActivityTest {
 
         // the picker's answer: the first frame is saved and uploaded as the cover
         screen.onActivityResult(PhotoHelper.Companion.getVIDEO_PICKED_WITH_DATA(), Activity.RESULT_OK,
-                new Intent().setData(Uri.parse("content://media/external/video/media/7")));
+                new Intent().setData(picked));
         ScreenBackend.await("the cover is uploaded", () -> screen.getVideoCoverCloudId() != -1);
         assertEquals(12, screen.getVideoDuration());
 
