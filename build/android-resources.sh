@@ -2,7 +2,7 @@
 # Build step (run by Maven in generate-sources): unpacks the AARs that maven-dependency-plugin copied to
 # target/aars, puts their classes on the class path (target/classes), and links the app's resources with every
 # AAR's resources through aapt, making R for the app, its module packages and each AAR package, and
-# target/resources.ap_ with the test_config.properties that points Robolectric at it.
+# target/resources.ap_ (with the app's assets, src/main/assets) and the test_config.properties that points Robolectric at it.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
@@ -30,7 +30,7 @@ for f in "$T"/aars/*.aar; do
   [ -n "$p" ] && pkgs="$pkgs:$p"
 done
 rm -rf "$T/generated-sources/r"/*
-aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
+aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J "$T/generated-sources/r" -F "$T/resources.ap_" \
   --extra-packages "$pkgs" 2>&1 | { grep -v 'libpng warning' >&2 || true; }
 [ "${PIPESTATUS[0]}" = 0 ]

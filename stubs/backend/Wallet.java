@@ -104,6 +104,42 @@ final class Wallet {
         return s.get("guessEvents", "guessEventInfoId", id);
     }
 
+    /** The event with its current match (the first not ended, else the last) as one GuessEventInfo. */
+    static JsonObject eventView(Store s, JsonObject e) {
+        JsonArray matches = e.getAsJsonArray("matches");
+        JsonObject m = matches.get(matches.size() - 1).getAsJsonObject();
+        for (JsonElement x : matches)
+            if (Json.i(x.getAsJsonObject(), "matchStatus") != 2) {
+                m = x.getAsJsonObject();
+                break;
+            }
+        JsonObject v = Json.copy(e);
+        v.remove("matches");
+        for (String k : m.keySet())
+            if (!k.equals("options") && !k.equals("stream")) v.add(k, m.get(k));
+        return v;
+    }
+
+    static JsonObject eventOf(Store s, int matchId) {
+        for (JsonObject e : s.t("guessEvents"))
+            for (JsonElement m : e.getAsJsonArray("matches"))
+                if (Json.is(m.getAsJsonObject(), "guessEventMatchId", matchId)) return e;
+        throw new Fail(404, "比赛不存在");
+    }
+
+    /** The event's guessers, most guesses first (no match is settled here, so none has a win rate yet). */
+    static List<JsonObject> ranking(Store s, int event) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject u : s.t("users")) {
+            long n = s.t("bets").stream().filter(b -> Json.is(b, "userId", Json.i(u, "userId")) && Json.is(b, "guessEventInfoId", event)).count();
+            if (n > 0) rows.add(Json.obj("userId", Json.i(u, "userId"), "nickName", Json.s(u, "nickName"),
+                    "headPortraitUrl", Json.s(u, "headPortrait"), "bettingNumber", n, "winningProbability", 0));
+        }
+        rows.sort(Comparator.comparing((JsonObject o) -> Json.i(o, "bettingNumber")).reversed());
+        for (int i = 0; i < rows.size(); i++) rows.get(i).addProperty("ranking", i + 1);
+        return rows;
+    }
+
     static JsonObject match(Store s, int matchId) {
         for (JsonObject e : s.t("guessEvents"))
             for (JsonElement m : e.getAsJsonArray("matches"))
@@ -340,62 +376,48 @@ final class Wallet {
             return Res.ok("签到成功，获得" + aic + "AIC", Json.obj("streak", streak, "aic", aic));
         }, "v1/opus/app/sign/query/userSign");
 
-        // guessing events
-        on.on(r -> guessEvent(s, r.integer("guessEventInfoId", -1)), "/v1/opus/guessEvent/queryGuessEventInfo");
+        // guessing events, in GuessEventInfo's forms (WorldCupActivity, QuizDialog, the home page's guessing item)
+        on.on(r -> eventView(s, guessEvent(s, r.integer("guessEventInfoId", -1))), "/v1/opus/guessEvent/queryGuessEventInfo");
         on.on(r -> {
             JsonObject m = match(s, r.integer("guessEventMatchId", -1));
             JsonArray out = new JsonArray();
-            long all = s.t("bets").stream().filter(b -> Json.is(b, "guessEventMatchId", Json.i(m, "guessEventMatchId"))).mapToInt(b -> Json.i(b, "aic")).sum();
+            List<JsonObject> bets = Json.where(s.t("bets"), b -> Json.is(b, "guessEventMatchId", Json.i(m, "guessEventMatchId")));
             for (JsonElement o : m.getAsJsonArray("options")) {
                 JsonObject v = o.getAsJsonObject().deepCopy();
-                long mine = s.t("bets").stream().filter(b -> Json.is(b, "guessEventOptionId", Json.i(v, "guessEventOptionId"))).mapToInt(b -> Json.i(b, "aic")).sum();
-                v.addProperty("aic", mine);
-                v.addProperty("proportion", all == 0 ? 0 : Math.round(mine * 100.0 / all));
+                long on_ = bets.stream().filter(b -> Json.is(b, "guessEventOptionId", Json.i(v, "guessEventOptionId"))).count();
+                v.addProperty("percentage", bets.isEmpty() ? 0 : Math.round(on_ * 100.0 / bets.size()));
                 out.add(v);
             }
             return out;
         }, "/v1/opus/guessEvent/queryGuessEventProportion");
         on.on(r -> {
             int me = r.myId(), matchId = r.integer("guessEventMatchId", -1);
-            List<JsonObject> mine = Json.where(s.t("bets"), b -> Json.is(b, "userId", me) && Json.is(b, "guessEventMatchId", matchId));
-            return Json.obj("records", Json.arr(mine), "aic", mine.stream().mapToInt(b -> Json.i(b, "aic")).sum());
+            JsonObject e = eventOf(s, matchId);
+            JsonObject mine = ranking(s, Json.i(e, "guessEventInfoId")).stream().filter(x -> Json.is(x, "userId", me)).findFirst().orElse(null);
+            long times = s.t("bets").stream().filter(b -> Json.is(b, "userId", me) && Json.is(b, "guessEventMatchId", matchId)).count();
+            return Json.obj("bettingNumber", times, "ranking", mine == null ? 0 : Json.i(mine, "ranking"), "winningProbability", 0);
         }, "/v1/opus/guessEvent/queryUserRecord");
-        on.on(r -> {
-            int event = r.integer("guessEventInfoId", -1);
-            List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject u : s.t("users")) {
-                int sum = s.t("bets").stream().filter(b -> Json.is(b, "userId", Json.i(u, "userId")) && Json.is(b, "guessEventInfoId", event))
-                        .mapToInt(b -> Json.i(b, "aic")).sum();
-                if (sum > 0) rows.add(Json.obj("userId", Json.i(u, "userId"), "nickName", Json.s(u, "nickName"), "aic", sum));
-            }
-            rows.sort(Comparator.comparing((JsonObject o) -> Json.i(o, "aic")).reversed());
-            return rows;
-        }, "/v1/opus/guessEvent/guessRankingList");
-        on.on(r -> {
-            JsonObject me = r.me();
-            return Math.max(0, Json.i(me, "adBets"));
-        }, "/v1/opus/guessEvent/usableBettingAd");
+        on.on(r -> ranking(s, r.integer("guessEventInfoId", -1)), "/v1/opus/guessEvent/guessRankingList");
+        on.on(r -> Math.max(0, Json.i(r.me(), "adBets")), "/v1/opus/guessEvent/usableBettingAd");
         on.on(r -> Math.max(0, Json.i(s.config("guess"), "dailyTimes") - betsToday(s, r.myId())), "/v1/opus/guessEvent/todayGuessRemainingTimes");
-        on.on(r -> {
-            String t = Json.s(r.me(), "lastWatchAd");
-            return t == null ? "" : t;
-        }, "/v1/opus/guessEvent/lastTimeWatchAd");
+        // the last ad watched, in epoch milliseconds ("0" for none)
+        on.on(r -> String.valueOf(Json.millis(Json.s(r.me(), "lastWatchAd"))), "/v1/opus/guessEvent/lastTimeWatchAd");
         on.on(r -> {
             JsonObject me = r.me();
-            match(s, r.integer("guessEventMatchId", -1));
-            int interval = Json.i(s.config("guess"), "adIntervalSeconds");
-            String last = Json.s(me, "lastWatchAdMillis");
-            long now = System.currentTimeMillis();
-            if (last != null && now - Long.parseLong(last) < interval * 1000L) throw new Fail(10060, "观看广告过于频繁");
+            int matchId = r.integer("guessEventMatchId", -1);
+            match(s, matchId);
+            int interval = Json.i(eventOf(s, matchId), "adIntervalTime") * 60;
+            long last = Json.millis(Json.s(me, "lastWatchAd")), now = System.currentTimeMillis();
+            if (last > 0 && now - last < interval * 1000L) throw new Fail(10060, "观看广告过于频繁");
             if (r.integer("viewingDuration", 0) <= 0) throw new Fail(400, "观看时长不正确");
-            me.addProperty("lastWatchAdMillis", String.valueOf(now));
             me.addProperty("lastWatchAd", Json.now());
-            me.addProperty("adBets", Json.i(me, "adBets") + Math.max(1, Json.i(s.config("guess"), "betsPerAd")));
+            me.addProperty("adBets", Json.i(me, "adBets") + Math.max(1, Json.i(s.config("guess"), "adCoinsPerAd")));
             return Res.ok("获得投注次数", null);
         }, "/v1/opus/guessEvent/watchAd");
         on.on(r -> {
+            // a stake (bettingNumber) on an option, in AIC (bettingType 1) or in coins earned by watching ads (2)
             JsonObject me = r.me();
-            int option = r.integer("guessEventOptionId", -1), aic = r.integer("aic", r.integer("betAic", 0));
+            int option = r.integer("guessEventOptionId", -1), stake = r.integer("bettingNumber", 0), type = r.integer("bettingType", 1);
             JsonObject m = null, e = null;
             for (JsonObject ev : s.t("guessEvents"))
                 for (JsonElement x : ev.getAsJsonArray("matches"))
@@ -405,18 +427,19 @@ final class Wallet {
                             e = ev;
                         }
             if (m == null) throw new Fail(404, "竞猜选项不存在");
+            if (stake <= 0) throw new Fail(400, "投注数量不正确");
+            if (Json.i(e, "infoStatus") == 2 || Json.i(m, "matchStatus") == 2 || Json.s(m, "endTime").compareTo(Json.now()) < 0
+                    || Json.s(m, "startTime").compareTo(Json.now()) > 0) throw new Fail(10064, "不在竞猜时间内");
             if (betsToday(s, Json.i(me, "userId")) >= Json.i(s.config("guess"), "dailyTimes")) throw new Fail(10061, "今日竞猜次数已用完");
-            boolean useAd = aic <= 0;
-            if (useAd) {
-                if (Json.i(me, "adBets") <= 0) throw new Fail(10062, "没有可用的广告投注次数");
-                me.addProperty("adBets", Json.i(me, "adBets") - 1);
-                aic = Json.i(s.config("guess"), "aicPerAdBet");
+            if (type == 2) {
+                if (Json.i(me, "adBets") < stake) throw new Fail(10062, "广告竞猜不足");
+                me.addProperty("adBets", Json.i(me, "adBets") - stake);
             } else {
-                credit(s, me, -aic, "竞猜投注");
+                credit(s, me, -stake, "竞猜投注");
             }
             s.t("bets").add(Json.obj("userId", Json.i(me, "userId"), "guessEventInfoId", Json.i(e, "guessEventInfoId"),
-                    "guessEventMatchId", Json.i(m, "guessEventMatchId"), "guessEventOptionId", option, "aic", aic,
-                    "byAd", useAd, "createTime", Json.now()));
+                    "guessEventMatchId", Json.i(m, "guessEventMatchId"), "guessEventOptionId", option, "aic", stake,
+                    "byAd", type == 2, "createTime", Json.now()));
             return Res.ok("投注成功", null);
         }, "/v1/opus/guessEvent/guessBetting");
         on.on(r -> {

@@ -349,7 +349,7 @@ class IdentityTeacherAuthSecondStepsActivity : Base2BasePresentActivity<Identity
 
                     runOnUiThread(object : Runnable {
                         override fun run() {
-
+                            pvOptions!!.setPicker(options1Items as List<IPickerViewData>, options2Items as List<List<IPickerViewData>>, options3Items as List<List<List<IPickerViewData>>>)
                         }
 
                     })

@@ -759,7 +759,7 @@ class OpenCourseRollBackActivity : BaseWithoutFeaturesActivity(), CommentInputDi
 
     var isFirstPlayVideo = true
 
-    override fun onChangeVideo(videoPath: String) {
+    override fun onChangeVideo(videoPath: String?) {
 
     }
 

@@ -771,7 +771,7 @@ class OpenCourseRollBackGSYActivity : BaseWithoutFeaturesActivity(),
 
     }
 
-    override fun onChangeVideo(videoPath: String) {
+    override fun onChangeVideo(videoPath: String?) {
 
     }
 

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.contrarywind.interfaces.IPickerViewData;
 import com.contrarywind.view.WheelView;
 import com.priderex.common.Utils.UserInfoManager;
 import com.priderex.intelligence_education.R;
@@ -25,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J35: the profile's sex is chosen in the options picker MyInfoActivity offers, and saved. */
+/** J35: the profile's sex and region are chosen in the options pickers MyInfoActivity offers, and saved. */
 @RunWith(RobolectricTestRunner.class)
 public class MyInfoPickerTest {
 
@@ -80,5 +81,46 @@ public class MyInfoPickerTest {
                 "女".equals(((TextView) screen.findViewById(R.id.tv_sex)).getText().toString()));
         assertNull("the picker closes", find(window, WheelView.class, null));
         assertEquals(2, ScreenBackend.signIn("13800000001", "secret1").getUserSex());
+    }
+
+    private static void wheels(View v, List<WheelView> into) {
+        if (v instanceof WheelView && v.getVisibility() == View.VISIBLE) into.add((WheelView) v);
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) wheels(((ViewGroup) v).getChildAt(i), into);
+    }
+
+    /** J35: the region picker lists the provinces, cities and districts of the app's region table (assets/address.json). */
+    @Test
+    public void theRegionPickerOffersTheRegionTableAndThePickIsSaved() {
+        MyInfoActivity screen = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
+        View window = screen.getWindow().getDecorView();
+        screen.findViewById(R.id.ll_address).performClick();
+        List<WheelView> picker = new ArrayList<>();
+        // the table is read on a worker thread and handed to the picker on the main thread
+        ScreenBackend.await("the picker lists the provinces", () -> {
+            picker.clear();
+            wheels(window, picker);
+            return picker.size() == 3 && picker.get(0).getAdapter().getItemsCount() == 34;
+        });
+        assertEquals("北京市", ((IPickerViewData) picker.get(0).getAdapter().getItem(0)).getPickerViewText());
+
+        // the finger turns the province wheel from its first choice (天津市, index 1) down to 广东省 (index 18)
+        WheelView provinces = picker.get(0);
+        ScreenBackend.await("the picker is laid out", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            return provinces.getHeight() > 0;
+        });
+        float rowHeight = provinces.getHeight() / 5f;
+        long down = SystemClock.uptimeMillis();
+        float x = provinces.getWidth() / 2f, y = provinces.getHeight() / 2f;
+        provinces.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        provinces.dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_MOVE, x, y - 17 * rowHeight, 0));
+        provinces.dispatchTouchEvent(MotionEvent.obtain(down, down + 110, MotionEvent.ACTION_UP, x, y - 17 * rowHeight, 0));
+        assertEquals(18, provinces.getCurrentItem());
+        find(window, TextView.class, "确定").performClick();
+
+        ScreenBackend.await("the picked region is shown", () ->
+                "广东省广州市荔湾区".equals(((TextView) screen.findViewById(R.id.tv_address)).getText().toString()));
+        assertEquals("广东省广州市荔湾区", ScreenBackend.signIn("13800000001", "secret1").getUserArea());
     }
 }
