@@ -983,14 +983,8 @@ object GroMoreADUtilKT {
         // Returning false from the error listener lets VideoView go on to call the completion
         // listener as well, so a playback error is reported through reportVideoError and then
         // reportVideoFinish.
-        mVideoView?.setOnErrorListener { _, what, extra ->
-            customVideoReporter?.reportVideoError(0, what, extra)
-            false
-        }
-        mVideoView?.setOnCompletionListener {
-            // 广告视频播放结束，本地不作处理；
-            customVideoReporter?.reportVideoFinish() // 通知广告播放结束
-        }
+        mVideoView?.setOnErrorListener(PlayAdVideoErrorListener)
+        mVideoView?.setOnCompletionListener(PlayAdVideoCompletionListener) // 广告视频播放结束，本地不作处理；通知广告播放结束
         // Start is reported right after start() is called, before any frame has actually played.
         mVideoView?.start()
 
