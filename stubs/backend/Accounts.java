@@ -143,8 +143,10 @@ final class Accounts {
         Req.Upload f = r.files.get(0);
         JsonObject row = s.insert("uploads", "id", Json.obj("fileName", f.fileName, "contentType", f.contentType,
                 "size", f.bytes.length, "userId", r.user() == null ? 0 : Json.i(r.user(), "userId")));
-        String url = "/files/" + Json.i(row, "id") + "/" + f.fileName;
+        // a file's address on this server (BackendServer serves the kept bytes), as a storage service answers it
+        String url = "http://" + r.headers.getOrDefault("host", "127.0.0.1") + "/files/" + Json.i(row, "id") + "/" + f.fileName;
         row.addProperty("url", url);
+        row.addProperty("bytes", java.util.Base64.getEncoder().encodeToString(f.bytes));
         return asId ? (Object) Json.i(row, "id") : url;
     }
 

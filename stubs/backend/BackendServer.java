@@ -3,7 +3,8 @@
  * interfaces IntelligenceEduApi, IntelligenceEduApiV2, IntelligenceEduApiV3, BookApi, SchoolApi, MyInfoApi,
  * VideoApi, MessageApi and the raw OkHttp calls /app/check, /notice/check, /notice/read, /api/user/notice) and the
  * live host of cn.dalrizo.live.common.Constants. Plain JDK HTTP server; every answer is the app's envelope
- * {code, msg, data}. Its store starts from seed.json beside this file and changes with each request.
+ * {code, msg, data}, but GET /files/{id}/{name}, which serves an upload's bytes. Its store starts from seed.json beside
+ * this file and changes with each request.
  * Start: see README ("The backend stand-in").
  */
 package backend;
@@ -73,6 +74,10 @@ public final class BackendServer {
     }
 
     private void handle(HttpExchange ex) throws IOException {
+        if (ex.getRequestURI().getPath().startsWith("/files/")) {
+            serveFile(ex);
+            return;
+        }
         JsonObject out;
         try {
             Req req = Req.read(ex, store);
@@ -95,6 +100,24 @@ public final class BackendServer {
         }
         byte[] bytes = GSON.toJson(out).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(200, bytes.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(bytes);
+        }
+    }
+
+    /** GET /files/{id}/{name}: the bytes of an upload, with its content type. */
+    private void serveFile(HttpExchange ex) throws IOException {
+        String[] parts = ex.getRequestURI().getPath().split("/");
+        JsonObject row = parts.length > 2 ? store.find("uploads", "id", Json.toInt(parts[2], -1)) : null;
+        byte[] bytes = row == null || !row.has("bytes") ? null : java.util.Base64.getDecoder().decode(Json.s(row, "bytes"));
+        if (bytes == null) {
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
+            return;
+        }
+        String type = Json.s(row, "contentType");
+        ex.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
         ex.sendResponseHeaders(200, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);

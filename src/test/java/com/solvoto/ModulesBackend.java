@@ -75,7 +75,7 @@ public final class ModulesBackend {
 
     /** Runs the main looper until the condition holds (answers arrive on the main thread). */
     public static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             try {

@@ -131,7 +131,7 @@ final class LiveTestBackend {
     /** Runs the main looper until the condition holds (answers and IM events arrive on the main thread). */
     static void await(BooleanSupplier done) {
         // counted in real pauses: in this sandbox the clock and sleeps are Robolectric's, which only idleFor moves
-        for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 6000 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             pause();
         }

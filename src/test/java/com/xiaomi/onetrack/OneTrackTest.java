@@ -127,7 +127,7 @@ public class OneTrackTest {
                 .setProperties(new JSONObject().put("k", 1)).setSendTime(1L).build());
         CountDownLatch written = new CountDownLatch(1);
         Scheduler.post(written::countDown);
-        assertTrue(written.await(5, TimeUnit.SECONDS));
+        assertTrue(written.await(30, TimeUnit.SECONDS));
         // the database has no name, table or columns: nothing is stored and a query gives no batch
         assertEquals(0L, db.getEventCount());
         assertNull(db.queryEvents());

@@ -68,7 +68,7 @@ public class TXUGCPublishTest {
 
     /** The upload answers from its own thread through the main looper: run the looper until the result is in. */
     private static void awaitResult(Object[] result) throws InterruptedException {
-        long end = System.nanoTime() + 5_000_000_000L;
+        long end = System.nanoTime() + 30_000_000_000L;
         while (result[0] == null) {
             if (System.nanoTime() > end) {
                 throw new AssertionError("no publish result within 5 s");

@@ -57,6 +57,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Timer
 import java.util.TimerTask
+import kotlin.jvm.internal.Ref
 
 /**
  * Screen for one guessing event: shows the match, the guessing options and their support split,
@@ -539,18 +540,11 @@ class WorldCupActivity : Base2BasePresentActivity<PersonalContract.IPersonalPres
             } else {
                 // 比赛开始倒计时展示
                 findViewById<LinearLayout>(R.id.ll_countdown_game_start).visibility = View.VISIBLE
-                // The match-start countdown drives no view directly. When it finishes the event is
-                // reloaded, so the screen moves to the started-match branch.
+                // The match-start countdown shows the time left in txt_countdown_time. When it
+                // finishes the banner hides and the event is reloaded, so the screen moves to the
+                // started-match branch.
                 val millisInFuture = Math.abs(countDownGameStartTime) * 1000
-                countDownTimerWordCup = object : CountDownTimer(millisInFuture, 1000) {
-                    override fun onTick(millisUntilFinished: Long) {
-                        countDownGameStartTime = millisUntilFinished / 1000
-                    }
-
-                    override fun onFinish() {
-                        getGuessInfo(false)
-                    }
-                }
+                countDownTimerWordCup = MatchCountdownTimer(this, Ref.LongRef().apply { element = countDownGameStartTime }, millisInFuture, 1000)
                 countDownTimerWordCup.start()
 
                 if (countDownGuessStartTime <= 0) {

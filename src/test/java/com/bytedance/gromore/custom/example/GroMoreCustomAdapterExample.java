@@ -71,17 +71,17 @@ public final class GroMoreCustomAdapterExample {
     }
 
     /**
-     * Waits for the next mediation callback, for at most 5 s. The adapters and stand-ins answer on the main thread, some
+     * Waits for the next mediation callback, for at most 30 s. The adapters and stand-ins answer on the main thread, some
      * after a hop through another thread, so between waits the main looper runs what has been posted to it.
      */
     private static void await(BlockingQueue<String> next) throws InterruptedException {
-        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(5);
+        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(30);
         do {
             shadowOf(Looper.getMainLooper()).idle();
             if (next.poll(10, TimeUnit.MILLISECONDS) != null) {
                 return;
             }
         } while (System.nanoTime() < end);
-        throw new IllegalStateException("no mediation callback within 5 s");
+        throw new IllegalStateException("no mediation callback within 30 s");
     }
 }

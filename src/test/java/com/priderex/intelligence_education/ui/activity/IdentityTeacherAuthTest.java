@@ -69,7 +69,8 @@ public class IdentityTeacherAuthTest {
         ScreenBackend.await("the region picker lists the provinces", () -> {
             wheels.clear();
             find(window, WheelView.class, wheels);
-            return wheels.size() == 3 && ((WheelView) wheels.get(0)).getAdapter().getItemsCount() == 34;
+            return wheels.size() == 3 && ((WheelView) wheels.get(0)).getAdapter() != null
+                    && ((WheelView) wheels.get(0)).getAdapter().getItemsCount() == 34;
         });
         // its first choice: the second province, its first city and that city's second district
         text(window, "确定").performClick();
@@ -80,7 +81,8 @@ public class IdentityTeacherAuthTest {
             screen.findViewById(R.id.ll_schooltype).performClick();
             wheels.clear();
             find(window, WheelView.class, wheels);
-            if (((WheelView) wheels.get(0)).getAdapter().getItemsCount() == 4) return true;
+            if (!wheels.isEmpty() && ((WheelView) wheels.get(0)).getAdapter() != null
+                    && ((WheelView) wheels.get(0)).getAdapter().getItemsCount() == 4) return true;
             text(window, "取消").performClick();
             return false;
         });
@@ -107,5 +109,10 @@ public class IdentityTeacherAuthTest {
         assertEquals("120102", sent[0].get("areaCode").getAsString());
         assertEquals("实验小学", sent[0].get("schoolName").getAsString());
         assertEquals("小学", sent[0].get("category").getAsString());
+        // the answer is shown and the screen closes after it
+        ScreenBackend.await("the screen closes", () -> {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return screen.isFinishing();
+        });
     }
 }

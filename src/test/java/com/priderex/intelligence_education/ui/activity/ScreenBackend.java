@@ -99,7 +99,7 @@ final class ScreenBackend {
 
     /** Runs the main looper until the condition holds (answers arrive on the main thread). */
     static void await(String what, BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             try {

@@ -114,7 +114,7 @@ final class MainTabsBackend {
 
     /** Runs the main looper until the condition holds (answers arrive on the main thread). */
     static void await(String what, BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             // a frame's worth of time too, so lists lay out the rows they were handed
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));

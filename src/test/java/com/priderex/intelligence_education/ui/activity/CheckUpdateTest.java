@@ -1,0 +1,91 @@
+package com.priderex.intelligence_education.ui.activity;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.priderex.common.Utils.UserInfoManager;
+import com.priderex.intelligence_education.R;
+import com.priderex.intelligence_education.ui.dialog.UpdateDialog;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J39: "check for updates" in the settings: nothing newer, then a published release downloaded and handed to the installer. */
+@RunWith(RobolectricTestRunner.class)
+public class CheckUpdateTest {
+    private static final byte[] APK = new byte[300 * 1024];
+    private BackendServer backend;
+    private HttpServer files;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = ScreenBackend.start();
+        ScreenBackend.signIn("13800000002", "secret2");
+        // where the release's package is downloaded from
+        files = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        files.createContext("/edu-1.1.apk", exchange -> {
+            exchange.getResponseHeaders().add("Content-Type", "application/vnd.android.package-archive");
+            exchange.sendResponseHeaders(200, APK.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(APK);
+            }
+        });
+        files.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
+    }
+
+    @After
+    public void tearDown() {
+        files.stop(0);
+        UserInfoManager.getIns().logout();
+    }
+
+    private static UpdateDialog offer() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof UpdateDialog && d.isShowing()) return (UpdateDialog) d;
+        }
+        return null;
+    }
+
+    @Test
+    public void aNewerReleaseIsDownloadedAndInstalled() {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.ll_upd).performClick();
+        Dialog checking = ShadowDialog.getLatestDialog();
+        ScreenBackend.await("the check is answered", () -> !checking.isShowing());
+        assertEquals("nothing newer, nothing offered", null, offer());
+
+        String url = "http://127.0.0.1:" + files.getAddress().getPort() + "/edu-1.1.apk";
+        backend.store().publishRelease("release-1.1", url, "1.1 新版本");
+        settings.findViewById(R.id.ll_upd).performClick();
+        ScreenBackend.await("the release is offered", () -> offer() != null);
+        UpdateDialog update = offer();
+        assertEquals("1.1 新版本", ((TextView) update.findViewById(R.id.tv_tips_content)).getText().toString());
+
+        update.findViewById(R.id.btn_update).performClick();
+        ScreenBackend.await("downloaded, the installer is asked", () -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            return next != null && Intent.ACTION_VIEW.equals(next.getAction());
+        });
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+    }
+}
