@@ -480,25 +480,7 @@ class OpenCourseRollBackActivity : BaseWithoutFeaturesActivity(), CommentInputDi
     private fun initMagicIndicator(position: Int) {
         commonNavigator = CommonNavigator(this)
         commonNavigator.setAdjustMode(true)
-        commonNavigator.adapter = object : CommonNavigatorAdapter() {
-            override fun getCount(): Int {
-                // With no titles the navigator shows no tabs instead of throwing.
-                return if (titles == null) 0 else titles!!.size
-            }
-
-            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
-                val titleView = ColorTransitionPagerTitleView(context)
-                titleView.normalColor = Color.GRAY
-                titleView.selectedColor = Color.BLACK
-                titleView.text = titles!![index]
-                titleView.setOnClickListener { vpWorks!!.currentItem = index }
-                return titleView
-            }
-
-            override fun getIndicator(context: Context): IPagerIndicator {
-                return LinePagerIndicator(context)
-            }
-        }
+        commonNavigator.adapter = TitleNavigatorAdapter(this)
         magicIndicator!!.setNavigator(commonNavigator)
         magicIndicator!!.onPageSelected(position)
         ViewPagerHelper.bind(magicIndicator, vpWorks!!, object : ViewPagerHelper.ViewPagerCallBack {

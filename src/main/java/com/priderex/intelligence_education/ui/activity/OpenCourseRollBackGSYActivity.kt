@@ -251,22 +251,7 @@ class OpenCourseRollBackGSYActivity : BaseWithoutFeaturesActivity(),
         commonNavigator = CommonNavigator(this)
         //自适应大小
         commonNavigator.isAdjustMode = true
-        commonNavigator.adapter = object : CommonNavigatorAdapter() {
-            override fun getCount(): Int {
-                return titles?.size ?: 0
-            }
-
-            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
-                val titleView = SimplePagerTitleView(context)
-                titleView.text = titles!![index]
-                titleView.setOnClickListener { vpWorks!!.currentItem = index }
-                return titleView
-            }
-
-            override fun getIndicator(context: Context): IPagerIndicator {
-                return LinePagerIndicator(context)
-            }
-        }
+        commonNavigator.adapter = TitleNavigatorAdapter(this)
         magicIndicator!!.navigator = commonNavigator
         magicIndicator!!.onPageSelected(position)
         ViewPagerHelper.bind(magicIndicator, vpWorks!!, object : ViewPagerHelper.ViewPagerCallBack {

@@ -372,8 +372,7 @@ fun showFloatBtn(){
 
             })
         }
-        Thread(Runnable {
-        }).start()
+        Thread(CareVideoRunnable(this)).start()
 
         itemBean = (listBase.get(2) as HomePageItemBean)
         if (itemBean.itemDetailBean.size <=0){
@@ -405,20 +404,8 @@ fun showFloatBtn(){
         homeAnchorBeanWrapper.siftAnchorList.size
 
         LogUtils.e( "获取缓存 精选视频")
-        // Database reads run off the main thread. Results are posted back with runOnUiThread so
-        // listBase is only mutated on the UI thread. If the fragment is detached, activity is null
-        // and the cached result is dropped.
-        Thread(Runnable {
-            val recommendStyleList: List<SeriesFirstItemBean>? = mLivePresent!!.seriesFromNewDB
-            if (recommendStyleList != null && recommendStyleList.size>0) {
-                activity?.runOnUiThread {
-                    val seriesBean = listBase.get(3) as HomePageItemBean
-                    seriesBean.seriesBeanNewWrappers.courseSeriesList.clear()
-                    seriesBean.seriesBeanNewWrappers.courseSeriesList.addAll(recommendStyleList)
-                    mHomeAdapter!!.notifyDataSetChanged()
-                }
-            }
-        }).start()
+        // The cached series, each with its cached works, fill the empty series row off the main thread.
+        Thread(SeriesRunnable(this)).start()
         // The cached anchor list is shown in full here. getAnchors2Series limits the network
         // result to five.
         Thread(Runnable {
