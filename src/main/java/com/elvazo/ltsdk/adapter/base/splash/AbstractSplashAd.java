@@ -20,6 +20,18 @@ public abstract class AbstractSplashAd implements LTSplashAd {
     public SplashAdapterBase adapter;
     public LTAdSplashEventListener eventListener;
     public SplashAdListener listener;
+    public SplashAdListener callback;
+
+    /** SplashAdapter sets the callback, then prepare starts the load. */
+    public final void prepare(LTAdSlot slot) {
+        listener = callback;
+        load(slot);
+        onPrepared(slot);
+    }
+
+    /** A network whose request this SDK sends itself starts it here. */
+    protected void onPrepared(LTAdSlot slot) {
+    }
 
     /**
      * Sends the show report at most once per adapter. It always ends with onAdShow, even when

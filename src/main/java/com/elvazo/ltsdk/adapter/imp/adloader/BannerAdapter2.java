@@ -20,8 +20,7 @@ import com.elvazo.ltsdk.adapter.imp.meishu.MeiShuBannerAdapter;
 import com.elvazo.ltsdk.adapter.imp.meishu.MeiShuBannerListener;
 import com.elvazo.ltsdk.adapter.imp.qingyun.QingYunBannerAdapter;
 import com.elvazo.ltsdk.adapter.imp.qingyun.QingYunBannerListener;
-import com.elvazo.ltsdk.adapter.imp.taku.TakuBannerAdapter;
-import com.elvazo.ltsdk.adapter.imp.taku.TakuBannerListener;
+import com.elvazo.ltsdk.adapter.imp.ads2.BannerListener;
 import com.elvazo.ltsdk.adapter.manager.AdapterManager;
 import com.elvazo.ltsdk.art.core.ad.LtAdSlot;
 import com.elvazo.ltsdk.art.core.ad.banner.BannerAdEventLoader;
@@ -223,12 +222,12 @@ public final class BannerAdapter2 extends BaseAdapter {
      */
     @Override
     public void loadTaku(LTAdSlot slot) {
-        TakuBannerAdapter adapter = new TakuBannerAdapter();
+        com.elvazo.ltsdk.adapter.imp.ads2.BannerAdapter2 adapter = new com.elvazo.ltsdk.adapter.imp.ads2.BannerAdapter2();
         adapter.callback = new BannerListenerG(this, slot);
         adapter.prepare(slot);
         Context context = this.context;
         (adapter.bannerView = new LMBBannerView(context)).setPlacementId(slot.getBuilder().getMediaNetworkAdId());
-        adapter.bannerView.setListener(new TakuBannerListener(adapter));
+        adapter.bannerView.setListener(new BannerListener(adapter));
         adapter.bannerView.load();
     }
 

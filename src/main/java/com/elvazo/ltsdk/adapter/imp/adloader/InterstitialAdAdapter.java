@@ -22,7 +22,7 @@ import com.elvazo.ltsdk.adapter.imp.qingyun.QingYunInterstitialLoader;
 import com.elvazo.ltsdk.adapter.imp.sigmob.SigMobInterstitialLoadListener;
 import com.elvazo.ltsdk.adapter.imp.sigmob.SigMobInterstitialLoader;
 import com.elvazo.ltsdk.adapter.imp.ads2.InterstitialAdapter;
-import com.elvazo.ltsdk.adapter.imp.taku.TakuInterstitialLoadListener;
+import com.elvazo.ltsdk.adapter.imp.ads2.InterstitialListener;
 import com.elvazo.ltsdk.adapter.imp.tuia.TuiAInterstitialLoadListener;
 import com.elvazo.ltsdk.adapter.imp.tuia.TuiAInterstitialLoader;
 import com.elvazo.ltsdk.adapter.manager.AdapterManager;
@@ -80,7 +80,7 @@ public final class InterstitialAdAdapter extends BaseAdapter {
     @Override
     public void loadAdGain(LTAdSlot slot) {
         final GainInterstitialLoader gainLoader = new GainInterstitialLoader();
-        gainLoader.listener = new GainInterstitialCallback(this, slot);
+        gainLoader.listener = new InterstitialForwarderOne(this, slot);
         gainLoader.init(slot);
         gainLoader.slot = slot;
         // A missing slot, builder or media id each ends the load with code 0. The message names
@@ -106,7 +106,7 @@ public final class InterstitialAdAdapter extends BaseAdapter {
     @Override
     public void loadBLK(LTAdSlot slot) {
         final BlkInterstitialLoader blkLoader = new BlkInterstitialLoader();
-        blkLoader.listener = new BlkInterstitialCallback(this, slot);
+        blkLoader.listener = new InterstitialForwarderTwo(this, slot);
         blkLoader.init(slot);
         String mediaNetworkAdId = slot.getBuilder().getMediaNetworkAdId();
         com.elvazo.ltsdk.core.blk.api.AdRequest request = new com.elvazo.ltsdk.core.blk.api.AdRequest.Builder()
@@ -118,7 +118,7 @@ public final class InterstitialAdAdapter extends BaseAdapter {
     @Override
     public void loadFangGe(LTAdSlot slot) {
         final FangGeInterstitialLoader fangGeLoader = new FangGeInterstitialLoader();
-        fangGeLoader.listener = new FangGeInterstitialCallback(this, slot);
+        fangGeLoader.listener = new InterstitialForwarderThree(this, slot);
         fangGeLoader.init(slot);
         // Only the media id from the slot builder goes into the load parameters.
         SYAdLoadParams params = new SYAdLoadParams.Builder().setSlotId(slot.getBuilder().getMediaNetworkAdId()).build();
@@ -128,7 +128,7 @@ public final class InterstitialAdAdapter extends BaseAdapter {
     @Override
     public void loadLiteAd(LTAdSlot slot) {
         final LiteAdInterstitialLoader liteAdLoader = new LiteAdInterstitialLoader();
-        liteAdLoader.listener = new LiteAdInterstitialCallback(this, slot);
+        liteAdLoader.listener = new InterstitialForwarderFour(this, slot);
         liteAdLoader.init(slot);
         // The LiteAd loader builds and sends the request itself from the slot.
         liteAdLoader.load(slot);
@@ -202,7 +202,7 @@ public final class InterstitialAdAdapter extends BaseAdapter {
     @Override
     public void loadSigMob(LTAdSlot slot) {
         final SigMobInterstitialLoader sigMobLoader = new SigMobInterstitialLoader();
-        sigMobLoader.listener = new SigMobInterstitialCallback(this, slot);
+        sigMobLoader.listener = new InterstitialForwarderFive(this, slot);
         sigMobLoader.init(slot);
         // The request takes the media id, an empty string and the ext value from the slot builder.
         WindNewInterstitialAdRequest request = new WindNewInterstitialAdRequest(slot.getBuilder().getMediaNetworkAdId(),
@@ -222,7 +222,7 @@ public final class InterstitialAdAdapter extends BaseAdapter {
         takuLoader.init(slot);
         Context context = this.context;
         (takuLoader.interstitialAd = new LMBInterstitialAd(context, slot.getBuilder().getMediaNetworkAdId()))
-                .setListener(new TakuInterstitialLoadListener(takuLoader));
+                .setListener(new InterstitialListener(takuLoader));
         // The listener is set on the ad object before load is called, so no result is missed.
         takuLoader.interstitialAd.load();
     }
@@ -230,7 +230,7 @@ public final class InterstitialAdAdapter extends BaseAdapter {
     @Override
     public void loadTuiAAd(LTAdSlot slot) {
         final TuiAInterstitialLoader tuiALoader = new TuiAInterstitialLoader();
-        tuiALoader.listener = new TuiAInterstitialCallback(this, slot);
+        tuiALoader.listener = new InterstitialForwarderSix(this, slot);
         tuiALoader.init(slot);
         Context context = this.context;
         // The slot id comes from the slot builder, together with fixed ad type and fetch time

@@ -17,8 +17,8 @@ import com.elvazo.ltsdk.adapter.imp.gain.GainSplashListener;
 import com.elvazo.ltsdk.adapter.imp.lite.v2.LiteSplashAdapter;
 import com.elvazo.ltsdk.adapter.imp.meishu.MeiShuSplashAdapter;
 import com.elvazo.ltsdk.adapter.imp.meishu.MeiShuSplashListener;
-import com.elvazo.ltsdk.adapter.imp.qingyun.QingYunSplashAdapter;
-import com.elvazo.ltsdk.adapter.imp.qingyun.QingYunSplashListener;
+import com.elvazo.ltsdk.adapter.imp.qy.QySplashAdapter;
+import com.elvazo.ltsdk.adapter.imp.qy.QySplashListener;
 import com.elvazo.ltsdk.adapter.imp.sigmob.SigMobSplashAdapter;
 import com.elvazo.ltsdk.adapter.imp.sigmob.SigMobSplashListener;
 import com.elvazo.ltsdk.adapter.imp.taku.TakuSplashAdapter;
@@ -198,7 +198,7 @@ public final class SplashAdapter extends BaseAdapter {
      */
     @Override
     public void loadQingYun(LTAdSlot slot) {
-        QingYunSplashAdapter splashActivity = new QingYunSplashAdapter();
+        QySplashAdapter splashActivity = new QySplashAdapter();
         splashActivity.callback = new SplashForwarder10(this, slot);
         splashActivity.prepare(slot);
         Context context = this.context;
@@ -218,7 +218,7 @@ public final class SplashAdapter extends BaseAdapter {
             splashActivity.notifyFail(0, "load splash 需传入 activity 对象");
             return;
         }
-        (splashActivity.splashAd = new LTAdQYSplash(activity, mediaNetworkAdId, new QingYunSplashListener(splashActivity))).fetchOnly();
+        (splashActivity.splashAd = new LTAdQYSplash(activity, mediaNetworkAdId, new QySplashListener(splashActivity))).fetchOnly();
     }
 
     /**

@@ -76,7 +76,7 @@ public final class BannerAdapter2 extends BannerResult {
                 if (lmbAd != null) {
                     LMBAdEcpmInfo lmbAdEcpmInfo = lmbAd.getEcpmInfo();
                     if (lmbAdEcpmInfo != null) {
-                        return Math.max(lmbAdEcpmInfo.getEcpm(LMBAdConst.CURRENCY.RMB_CENT), getEcpm());
+                        return Math.max(lmbAdEcpmInfo.getEcpm(LMBAdConst.CURRENCY.RMB_CENT), splashAdapter != null ? splashAdapter.getEcpm() : 0d);
                     }
                 }
             }

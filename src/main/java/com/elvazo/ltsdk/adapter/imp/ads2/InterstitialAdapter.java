@@ -73,7 +73,7 @@ public final class InterstitialAdapter extends InterstitialAdResult {
                 if (lmbAd != null) {
                     LMBAdEcpmInfo lmbAdEcpmInfo = lmbAd.getEcpmInfo();
                     if (lmbAdEcpmInfo != null) {
-                        return Math.max(lmbAdEcpmInfo.getEcpm(LMBAdConst.CURRENCY.RMB_CENT), getEcpm());
+                        return Math.max(lmbAdEcpmInfo.getEcpm(LMBAdConst.CURRENCY.RMB_CENT), splashAdapter != null ? splashAdapter.getEcpm() : 0d);
                     }
                 }
             }

@@ -3,12 +3,12 @@ package com.elvazo.ltsdk.adapter.imp.fangge;
 import android.view.ViewGroup;
 
 import com.elvazo.ltadsdk.api.ad.SYSplashAd;
-import com.elvazo.ltsdk.adapter.base.splash.NetworkSplashAd;
+import com.elvazo.ltsdk.adapter.base.splash.AbstractSplashAd;
 import com.elvazo.ltsdk.core.load.slot.LTAdSlot;
 import com.elvazo.ltsdk.utils.SdkLogger;
 
 /** FangGe splash ad. */
-public final class FangGeSplashAdapter extends NetworkSplashAd {
+public final class FangGeSplashAdapter extends AbstractSplashAd {
     public SYSplashAd splashAd;
     public LTAdSlot slot;
 

@@ -3,13 +3,13 @@ package com.elvazo.ltsdk.adapter.imp.fanwei;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import com.elvazo.ltsdk.adapter.base.splash.NetworkSplashAd;
+import com.elvazo.ltsdk.adapter.base.splash.AbstractSplashAd;
 import com.elvazo.ltsdk.core.load.slot.LTAdSlot;
 import com.elvazo.ltsdk.core.fy.adsdk.lib.PtgAd;
 import com.elvazo.ltsdk.utils.SdkLogger;
 
 /** FanWei splash ad: the loaded PtgAd and how it is priced and shown. */
-public final class FanWeiSplashAdapter extends NetworkSplashAd {
+public final class FanWeiSplashAdapter extends AbstractSplashAd {
     public PtgAd ad;
     public LTAdSlot slot;
     public Context context;

@@ -3,13 +3,13 @@ package com.elvazo.ltsdk.adapter.imp.gain;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import com.elvazo.ltsdk.adapter.base.splash.NetworkSplashAd;
+import com.elvazo.ltsdk.adapter.base.splash.AbstractSplashAd;
 import com.elvazo.ltsdk.core.load.slot.LTAdSlot;
 import com.elvazo.ltsdk.gt.api.SplashAd;
 import com.elvazo.ltsdk.utils.SdkLogger;
 
 /** AdGain splash ad: the loaded SplashAd and how it is priced and shown. */
-public final class GainSplashAdapter extends NetworkSplashAd {
+public final class GainSplashAdapter extends AbstractSplashAd {
     public SplashAd splashAd;
     public LTAdSlot slot;
     public Context context;

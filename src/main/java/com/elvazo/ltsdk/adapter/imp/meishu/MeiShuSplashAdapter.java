@@ -3,13 +3,13 @@ package com.elvazo.ltsdk.adapter.imp.meishu;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import com.elvazo.ltsdk.adapter.base.splash.NetworkSplashAd;
+import com.elvazo.ltsdk.adapter.base.splash.AbstractSplashAd;
 import com.elvazo.ltsdk.core.load.slot.LTAdSlot;
 import com.elvazo.ltsdk.art.core.ad.LtAd;
 import com.elvazo.ltsdk.utils.SdkLogger;
 
 /** MeiShu splash ad: the loaded LtAd and how it is priced and shown. */
-public final class MeiShuSplashAdapter extends NetworkSplashAd {
+public final class MeiShuSplashAdapter extends AbstractSplashAd {
     public LtAd ad;
     public LTAdSlot slot;
     public Context context;

@@ -3,13 +3,13 @@ package com.elvazo.ltsdk.adapter.imp.sigmob;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import com.elvazo.ltsdk.adapter.base.splash.NetworkSplashAd;
+import com.elvazo.ltsdk.adapter.base.splash.AbstractSplashAd;
 import com.elvazo.ltsdk.core.load.slot.LTAdSlot;
 import com.sigmob.windad.Splash.WindSplashAD;
 import com.elvazo.ltsdk.utils.SdkLogger;
 
 /** Sigmob splash ad: the loaded WindSplashAD and how it is priced and shown. */
-public final class SigMobSplashAdapter extends NetworkSplashAd {
+public final class SigMobSplashAdapter extends AbstractSplashAd {
     public WindSplashAD splashAd;
     public LTAdSlot slot;
     public Context context;

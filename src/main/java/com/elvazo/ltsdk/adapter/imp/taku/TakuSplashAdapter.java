@@ -2,13 +2,13 @@ package com.elvazo.ltsdk.adapter.imp.taku;
 
 import android.view.ViewGroup;
 
-import com.elvazo.ltsdk.adapter.base.splash.NetworkSplashAd;
+import com.elvazo.ltsdk.adapter.base.splash.AbstractSplashAd;
 import com.elvazo.ltsdk.core.load.slot.LTAdSlot;
 import com.elvazo.ltsdk.core.tp.sdk.api.format.LMBSplashAd;
 import com.elvazo.ltsdk.utils.SdkLogger;
 
 /** Taku splash ad. */
-public final class TakuSplashAdapter extends NetworkSplashAd {
+public final class TakuSplashAdapter extends AbstractSplashAd {
     public LMBSplashAd splashAd;
     public LTAdSlot slot;
 

@@ -3,13 +3,13 @@ package com.elvazo.ltsdk.adapter.imp.tuia;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import com.elvazo.ltsdk.adapter.base.splash.NetworkSplashAd;
+import com.elvazo.ltsdk.adapter.base.splash.AbstractSplashAd;
 import com.elvazo.ltsdk.core.load.slot.LTAdSlot;
 import com.elvazo.ltsdk.ta.core.splash.JuTuiSplashAd;
 import com.elvazo.ltsdk.utils.SdkLogger;
 
 /** TuiA splash ad: the loaded JuTuiSplashAd and how it is priced and shown. */
-public final class TuiASplashAdapter extends NetworkSplashAd {
+public final class TuiASplashAdapter extends AbstractSplashAd {
     public JuTuiSplashAd splashAd;
     public LTAdSlot slot;
     public Context context;

@@ -3,13 +3,13 @@ package com.elvazo.ltsdk.adapter.imp.lite.v2;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.elvazo.ltsdk.adapter.base.splash.NetworkSplashAd;
+import com.elvazo.ltsdk.adapter.base.splash.AbstractSplashAd;
 import com.elvazo.ltsdk.adapter.imp.lite.LiteAd;
 import com.elvazo.ltsdk.core.load.slot.LTAdSlot;
 import com.elvazo.ltsdk.utils.SdkLogger;
 
 /** A splash from the SDK's own server; "×" closes it. */
-public final class LiteSplashAdapter extends NetworkSplashAd {
+public final class LiteSplashAdapter extends AbstractSplashAd {
     public LiteAd ad;
     private View view;
 
