@@ -8,7 +8,6 @@ import com.elvazo.ltadsdk.api.SYAdLoadParams;
 import com.elvazo.ltsdk.adapter.imp.adloader.base.BaseAdapter;
 import com.elvazo.ltsdk.adapter.imp.blk.BlkDrawAdapter;
 import com.elvazo.ltsdk.adapter.imp.blk.BlkNativeListener;
-import com.elvazo.ltsdk.adapter.imp.fangge.FangGeDrawAdapter;
 import com.elvazo.ltsdk.adapter.imp.fangge.FangGeExpressListener;
 import com.elvazo.ltsdk.adapter.imp.fangge.FangGeNativeListener;
 import com.elvazo.ltsdk.adapter.imp.fanwei.FanWeiDrawAdapter;
@@ -23,6 +22,7 @@ import com.elvazo.ltsdk.adapter.imp.qy.QyExpressListener;
 import com.elvazo.ltsdk.adapter.imp.qy.QyRenderListener;
 import com.elvazo.ltsdk.adapter.imp.sigmob.SigMobDrawAdapter;
 import com.elvazo.ltsdk.adapter.imp.sigmob.SigMobLoadListener;
+import com.elvazo.ltsdk.adapter.imp.ads.DrawAdAdapter;
 import com.elvazo.ltsdk.adapter.imp.ads2.NativeAdapter;
 import com.elvazo.ltsdk.adapter.imp.ads2.NativeLoadListener;
 import com.elvazo.ltsdk.adapter.manager.AdManager;
@@ -139,7 +139,7 @@ public final class AdLoaderAdapter extends BaseAdapter {
 
     @Override
     public void loadFangGe(LTAdSlot slot) {
-        FangGeDrawAdapter fangGeAdapter = new FangGeDrawAdapter();
+        DrawAdAdapter fangGeAdapter = new DrawAdAdapter();
         fangGeAdapter.listener = new DrawListenerK(this, slot);
         fangGeAdapter.bindSlot(slot);
         fangGeAdapter.context = context;

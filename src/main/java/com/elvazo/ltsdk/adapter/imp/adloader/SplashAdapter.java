@@ -8,8 +8,7 @@ import com.elvazo.ltadsdk.api.SYAdLoadParams;
 import com.elvazo.ltsdk.adapter.imp.adloader.base.BaseAdapter;
 import com.elvazo.ltsdk.adapter.imp.blk.BlkSplashAdapter;
 import com.elvazo.ltsdk.adapter.imp.blk.BlkSplashListener;
-import com.elvazo.ltsdk.adapter.imp.fangge.FangGeSplashAdapter;
-import com.elvazo.ltsdk.adapter.imp.fangge.FangGeSplashListener;
+import com.elvazo.ltsdk.adapter.imp.ads.SplashLoadListener;
 import com.elvazo.ltsdk.adapter.imp.fanwei.FanWeiSplashAdapter;
 import com.elvazo.ltsdk.adapter.imp.fanwei.FanWeiSplashListener;
 import com.elvazo.ltsdk.adapter.imp.gain.GainSplashAdapter;
@@ -173,12 +172,12 @@ public final class SplashAdapter extends BaseAdapter {
      */
     @Override
     public void loadFangGe(LTAdSlot slot) {
-        FangGeSplashAdapter adapter = new FangGeSplashAdapter();
+        com.elvazo.ltsdk.adapter.imp.ads.SplashAdapter adapter = new com.elvazo.ltsdk.adapter.imp.ads.SplashAdapter();
         adapter.callback = new SplashForwarder4(this, slot);
         adapter.prepare(slot);
-        adapter.slot = slot;
+        adapter.adSlot = slot;
         SYAdLoadParams params = new SYAdLoadParams.Builder().setSlotId(slot.getBuilder().getMediaNetworkAdId()).build();
-        SYAdSdk.getAdManger().loadSplashAd(params, new FangGeSplashListener(adapter));
+        SYAdSdk.getAdManger().loadSplashAd(params, new SplashLoadListener(adapter));
     }
 
     /**

@@ -3,12 +3,13 @@ package com.elvazo.ltsdk.adapter.imp.fangge;
 import com.elvazo.ltadsdk.api.ad.AdError;
 import com.elvazo.ltadsdk.api.ad.SYFeedExpressAd;
 import com.elvazo.ltadsdk.api.listener.SYFeedExpressAdLoaderListener;
+import com.elvazo.ltsdk.adapter.imp.ads.DrawAdAdapter;
 
 /** Passes FangGe's answer for one draw load to its adapter. */
 public final class FangGeExpressListener implements SYFeedExpressAdLoaderListener {
-    public final FangGeDrawAdapter adapter;
+    public final DrawAdAdapter adapter;
 
-    public FangGeExpressListener(FangGeDrawAdapter adapter) {
+    public FangGeExpressListener(DrawAdAdapter adapter) {
         this.adapter = adapter;
     }
 

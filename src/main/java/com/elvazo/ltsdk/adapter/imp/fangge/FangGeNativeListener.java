@@ -3,12 +3,13 @@ package com.elvazo.ltsdk.adapter.imp.fangge;
 import com.elvazo.ltadsdk.api.ad.AdError;
 import com.elvazo.ltadsdk.api.ad.SYNativeAd;
 import com.elvazo.ltadsdk.api.listener.SYNativeAdLoaderListener;
+import com.elvazo.ltsdk.adapter.imp.ads.DrawAdAdapter;
 
 /** Passes FangGe's answer for one draw load to its adapter. */
 public final class FangGeNativeListener implements SYNativeAdLoaderListener {
-    public final FangGeDrawAdapter adapter;
+    public final DrawAdAdapter adapter;
 
-    public FangGeNativeListener(FangGeDrawAdapter adapter) {
+    public FangGeNativeListener(DrawAdAdapter adapter) {
         this.adapter = adapter;
     }
 
