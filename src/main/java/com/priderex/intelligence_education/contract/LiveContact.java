@@ -262,11 +262,6 @@ public interface LiveContact {
         void collectOpus(String videoId, int state, IBaseViewT<Object> iBaseViewT);
 
         /**
-         * The series kept in the local cache (read on the calling thread).
-         */
-        List<SeriesFirstItemBean> getSeriesFromNewDB();
-
-        /**
          * The anchors kept in the local cache, as the home page's anchor section (read on the calling thread).
          */
         Anchors2SeriesBean getAnchors2Series6Local();

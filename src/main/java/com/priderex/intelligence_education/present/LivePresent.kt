@@ -781,10 +781,6 @@ class LivePresent(activity: Activity) : LiveContact.ILivePresent {
         return CacheManager.getIns().getAllCacheSeriesNew()
     }
 
-    override fun getSeriesFromNewDB(): List<SeriesFirstItemBean> {
-        return CacheManager.getIns().getAllCacheSeriesNew()
-    }
-
     /**
      * The cached anchors wrapped as the home page's anchor section; read on the calling thread.
      */
