@@ -1048,21 +1048,11 @@ fun showFloatBtn(){
     }
 
     /**
-     * Shows loading and waits for the live lookup. Both callbacks only close the dialog.
+     * Shows loading and looks up my live room; MyLiveCallback closes the loading and goes by the room's state.
      */
     private fun myLive() {
         showLoading(true, true)
-        mLivePresent!!.getSelUserLive(object : IBaseViewT<Any> {
-            override fun onsucess(obj: Any) {
-                LogUtils.e("getSelUserLive onsucess")
-                finishLoading()
-            }
-
-            override fun onfailed(msg: String) {
-                LogUtils.e("getSelUserLive onfailed")
-                finishLoading()
-            }
-        })
+        mLivePresent!!.getSelUserLive(MyLiveCallback(this))
     }
 
 
