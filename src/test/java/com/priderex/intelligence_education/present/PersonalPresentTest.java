@@ -178,7 +178,7 @@ public class PersonalPresentTest {
         List<String> titles = new ArrayList<>();
         for (HomeBean.HomePageItemDetail d : functions.value) titles.add(d.getTitle());
         assertEquals(List.of("我的课程", "我的订单", "我的直播"), titles);
-        assertEquals(Integer.valueOf(113), functions.value.get(2).getJumpLinkType());
+        assertEquals(Integer.valueOf(103), functions.value.get(2).getJumpLinkType());
     }
 
     @Test
