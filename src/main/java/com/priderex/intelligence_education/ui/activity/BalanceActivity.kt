@@ -381,7 +381,7 @@ class BalanceActivity : Base2BasePresentActivity<PersonalContract.IPersonalPrese
             }
             else -> {
                 //跳转提现失败页面
-                startActivity(Intent(this@BalanceActivity, WithdrawFailActivity::class.java))
+                startActivity(Intent(this@BalanceActivity, WithdrawFailActivity::class.java).putExtra("fail_Reason", msg))
             }
         }
 

@@ -33,7 +33,7 @@ class WithdrawFailActivity : Base2BasePresentActivity<PersonalContract.IPersonal
     override fun initView() {
         mTxtFailFail = findViewById(R.id.txt_fail_reason)
         mBtnGetIt = findViewById(R.id.btn_get_it)
-        intent.getStringExtra("fail_Reason")
+        mTxtFailFail.text = intent.getStringExtra("fail_Reason")
     }
 
     override fun initListener() {

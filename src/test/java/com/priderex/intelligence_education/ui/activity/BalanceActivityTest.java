@@ -69,6 +69,13 @@ public class BalanceActivityTest {
         screen.BindingZFB("auth-code-1");
         TextView bind = screen.findViewById(R.id.txt_binding_zfb);
         ScreenBackend.await("the account is bound", () -> "解绑".equals(bind.getText().toString()));
-        assertEquals(WithdrawFailActivity.class.getName(), withdraw("100"));
+        ((EditText) screen.findViewById(R.id.ed_withdraw_money)).setText("100");
+        screen.findViewById(R.id.btn_withdraw).performClick();
+        ScreenBackend.await("the withdrawal is answered", () -> shadowOf(screen).peekNextStartedActivity() != null);
+        android.content.Intent failed = shadowOf(screen).getNextStartedActivity();
+        assertEquals(WithdrawFailActivity.class.getName(), failed.getComponent().getClassName());
+        // the failure page tells why
+        WithdrawFailActivity page = Robolectric.buildActivity(WithdrawFailActivity.class, failed).setup().get();
+        assertEquals("余额不足", ((TextView) page.findViewById(R.id.txt_fail_reason)).getText().toString());
     }
 }
