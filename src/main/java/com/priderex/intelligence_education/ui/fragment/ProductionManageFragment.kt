@@ -117,6 +117,7 @@ class ProductionManageFragment : Base2BasePresentFragment<LiveContact.ILivePrese
                 Intent(context, CompileReleaseVideoSuccussActivity::class.java)
                     .putExtra("courseId", courseId)
                     .putExtra("compile", true)
+                    .putExtra("isAbarbeitung", type == 8)
                     .putExtra("info", Gson().toJson(info)), 1
             )
             2 -> ARouter.getInstance().build("/app/production_comment_manage").withString("courseId", courseId).navigation()
