@@ -48,4 +48,17 @@ public class AdvencedVideoViewTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("a torn-down player plays a new video", view.isPlaying());
     }
+
+    @Test
+    public void theFullScreenButtonFillsTheScreenWithThePlayer() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdvencedVideoView view = new AdvencedVideoView(activity);
+        activity.setContentView(view);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        view.findViewById(R.id.img_orientation).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(view.getIsFullScreen());
+        assertEquals(com.priderex.common.Utils.ScreenHelper.getScreenRealHeight(activity), view.findViewById(R.id.fl_top).getHeight());
+    }
 }
