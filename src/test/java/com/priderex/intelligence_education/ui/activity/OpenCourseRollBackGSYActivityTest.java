@@ -73,10 +73,28 @@ public class OpenCourseRollBackGSYActivityTest {
         assertEquals("the series' newest work", "二元一次方程组", playing(page));
     }
 
+    @Test
+    public void theAuthorsPageOpenedFromAWorkLeavesTheWorkInPlace() {
+        OpenCourseRollBackGSYActivity page = open(new Intent().putExtra("courseId", "1"));
+        ScreenBackend.await("the work is loaded", () -> !playing(page).isEmpty());
+        String work = playing(page);
+        page.findViewById(com.micknow.edu.R.id.img_headicon).performClick();
+        Intent author = org.robolectric.Shadows.shadowOf(page).getNextStartedActivity();
+        PersonCenterActivity person = Robolectric.buildActivity(PersonCenterActivity.class, author).setup().get();
+        ScreenBackend.await("the author's works are counted", () -> person.getTitles().get(0).matches("作品\\(\\d+\\)"));
+
+        assertEquals(work, playing(page));
+        assertEquals("1", field(page, "courseId"));
+    }
+
     /** The name of the work the page has loaded (kept in a private field for the share card). */
     private static String playing(OpenCourseRollBackGSYActivity page) {
+        return field(page, "opusName");
+    }
+
+    private static String field(OpenCourseRollBackGSYActivity page, String name) {
         try {
-            java.lang.reflect.Field f = OpenCourseRollBackGSYActivity.class.getDeclaredField("opusName");
+            java.lang.reflect.Field f = OpenCourseRollBackGSYActivity.class.getDeclaredField(name);
             f.setAccessible(true);
             return (String) f.get(page);
         } catch (ReflectiveOperationException e) {

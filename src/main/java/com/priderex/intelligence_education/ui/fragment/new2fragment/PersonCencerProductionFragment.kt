@@ -106,6 +106,8 @@ class PersonCencerProductionFragment : Base2BasePresentFragment<PersonalContract
         val bundle = Bundle()
         bundle.putInt("amount", amount)
         bundle.putInt("type", 1)
+        // as its sibling tabs do: a video page still open below reads a Bundle without dealType as 0, "play this course"
+        bundle.putInt("dealType", 100)
         EventBus.getDefault().post(bundle)
     }
 }
