@@ -246,6 +246,7 @@ final class AppConfig {
         log.addProperty("userId", Json.i(me, "userId"));
         log.addProperty("kind", kind);
         log.addProperty("type", kind.equals("teacher") ? 2 : 1);
+        log.addProperty("campaignType", kind.equals("teacher") ? 1 : 0);
         log.addProperty("status", 1);
         log.addProperty("createTime", Json.now());
         s.insert("identityLogs", "logId", log);

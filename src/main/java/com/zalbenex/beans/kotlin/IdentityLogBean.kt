@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
  * An identity application of the user.
  */
 class IdentityLogBean(
-    var logId: Int = 0,
+    var logId: String = "",
     var campaignType: Int = 0,
     var status: Int = 0,
     var createTime: String = "",

@@ -1,0 +1,53 @@
+package com.priderex.intelligence_education.ui.activity;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.priderex.common.Utils.UserInfoManager;
+import com.priderex.intelligence_education.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** What a tap on the screens' controls opens, with what the next screen reads. */
+@RunWith(RobolectricTestRunner.class)
+public class TapsGroup1Test {
+
+    private backend.BackendServer backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = ScreenBackend.start();
+        ScreenBackend.signIn("13800000001", "secret1");
+    }
+
+    @After
+    public void signOut() {
+        UserInfoManager.getIns().logout();
+    }
+
+    /** J32: the list of my applications names a teacher application so and opens its record by its id. */
+    @Test
+    public void aTeacherApplicationOpensItsRecord() {
+        AskForListActivity list;
+        synchronized (backend.store()) {
+            list = Robolectric.buildActivity(AskForListActivity.class).setup().get();
+        }
+        RecyclerView rows = list.findViewById(R.id.rcy_base);
+        ScreenBackend.await("my applications", () -> rows.getChildCount() > 0);
+        assertEquals("[教师认证申请]", ScreenBackend.texts(rows, R.id.tv_name).toString());
+
+        rows.getChildAt(0).performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(IdentityTeacherRecordDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("logId"));
+    }
+}
