@@ -1,6 +1,7 @@
 package com.solvoto.book;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.google.gson.Gson;
 import com.solvoto.ModulesBackend;
@@ -84,5 +85,21 @@ public class BookScreensTest {
         open(ReportBookAuthorPressActivity.class, book);
         open(ReportBookDetailActivity.class, book);
         open(ReportBookCatalogueActivity.class, book);
+    }
+
+    /**
+     * A recommendation or completion shows a seal only once one is uploaded (tapping a seal opens it) and the
+     * recommendation's commit only after the ISBN check passes.
+     */
+    @Test
+    public void sealSlotsWaitForAnUpload() {
+        GoBooksRecmmendActivity recommend = open(GoBooksRecmmendActivity.class, new Intent().putExtra("MountCanRecPerDay", 3));
+        assertEquals(View.GONE, recommend.findViewById(com.micknow.edu.R.id.img_seal).getVisibility());
+        assertEquals(View.GONE, recommend.findViewById(com.micknow.edu.R.id.img_seal_2).getVisibility());
+        assertEquals(View.GONE, recommend.findViewById(com.micknow.edu.R.id.ctl_commit).getVisibility());
+        MissionBean mission = new Gson().fromJson("{\"isbn\":\"9787000000028\",\"bookName\":\"少年文学选\",\"countdownTime\":7200}", MissionBean.class);
+        MissionOptActivity opt = open(MissionOptActivity.class, new Intent().putExtra("missionBean", mission));
+        assertEquals(View.GONE, opt.findViewById(com.micknow.edu.R.id.img_seal).getVisibility());
+        assertEquals(View.GONE, opt.findViewById(com.micknow.edu.R.id.img_seal_2).getVisibility());
     }
 }
