@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import static com.solvoto.ScreenOpener.open;
 import static com.solvoto.ScreenOpener.title;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /**
  * The user module's screens open as their callers start them (none passes extras), signed in.
@@ -55,6 +56,13 @@ public class UserScreensTest {
         assertEquals("验证身份", title(open(VerifyAccountActivity.class, null)));
         open(RealNameActivity.class, null);
         open(SignInActivity.class, null);
+    }
+
+    /** Redeeming: the button waits for a number of points to be typed. */
+    @Test
+    public void redeemWaitsForAnAmount() {
+        RedeemActivity page = open(RedeemActivity.class, null);
+        assertFalse(page.findViewById(com.micknow.edu.R.id.btn_confirm).isEnabled());
     }
 
     /** U9: another user's medals, as their profile passes them: the summary names what they hold. */
