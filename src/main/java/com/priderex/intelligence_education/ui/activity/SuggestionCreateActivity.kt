@@ -357,7 +357,7 @@ class SuggestionCreateActivity : Base2BasePresentActivity<IComplainPresent>(),
     mPersonalPresent!!.setLifeCycleOwner(this@SuggestionCreateActivity)
     // getStringExtra returns null when the extra is missing, and Kotlin's toString on null gives
     // the text "null", not null or an empty string.
-    suggestionTypeStr = intent.getStringExtra("suggestionType").toString()
+    suggestionTypeStr = (intent.getStringExtra("suggestionType") as String?).toString()
 
     contentId = try {
       intent.getStringExtra("contentId").toString()
