@@ -45,6 +45,8 @@ final class Live {
         }
         JsonObject sort = s.find("liveSorts", "id", Json.i(room, "sortId"));
         if (sort != null) v.addProperty("sortName", Json.s(sort, "sortName"));
+        JsonObject group = sort == null ? null : s.find("liveSortGroups", "id", Json.i(sort, "pid"));
+        if (group != null) v.addProperty("sortNameP", Json.s(group, "name"));
         if (record != null) {
             for (String k : new String[]{"recordId", "liveTitle", "liveImageUrl", "startPlayTime", "liveState", "watchCount",
                     "praiseCount", "appointmentTime", "pushUrl", "pullUrl", "streamID", "labelInfo", "equipment", "linePeople",
@@ -343,7 +345,12 @@ final class Live {
             page.add("roomAndRecordInfo", page.remove("records"));
             return page;
         }, "v3/liveRoom/live/selLiveRoom");
-        on.on(r -> s.t("liveSorts"), "/v3/op/sort/getSort");
+        // the classifications as groups, each with its own (LiveRoomClassifyBean: id, name, opusSortInfoList)
+        on.on(r -> s.t("liveSortGroups").stream().map(g -> {
+            JsonObject v = Json.copy(g);
+            v.add("opusSortInfoList", Json.tree(Json.where(s.t("liveSorts"), x -> Json.is(x, "pid", Json.i(g, "id")))));
+            return v;
+        }).collect(java.util.stream.Collectors.toList()), "/v3/op/sort/getSort");
         on.on(r -> {
             JsonObject rec = ownRecord(s, r, Json.toInt(r.need("recordId"), -1));
             if (!Json.is(rec, "liveState", ENDED)) throw new Fail(20011, "直播结束后才能发布回放");

@@ -39,6 +39,25 @@ public class LiveAppointmentTest {
         return null;
     }
 
+    /** The booking's category chooser lists the server's categories by group; the one picked is the live's. */
+    @Test
+    public void anAnchorPicksTheCategory() throws Exception {
+        LiveTestBackend.start();
+        String token = LiveTestBackend.signIn("13800000001", "secret1").get("token").getAsString();
+        String room = LiveTestBackend.post("v3/liveRoom/live/selUserLive", new JsonObject(), token).get("data").toString();
+        LiveAppointmentActivity booking = Robolectric.buildActivity(LiveAppointmentActivity.class, new Intent(
+                RuntimeEnvironment.getApplication(), LiveAppointmentActivity.class).putExtra("LiveRoomInfoV3Bean", room)).setup().get();
+        LiveTestBackend.settle(2100);
+        booking.findViewById(R.id.txt_classify).performClick();
+        LiveTestBackend.await(() -> booking.getLiveRoomSelectClassifyDialog() != null && booking.getLiveRoomSelectClassifyDialog().getDialog() != null
+                && withText(booking.getLiveRoomSelectClassifyDialog().getDialog().getWindow().getDecorView(), "兴趣") != null);
+        View chooser = booking.getLiveRoomSelectClassifyDialog().getDialog().getWindow().getDecorView();
+        withText(chooser, "兴趣").performClick();
+        chooser.findViewById(R.id.btn_ok).performClick();
+        assertEquals("综合-兴趣", ((TextView) booking.findViewById(R.id.txt_classify)).getText().toString());
+        assertEquals(2, booking.getMyClassify());
+    }
+
     @Test
     public void anAnchorBooksALive() throws Exception {
         // 王老师 (user 1) owns room 2 (seed.json), here with a cover
