@@ -132,7 +132,21 @@ final class AppConfig {
         on.on(r -> Json.where(s.t("classify"), c -> Json.is(c, "pid", r.need("id"))), "v2/classify/list");
 
         // identities: volunteer ("particular") and teacher applications, one pending at a time per kind
-        on.on(r -> s.config("identityHome"), "v2/identity/home");
+        on.on(r -> {
+            // where the user's applications stand: a log's status (1 pending, 2 passed, 3 refused) is the home's
+            // 1 审批中, 2 体验中, 3 未通过; no application is 4 未申请
+            int me = r.myId();
+            JsonObject home = s.config("identityHome").deepCopy();
+            for (String[] k : new String[][]{{"teacher", "teacher", "Teacher"}, {"particular", "particuler", "Particuler"}}) {
+                JsonObject last = s.t("identityLogs").stream().filter(x -> Json.is(x, "userId", me) && Json.is(x, "kind", k[0]))
+                        .max(Comparator.comparing((JsonObject x) -> Json.i(x, "logId"))).orElse(null);
+                home.addProperty(k[1] + "ApplyStatus", last == null ? 4 : Json.i(last, "status"));
+                if (last != null) home.addProperty("newest" + k[2] + "LogId", Json.i(last, "logId"));
+                home.addProperty("numOfPass" + k[2] + "Identity",
+                        s.t("identityLogs").stream().filter(x -> Json.is(x, "kind", k[0]) && Json.i(x, "status") == 2).count());
+            }
+            return home;
+        }, "v2/identity/home");
         on.on(r -> {
             JsonObject me = r.user();
             List<JsonObject> rows = new ArrayList<>();

@@ -26,7 +26,6 @@ public class TapsGroup1Test {
     @Before
     public void setUp() throws Exception {
         backend = ScreenBackend.start();
-        ScreenBackend.signIn("13800000001", "secret1");
     }
 
     @After
@@ -37,6 +36,7 @@ public class TapsGroup1Test {
     /** J32: the list of my applications names a teacher application so and opens its record by its id. */
     @Test
     public void aTeacherApplicationOpensItsRecord() {
+        ScreenBackend.signIn("13800000001", "secret1");
         AskForListActivity list;
         synchronized (backend.store()) {
             list = Robolectric.buildActivity(AskForListActivity.class).setup().get();
@@ -49,5 +49,25 @@ public class TapsGroup1Test {
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(IdentityTeacherRecordDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getStringExtra("logId"));
+    }
+
+    /** J32: a user who has not applied is offered the teacher application, which opens on the open teacher campaign. */
+    @Test
+    public void aUserWhoHasNotAppliedOpensTheTeacherApplication() {
+        ScreenBackend.signIn("13800000003", "secret3");
+        IdentityAuthHomeActivity home;
+        synchronized (backend.store()) {
+            home = Robolectric.buildActivity(IdentityAuthHomeActivity.class).setup().get();
+        }
+        ScreenBackend.await("where my applications stand", () -> home.getMIdentityHomeDatBean() != null);
+        android.view.View apply = home.findViewById(R.id.img_askfor_btn);
+        assertEquals(android.view.View.VISIBLE, apply.getVisibility());
+
+        apply.performClick();
+        ScreenBackend.await("the teacher application", () -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(IdentityTeacherAuthActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("c-2", next.getStringExtra("campaignId"));
+        assertEquals(100, next.getIntExtra("aicMoney", 0));
     }
 }
