@@ -388,7 +388,18 @@ final class Live {
         on.on(r -> s.get("courses", "courseId", Json.toInt(r.need("id"), -1)), "v2/course/user/manage/course/details/{id}");
         on.on(r -> {
             int me = r.myId(), type = Json.toInt(r.need("type"), 0);
-            return Json.page(courses(s, c -> Json.is(c, "userId", me) && (type == 0 || Json.is(c, "type", type))), r);
+            // in MyVideoSingleBean's form: a booked or live course is a live row (rowType 1; status 1 booked, 2 live),
+            // an ended one its recording (rowType 2); startTime is when it starts
+            List<JsonObject> rows = new java.util.ArrayList<>();
+            for (JsonObject c : courses(s, c -> Json.is(c, "userId", me) && (type == 0 || Json.is(c, "type", type)))) {
+                JsonObject v = Json.copy(c);
+                int st = Json.i(c, "status");
+                v.addProperty("rowType", st < 2 ? 1 : 2);
+                if (st < 2) v.addProperty("status", st + 1);
+                v.addProperty("startTime", Json.s(c, "predictStartTime"));
+                rows.add(v);
+            }
+            return Json.page(rows, r);
         }, "v2/course/user/manage/course/mine/{type}");
         on.on(r -> {
             int type = Json.toInt(r.need("type"), 0);

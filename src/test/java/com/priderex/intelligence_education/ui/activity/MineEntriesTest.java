@@ -22,9 +22,9 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The task centre: the tasks the app shows, with their credits and my progress, and a task's detail. */
+/** Entries of Mine: the task centre (tasks with credits and my progress, a task's detail) and my open courses. */
 @RunWith(RobolectricTestRunner.class)
-public class TaskCentreTest {
+public class MineEntriesTest {
 
     @Before
     public void setUp() throws Exception {
@@ -52,5 +52,19 @@ public class TaskCentreTest {
         shadowOf(Looper.getMainLooper()).idle();
         Dialog detail = ShadowDialog.getLatestDialog();
         assertEquals(Arrays.asList("发布作品"), ScreenBackend.texts(detail.getWindow().getDecorView(), R.id.txt_task_name));
+    }
+
+    @Test
+    public void myBookedOpenCourseShowsItsStartAndOpensItsPreLivePage() {
+        MyOpenCourseActivity screen = Robolectric.buildActivity(MyOpenCourseActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyOpenCourseActivity.class).putExtra("myOpenCourseFlag", true)).setup().get();
+        View list = screen.findViewById(R.id.rcy_base);
+        ScreenBackend.await("my open courses are listed", () -> !ScreenBackend.texts(list, R.id.tv_title).isEmpty());
+        assertEquals(Arrays.asList("开播时间:2023-07-10 19:00:00"), ScreenBackend.texts(list, R.id.tv_time));
+
+        ((androidx.recyclerview.widget.RecyclerView) list).getChildAt(0).performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(LivePreOpenCourseActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("courseId"));
     }
 }
