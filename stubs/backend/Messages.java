@@ -41,7 +41,11 @@ final class Messages {
                 "content", content, "contentId", target, "videoId", Json.i(m, "roomId") != 0 ? Json.i(m, "roomId") : target,
                 "title", title, "liveTitle", content, "bookName", title, "cover", cover, "img", cover,
                 "complainId", target, "type", "book".equals(Json.s(m, "targetType")) ? 2 : 1,
-                "createTime", Json.s(m, "createTime"), "readType", m.get("read").getAsBoolean() ? 1 : 0);
+                // likes, comments and lives going on carry their time in epoch milliseconds (MsgListAdapter reads a
+                // number); the other kinds keep the date text
+                "createTime", java.util.Arrays.asList("praise", "comment", "liveAttention").contains(Json.s(m, "type"))
+                        ? String.valueOf(Json.millis(Json.s(m, "createTime"))) : Json.s(m, "createTime"),
+                "readType", m.get("read").getAsBoolean() ? 1 : 0);
     }
 
     static List<JsonObject> mine(Store s, int user, String type) {

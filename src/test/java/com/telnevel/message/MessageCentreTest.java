@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -65,6 +66,21 @@ public class MessageCentreTest {
         assertEquals(1, home.getCommentCount());
         assertEquals(0, home.getLiveCount());
         assertTrue(home.getTotalCount() >= 2);
+    }
+
+    /** The likes page lists the like with when it came. */
+    @Test
+    public void theLikesPageListsALike() {
+        refreshHome();
+        try {
+            MessageListActivity page = com.solvoto.ScreenOpener.open(MessageListActivity.class,
+                    new android.content.Intent().putExtra("msgPgType", MainVM.BOTTOMTYPE_PRAISE));
+            android.view.View row = page.getViewBinding().rcy.getChildAt(0);
+            assertEquals("赞了你的作品", ((android.widget.TextView) row.findViewById(R.id.tv_tip)).getText().toString());
+            assertFalse(((android.widget.TextView) row.findViewById(R.id.tv_time)).getText().toString().isEmpty());
+        } finally {
+            com.solvoto.ScreenOpener.closeAll();
+        }
     }
 
     /** M2: the like notifications come from the server (content is the DTO as JSON) and can be stored. */
