@@ -78,7 +78,11 @@ public class OpenCourseRollBackGSYActivityTest {
         OpenCourseRollBackGSYActivity page = open(new Intent().putExtra("courseId", "1"));
         ScreenBackend.await("the work is loaded", () -> !playing(page).isEmpty());
         String work = playing(page);
-        page.findViewById(com.micknow.edu.R.id.img_headicon).performClick();
+        // the head icon does nothing until the work's details (its author) have arrived
+        ScreenBackend.await("the author is known", () -> {
+            page.findViewById(com.micknow.edu.R.id.img_headicon).performClick();
+            return org.robolectric.Shadows.shadowOf(page).peekNextStartedActivity() != null;
+        });
         Intent author = org.robolectric.Shadows.shadowOf(page).getNextStartedActivity();
         PersonCenterActivity person = Robolectric.buildActivity(PersonCenterActivity.class, author).setup().get();
         ScreenBackend.await("the author's works are counted", () -> person.getTitles().get(0).matches("作品\\(\\d+\\)"));
