@@ -85,7 +85,10 @@ public class OpenCourseRollBackGSYActivityTest {
         });
         Intent author = org.robolectric.Shadows.shadowOf(page).getNextStartedActivity();
         PersonCenterActivity person = Robolectric.buildActivity(PersonCenterActivity.class, author).setup().get();
-        ScreenBackend.await("the author's works are counted", () -> person.getTitles().get(0).matches("作品\\(\\d+\\)"));
+        ScreenBackend.await("the author's works are counted", () -> {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return person.getTitles().get(0).matches("作品\\(\\d+\\)");
+        });
 
         assertEquals(work, playing(page));
         assertEquals("1", field(page, "courseId"));
