@@ -27,7 +27,7 @@ public class OpenCourseRollBackGSYActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        ScreenBackend.start();
+        backend = ScreenBackend.start();
         ScreenBackend.signIn("13800000002", "secret2");
     }
 
@@ -36,9 +36,14 @@ public class OpenCourseRollBackGSYActivityTest {
         UserInfoManager.getIns().logout();
     }
 
+    private static backend.BackendServer backend;
+
     private static OpenCourseRollBackGSYActivity open(Intent extras) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OpenCourseRollBackGSYActivity.class).putExtras(extras);
-        return Robolectric.buildActivity(OpenCourseRollBackGSYActivity.class, intent).setup().get();
+        // launched in one step of the main thread, as Android does: the backend's answers wait until it is shown
+        synchronized (backend.store()) {
+            return Robolectric.buildActivity(OpenCourseRollBackGSYActivity.class, intent).setup().get();
+        }
     }
 
     /** The tab titles the indicator shows. */
