@@ -173,7 +173,7 @@ class SealDisplayActivity : BaseActivity() {
         showType = intent.getIntExtra("showType", 0)
         tag = try {
             // A missing extra gives the text "null", not "".
-            intent.getStringExtra("tag").toString()
+            (intent.getStringExtra("tag") as String?).toString()
         } catch (e: Exception) {
             ""
         }

@@ -31,7 +31,7 @@ class SystemMaintenanceActivity : BaseActivity() {
 
     override fun initData() {
         // A missing extra gives the text "null", which is not empty.
-        mSystemMaintenanceContent = intent.getStringExtra("systemMaintenceContent").toString()
+        mSystemMaintenanceContent = (intent.getStringExtra("systemMaintenceContent") as String?).toString()
     }
 
     /**

@@ -102,7 +102,7 @@ class BindingPhonePwdActivity : Base2BasePresentActivity<PersonalContract.IPerso
         // isLetterDigit still run on submit.
         mEtPassword.filters = arrayOf(EmojiExcludeFilter(), InputFilter.LengthFilter(20))
         mEtConfirmPwd.filters = arrayOf(EmojiExcludeFilter(), InputFilter.LengthFilter(20))
-        thirdPrimarykey = intent.getStringExtra("thirdPrimarykey").toString();
+        thirdPrimarykey = (intent.getStringExtra("thirdPrimarykey") as String?).toString();
         loginStatus = intent.getIntExtra("loginStatus", 0);
 
         //微信用户，加用户协议和隐私政策

@@ -88,8 +88,8 @@ class BindingPwdActivity : Base2BasePresentActivity<PersonalContract.IPersonalPr
         txt_privacy_agree=findViewById(R.id.txt_privacy_agree)
     // A missing extra turns into the text "null" here, because toString() is called on a null
     // String?, and that text is then sent to the server as-is.
-    thirdPrimarykey=intent.getStringExtra("thirdPrimarykey").toString()
-        phoneNumber=intent.getStringExtra("phoneNumber").toString()
+    thirdPrimarykey=(intent.getStringExtra("thirdPrimarykey") as String?).toString()
+        phoneNumber=(intent.getStringExtra("phoneNumber") as String?).toString()
         loginStatus=intent.getIntExtra("loginStatus",0)
 
 

@@ -126,7 +126,7 @@ class CompileVideoActivity : Base2BasePresentActivity<PersonalContract.IPersonal
         mHandler = Handler()
         transformation = CornerTransform(this, UIUtils.dip2px(this, 10.0))
         transformation!!.setExceptCorner(false, false, true, true)
-        LogUtils.e(intent.getStringExtra("info").toString())
+        LogUtils.e((intent.getStringExtra("info") as String?).toString())
 
         // The "info" extra must hold a JSON draft; every later access to the bean assumes it
         // parsed to a non-null object.

@@ -119,7 +119,7 @@ class CreateExpandActivity : Base2BasePresentActivity<IPersonalPresent>(),
 
 
         // A missing extra becomes the text "null" here, not an empty string.
-        mCourseId = intent.getStringExtra("courseId").toString()
+        mCourseId = (intent.getStringExtra("courseId") as String?).toString()
         sortId = intent.getIntExtra("sortId", 0)
         if (mSelectLabel.size > 0) {
             flow_my_select.setChildView(mSelectLabel, 2, this)

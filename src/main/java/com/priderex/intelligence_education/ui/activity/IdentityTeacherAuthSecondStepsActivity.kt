@@ -248,9 +248,9 @@ class IdentityTeacherAuthSecondStepsActivity : Base2BasePresentActivity<Identity
         basePresent = IdentityPresent(this)
         options1ItemsType = ArrayList()
         // A missing extra turns into the text "null" here, not an empty string.
-        currentFirstImgId = intent.getStringExtra("currentFirstImgId").toString()
-        currentFirstImgIdNo = intent.getStringExtra("currentFirstImgIdNo").toString()
-        currentSecondImgId = intent.getStringExtra("currentSecondImgId").toString()
+        currentFirstImgId = (intent.getStringExtra("currentFirstImgId") as String?).toString()
+        currentFirstImgIdNo = (intent.getStringExtra("currentFirstImgIdNo") as String?).toString()
+        currentSecondImgId = (intent.getStringExtra("currentSecondImgId") as String?).toString()
     }
 
     private fun loadAreaaData() {

@@ -370,7 +370,7 @@ class IdentityVolunteerAuthActivity : Base2BasePresentActivity<IdentityContact.I
         val logId = intent.getStringExtra("logId")
         if (!TextUtils.isEmpty(logId)) {
             UIUtils.showDialog(mCommonLoadingDialogRoot)
-            basePresent!!.logParticulerDetail(intent.getStringExtra("logId").toString(), object : IBaseViewT<LogParticulerBean> {
+            basePresent!!.logParticulerDetail((intent.getStringExtra("logId") as String?).toString(), object : IBaseViewT<LogParticulerBean> {
                 override fun onsucess(obj: LogParticulerBean) {
                     UIUtils.dissMissDialog(mCommonLoadingDialogRoot)
                     renderPage(obj)

@@ -57,9 +57,9 @@ class OperationSuccessActivity : BaseNewActivity() {
         btn_ok = findViewById(R.id.btn_ok)
         // toString() turns a missing extra into the text "null", so callers should pass title,
         // Btn_title and successDetail.
-        title = intent.getStringExtra("title").toString()
-        Btn_title = intent.getStringExtra("Btn_title").toString()
-        successDetail = intent.getStringExtra("successDetail").toString()
+        title = (intent.getStringExtra("title") as String?).toString()
+        Btn_title = (intent.getStringExtra("Btn_title") as String?).toString()
+        successDetail = (intent.getStringExtra("successDetail") as String?).toString()
         // type defaults to 1. A value of 1 opens MainActivity, and 2 logs out first; any other
         // value leaves the page open on tap.
         type = intent.getIntExtra("type", 1)

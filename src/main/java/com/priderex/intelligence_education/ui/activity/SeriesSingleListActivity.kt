@@ -35,8 +35,8 @@ class SeriesSingleListActivity : ListBaseActivity<SeriesFirstItemBean, SereisAll
      */
     override fun initData() {
         basePresent = LivePresent(this)
-        mTitle = intent.getStringExtra("seriesTitle").toString()
-        mSeriesId = intent.getStringExtra("seriesId").toString()
+        mTitle = (intent.getStringExtra("seriesTitle") as String?).toString()
+        mSeriesId = (intent.getStringExtra("seriesId") as String?).toString()
     }
 
     private var mTitle = ""

@@ -360,7 +360,7 @@ class SuggestionCreateActivity : Base2BasePresentActivity<IComplainPresent>(),
     suggestionTypeStr = (intent.getStringExtra("suggestionType") as String?).toString()
 
     contentId = try {
-      intent.getStringExtra("contentId").toString()
+      (intent.getStringExtra("contentId") as String?).toString()
     } catch (e: Exception) {
       ""
     }

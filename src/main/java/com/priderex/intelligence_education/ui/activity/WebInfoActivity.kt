@@ -248,7 +248,7 @@ class WebInfoActivity : BaseActivity() {
         if (IsActivity) {
 
             userId=intent.getIntExtra("userId",-1)
-            token=intent.getStringExtra("token").toString()
+            token=(intent.getStringExtra("token") as String?).toString()
             wvUrl="$wvUrl?userId=$userId&token=$token"
         }
         mPhotoHelper = PhotoHelper()

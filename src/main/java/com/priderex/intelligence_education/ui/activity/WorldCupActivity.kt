@@ -1043,7 +1043,7 @@ class WorldCupActivity : Base2BasePresentActivity<PersonalContract.IPersonalPres
     }
 
     override fun getTitleStr(): String {
-        return intent.getStringExtra("title").toString()
+        return (intent.getStringExtra("title") as String?).toString()
     }
 
     override fun onResume() {

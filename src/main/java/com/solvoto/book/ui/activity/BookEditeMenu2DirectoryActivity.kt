@@ -70,7 +70,7 @@ class BookEditeMenu2DirectoryActivity: BaseActivity() {
     override fun initData() {
         // A missing extra becomes the literal text "null", because toString() is called on a null
         // String?.
-        content = getIntent().getStringExtra("content").toString()
+        content = (getIntent().getStringExtra("content") as String?).toString()
     }
 
     override fun hasTitle(): Boolean {
