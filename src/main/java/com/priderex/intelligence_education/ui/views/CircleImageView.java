@@ -1,17 +1,13 @@
 package com.priderex.intelligence_education.ui.views;
 
 import android.content.Context;
-import android.graphics.Canvas;
-import android.graphics.Path;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.AppCompatImageView;
-
 /**
- * An ImageView drawn inside the largest circle that fits its bounds (avatars).
+ * An ImageView drawn inside the largest circle that fits its bounds (avatars): the common layer's circle view under
+ * the name this package's screens and layouts use.
  */
-public class CircleImageView extends AppCompatImageView {
-    private final Path mClip = new Path();
+public class CircleImageView extends com.priderex.common.baseview.views.views.CircleImageView {
 
     public CircleImageView(Context context) {
         super(context);
@@ -23,20 +19,5 @@ public class CircleImageView extends AppCompatImageView {
 
     public CircleImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-    }
-
-    @Override
-    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
-        super.onSizeChanged(w, h, oldw, oldh);
-        mClip.reset();
-        mClip.addCircle(w / 2f, h / 2f, Math.min(w, h) / 2f, Path.Direction.CW);
-    }
-
-    @Override
-    protected void onDraw(Canvas canvas) {
-        int save = canvas.save();
-        canvas.clipPath(mClip);
-        super.onDraw(canvas);
-        canvas.restoreToCount(save);
     }
 }
