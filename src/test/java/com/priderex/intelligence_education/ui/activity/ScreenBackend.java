@@ -26,11 +26,11 @@ import static org.robolectric.Shadows.shadowOf;
  * The backend stand-in for the screens' tests: started on this machine, with the app's hosts pointed at
  * it the way a run does with -Dedu.api.host (the Retrofit clients are built again, as they read it once).
  */
-final class ScreenBackend {
+public final class ScreenBackend {
     private ScreenBackend() {
     }
 
-    static BackendServer start() throws IOException {
+    public static BackendServer start() throws IOException {
         // One stand-in for the whole test run, shared with the feature modules' tests: models keep the
         // Retrofit clients they build first, so every test must point them at the same server.
         BackendServer server = com.solvoto.ModulesBackend.start();
@@ -46,7 +46,7 @@ final class ScreenBackend {
     }
 
     /** Signs a seeded user in with its password (through the presenter) and keeps it as the login screen does. */
-    static UserBean signIn(String phone, String password) {
+    public static UserBean signIn(String phone, String password) {
         final UserBean[] user = new UserBean[1];
         final String[] failed = new String[1];
         com.priderex.intelligence_education.present.PersonalPresent present =
@@ -68,7 +68,7 @@ final class ScreenBackend {
     }
 
     /** Keeps the signed-in user as the login screen does. */
-    static void keep(UserBean user) {
+    public static void keep(UserBean user) {
         UserInfoManager.getIns().putToken(user.getToken());
         UserInfoManager.getIns().putUserInfo(new Gson().toJson(user));
     }

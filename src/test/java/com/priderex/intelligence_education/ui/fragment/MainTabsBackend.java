@@ -5,20 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.gson.Gson;
-import com.priderex.common.Utils.UserInfoManager;
-import com.priderex.common.http.IntelligenceEduApi;
-import com.priderex.common.http.IntelligenceEduApiV2;
-import com.priderex.common.http.IntelligenceEduApiV3;
-import com.priderex.common.http.OkhttpFactory;
-import com.priderex.intelligence_education.contract.PersonalContract;
-import com.priderex.intelligence_education.model.LiveModel;
-import com.priderex.intelligence_education.model.PersonalModel;
-import com.priderex.intelligence_education.present.PersonalPresent;
+import com.priderex.intelligence_education.ui.activity.ScreenBackend;
 import com.zalbenex.beans.UserBean;
 
 import java.io.IOException;
@@ -27,61 +17,30 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
-import com.solvoto.ModulesBackend;
-
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The backend stand-in for the main tabs' tests: started on this machine, the app's hosts pointed at it
- * as a run does with -Dedu.api.host (the Retrofit clients read it once, so they are built again).
+ * The backend stand-in for the main tabs' tests, as the screens' tests have it (ScreenBackend), with waits that let
+ * a frame's worth of time pass and a look-up of the tabs' fragments.
  */
 final class MainTabsBackend {
     private MainTabsBackend() {
     }
 
     static BackendServer start() throws IOException {
-        // the book module's model (the home page reaches it through ARouter) builds its client once per
-        // process, so these tests share the book module tests' server
-        BackendServer server = ModulesBackend.start();
-        PersonalModel.Companion.setOkHttpHelper(OkhttpFactory.create("release", IntelligenceEduApi.class));
-        PersonalModel.Companion.setOkHttpHelperV3(OkhttpFactory.create("release", IntelligenceEduApiV3.class));
-        LiveModel.Companion.setOkHttpHelper(OkhttpFactory.create("release", IntelligenceEduApiV2.class));
-        LiveModel.Companion.setOkHttpHelperV1(OkhttpFactory.create("release", IntelligenceEduApi.class));
-        LiveModel.Companion.setOkHttpHelperV3(OkhttpFactory.create("release", IntelligenceEduApiV3.class));
-        // a phone's primary shared storage (Robolectric's device has none): the update check reads it
-        // (XXPermissions -> Environment.isExternalStorageManager) on OkHttp's thread when the main screen starts
-        ShadowEnvironment.addExternalDir("emulated/0");
-        return server;
+        return ScreenBackend.start();
     }
 
     /** Signs a seeded user in with its password (through the presenter) and keeps it as the login screen does. */
     static UserBean signIn(String phone, String password) {
-        final UserBean[] user = new UserBean[1];
-        final String[] failed = new String[1];
-        PersonalPresent present = new PersonalPresent(null);
-        present.setLifeCycleOwner(Robolectric.buildActivity(ComponentActivity.class).setup().get());
-        present.loginV5("", password, phone, "", 2, new PersonalContract.ILoginV5CallBack() {
-            @Override public void LoginonSucess(Object obj) { user[0] = (UserBean) obj; }
-            @Override public void Loginonfailed(String msg) { failed[0] = msg; }
-            @Override public void LoginonAccountFrozen() { failed[0] = "frozen"; }
-            @Override public void LoginonFailedByNum() { failed[0] = "locked"; }
-            @Override public void onsucess(Object obj) { }
-            @Override public void onfailed(String msg) { failed[0] = msg; }
-        });
-        await("no answer to the login", () -> user[0] != null || failed[0] != null);
-        assertTrue(String.valueOf(failed[0]), user[0] != null);
-        keep(user[0]);
-        return user[0];
+        return ScreenBackend.signIn(phone, password);
     }
 
     /** Keeps a signed-in user as the login screen does. */
     static void keep(UserBean user) {
-        UserInfoManager.getIns().putToken(user.getToken());
-        UserInfoManager.getIns().putUserInfo(new Gson().toJson(user));
+        ScreenBackend.keep(user);
     }
 
     /** The fragment of the given class the activity (or one of its fragments) holds. */
