@@ -3,29 +3,46 @@ package com.priderex.intelligence_education.start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
+import android.app.AppOpsManager;
+import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.Rect;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.IBinder;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.provider.Settings;
+import android.text.Editable;
+import android.text.Selection;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.priderex.common.http.OkhttpFactory;
+import com.priderex.intelligence_education.ui.activity.DeviceMedia;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
 import java.security.Permission;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -36,24 +53,88 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * What Android and a person do around the app, and no more: the backend on this machine, the launcher starting the
- * manifest's launcher activity, the system starting each activity and service the app asks for (pausing the activity
- * below, destroying what finished), time passing, a tap on what the screen shows, and what the screen shows (texts, a picture).
+ * manifest's launcher activity, the system starting each activity and service the app asks for (pausing and stopping
+ * the activity below, handing a result back to the opener when the activity it started for one finishes, resuming the
+ * one below, honouring SINGLE_TOP/CLEAR_TOP), other apps (a picker answering a picture of the device's gallery, the
+ * camera taking one, a settings page the person switches on and leaves with back, anything else recorded and left
+ * with back), the permission prompt the person allows, time passing, a tap on what the screen shows, typing into a
+ * field, and what the screen shows (texts, a picture), windows of dialogs and popups included.
  */
 final class Host {
     private static BackendServer backend;
-    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
-    private final List<ActivityController<? extends Activity>> all = new ArrayList<>();
+    private final List<Task> stack = new ArrayList<>();
+    private final List<Activity> all = new ArrayList<>();
     private final Map<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
+    /** The text of each toast shown, in order. */
+    final List<String> toasts = new ArrayList<>();
+    /** Each intent the app handed to another app, in order, and what was done there. */
+    final List<String> elsewhere = new ArrayList<>();
+    /** The picture in the device's gallery (shared storage, DCIM/Camera), as the media store names it. */
+    final Uri gallery;
+    private final File photo;
     private int startId;
 
-    /** A device as the app expects one: with its primary shared storage (Robolectric's has none). */
+    /** An activity of the app's task, with who opened it for which result (-1: none). */
+    private static final class Task {
+        final ActivityController<? extends Activity> c;
+        final Activity opener;
+        final int requestCode;
+        boolean resumed = true;
+        boolean stopped;
+
+        Task(ActivityController<? extends Activity> c, Activity opener, int requestCode) {
+            this.c = c;
+            this.opener = opener;
+            this.requestCode = requestCode;
+        }
+
+        Activity get() {
+            return c.get();
+        }
+    }
+
+    /**
+     * A device as the app expects one: with its primary shared storage (Robolectric's has none), its ANDROID_ID
+     * (Settings.System answers it too, as Android answers a setting moved to Secure), all-files access off and a photo
+     * in its gallery.
+     */
     Host() {
-        ShadowEnvironment.addExternalDir("emulated/0");
+        File storage = ShadowEnvironment.addExternalDir("emulated/0");
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3c2a9b8e7d6c41");
+        Settings.System.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3c2a9b8e7d6c41");
+        allFilesAccess(AppOpsManager.MODE_DEFAULT);
+        photo = new File(storage, "DCIM/Camera/IMG_20240501_093000.jpg");
+        photo.getParentFile().mkdirs();
+        Bitmap picture = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(picture);
+        canvas.drawColor(Color.rgb(135, 190, 235));
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(Color.rgb(250, 200, 40));
+        canvas.drawCircle(320, 200, 110, paint);
+        paint.setColor(Color.rgb(70, 150, 70));
+        canvas.drawRect(0, 380, 640, 480, paint);
+        try (OutputStream out = new FileOutputStream(photo)) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        gallery = DeviceMedia.hold(photo);
+    }
+
+    /** All-files access, which a phone leaves off (MODE_DEFAULT: not granted) until its settings page switches it on. */
+    private static void allFilesAccess(int mode) {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSystemService(AppOpsManager.class).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                app.getApplicationInfo().uid, app.getPackageName(), mode);
     }
 
     /**
@@ -79,68 +160,282 @@ final class Host {
             intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                     .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         }
-        if (intent.getComponent() == null) {
-            ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
-            intent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
-        }
-        return start(intent);
+        return start(intent, null, -1);
     }
 
-    /** The activity on top, once the app has had time (real and clock) to go on: each activity it started is started. */
+    /** The activity on top, once the app has had time (real and clock) to go on: what it started is started. */
     Activity settle(long millis) throws ClassNotFoundException {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null) {
-                start(next);
+            if (step()) {
                 end = Math.max(end, System.currentTimeMillis() + 1000);
-            }
-            Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-            if (service != null) {
-                startService(service);
             }
             sleep(20);
         }
         return top();
     }
 
-    /** Every activity started, in order. */
-    List<Activity> started() {
-        List<Activity> started = new ArrayList<>();
-        for (ActivityController<? extends Activity> c : all) {
-            started.add(c.get());
+    /** Does what the system does for what the app asked since the last step; true if an activity was started. */
+    private boolean step() throws ClassNotFoundException {
+        ShadowInstrumentation instrumentation = Shadow.extract(ShadowInstrumentation.getInstrumentation());
+        boolean started = false;
+        Activity opener = top();
+        ShadowActivity.IntentForResult next;
+        while ((next = ReflectionHelpers.callInstanceMethod(instrumentation, "getNextStartedActivityForResult")) != null) {
+            ReflectionHelpers.callInstanceMethod(instrumentation, "getNextStartedActivity");
+            start(next.intent, opener, next.requestCode);
+            started = true;
         }
+        Intent service;
+        while ((service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            startService(service);
+        }
+        List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        while (toasts.size() < shown.size()) {
+            toasts.add(text(shown.get(toasts.size())));
+            System.out.println("start: toast: " + toasts.get(toasts.size() - 1));
+        }
+        finished();
         return started;
     }
 
+    /** A toast's text, or the texts of the view it shows. */
+    private static String text(Toast toast) {
+        String text = ReflectionHelpers.getField(Shadow.extract(toast), "text");
+        if (text == null && toast.getView() != null) {
+            List<String> texts = new ArrayList<>();
+            collect(toast.getView(), texts, false);
+            text = String.join(" ", texts);
+        }
+        return text;
+    }
+
+    /** Every activity started, in order. */
+    List<Activity> started() {
+        return new ArrayList<>(all);
+    }
+
     Activity top() {
+        Task t = topTask();
+        return t == null ? null : t.get();
+    }
+
+    private Task topTask() {
         for (int i = stack.size() - 1; i >= 0; i--) {
             Activity a = stack.get(i).get();
             if (!a.isFinishing() && !a.isDestroyed()) {
-                return a;
+                return stack.get(i);
             }
         }
         return null;
     }
 
-    private Activity start(Intent intent) throws ClassNotFoundException {
-        Activity below = top();
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        ActivityController<? extends Activity> c = Robolectric.buildActivity(type, intent).setup();
-        for (ActivityController<? extends Activity> old : new ArrayList<>(stack)) {
-            Activity a = old.get();
-            if (a.isFinishing() && !a.isDestroyed()) {
-                old.pause().stop().destroy();
-                stack.remove(old);
-            } else if (a == below) {
-                old.pause().stop();
+    /**
+     * Starts the activity the intent names (or the app's activity that answers it, as the system resolves it); an
+     * intent no activity of the app answers goes to another app. With SINGLE_TOP the activity on top of its kind
+     * gets the intent (onNewIntent); with CLEAR_TOP the activities above one of its kind finish, and it gets the
+     * intent too if SINGLE_TOP is set, else is started anew.
+     */
+    private Activity start(Intent intent, Activity opener, int requestCode) throws ClassNotFoundException {
+        String app = RuntimeEnvironment.getApplication().getPackageName();
+        if (intent.getComponent() == null) {
+            ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+            if (info != null && app.equals(info.activityInfo.packageName)) {
+                intent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
             }
         }
-        stack.add(c);
-        all.add(c);
-        return c.get();
+        if (intent.getComponent() == null || !app.equals(intent.getComponent().getPackageName())) {
+            elsewhere(intent, opener, requestCode);
+            return null;
+        }
+        String name = intent.getComponent().getClassName();
+        boolean singleTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+            Task same = null;
+            for (Task t : stack) {
+                if (t.get().getClass().getName().equals(name) && !t.get().isFinishing()) {
+                    same = t;
+                }
+            }
+            if (same != null) {
+                for (Task t : stack.subList(stack.indexOf(same) + 1, stack.size())) {
+                    t.get().finish();
+                }
+                if (!singleTop) {
+                    same.get().finish();
+                }
+                finished();
+            }
+        }
+        Task top = topTask();
+        if (singleTop && top != null && top.get().getClass().getName().equals(name)) {
+            top.c.pause().newIntent(intent).resume();
+            return top.get();
+        }
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
+        if (top != null && top.resumed) {
+            top.c.pause();
+            top.resumed = false;
+        }
+        Task t = new Task(Robolectric.buildActivity(type, intent), opener, requestCode);
+        stack.add(t);
+        all.add(t.get());
+        t.c.setup();
+        if (top != null && !top.stopped) {
+            top.c.stop();
+            top.stopped = true;
+        }
+        finished();
+        return t.get();
+    }
+
+    /**
+     * Destroys each activity that finished: the one on top is paused, its result handed to its opener, the one below
+     * started and resumed again, as Android does.
+     */
+    private void finished() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Task t = stack.get(i);
+            if (!t.get().isFinishing() || t.get().isDestroyed()) {
+                continue;
+            }
+            boolean wasTop = t == topTaskOrFinishing();
+            if (t.resumed) {
+                t.c.pause();
+                t.resumed = false;
+            }
+            stack.remove(i);
+            Task below = wasTop ? topTask() : null;
+            if (below != null && below.stopped) {
+                below.c.restart();
+                below.stopped = false;
+            }
+            if (t.requestCode >= 0 && t.opener != null && !t.opener.isDestroyed()) {
+                ShadowActivity finished = shadowOf(t.get());
+                shadowOf(t.opener).internalCallDispatchActivityResult(null, t.requestCode,
+                        finished.getResultCode(), finished.getResultIntent());
+            }
+            if (below != null && !below.resumed) {
+                below.c.resume();
+                below.resumed = true;
+            }
+            if (!t.stopped) {
+                t.c.stop();
+            }
+            t.c.destroy();
+            i = stack.size();
+        }
+    }
+
+    private Task topTaskOrFinishing() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (!stack.get(i).get().isDestroyed()) {
+                return stack.get(i);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Another app's activity: it covers the app, does what a person does there, and is left with back (its result to
+     * the opener). A gallery pick answers the gallery's photo, the camera writes one where it was asked to, the
+     * all-files access and unknown-sources pages are switched on; anything else (a browser, a map, the location
+     * settings, the installer) answers nothing. Each is recorded and printed.
+     */
+    private void elsewhere(Intent intent, Activity opener, int requestCode) {
+        Task top = topTask();
+        if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+            allow(top, intent, requestCode);
+            return;
+        }
+        Intent asked = Intent.ACTION_CHOOSER.equals(intent.getAction())
+                ? intent.getParcelableExtra(Intent.EXTRA_INTENT) : intent;
+        String action = asked == null ? null : asked.getAction();
+        String type = asked == null ? null : asked.getType();
+        Application app = RuntimeEnvironment.getApplication();
+        int result = Activity.RESULT_CANCELED;
+        Intent data = null;
+        String done = "nothing done there, back";
+        if ((Intent.ACTION_PICK.equals(action) || Intent.ACTION_GET_CONTENT.equals(action))
+                && type != null && type.startsWith("image/")) {
+            result = Activity.RESULT_OK;
+            data = new Intent().setData(gallery);
+            done = "picked " + photo.getName();
+        } else if (MediaStore.ACTION_IMAGE_CAPTURE.equals(action)) {
+            Uri output = asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            try {
+                if (output != null) {
+                    try (OutputStream out = app.getContentResolver().openOutputStream(output)) {
+                        Files.copy(photo.toPath(), out);
+                    }
+                } else {
+                    data = new Intent().putExtra("data", Bitmap.createScaledBitmap(
+                            BitmapFactory.decodeFile(photo.getPath()), 160, 120, true));
+                }
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            result = Activity.RESULT_OK;
+            done = "took a photo";
+        } else if (Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION.equals(action)
+                || Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION.equals(action)) {
+            allFilesAccess(AppOpsManager.MODE_ALLOWED);
+            done = "switched on, back";
+        } else if (Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES.equals(action)) {
+            shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+            result = Activity.RESULT_OK;
+            done = "switched on, back";
+        }
+        elsewhere.add(describe(intent) + ": " + done);
+        System.out.println("start: another app: " + elsewhere.get(elsewhere.size() - 1));
+        boolean covered = top != null && top.resumed;
+        if (covered) {
+            top.c.pause().stop().restart();
+        }
+        if (requestCode >= 0 && opener != null && !opener.isDestroyed()) {
+            shadowOf(opener).internalCallDispatchActivityResult(null, requestCode, result, data);
+        }
+        if (covered) {
+            top.c.resume();
+        }
+    }
+
+    /**
+     * The permission prompt, answered as a person allowing it: it covers the activity (paused), the permissions are
+     * granted and the answer handed to the activity before it resumes.
+     */
+    private void allow(Task top, Intent prompt, int requestCode) {
+        String[] names = prompt.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        int[] grants = new int[names.length];
+        Arrays.fill(grants, PackageManager.PERMISSION_GRANTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+        boolean covered = top.resumed;
+        if (covered) {
+            top.c.pause();
+        }
+        shadowOf(top.get()).internalCallDispatchActivityResult("@android:requestPermissions:", requestCode, Activity.RESULT_OK,
+                new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                        .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, grants));
+        if (covered) {
+            top.c.resume();
+        }
+    }
+
+    /** An intent as a person would tell it: what it asks, and of what. */
+    private static String describe(Intent intent) {
+        StringBuilder s = new StringBuilder(String.valueOf(intent.getAction()));
+        if (intent.getData() != null) {
+            s.append(' ').append(intent.getData());
+        }
+        if (intent.getType() != null) {
+            s.append(' ').append(intent.getType());
+        }
+        if (intent.getComponent() != null) {
+            s.append(' ').append(intent.getComponent().flattenToShortString());
+        }
+        return s.toString();
     }
 
     /** Creates the service the app started, if it is new, and hands it the start as the system does. */
@@ -159,18 +454,12 @@ final class Host {
     Integer exitStatus;
 
     /**
-     * Taps the shown view (in a dialog first, then the screen) whose text or id name is the given one. A
-     * System.exit in what the tap does ends the app, as it ends the process on a device: its status is kept.
+     * Taps the shown view (in the top window first: a popup, a dialog, then the screen) whose text or id name is the
+     * given one. A System.exit in what the tap does ends the app, as it ends the process on a device: its status is
+     * kept.
      */
     void tap(String what) {
-        View v = null;
-        List<View> roots = roots();
-        for (int i = roots.size() - 1; i >= 0 && v == null; i--) {
-            v = find(roots.get(i), what);
-        }
-        if (v == null) {
-            throw new IllegalStateException("nothing shown reads or is named \"" + what + "\"; shown: " + texts());
-        }
+        View v = shown(what);
         while (!v.isClickable() && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
@@ -197,6 +486,38 @@ final class Host {
         } finally {
             System.setSecurityManager(before);
         }
+    }
+
+    /**
+     * Types the text into the shown field with the given id name, as a person does: the field takes the focus, what
+     * it held is selected and typed over, one character after another at the cursor (each change reaching the app's
+     * text watchers).
+     */
+    void type(String field, String text) {
+        View v = shown(field);
+        if (!(v instanceof TextView) || ((TextView) v).getEditableText() == null) {
+            throw new IllegalStateException("\"" + field + "\" is no field to type into");
+        }
+        TextView f = (TextView) v;
+        f.requestFocus();
+        f.getEditableText().clear();
+        for (int i = 0; i < text.length(); i = text.offsetByCodePoints(i, 1)) {
+            Editable e = f.getEditableText();
+            int at = Selection.getSelectionEnd(e) < 0 ? e.length() : Selection.getSelectionEnd(e);
+            e.insert(at, text.substring(i, text.offsetByCodePoints(i, 1)));
+        }
+    }
+
+    private View shown(String what) {
+        View v = null;
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0 && v == null; i--) {
+            v = find(roots.get(i), what);
+        }
+        if (v == null) {
+            throw new IllegalStateException("nothing shown reads or is named \"" + what + "\"; shown: " + texts());
+        }
+        return v;
     }
 
     private static final class Exit extends SecurityException {
@@ -237,18 +558,34 @@ final class Host {
         }
     }
 
-    /** The screen's windows, bottom to top: the top activity's, then each dialog shown. */
+    /**
+     * The screen's windows, bottom to top: the top activity's, then each window shown over it (its dialogs and
+     * popups, in the order the window manager holds them); the windows of the activities below are hidden.
+     */
     List<View> roots() {
         List<View> roots = new ArrayList<>();
-        if (exitStatus != null) {
+        Activity top = top();
+        if (exitStatus != null || top == null) {
             return roots;
         }
-        if (top() != null) {
-            roots.add(top().getWindow().getDecorView());
+        View screen = top.getWindow().getDecorView();
+        roots.add(screen);
+        List<Object> hidden = new ArrayList<>();
+        for (Activity a : all) {
+            if (a != top) {
+                hidden.add(a.getWindow().peekDecorView());
+                hidden.add(ReflectionHelpers.getField(a, "mToken"));
+                if (a.getWindow().peekDecorView() != null) {
+                    hidden.add(a.getWindow().peekDecorView().getWindowToken());
+                }
+            }
         }
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing()) {
-                roots.add(d.getWindow().getDecorView());
+        List<View> windows = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+        for (View w : new ArrayList<>(windows)) {
+            IBinder token = w.getLayoutParams() instanceof WindowManager.LayoutParams
+                    ? ((WindowManager.LayoutParams) w.getLayoutParams()).token : null;
+            if (w != screen && w.isShown() && !hidden.contains(w) && (token == null || !hidden.contains(token))) {
+                roots.add(w);
             }
         }
         return roots;
@@ -258,46 +595,47 @@ final class Host {
     List<String> texts() {
         List<String> texts = new ArrayList<>();
         for (View root : roots()) {
-            collect(root, texts);
+            collect(root, texts, true);
         }
         return texts;
     }
 
-    private static void collect(View v, List<String> texts) {
-        if (!v.isShown()) {
+    private static void collect(View v, List<String> texts, boolean onScreen) {
+        if (onScreen ? !v.isShown() : v.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0 && v.getGlobalVisibleRect(new Rect())) {
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0 && (!onScreen || v.getGlobalVisibleRect(new Rect()))) {
             texts.add(((TextView) v).getText().toString());
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), texts);
+                collect(((ViewGroup) v).getChildAt(i), texts, onScreen);
             }
         }
     }
 
-    /** A PNG of the screen: the top activity, and each dialog over it as its window places and dims it. */
+    /** A PNG of the screen: the top activity, and each window over it where its layout places it (dimming behind it if it asks). */
     void picture(File png) throws IOException {
-        View screen = top().getWindow().getDecorView();
+        List<View> roots = roots();
+        View screen = roots.get(0);
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
         screen.draw(canvas);
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (!d.isShowing()) {
-                continue;
-            }
-            WindowManager.LayoutParams lp = d.getWindow().getAttributes();
+        for (View w : roots.subList(1, roots.size())) {
+            WindowManager.LayoutParams lp = (WindowManager.LayoutParams) w.getLayoutParams();
             if ((lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
                 canvas.drawColor(Color.argb((int) (lp.dimAmount * 255), 0, 0, 0));
             }
-            View w = d.getWindow().getDecorView();
-            int vertical = lp.gravity & Gravity.VERTICAL_GRAVITY_MASK;
-            int y = vertical == Gravity.BOTTOM ? screen.getHeight() - w.getHeight()
-                    : vertical == Gravity.TOP ? 0 : (screen.getHeight() - w.getHeight()) / 2;
+            int gravity = Gravity.getAbsoluteGravity(lp.gravity == 0 ? Gravity.CENTER : lp.gravity, View.LAYOUT_DIRECTION_LTR);
+            int h = gravity & Gravity.HORIZONTAL_GRAVITY_MASK;
+            int vertical = gravity & Gravity.VERTICAL_GRAVITY_MASK;
+            int x = h == Gravity.LEFT ? lp.x : h == Gravity.RIGHT ? screen.getWidth() - w.getWidth() - lp.x
+                    : (screen.getWidth() - w.getWidth()) / 2 + lp.x;
+            int y = vertical == Gravity.TOP ? lp.y : vertical == Gravity.BOTTOM ? screen.getHeight() - w.getHeight() - lp.y
+                    : (screen.getHeight() - w.getHeight()) / 2 + lp.y;
             canvas.save();
-            canvas.translate((screen.getWidth() - w.getWidth()) / 2f, y);
+            canvas.translate(x, y);
             w.draw(canvas);
             canvas.restore();
         }

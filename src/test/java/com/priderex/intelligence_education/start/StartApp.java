@@ -7,6 +7,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,26 +18,37 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
 /**
- * The start command (README): {@code mvn -B test -Dtest=StartApp [-Dstart.tap=同意,跳过,我的]}. It starts the backend
+ * The start command (README): {@code mvn -B test -Dtest=StartApp [-Dstart.tap=同意,跳过,我 的]}. It starts the backend
  * stand-in on this machine, lets Robolectric create the manifest's application class, starts the manifest's launcher
- * activity, then taps, in order, what each {@code start.tap} entry names (a text shown, or a view's id name), the app
- * going on after each. It leaves what a person would see in target/start/: screen.txt (the activity shown and its
- * texts, also printed) and screen.png.
+ * activity, then taps, in order, what each {@code start.tap} entry names (a text shown, or a view's id name), or types
+ * into a field ({@code id=text}, e.g. {@code et_phone=13800000001}), the app going on after each. It leaves what a
+ * person would see in target/start/: screen.txt (the activity shown, its texts, the toasts of the last step and the
+ * intents handed to other apps, also printed) and screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
 public class StartApp {
+    /** A start.tap entry that types: the id name of a field, "=", the text. */
+    private static final Pattern TYPING = Pattern.compile("([A-Za-z_][A-Za-z0-9_]*)=(.*)");
+
     @Test
     public void start() throws Exception {
         Host.backend();
         Host host = new Host();
         host.launch(null);
         host.settle(3000);
+        int toasts = 0;
         for (String tap : System.getProperty("start.tap", "").split(",")) {
+            Matcher typing = TYPING.matcher(tap.trim());
             if (!tap.trim().isEmpty() && host.exitStatus == null) {
-                host.tap(tap.trim());
+                toasts = host.toasts.size();
+                if (typing.matches()) {
+                    host.type(typing.group(1), typing.group(2));
+                } else {
+                    host.tap(tap.trim());
+                }
                 host.settle(3000);
             }
         }
@@ -44,6 +57,8 @@ public class StartApp {
         lines.add(host.exitStatus != null ? "the app ended: System.exit(" + host.exitStatus + ")"
                 : "activity: " + (shown == null ? "none" : shown.getClass().getName()));
         lines.addAll(host.texts());
+        host.toasts.subList(toasts, host.toasts.size()).forEach(t -> lines.add("toast: " + t));
+        host.elsewhere.forEach(i -> lines.add("another app: " + i));
         File out = new File("target/start");
         out.mkdirs();
         Files.write(new File(out, "screen.txt").toPath(), lines, StandardCharsets.UTF_8);

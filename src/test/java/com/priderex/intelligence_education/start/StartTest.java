@@ -3,12 +3,14 @@ package com.priderex.intelligence_education.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
@@ -19,20 +21,29 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.google.android.material.tabs.TabLayout;
 import com.micknow.edu.R;
 import com.priderex.common.DuanJu.DuanJuFragment;
+import com.priderex.common.Utils.DownLoaderNewManager;
 import com.priderex.common.Utils.SpUtil;
 import com.priderex.common.Utils.UserInfoManager;
+import com.priderex.common.baseview.activity.ClipImageActivity;
 import com.priderex.common.ui.TipsWithHtmlDialog;
 import com.priderex.intelligence_education.ui.activity.AuthenActivity;
 import com.priderex.intelligence_education.ui.activity.GuideActivity;
 import com.priderex.intelligence_education.ui.activity.HomeSearchActivity;
 import com.priderex.intelligence_education.ui.activity.LoginActivity;
 import com.priderex.intelligence_education.ui.activity.MainActivity;
+import com.priderex.intelligence_education.ui.activity.MyInfoActivity;
+import com.priderex.intelligence_education.ui.activity.ScreenBackend;
+import com.priderex.intelligence_education.ui.activity.SettingActivity;
 import com.priderex.intelligence_education.ui.activity.SplashActivity;
 import com.priderex.intelligence_education.ui.dialog.UpdateDialog;
 import com.solvoto.book.ui.activity.CommitSuccessActivity;
 import com.solvoto.book.ui.activity.PlatformBuildActivity;
+import com.solvoto.setting.QAContactActivity;
+import com.solvoto.video.activity.MyOrdersActivity;
 
+import java.io.File;
 import java.net.URLEncoder;
+import java.nio.file.Files;
 import java.util.Arrays;
 
 import org.junit.Before;
@@ -45,7 +56,11 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The app's start as the start command plays it, and the router the app's screens open each other through. */
+/**
+ * The app's start as the start command plays it, the router the app's screens open each other through, and what the
+ * host does for the jobs beyond it: results handed back, a single-top login, typing, permissions and settings pages,
+ * the gallery, a popup, the media store, another app.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -154,7 +169,10 @@ public class StartTest {
         assertTrue(report.isFinishing());
     }
 
-    /** A link carrying {"type":1,"resulturl":..} asks a signed-out user to sign in, then authorises with the user's token. */
+    /**
+     * J43: a link carrying {"type":1,"resulturl":..} asks a signed-out user to sign in (the login screen started for a
+     * result), then authorises with the user's token once the login hands its result back.
+     */
     @Test
     public void anAuthorisationLinkGoesThroughLogin() throws Exception {
         String resultUrl = "https://partner.example/auth?x=1";
@@ -165,12 +183,96 @@ public class StartTest {
         assertTrue(login instanceof LoginActivity);
         assertEquals(111, login.getIntent().getIntExtra("loginStatus", 0));
 
-        UserInfoManager.getIns().putToken("a-token");
-        shadowOf(splash).receiveResult(login.getIntent(), Activity.RESULT_OK, null);
-        Activity authen = host.settle(500);
+        signIn();
+        Activity authen = host.settle(1000);
         assertTrue(authen instanceof AuthenActivity);
         assertEquals(resultUrl, authen.getIntent().getStringExtra("linkRrl"));
         assertTrue(splash.isFinishing());
+    }
+
+    /** A person signs in on the login screen shown: typing the seeded phone and password, ticking the terms. */
+    private void signIn() throws Exception {
+        host.type("et_phone", "13800000001");
+        host.type("et_password", "secret1");
+        host.tap("checkbox");
+        host.tap("btn_login");
+    }
+
+    /**
+     * Each 401 starts login with SINGLE_TOP (IntellieduHeaderInteceptor): the orders page's two refused requests
+     * open one login screen, and signing in there (the location prompt allowed) goes back to the page.
+     */
+    @Test
+    public void a401OpensOneLoginAndSigningInGoesBack() throws Exception {
+        Activity orders = host.launch(new Intent().setClass(RuntimeEnvironment.getApplication(), MyOrdersActivity.class));
+        assertTrue(host.settle(1500) instanceof LoginActivity);
+        assertEquals(1, host.started().stream().filter(a -> a instanceof LoginActivity).count());
+
+        signIn();
+        assertSame(orders, host.settle(1500));
+        assertTrue(UserInfoManager.getIns().isLogin());
+    }
+
+    /**
+     * J35: the avatar. The camera prompt is allowed and the all-files access page switched on, the gallery answers the
+     * device's photo, the crop screen hands the cut back, and the upload is kept in the profile.
+     */
+    @Test
+    public void anAvatarIsPickedCroppedAndSaved() throws Exception {
+        ScreenBackend.signIn("13800000001", "secret1");
+        Activity info = host.launch(new Intent().setClass(RuntimeEnvironment.getApplication(), MyInfoActivity.class));
+        host.settle(500);
+        host.tap("ll_headicon");
+        host.settle(500);
+        assertTrue(Environment.isExternalStorageManager());
+        host.tap("ll_headicon");
+        host.settle(500);
+        host.tap("tv_takealbum");
+        assertTrue(host.settle(500) instanceof ClipImageActivity);
+
+        host.tap("确定");
+        assertSame(info, host.settle(3000));
+        assertFalse(UserInfoManager.getIns().getUserInfo().getHeadPortrait().isEmpty());
+    }
+
+    /** The home page's "+" menu is a PopupWindow: shown over the screen and tapped like a dialog. */
+    @Test
+    public void thePublishMenuIsTappedInItsPopup() throws Exception {
+        SpUtil.Companion.getIns().putBoolContent("firstCheckPrivacy", false);
+        SpUtil.Companion.getIns().putBoolContent("firstTimeUseApp", false);
+        host.launch(null);
+        host.settle(4000);
+        host.tap("ll_publish");
+        host.settle(200);
+        assertEquals(2, host.roots().size());
+        host.tap("ll_video");
+        assertTrue(host.settle(1000) instanceof LoginActivity);
+    }
+
+    /** T3: the support QR code is saved into the device's media store. */
+    @Test
+    public void theQrCodeIsSavedToTheGallery() throws Exception {
+        host.launch(new Intent().setClass(RuntimeEnvironment.getApplication(), QAContactActivity.class));
+        host.settle(200);
+        host.tap("btn_confirm");
+        host.settle(200);
+        assertEquals(Arrays.asList("二维码已保存至相册"), host.toasts);
+    }
+
+    /**
+     * J39: installing a downloaded release with unknown sources off opens its settings page, which the person
+     * switches on; the installer, another app, is handed the package and the app goes on.
+     */
+    @Test
+    public void theUnknownSourcesPageIsSwitchedOnForTheInstaller() throws Exception {
+        Activity settings = host.launch(new Intent().setClass(RuntimeEnvironment.getApplication(), SettingActivity.class));
+        host.settle(200);
+        File apk = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "edu-1.1.apk");
+        Files.write(apk.toPath(), new byte[1024]);
+        DownLoaderNewManager.Companion.installApp(settings, apk);
+        assertSame(settings, host.settle(500));
+        assertTrue(RuntimeEnvironment.getApplication().getPackageManager().canRequestPackageInstalls());
+        assertTrue(host.elsewhere.get(host.elsewhere.size() - 1).contains("application/vnd.android.package-archive"));
     }
 
     @Test
