@@ -141,6 +141,21 @@ public class StartTest {
         assertTrue(host.settle(4000) instanceof MainActivity);
     }
 
+    /**
+     * With ads switched on (as the backend's config leaves them) a later run loads the splash ad, whose "no fill" is
+     * reported with the device's ANDROID_ID (SplashActivity reads it into a non-null String), then goes to main.
+     */
+    @Test
+    public void aRunWithAdsOnGoesThroughTheSplashAd() throws Exception {
+        SpUtil.Companion.getIns().putBoolContent("firstCheckPrivacy", false);
+        SpUtil.Companion.getIns().putBoolContent("firstTimeUseApp", false);
+        SpUtil.Companion.getIns().putBoolContent("SP_216", true);
+        SpUtil.Companion.getIns().putAdFlgIntContent(1);
+        SpUtil.Companion.getIns().putAdFlgIntContent_1(1);
+        host.launch(null);
+        assertTrue(host.settle(6000) instanceof MainActivity);
+    }
+
     /** The home page's search box opens the search screen through ARouter's generated tables. */
     @Test
     public void theSearchBoxOpensSearchThroughTheRouter() throws Exception {
