@@ -13,5 +13,5 @@ class RecordAnchor(
     var status: Int = 0,
     var liveVideoCount: Int = 0
 ) : MultiItemEntity {
-    override fun getItemType(): Int = 0
+    override fun getItemType(): Int = 1
 }
