@@ -44,13 +44,23 @@ public class ProductionCenterActivityTest {
         return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
     }
 
+    /** The works page's state filter with this id (each row of the list has a view of the same id). */
+    private static android.view.View stateFilter(ProductionCenterActivity centre, int id) {
+        for (android.view.View v : ScreenBackend.views(centre.getWindow().getDecorView(), id)) {
+            android.view.ViewParent p = v.getParent();
+            while (p instanceof android.view.View && !(p instanceof RecyclerView)) p = p.getParent();
+            if (!(p instanceof RecyclerView)) return v;
+        }
+        throw new AssertionError("no state filter");
+    }
+
     @Test
     public void allWorksOrThoseUnderReview() {
         ProductionCenterActivity centre = open(0);
         ScreenBackend.await("both of the user's works are listed", () -> rows(centre) == 2);
         assertEquals("全部作品", ((TextView) centre.findViewById(R.id.txt_search_type)).getText().toString());
 
-        centre.findViewById(R.id.txt_checking).performClick();
+        stateFilter(centre, R.id.txt_checking).performClick();
         ScreenBackend.await("only the work under review", () -> rows(centre) == 1);
         assertEquals("审核中", ((TextView) centre.findViewById(R.id.txt_search_type)).getText().toString());
     }
