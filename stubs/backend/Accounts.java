@@ -150,6 +150,19 @@ final class Accounts {
         return asId ? (Object) Json.i(row, "id") : url;
     }
 
+    /** The old app's account not yet moved that belongs to this device or to the signed-in user's phone. */
+    static JsonObject oldAccount(Store s, Req r) {
+        JsonObject me = r.user();
+        for (JsonObject old : s.t("oldAccounts")) {
+            if (Json.is(old, "migrated", true)) continue;
+            if (me != null && Json.is(old, "phone", Json.s(me, "phone"))) return old;
+            for (com.google.gson.JsonElement d : old.getAsJsonArray("devices"))
+                for (String h : new String[]{"imei", "deviceid", "android-uuid"})
+                    if (!r.headers.getOrDefault(h, "").isEmpty() && d.getAsString().equals(r.headers.get(h))) return old;
+        }
+        throw new Fail(10010, "没有可迁移的账号");
+    }
+
     static void register(Router on, Store s) {
         // verify codes
         on.on(r -> Res.ok(sendCode(s, phone(r, "phone"), REGISTER), null),
@@ -219,7 +232,10 @@ final class Accounts {
             // change moves to; a new number gets the code the change (updPhone) checks
             boolean known = s.find("users", "phone", phone) != null;
             String purpose = type == 1 ? LOGIN : type == 2 ? (known ? RESET : REGISTER) : REGISTER;
-            return Res.ok(sendCode(s, phone, purpose), "验证码已发送");
+            String sent = sendCode(s, phone, purpose);
+            // the account screens (ChangePhoneActivity, ChangeNewPhoneActivity, VerifyAccountActivity) compare the
+            // typed code with the answer's data: this service answers the code it sent
+            return Res.ok(sent, s.lastCodeSentTo(phone));
         }, "/v5/user/verificationCode/checkUserByPhone");
         on.on(r -> {
             JsonObject u = r.me();
@@ -259,20 +275,25 @@ final class Accounts {
             return Res.ok("认证成功", null);
         }, "/v5/user/userAuth/realNameAuth");
 
-        // migration from the old app: only an account the old app's table holds for this phone moves, once.
+        // migration from the old app, which the login screen offers while signed out when the old app is on the
+        // device: the old app's account kept for this device (its IMEI, device id or android-uuid, the headers the
+        // app sends) or for the signed-in user's phone moves once, and the answer signs its account in.
         on.on(r -> {
-            JsonObject old = s.find("oldAccounts", "phone", Json.s(r.me(), "phone"));
-            if (old == null || Json.is(old, "migrated", true)) throw new Fail(10010, "没有可迁移的账号");
-            return Res.ok("可迁移", null);
+            oldAccount(s, r);
+            return Res.ok("可迁移", true);
         }, "migrate/check");
         on.on(r -> {
-            JsonObject u = r.me();
-            JsonObject old = s.find("oldAccounts", "phone", Json.s(u, "phone"));
-            if (old == null || Json.is(old, "migrated", true)) throw new Fail(10010, "没有可迁移的账号");
+            JsonObject old = oldAccount(s, r);
+            JsonObject u = s.find("users", "phone", Json.s(old, "phone"));
+            if (u == null) {
+                u = create(s, Json.s(old, "phone"), Json.s(old, "passWord"));
+                u.addProperty("nickName", Json.s(old, "nickName"));
+            }
+            if (u.get("frozen").getAsBoolean()) throw new Fail(405, "账号已冻结");
             old.addProperty("migrated", true);
             u.addProperty("aic", Json.i(u, "aic") + Json.i(old, "aic"));
-            return Json.obj("userId", Json.i(u, "userId"), "phone", Json.s(u, "phone"), "nickName",
-                    Json.s(old, "nickName"), "aic", Json.i(old, "aic"));
+            JsonObject in = signedIn(s, u);
+            return Json.obj("userId", Json.i(in, "userId"), "token", Json.s(in, "token"));
         }, "migrate/action");
 
         // uploads

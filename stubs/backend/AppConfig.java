@@ -148,17 +148,27 @@ final class AppConfig {
             return home;
         }, "v2/identity/home");
         on.on(r -> {
-            JsonObject me = r.user();
+            // each badge as IdentifyHomeActivity reads it (IdentifyHomeBean): onOff its application switch,
+            // applyStatus 1 while I have never applied (the "apply" button), else identityStatus from my last
+            // application: 1 in review, 2 held (until expireTime), 3 refused (refuseReason), 0 expired (revertTime)
+            JsonObject me = r.me();
             List<JsonObject> rows = new ArrayList<>();
             for (JsonElement e : s.configList("identities")) {
                 JsonObject v = e.getAsJsonObject().deepCopy();
                 String kind = Json.s(v, "kind");
-                JsonObject last = me == null ? null : s.t("identityLogs").stream()
-                        .filter(x -> Json.is(x, "userId", Json.i(me, "userId")) && Json.is(x, "kind", kind))
-                        .max(Comparator.comparing((JsonObject x) -> Json.i(x, "logId"))).orElse(null);
-                v.addProperty("identityStatus", last == null ? -1 : Json.i(last, "status"));
-                if (last != null) v.addProperty("logId", Json.i(last, "logId"));
-                if (last != null) v.addProperty("expireTime", Json.millis(Json.s(last, "expireTime")));
+                List<JsonObject> mine = Json.where(s.t("identityLogs"), x -> Json.is(x, "userId", Json.i(me, "userId")) && Json.is(x, "kind", kind));
+                JsonObject last = mine.stream().max(Comparator.comparing((JsonObject x) -> Json.i(x, "logId"))).orElse(null);
+                v.addProperty("count", s.t("identityLogs").stream().filter(x -> Json.is(x, "kind", kind)).map(x -> Json.i(x, "userId")).distinct().count());
+                v.addProperty("applyCount", mine.size());
+                v.addProperty("applyStatus", last == null ? 1 : 0);
+                v.addProperty("logId", last == null ? 0 : Json.i(last, "logId"));
+                int status = last == null ? -1 : Json.i(last, "status");
+                long expire = last == null ? 0 : Json.millis(Json.s(last, "expireTime"));
+                if (status == 2 && expire > 0 && expire < System.currentTimeMillis()) status = 0;
+                v.addProperty("identityStatus", status);
+                v.addProperty("expireTime", status == 0 ? 0 : expire);
+                v.addProperty("revertTime", status == 0 ? expire : 0);
+                v.addProperty("refuseReason", last == null ? "" : Json.s(last, "refuseReason"));
                 rows.add(v);
             }
             return rows;
@@ -166,7 +176,27 @@ final class AppConfig {
         on.on(r -> {
             int me = r.myId(), type = r.integer("type", 0);
             return Json.page(Json.where(s.t("identityLogs"), x -> Json.is(x, "userId", me) && (type == 0 || Json.is(x, "type", type))), r);
-        }, "v2/identity/records", "v2/identity/recordsNew", "v2/identity/recordsV2");
+        }, "v2/identity/records", "v2/identity/recordsNew");
+        on.on(r -> {
+            // my applications as the history lists read them (IdentifyHistoryListBean), type 1 the badges held for
+            // a limited time, 0 those held for good; status 0 revoked, 1 in review, 2 held (expireStatus 1 once
+            // expired), 3 refused
+            int me = r.myId();
+            boolean limited = r.integer("type", 0) == 1;
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject x : s.t("identityLogs")) {
+                JsonObject badge = identity(s, Json.s(x, "kind"));
+                if (!Json.is(x, "userId", me) || Json.is(badge, "limited", true) != limited) continue;
+                long expire = Json.millis(Json.s(x, "expireTime"));
+                rows.add(Json.obj("identityId", Json.i(badge, "id"), "identityName", Json.s(badge, "name"), "iconUrl", Json.s(badge, "iconUrl"),
+                        "logId", Json.i(x, "logId"), "status", Json.i(x, "status"), "fromType", Json.i(x, "campaignType"),
+                        "expireStatus", expire > 0 && expire < System.currentTimeMillis() ? 1 : 0, "applyTime", Json.s(x, "createTime"),
+                        "effectTime", Json.s(x, "effectTime"), "expireTime", Json.s(x, "expireTime"), "refuseTime", Json.s(x, "refuseTime"),
+                        "refuseReason", Json.s(x, "refuseReason"), "revertReason", Json.s(x, "revertReason")));
+            }
+            rows.sort(Comparator.comparing((JsonObject o) -> Json.i(o, "logId")).reversed());
+            return Json.page(rows, r);
+        }, "v2/identity/recordsV2");
         on.on(r -> s.configList("schoolTypes"), "v2/identity/schoolType");
         on.on(r -> {
             r.me();
@@ -214,9 +244,18 @@ final class AppConfig {
         on.on(r -> complain(s, r, r.param("content"), r.param("contactNumber"), r.param("picture"), r.integer("type", 0)), "v1/complain/add");
         on.on(r -> complain(s, r, r.param("opContent"), r.param("opPhone"), r.param("opImg"), r.integer("opTypeId", 0)), "v2/complain/add");
         on.on(r -> {
+            // my feedback as SuggestionsAdapter reads it (RecordXX): its kind's name, status 1 once replied
             int me = r.myId();
             return Json.page(s.t("complains").stream().filter(x -> Json.is(x, "userId", me))
-                    .sorted(Comparator.comparing((JsonObject x) -> Json.i(x, "id")).reversed()).collect(Collectors.toList()), r);
+                    .sorted(Comparator.comparing((JsonObject x) -> Json.i(x, "id")).reversed()).map(x -> {
+                        JsonObject v = Json.copy(x);
+                        JsonObject kind = null;
+                        for (JsonElement k : s.configList("opTypes")) if (Json.is(k.getAsJsonObject(), "id", Json.i(x, "type"))) kind = k.getAsJsonObject();
+                        v.addProperty("feedBackName", kind == null ? "" : Json.s(kind, "opName"));
+                        v.addProperty("status", Json.is(x, "reply", "") ? 0 : 1);
+                        v.add("replyMessage", Json.obj("replyContent", Json.s(x, "reply"), "replyTime", Json.s(x, "replyTime")));
+                        return v;
+                    }).collect(Collectors.toList()), r);
         }, "v1/complain/page", "v2/complain/page");
         on.on(r -> {
             String uid = r.need("userId");
@@ -248,6 +287,13 @@ final class AppConfig {
             Wallet.credit(s, me, val, r.str("rewardExplain", "广告奖励"));
             return Res.ok("奖励已发放", null);
         }, "/v1/opus/func/adExtraReward");
+    }
+
+    /** The badge of this kind from the configuration. */
+    static JsonObject identity(Store s, String kind) {
+        for (JsonElement e : s.configList("identities"))
+            if (Json.is(e.getAsJsonObject(), "kind", kind)) return e.getAsJsonObject();
+        return new JsonObject();
     }
 
     static Object identity(Store s, Req r, String kind, String... required) {

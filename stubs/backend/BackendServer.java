@@ -3,8 +3,9 @@
  * interfaces IntelligenceEduApi, IntelligenceEduApiV2, IntelligenceEduApiV3, BookApi, SchoolApi, MyInfoApi,
  * VideoApi, MessageApi and the raw OkHttp calls /app/check, /notice/check, /notice/read, /api/user/notice) and the
  * live host of cn.dalrizo.live.common.Constants. Plain JDK HTTP server; every answer is the app's envelope
- * {code, msg, data}, but GET /files/{id}/{name}, which serves an upload's bytes. Its store starts from seed.json beside
- * this file and changes with each request.
+ * {code, msg, data}, but GET /files/{id}/{name}, which serves an upload's bytes, and GET /upload/..., the operator's
+ * pictures in the upload folder beside the seed. Its store starts from seed.json beside this file and changes with
+ * each request.
  * Start: see README ("The backend stand-in").
  */
 package backend;
@@ -34,8 +35,10 @@ public final class BackendServer {
     private final HttpServer http;
     private final Store store;
     private final Router router = new Router();
+    private final File seed;
 
     private BackendServer(int port, File seed) throws IOException {
+        this.seed = seed;
         store = new Store(seed);
         Accounts.register(router, store);
         Social.register(router, store);
@@ -78,6 +81,10 @@ public final class BackendServer {
             serveFile(ex);
             return;
         }
+        if (ex.getRequestURI().getPath().startsWith("/upload/")) {
+            serveStatic(ex);
+            return;
+        }
         JsonObject out;
         try {
             Req req = Req.read(ex, store);
@@ -118,6 +125,26 @@ public final class BackendServer {
         }
         String type = Json.s(row, "contentType");
         ex.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
+        ex.sendResponseHeaders(200, bytes.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(bytes);
+        }
+    }
+
+    /**
+     * GET /upload/...: the operator's own pictures, kept in the upload folder beside the seed (the customer-service
+     * QR code the FAQ and the frozen-account dialog show, /upload/cs/qr_code.jpg).
+     */
+    private void serveStatic(HttpExchange ex) throws IOException {
+        File root = new File(seed.getAbsoluteFile().getParentFile(), "upload");
+        File file = new File(root, ex.getRequestURI().getPath().substring("/upload/".length()));
+        if (!file.getCanonicalPath().startsWith(root.getCanonicalPath() + File.separator) || !file.isFile()) {
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
+            return;
+        }
+        byte[] bytes = java.nio.file.Files.readAllBytes(file.toPath());
+        ex.getResponseHeaders().set("Content-Type", file.getName().endsWith(".jpg") ? "image/jpeg" : "application/octet-stream");
         ex.sendResponseHeaders(200, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);

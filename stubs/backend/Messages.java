@@ -114,7 +114,7 @@ final class Messages {
         // work-review and other system messages (the production centre)
         on.on(r -> {
             int me = r.myId();
-            return Json.obj("count", unread(s, me, "system"), "unReadCount", unread(s, me, "system"));
+            return Json.obj("messageCount", unread(s, me, "system"));
         }, "/v1/opus/systemMessage/queryCount");
         on.on(r -> Json.page(mine(s, r.myId(), "system").stream().map(Messages::productMessage).collect(Collectors.toList()), r),
                 "/v1/opus/systemMessage/queryListPage");

@@ -15,11 +15,15 @@ final class Social {
     private Social() {
     }
 
-    /** Follow state as the app reads it: 0 following, 1 following each other, 3 not following. */
+    /** Whether I follow the target, as the follow buttons read the follow calls' answers: 0 following, 3 not. */
     static int followStatus(Store s, int me, int target) {
-        boolean mine = follows(s, me, target);
-        if (!mine) return 3;
-        return follows(s, target, me) ? 1 : 0;
+        return follows(s, me, target) ? 0 : 3;
+    }
+
+    /** The follow state of a row of a people list (fans, follows, anchors): 0 following each other, 1 following, 3 not. */
+    static int listStatus(Store s, int me, int target) {
+        if (!follows(s, me, target)) return 3;
+        return follows(s, target, me) ? 0 : 1;
     }
 
     static boolean follows(Store s, int user, int target) {
@@ -72,7 +76,7 @@ final class Social {
         v.remove("phone");
         v.remove("phoneNumber");
         JsonObject me = r.user();
-        int st = me == null ? 3 : followStatus(s, Json.i(me, "userId"), Json.i(u, "userId"));
+        int st = me == null ? 3 : listStatus(s, Json.i(me, "userId"), Json.i(u, "userId"));
         v.addProperty("status", st);
         v.addProperty("attention", st == 3 ? 0 : 1);
         v.addProperty("isFollow", st == 3 ? 0 : 1);

@@ -93,6 +93,29 @@ final class Wallet {
         return Res.ok("兑换成功", "兑换成功");
     }
 
+    /** Turns stock back into AIC at the configured rate (ExchangeStockActivity's stock-to-AIC direction). */
+    static Object unexchange(Store s, Req r, int stock) {
+        JsonObject me = r.me();
+        int rate = Json.i(s.config("stock"), "aicPerStock");
+        if (stock <= 0 || stock > Json.i(me, "stock")) throw new Fail(10049, "可兑换的证书不足");
+        me.addProperty("stock", Json.i(me, "stock") - stock);
+        credit(s, me, stock * rate, "证书兑换");
+        s.insert("stockLogs", "id", Json.obj("userId", Json.i(me, "userId"), "stock", -stock, "aic", stock * rate, "createTime", Json.now()));
+        return Res.ok("兑换成功", "兑换成功");
+    }
+
+    /** What the exchange page and the mine page read (ExchangeNedDatBean): my AIC and stock and the AIC a share costs. */
+    static JsonObject exchangeInfo(Store s, JsonObject me) {
+        return Json.obj("aicCount", Json.i(me, "aic"), "stockCount", Json.i(me, "stock"), "unLockStockCount", Json.i(me, "stock"),
+                "proportion", Json.i(s.config("stock"), "aicPerStock"));
+    }
+
+    /** The catalogue rows of the medals this user holds. */
+    static List<JsonObject> userMedals(Store s, String uid) {
+        return Json.where(s.t("medals"), m -> s.t("userMedals").stream()
+                .anyMatch(x -> Json.is(x, "userId", uid) && Json.is(x, "medalConfigId", Json.i(m, "medalConfigId"))));
+    }
+
     static JsonObject binding(JsonObject me) {
         return Json.obj("isBinding", Json.s(me, "alipayAccount") == null ? 0 : 1, "account", Json.s(me, "alipayAccount"),
                 "wealth", Json.s(me, "wealth"), "balance", Json.s(me, "wealth"),
@@ -163,13 +186,49 @@ final class Wallet {
         throw new Fail(404, "课时不存在");
     }
 
-    /** A lesson also under the names of the course module's GaoSingleCourseBean (price in yuan). */
-    static JsonObject lessonView(JsonObject h) {
+    /**
+     * A lesson for this user under the names of the course module's GaoSingleCourseBean (price in yuan) and with
+     * its free flag as the lesson lists read it: 1 free, 2 playable (bought, or this week's free watch of a
+     * weekly-free lesson), 0 locked; the video address only when it may be played.
+     */
+    static JsonObject lessonView(Store s, JsonObject me, JsonObject course, JsonObject hour) {
+        JsonObject h = Json.copy(hour);
+        int user = me == null ? 0 : Json.i(me, "userId");
+        boolean free = Json.i(h, "free") == 1;
+        boolean open = me != null && (bought(s, user, course, h) || Json.is(h, "weeklyFree", true) && s.t("freeWatches").stream()
+                .anyMatch(x -> Json.is(x, "userId", user) && Json.is(x, "hourId", Json.i(h, "hourId")) && Json.is(x, "week", week())));
+        h.addProperty("free", free ? 1 : open ? 2 : 0);
+        if (!free && !open) h.remove("videoUrl");
         h.addProperty("id", Json.i(h, "hourId"));
         h.addProperty("name", Json.s(h, "title"));
         if (h.has("videoUrl")) h.addProperty("url", Json.s(h, "videoUrl"));
         h.addProperty("amount", Json.i(h, "price") / 100.0);
+        h.addProperty("peopleCount", s.t("courseBrowses").stream().filter(x -> Json.is(x, "hourId", Json.i(h, "hourId"))).count());
         return h;
+    }
+
+    static String week() {
+        return LocalDate.now().getYear() + "-" + LocalDate.now().get(java.time.temporal.IsoFields.WEEK_OF_WEEK_BASED_YEAR);
+    }
+
+    static JsonObject courseOf(Store s, JsonObject hour) {
+        for (JsonObject c : s.t("paidCourses"))
+            for (JsonElement h : c.getAsJsonArray("hours"))
+                if (Json.is(h.getAsJsonObject(), "hourId", Json.i(hour, "hourId"))) return c;
+        throw new Fail(404, "课时不存在");
+    }
+
+    /** An order as the order lists read it (prices in yuan): a course order (MyOrdersItemBean) or a sponsorship (SimpleSponsorBean). */
+    static JsonObject orderView(Store s, JsonObject o) {
+        boolean paid = Json.is(o, "state", "paid");
+        double yuan = Json.i(o, "amount") / 100.0;
+        if (Json.i(o, "type") == 3)
+            return Json.obj("id", Json.i(o, "orderId"), "orderNo", Json.s(o, "orderNo"), "goodsName", Json.s(o, "title"),
+                    "remarks", Json.s(o, "remarks"), "price", yuan, "createTime", Json.s(o, "createTime"), "state", paid ? 3 : 1);
+        JsonObject c = Json.i(o, "type") == 2 ? paidCourse(s, Json.s(o, "courseId")) : courseOf(s, hour(s, Json.s(o, "hourId")));
+        return Json.obj("orderId", Json.s(o, "orderNo"), "courseName", Json.s(c, "title"),
+                "hourName", Json.i(o, "type") == 2 ? "全部课时" : Json.s(o, "title"), "createTime", Json.s(o, "createTime"),
+                "amount", yuan, "status", paid ? 2 : 1);
     }
 
     static boolean bought(Store s, int user, JsonObject course, JsonObject hour) {
@@ -235,8 +294,10 @@ final class Wallet {
             return Json.obj("totalStock", Json.i(me, "stock"), "totalInCount", rows.size(), "totalOutCount", 0, "list", Json.page(rows, r));
         }, "v2/wallet/stock/mine");
         on.on(r -> exchange(s, r, r.integer("aicMoney", 0)), "v2/wallet/stock/exchange");
-        on.on(r -> exchange(s, r, r.integer("count", 0) * Math.max(1, Json.i(s.config("stock"), "aicPerStock"))), "v2/wallet/stock/aicExchange");
-        on.on(r -> s.config("exchange"), "/v1/opus/award/manage/exchange/returnMsg");
+        // ExchangeStockActivity sends the AIC to spend (type 0) or the shares to turn back into AIC (type 1)
+        on.on(r -> r.integer("type", 0) == 1 ? unexchange(s, r, r.integer("count", 0)) : exchange(s, r, r.integer("count", 0)),
+                "v2/wallet/stock/aicExchange");
+        on.on(r -> exchangeInfo(s, r.me()), "/v1/opus/award/manage/exchange/returnMsg");
 
         // cash balance and Alipay
         on.on(r -> binding(r.me()), "/v1/opus/alipay/queryUserAlipayBing/{start}", "/v1/opus/userWithdrawal/queryWealth");
@@ -262,14 +323,17 @@ final class Wallet {
             if (cash < 1) throw new Fail(10055, "单次提现不少于1元");
             if (cash > wealth) throw new Fail(10056, "余额不足");
             me.addProperty("wealth", String.format("%.2f", wealth - cash));
-            s.insert("wealthLogs", "id", Json.obj("userId", Json.i(me, "userId"), "amount", String.format("%.2f", cash),
-                    "type", 2, "reason", "提现", "createTime", Json.now()));
+            // a line of the balance statement as BalanceDetailAdapter reads it: a withdrawal (rewardType 1) going out
+            // (flowType 1), in progress (cashOutState 0) until Alipay pays it, which never happens here
+            s.insert("wealthLogs", "id", Json.obj("userId", Json.i(me, "userId"), "rewardType", 1, "flowType", 1,
+                    "cashOut", String.format("%.2f", cash), "cashOutState", 0, "cashOutTime", Json.now(), "reviewComments", ""));
             return Res.ok("提现申请已提交", null);
         }, "/v1/opus/userWithdrawal/wealthWithdrawal");
         on.on(r -> {
             int me = r.myId();
             String month = r.str("month", "");
-            return Json.page(Json.where(s.t("wealthLogs"), x -> Json.is(x, "userId", me) && Json.s(x, "createTime").startsWith(month)), r);
+            return Json.page(s.t("wealthLogs").stream().filter(x -> Json.is(x, "userId", me) && Json.s(x, "cashOutTime").startsWith(month))
+                    .sorted(Comparator.comparing((JsonObject x) -> Json.s(x, "cashOutTime")).reversed()).collect(Collectors.toList()), r);
         }, "/v1/opus/userWithdrawal/queryWealthList");
 
         // tasks, medals, growth, certification
@@ -288,22 +352,24 @@ final class Wallet {
             }
             return Json.obj("records", Json.arr(rows), "list", Json.arr(rows));
         }, "v2/wallet/task/list");
+        // the medal catalogue: each row one medal at one rank (medalConfigId), type 1 ordinary, 2 upgrade
         on.on(r -> s.t("medals"), "v3/task/madel/getMedalAllList");
         on.on(r -> {
-            String uid = r.need("uid");
-            List<JsonObject> mine = new ArrayList<>();
-            for (JsonObject m : s.t("medals"))
-                if (s.t("userMedals").stream().anyMatch(x -> Json.is(x, "userId", uid) && Json.is(x, "medalId", Json.i(m, "medalId"))))
-                    mine.add(m);
-            return Json.obj("count", mine.size(), "medalList", Json.arr(mine), "records", Json.arr(mine));
+            // the user's medals as MyNewMedalActivity reads them (MyMedalResultBean): ordinary and upgrade apart
+            List<JsonObject> mine = userMedals(s, r.need("uid"));
+            return Json.obj("medalGeneral", Json.arr(Json.where(mine, m -> Json.i(m, "type") == 1)),
+                    "medalUp", Json.arr(Json.where(mine, m -> Json.i(m, "type") == 2)));
         }, "v3/task/madel/selMedalAllByUid");
         on.on(r -> {
+            // the level whose growth threshold the user has reached, as MineNewFragment reads it (levelName, subName)
             String uid = r.param("uid");
             JsonObject u = uid == null ? r.me() : s.get("users", "userId", Json.toInt(uid, -1));
             int growth = Json.i(u, "growth");
-            int level = 0;
-            for (JsonElement l : s.configList("growthLevels")) if (growth >= l.getAsInt()) level++;
-            return Json.obj("growthValue", growth, "level", "V" + Math.max(0, level - 1), "userId", Json.i(u, "userId"));
+            JsonObject level = new JsonObject();
+            for (JsonElement l : s.configList("growthLevels"))
+                if (growth >= Json.i(l.getAsJsonObject(), "growth")) level = l.getAsJsonObject();
+            return Json.obj("growthValue", growth, "levelName", Json.s(level, "levelName"), "subName", Json.s(level, "subName"),
+                    "aicCount", Json.i(u, "aic"), "stockCount", Json.i(u, "stock"), "userId", Json.i(u, "userId"));
         }, "v3/task/wealth/getWealth");
         on.on(r -> {
             JsonObject u = s.get("users", "userId", Json.toInt(r.need("uid"), -1));
@@ -311,8 +377,15 @@ final class Wallet {
                     "volunteerStatus", Json.i(u, "volunteerStatus"), "realName", Json.s(u, "realName"));
         }, "/v3/op/user/wallet/getCertify");
         on.on(r -> {
-            String uid = r.str("userId", String.valueOf(r.myId()));
-            return Json.where(s.t("userMedals"), x -> Json.is(x, "userId", uid));
+            // how many of the user's medals are of each rank (the profile's MedalBean: primary, middle, senior)
+            List<JsonObject> mine = userMedals(s, r.str("userId", String.valueOf(r.myId())));
+            String[][] grades = {{"primary", "初级"}, {"middle", "中级"}, {"senior", "高级"}};
+            JsonObject out = new JsonObject();
+            for (int i = 0; i < grades.length; i++) {
+                int rank = i + 1;
+                out.add(grades[i][0], Json.obj("name", grades[i][1], "count", mine.stream().filter(m -> Json.i(m, "medalRank") == rank).count()));
+            }
+            return out;
         }, "v2/pay/app/user/medal");
 
         // penalty score and its redemption with AIC
@@ -451,32 +524,24 @@ final class Wallet {
 
         // paid courses (VideoApi) and orders: nothing here ever marks an order paid
         on.on(r -> {
-            JsonObject c = Json.copy(paidCourse(s, r.need("id")));
+            // the course package page asks without an id (VideoPresent.getGaoCourseDetails): it is the first course
+            JsonObject c = Json.copy(r.param("id") == null ? s.t("paidCourses").get(0) : paidCourse(s, r.param("id")));
             c.remove("hours");
+            c.addProperty("price", Json.i(c, "price") / 100.0);
+            c.addProperty("peopleCount", s.t("courseBrowses").stream().filter(x -> Json.is(x, "courseId", Json.i(c, "id")))
+                    .map(x -> Json.i(x, "userId")).distinct().count());
+            c.addProperty("buyCount", s.t("orders").stream().filter(o -> Json.is(o, "state", "paid") && Json.is(o, "courseId", Json.i(c, "id"))).count());
             return c;
         }, "v2/wallet/app/course/course/detail");
         on.on(r -> {
             JsonObject c = paidCourse(s, r.need("id"));
-            JsonObject me = r.user();
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonElement h : c.getAsJsonArray("hours")) {
-                JsonObject v = h.getAsJsonObject().deepCopy();
-                boolean open = Json.i(v, "free") == 1 || me != null && bought(s, Json.i(me, "userId"), c, v.getAsJsonObject());
-                if (!open) v.remove("videoUrl");
-                v.addProperty("isPay", me != null && bought(s, Json.i(me, "userId"), c, h.getAsJsonObject()) ? 1 : 0);
-                rows.add(lessonView(v));
-            }
+            for (JsonElement h : c.getAsJsonArray("hours")) rows.add(lessonView(s, r.user(), c, h.getAsJsonObject()));
             return Json.page(rows, r);
         }, "v2/wallet/app/course/list/courseHour");
         on.on(r -> {
-            JsonObject h = Json.copy(hour(s, r.need("id", "hourId")));
-            JsonObject me = r.me();
-            JsonObject c = s.t("paidCourses").stream().filter(x -> x.getAsJsonArray("hours").toString().contains("\"hourId\":" + Json.i(h, "hourId") + ","))
-                    .findFirst().orElse(null);
-            boolean paid = c != null && bought(s, Json.i(me, "userId"), c, h);
-            if (Json.i(h, "free") != 1 && !paid) h.remove("videoUrl");
-            h.addProperty("isPay", paid ? 1 : 0);
-            return lessonView(h);
+            JsonObject h = hour(s, r.need("id", "hourId"));
+            return lessonView(s, r.me(), courseOf(s, h), h);
         }, "v2/wallet/app/course/courseHour/detail");
         on.on(r -> {
             JsonObject me = r.me();
@@ -485,8 +550,8 @@ final class Wallet {
         on.on(r -> {
             JsonObject me = r.me();
             JsonObject h = hour(s, r.need("hourId"));
-            if (Json.i(h, "free") != 2) throw new Fail(10064, "该课时不能免费观看");
-            String week = LocalDate.now().getYear() + "-" + LocalDate.now().get(java.time.temporal.IsoFields.WEEK_OF_WEEK_BASED_YEAR);
+            if (!Json.is(h, "weeklyFree", true)) throw new Fail(10064, "该课时不能免费观看");
+            String week = week();
             boolean used = s.t("freeWatches").stream().anyMatch(x -> Json.is(x, "userId", Json.i(me, "userId")) && Json.is(x, "week", week));
             if (used) throw new Fail(10065, "本周免费观看次数已用完");
             s.t("freeWatches").add(Json.obj("userId", Json.i(me, "userId"), "hourId", Json.i(h, "hourId"), "week", week));
@@ -518,18 +583,27 @@ final class Wallet {
         }, "v2/pay/ali/android/pay");
         on.on(r -> {
             int me = r.myId();
-            return Json.page(Json.where(s.t("orders"), o -> Json.is(o, "userId", me) && Json.i(o, "type") <= 2), r);
+            return Json.page(s.t("orders").stream().filter(o -> Json.is(o, "userId", me) && Json.i(o, "type") <= 2)
+                    .map(o -> orderView(s, o)).collect(Collectors.toList()), r);
         }, "v2/pay/app/order/list");
         on.on(r -> {
             int me = r.myId();
-            return Json.page(Json.where(s.t("orders"), o -> Json.is(o, "userId", me) && Json.is(o, "type", 3)), r);
+            return Json.page(s.t("orders").stream().filter(o -> Json.is(o, "userId", me) && Json.is(o, "type", 3))
+                    .map(o -> orderView(s, o)).collect(Collectors.toList()), r);
         }, "/v1/opus/order/queryGoodsOrder");
         on.on(r -> {
-            int me = r.myId();
+            // my lessons as MyCoursesListAdapter reads them: bought (free 0) or watched free this week (free 1)
+            JsonObject me = r.me();
             List<JsonObject> mine = new ArrayList<>();
             for (JsonObject c : s.t("paidCourses"))
-                if (s.t("orders").stream().anyMatch(o -> Json.is(o, "userId", me) && Json.is(o, "state", "paid") && Json.is(o, "courseId", Json.i(c, "id"))))
-                    mine.add(c);
+                for (JsonElement e : c.getAsJsonArray("hours")) {
+                    JsonObject h = e.getAsJsonObject();
+                    boolean bought = bought(s, Json.i(me, "userId"), c, h);
+                    boolean tried = s.t("freeWatches").stream().anyMatch(x -> Json.is(x, "userId", Json.i(me, "userId")) && Json.is(x, "hourId", Json.i(h, "hourId")));
+                    if (bought || tried)
+                        mine.add(Json.obj("id", Json.i(h, "hourId"), "courseTitle", Json.s(c, "title"), "hourTitle", Json.s(h, "title"),
+                                "cover", Json.s(c, "cover"), "duration", Json.i(h, "duration"), "free", bought ? 0 : 1));
+                }
             return Json.page(mine, r);
         }, "v2/pay/app/study/list");
         on.on(r -> Json.page(Social.comments(s, "course", r.need("id")), r), "v2/wallet/app/course/list/comment");
