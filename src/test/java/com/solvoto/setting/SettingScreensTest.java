@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import static com.solvoto.ScreenOpener.open;
 import static com.solvoto.ScreenOpener.title;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -47,6 +48,21 @@ public class SettingScreensTest {
         // T2: the answer page shows the question and its answer
         assertEquals("如何修改手机号", answer.getViewBinding().tvTitle.getText().toString());
         assertEquals("在账号管理中修改", answer.getViewBinding().tvContent.getText().toString());
+    }
+
+    /** T2: the answer about frozen accounts saves the customer-service QR code the server holds. */
+    @Test
+    public void anAnswersQrCodeIsSaved() throws Exception {
+        // as the app's built-in answers name it (PrepareDataService): the picture on the API host
+        String qa = new com.google.gson.Gson().toJson(new com.zalbenex.beans.kotlin.QaBean(10, "为什么我的账号登录不上显示冻结？", "扫描二维码",
+                1, 0, ModulesBackend.server.url() + "/upload/cs/qr_code.jpg?1", 1));
+        QADetailActivity answer = open(QADetailActivity.class, new Intent().putExtra("qabean", qa));
+        answer.getViewBinding().btnConfirm.performClick();
+        java.io.File[] saved = new java.io.File(RuntimeEnvironment.getApplication()
+                .getExternalFilesDir(android.os.Environment.DIRECTORY_DOCUMENTS), "zhidian").listFiles();
+        assertEquals(1, saved.length);
+        byte[] picture = java.nio.file.Files.readAllBytes(saved[0].toPath());
+        assertTrue("a JPEG picture", picture.length > 2 && picture[0] == (byte) 0xFF && picture[1] == (byte) 0xD8);
     }
 
     /** An answer that didn't help: its 意见反馈 link opens the feedback form. */

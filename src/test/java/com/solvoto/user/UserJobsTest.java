@@ -102,16 +102,19 @@ public class UserJobsTest {
         assertEquals(0, me.get("isBindWx").getAsInt());
     }
 
-    /** U7: the phone number changes only with the code sent to the new number. */
+    /**
+     * U7: the phone number changes only with the code sent to the new number; the screens compare what is typed
+     * with the code the sending answers (its data).
+     */
     @Test
     public void thePhoneNumberChangesWithTheCodeSentToIt() throws Exception {
         ModulesBackend.signIn("13800000002", "secret2");
         MyScoreViewModel vm = new MyScoreViewModel();
         vm.checkUserByPhone(2, "13900000009");
-        assertEquals(200, answer(vm.getR_code()).getCode());
-        vm.updatePhone("000000", "13800000002", "13900000009");
+        String code = answer(vm.getR_code()).getData();
+        assertEquals(ModulesBackend.server.store().lastCodeSentTo("13900000009"), code);
+        vm.updatePhone("000000".equals(code) ? "111111" : "000000", "13800000002", "13900000009");
         assertTrue(answer(vm.getR_update_phone()).getCode() != 200);
-        String code = ModulesBackend.server.store().lastCodeSentTo("13900000009");
         vm.updatePhone(code, "13800000002", "13900000009");
         assertEquals(200, answer(vm.getR_update_phone()).getCode());
     }
@@ -122,8 +125,8 @@ public class UserJobsTest {
         ModulesBackend.signIn("13800000003", "secret3");
         MyScoreViewModel vm = new MyScoreViewModel();
         vm.checkUserByPhone(2, "13800000003");
-        assertEquals(200, answer(vm.getR_code()).getCode());
-        String code = ModulesBackend.server.store().lastCodeSentTo("13800000003");
+        String code = answer(vm.getR_code()).getData();
+        assertEquals(ModulesBackend.server.store().lastCodeSentTo("13800000003"), code);
         vm.cancelAccount2(code, "13800000003");
         assertEquals(200, answer(vm.getR_cancelAccount()).getCode());
         JsonObject login = new JsonObject();

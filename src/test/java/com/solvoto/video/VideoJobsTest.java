@@ -46,12 +46,12 @@ public class VideoJobsTest {
         return new Gson().fromJson(new Gson().toJson(vm.getR_QUERY().getValue().getData()), GaoSingleCourseBean.class);
     }
 
-    /** V1: the course's lesson list carries each lesson's price and free flag (1 free, 0 paid, 2 weekly free). */
     @After
     public void tearDown() {
         com.solvoto.ScreenOpener.closeAll();
     }
 
+    /** V1: the course's lesson list carries each lesson's price and free flag (1 free, 0 locked, 2 playable). */
     @Test
     public void theLessonListShowsWhatIsFree() {
         GoCourseListFragmentVM vm = new GoCourseListFragmentVM();
@@ -62,6 +62,15 @@ public class VideoJobsTest {
         assertEquals(1, list.getRecords().get(0).getFree());
         assertEquals(0, list.getRecords().get(1).getFree());
         assertEquals(19.9, list.getRecords().get(1).getAmount(), 0.001);
+    }
+
+    /** V1: the course package page (from the home page, with no id) shows the package and its price in yuan. */
+    @Test
+    public void theCoursePackagePageShowsThePackage() {
+        com.solvoto.video.activity.GaoCourseDetailsActivity page = open(com.solvoto.video.activity.GaoCourseDetailsActivity.class, null);
+        TextView name = page.findViewById(com.micknow.edu.R.id.tv_course_name);
+        ModulesBackend.await(() -> "高中物理专题".equals(name.getText().toString()));
+        assertEquals("王老师", ((TextView) page.findViewById(com.micknow.edu.R.id.tv_author)).getText().toString());
     }
 
     /** V3: ordering a paid lesson gives an order, but until it is paid the lesson stays locked, without its video. */
@@ -147,7 +156,10 @@ public class VideoJobsTest {
         vm.getMedalInfo("1");
         ModulesBackend.await(() -> vm.getR_QUERY_MEDALINFO().getValue() != null);
         assertEquals(200, vm.getR_QUERY_MEDALINFO().getValue().getCode());
-        assertTrue(new Gson().toJson(vm.getR_QUERY_MEDALINFO().getValue().getData()).contains("\"medalId\":1"));
+        com.zalbenex.beans.MedalBean medals = new Gson().fromJson(new Gson().toJson(vm.getR_QUERY_MEDALINFO().getValue().getData()),
+                com.zalbenex.beans.MedalBean.class);
+        assertEquals(2, medals.getPrimary().getCount());
+        assertEquals(0, medals.getMiddle().getCount());
     }
 
     /** V6: my orders list the lesson order just made. */
@@ -162,5 +174,9 @@ public class VideoJobsTest {
         ModulesBackend.await(() -> orders.getR().getValue() != null);
         assertEquals(200, orders.getR().getValue().getCode());
         assertEquals(1, orders.getR().getValue().getData().getRecords().size());
+        com.zalbenex.beans.MyOrdersItemBean order = orders.getR().getValue().getData().getRecords().get(0);
+        assertEquals("in yuan, as the lessons", 19.9, order.getAmount(), 0.001);
+        assertEquals("高中物理专题", order.getCourseName());
+        assertEquals("牛顿定律", order.getHourName());
     }
 }

@@ -62,6 +62,13 @@ public class BalanceActivityTest {
         BalanceActivity again = Robolectric.buildActivity(BalanceActivity.class).setup().get();
         TextView balance = again.findViewById(R.id.txt_account_balance);
         ScreenBackend.await("the balance is 5 less", () -> "7.50".equals(balance.getText().toString()));
+
+        // this month's statement lists the withdrawal, going out and in progress
+        BalanceDetailActivity details = Robolectric.buildActivity(BalanceDetailActivity.class).setup().get();
+        android.view.View rows = details.getWindow().getDecorView();
+        ScreenBackend.await("the withdrawal is listed", () -> ScreenBackend.texts(rows, R.id.txt_rewardType).equals(java.util.List.of("余额提现")));
+        assertEquals(java.util.List.of("提现中"), ScreenBackend.texts(rows, R.id.txt_cashOutState));
+        assertEquals(java.util.List.of("-5.00"), ScreenBackend.texts(rows, R.id.txt_cashOut));
     }
 
     @Test

@@ -60,4 +60,25 @@ public class CreatorCenterActivityTest {
         assertEquals(View.GONE, ScreenBackend.views(root, R.id.tv_fetch).get(0).getVisibility());
         assertEquals(530, aic());
     }
+
+    /** J30: AIC is exchanged for certificates at the server's proportion (100 AIC each), and certificates back. */
+    @Test
+    public void aicIsExchangedForCertificatesAndBack() {
+        ExchangeStockActivity page = Robolectric.buildActivity(ExchangeStockActivity.class).setup().get();
+        TextView aic = page.findViewById(R.id.tv_aicyue), stock = page.findViewById(R.id.tv_stockyue);
+        ScreenBackend.await("my AIC", () -> "500".equals(aic.getText().toString()));
+        ((android.widget.EditText) page.findViewById(R.id.et_aic)).setText("250");
+        assertEquals("2", ((TextView) page.findViewById(R.id.tv_can2stock)).getText().toString());
+        page.findViewById(R.id.btn_exchange).performClick();
+        ScreenBackend.await("200 AIC became 2 certificates", () -> "300".equals(aic.getText().toString()) && "2".equals(stock.getText().toString()));
+
+        ExchangeStockActivity back = Robolectric.buildActivity(ExchangeStockActivity.class).setup().get();
+        TextView aicBack = back.findViewById(R.id.tv_aicyue);
+        ScreenBackend.await("my AIC", () -> "300".equals(aicBack.getText().toString()));
+        back.findViewById(R.id.img_exchange_money).performClick();
+        ((android.widget.EditText) back.findViewById(R.id.et_stock2aic_stock)).setText("1");
+        assertEquals("100", ((TextView) back.findViewById(R.id.tv_stock2aic_can2aic)).getText().toString());
+        back.findViewById(R.id.btn_exchange).performClick();
+        ScreenBackend.await("1 certificate became 100 AIC", () -> "400".equals(aicBack.getText().toString()));
+    }
 }

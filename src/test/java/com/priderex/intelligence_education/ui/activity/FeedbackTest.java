@@ -47,6 +47,7 @@ public class FeedbackTest {
                 .setup().get();
         RadioGroupEx kinds = screen.findViewById(R.id.rgp_suggestion);
         ScreenBackend.await("the kinds of feedback come from the server", () -> kinds.getChildCount() > 0);
+        assertEquals("功能建议", ((RadioButton) kinds.getChildAt(0)).getText().toString());
         ((RadioButton) kinds.getChildAt(0)).setChecked(true);
 
         ((EditText) screen.findViewById(R.id.et_intro)).setText("视频加载太慢");
@@ -63,5 +64,6 @@ public class FeedbackTest {
         ScreenBackend.await("my feedback is listed", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         com.zalbenex.beans.kotlin.RecordXX record = (com.zalbenex.beans.kotlin.RecordXX) mine.getListBase().get(0);
         assertEquals("视频加载太慢", record.getContent());
+        assertEquals("功能建议", record.getFeedBackName());
     }
 }

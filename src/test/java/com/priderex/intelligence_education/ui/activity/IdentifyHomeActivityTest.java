@@ -39,6 +39,32 @@ public class IdentifyHomeActivityTest {
         assertEquals("2099/12/12失效", row(page, "教师认证"));
     }
 
+    /** J32: a badge not applied for yet is open for application: tapping it opens its application page. */
+    @Test
+    public void aBadgeNotAppliedForOpensItsApplication() {
+        IdentifyHomeActivity page = Robolectric.buildActivity(IdentifyHomeActivity.class).setup().get();
+        ScreenBackend.await("the badges", () -> row(page, "志愿者认证") != null);
+        assertEquals("有效期30天", row(page, "志愿者认证"));
+        RecyclerView list = page.findViewById(R.id.recyclerview);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = list.getChildAt(i).findViewById(R.id.tv_identify_name);
+            if (title != null && "志愿者认证".contentEquals(title.getText())) list.getChildAt(i).performClick();
+        }
+        android.content.Intent apply = org.robolectric.Shadows.shadowOf(page).getNextStartedActivity();
+        assertEquals(X5WebViewActivity.class.getName(), apply.getComponent().getClassName());
+        assertEquals("志愿者认证申请", apply.getStringExtra("title"));
+    }
+
+    /** J32: my applications' history lists the teacher badge with the day I applied. */
+    @Test
+    public void theHistoryListsMyApplication() {
+        IdentifyHistoryActivity page = Robolectric.buildActivity(IdentifyHistoryActivity.class).setup().get();
+        android.view.View root = page.getWindow().getDecorView();
+        ScreenBackend.await("the long-term badges", () -> ScreenBackend.texts(root, R.id.tv_identifyhis_asktime)
+                .contains("申请时间:2024-09-01 09:00:00"));
+        assertEquals("教师认证", ScreenBackend.texts(root, R.id.tv_identify_name).get(0));
+    }
+
     /** The validity line of the badge row with this name, as the page's adapter binds it, or null. */
     @SuppressWarnings({"rawtypes", "unchecked"})
     private static String row(IdentifyHomeActivity page, String name) {

@@ -64,6 +64,36 @@ public class LoginActivityTest {
         assertEquals(2, UserInfoManager.getIns().getUserInfo().getUserId());
     }
 
+    /**
+     * J07: with the old app on this device, the signed-out login screen offers the old app's account; taking it
+     * moves the account and signs it in. The requests carry the app's own headers (the device's IMEI among them).
+     */
+    @Test
+    public void theOldAppsAccountOnThisDeviceSignsIn() throws Exception {
+        android.content.pm.PackageInfo old = new android.content.pm.PackageInfo();
+        old.packageName = "cn.com.partical.priderex";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(old);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        // the seed's old account was used on the device with this IMEI
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.telephony.TelephonyManager.class)).setDeviceId("860000000000002");
+        com.priderex.common.http.OkhttpFactory.init().setHeader(new com.priderex.intelligence_education.http.IntellieduHeaderInteceptor());
+        com.priderex.common.http.OkhttpFactory.helperMap.clear();
+        com.priderex.intelligence_education.model.PersonalModel.Companion.setOkHttpHelper(
+                com.priderex.common.http.OkhttpFactory.create("release", com.priderex.common.http.IntelligenceEduApi.class));
+        com.priderex.intelligence_education.model.PersonalModel.Companion.setOkHttpHelperV3(
+                com.priderex.common.http.OkhttpFactory.create("release", com.priderex.common.http.IntelligenceEduApiV3.class));
+        try {
+            LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            ScreenBackend.await("the old account is offered", () -> ShadowDialog.getLatestDialog() != null
+                    && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(com.priderex.common.R.id.tv_confirm) != null);
+            ShadowDialog.getLatestDialog().findViewById(com.priderex.common.R.id.tv_confirm).performClick();
+            ScreenBackend.await("signed in with it", screen::isFinishing);
+            assertEquals(2, UserInfoManager.getIns().getUserInfo().getUserId());
+        } finally {
+            ScreenBackend.start();
+        }
+    }
+
     @Test
     public void theAgreementIsAskedForFirstAndALinkLoginReportsBack() {
         LoginActivity screen = openWithCode("13800000002", 111);

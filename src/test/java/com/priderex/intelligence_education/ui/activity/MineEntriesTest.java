@@ -54,6 +54,17 @@ public class MineEntriesTest {
         assertEquals(Arrays.asList("发布作品"), ScreenBackend.texts(detail.getWindow().getDecorView(), R.id.txt_task_name));
     }
 
+    /** J29: my medals, the ordinary and the upgrade ones, with those I hold counted. */
+    @Test
+    public void myMedalsCountThoseIHold() {
+        // the medal lists another visit left behind are dropped, as the main screen does at its start
+        com.priderex.common.Utils.SpUtil.Companion.getIns().putContent("medalList_General", "");
+        com.priderex.common.Utils.SpUtil.Companion.getIns().putContent("medalList_Up", "");
+        MyNewMedalActivity screen = Robolectric.buildActivity(MyNewMedalActivity.class).setup().get();
+        android.widget.TextView count = screen.findViewById(R.id.txt_medal_num);
+        ScreenBackend.await("the medals I hold", () -> "共获得2枚勋章".equals(count.getText().toString()));
+    }
+
     @Test
     public void myBookedOpenCourseShowsItsStartAndOpensItsPreLivePage() {
         MyOpenCourseActivity screen = Robolectric.buildActivity(MyOpenCourseActivity.class,

@@ -46,6 +46,7 @@ public class MyFansActivityTest {
 
         MyFansActivity fans = Robolectric.buildActivity(MyFansActivity.class).setup().get();
         ScreenBackend.await("both fans, the newest first", () -> names(fans).equals(List.of("张主播", "李同学")));
+        assertEquals("张主播 and I follow each other", "相互关注", ScreenBackend.texts(fans.getWindow().getDecorView(), R.id.btn_focus).get(0));
         View follow = ScreenBackend.views(fans.getWindow().getDecorView(), R.id.btn_focus).get(1);
         assertEquals("+关注", ScreenBackend.texts(fans.getWindow().getDecorView(), R.id.btn_focus).get(1));
 

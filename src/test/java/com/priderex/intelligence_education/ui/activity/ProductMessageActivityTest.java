@@ -40,7 +40,7 @@ public class ProductMessageActivityTest {
 
     private static int unread() throws Exception {
         return ModulesBackend.post("/v1/opus/systemMessage/queryCount", new JsonObject())
-                .getAsJsonObject("data").get("count").getAsInt();
+                .getAsJsonObject("data").get("messageCount").getAsInt();
     }
 
     @Test

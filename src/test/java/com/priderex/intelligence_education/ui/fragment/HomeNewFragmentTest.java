@@ -28,7 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,9 +55,10 @@ public class HomeNewFragmentTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomeNewFragment home = MainTabsBackend.fragment(activity, HomeNewFragment.class);
 
-        MainTabsBackend.await("the function grid", () ->
-                MainTabsBackend.texts(home.getView(), R.id.tv_functionname).equals(List.of("我的课程", "我的订单", "我的直播")));
-        assertEquals(List.of("新学期", "数学系列"), titles(((HomePageItemBean) home.getListBase().get(0)).getItemDetailBean()));
+        MainTabsBackend.await("the function grid", () -> MainTabsBackend.texts(home.getView(), R.id.tv_functionname).equals(
+                List.of("我的课程", "我的订单", "我的直播", "开播", "推荐教材", "我的订阅", "学校", "平台建设", "我的任务", "我的公开课",
+                        "我的微分享", "看广告", "直播管理", "作品中心", "作品投稿")));
+        assertEquals(List.of("Python 答疑直播中", "高中物理专题"), titles(((HomePageItemBean) home.getListBase().get(0)).getItemDetailBean()));
 
         // the chosen works follow the fixed rows, cards alternating left (5) and right (6)
         MainTabsBackend.await("the chosen works", () -> works(home).size() == 3);
@@ -78,6 +81,50 @@ public class HomeNewFragmentTest {
         });
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("王老师的直播间", new Gson().fromJson(open.getStringExtra("LiveRoomInfoV3Bean"), LiveRoomInfoV3Bean.class).liveRoomName);
+    }
+
+    /** The home page's entries (the seed has one for each jump type the page handles) open their screens. */
+    @Test
+    public void theHomeEntriesOpenTheirScreens() throws InterruptedException {
+        MainTabsBackend.signIn("13800000001", "secret1");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeNewFragment home = MainTabsBackend.fragment(activity, HomeNewFragment.class);
+        MainTabsBackend.await("the function grid", () -> row(home.getView(), "作品投稿") != null);
+        Map<String, Class<?>> entries = new LinkedHashMap<>();
+        entries.put("开播", cn.dalrizo.live.ui.MyLiveRoomActivity.class);
+        entries.put("推荐教材", com.solvoto.book.ui.activity.GoBooksRecmmendActivity.class);
+        entries.put("我的订阅", com.priderex.intelligence_education.ui.activity.MySubActivity.class);
+        entries.put("学校", com.solvoto.school.activity.SchoolHomeV2Activity.class);
+        entries.put("平台建设", com.solvoto.book.ui.activity.PlatformBuildActivity.class);
+        entries.put("我的任务", com.solvoto.book.ui.activity.MyMissionsActivity.class);
+        entries.put("我的公开课", com.priderex.intelligence_education.ui.activity.MyOpenCourseActivity.class);
+        entries.put("我的微分享", com.priderex.intelligence_education.ui.activity.MyOpenCourseActivity.class);
+        entries.put("直播管理", cn.dalrizo.live.ui.MyLiveManagerActivity.class);
+        entries.put("作品中心", com.priderex.intelligence_education.ui.activity.ProductionCenterActivity.class);
+        entries.put("作品投稿", com.priderex.intelligence_education.ui.activity.X5WebViewActivity.class);
+        for (Map.Entry<String, Class<?>> e : entries.entrySet()) {
+            // the grid drops a tap that follows the last within half a second (of the wall clock)
+            Thread.sleep(600);
+            row(home.getView(), e.getKey()).performClick();
+            opens(e.getKey(), e.getValue());
+        }
+        // the activity row's three pictures: the guessing event, the vote and the sponsorship pages
+        View activities = home.getView();
+        ((RecyclerView) activities.findViewById(R.id.rcy_main)).scrollToPosition(2);
+        MainTabsBackend.await("the activity row", () -> activities.findViewById(R.id.img_3) != null);
+        activities.findViewById(R.id.img_1).performClick();
+        opens("世界杯竞猜", com.priderex.intelligence_education.ui.activity.WorldCupActivity.class);
+        activities.findViewById(R.id.img_3).performClick();
+        opens("活动赞助", com.priderex.intelligence_education.ui.activity.X5WebViewActivity.class);
+    }
+
+    private static void opens(String entry, Class<?> screen) {
+        boolean[] opened = new boolean[1];
+        MainTabsBackend.await(entry + " opens " + screen.getSimpleName(), () -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            opened[0] |= next != null && screen.getName().equals(next.getComponent().getClassName());
+            return opened[0];
+        });
     }
 
     /** The list row (the RecyclerView's child) holding a function name. */

@@ -1,6 +1,7 @@
 package com.priderex.intelligence_education.ui.fragment;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -11,6 +12,7 @@ import com.priderex.intelligence_education.http.CheckFeedBack;
 import com.priderex.intelligence_education.ui.activity.MainActivity;
 import com.priderex.intelligence_education.ui.activity.SuggestionsActivity;
 import com.priderex.intelligence_education.ui.dialog.FeedBackDialog;
+import com.priderex.intelligence_education.ui.dialog.NoticeDialog;
 import com.zalbenex.beans.UserBean;
 
 import org.junit.After;
@@ -51,6 +53,20 @@ public class MainHandOnsTest {
 
         Robolectric.buildActivity(MainActivity.class).setup();
         MainTabsBackend.await("the refreshed profile is kept", () -> "王老师".equals(UserInfoManager.getIns().getUserInfo().getNickName()));
+    }
+
+    /** J38: the notice the server holds for this device shows at start, and closes once its countdown is over. */
+    @Test
+    public void theStartUpNoticeIsShown() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        MainTabsBackend.await("the notice", () -> ShadowDialog.getLatestDialog() instanceof NoticeDialog);
+        Dialog notice = ShadowDialog.getLatestDialog();
+        String text = ((TextView) notice.findViewById(R.id.tv_tips_content)).getText().toString();
+        assertTrue(text, text.contains("系统维护通知") && text.contains("本周六凌晨维护"));
+        View ok = notice.findViewById(R.id.btn_i_know);
+        MainTabsBackend.await("the countdown", ok::isClickable);
+        ok.performClick();
+        assertTrue(!notice.isShowing());
     }
 
     @Test

@@ -56,9 +56,25 @@ public class MineNewFragmentTest {
         MainTabsBackend.await("the account's counters", () -> text(mine, R.id.tv_myfanscount).equals("2"));
         assertEquals("王老师", text(mine, R.id.tv_nickname));
         assertEquals("1", text(mine, R.id.tv_myfocuscount));
-        MainTabsBackend.await("the service grid", () ->
-                MainTabsBackend.texts(mine, R.id.txt_title).equals(List.of("我的课程", "我的订单", "创作者中心", "我的标识")));
+        MainTabsBackend.await("the service grid", () -> MainTabsBackend.texts(mine, R.id.txt_title).equals(
+                List.of("我的课程", "我的订单", "创作者中心", "我的标识", "我的记分", "我的公开课", "我的微分享", "看广告", "直播管理")));
+        // her AIC and her level by her growth (600: V2)
+        MainTabsBackend.await("the AIC", () -> text(mine, R.id.txt_my_aic_value).equals("500"));
+        MainTabsBackend.await("the level", () -> text(mine, R.id.txt_user_level).equals("V2"));
+        assertEquals("进阶学员", text(mine, R.id.txt_user_level_item));
         assertEquals(List.of(), errors);
+    }
+
+    /** An unread review notice puts the dot on the messages entry. */
+    @Test
+    public void anUnreadNoticeShowsTheMessageDot() throws Exception {
+        UserInfoManager.getIns().logout();
+        MainTabsBackend.signIn("13800000003", "secret3");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((TabLayout) activity.findViewById(R.id.tab_home)).getTabAt(4).select();
+        MainTabsBackend.await("the Mine tab", () -> MainTabsBackend.fragment(activity, MineNewFragment.class) != null);
+        View mine = MainTabsBackend.fragment(activity, MineNewFragment.class).getView();
+        MainTabsBackend.await("the dot", () -> mine.findViewById(R.id.img_point_product_message).getVisibility() == View.VISIBLE);
     }
 
     private static String text(View root, int id) {
