@@ -189,7 +189,12 @@ final class Social {
             List<JsonObject> rows = s.t("users").stream()
                     .filter(u -> s.t("opus").stream().anyMatch(o -> Json.is(o, "userId", Json.i(u, "userId"))))
                     .filter(u -> me == null || !Json.is(u, "userId", Json.i(me, "userId")))
-                    .map(u -> person(s, r, u)).collect(Collectors.toList());
+                    .map(u -> {
+                        // the anchor lists (AnchorListSortActivity) read 2 for an anchor I do not follow
+                        JsonObject p = person(s, r, u);
+                        if (Json.i(p, "status") == 3) p.addProperty("status", 2);
+                        return p;
+                    }).collect(Collectors.toList());
             return Json.page(rows, r);
         }, "v2/user/anchor/recList", "v2/course/user/manage/anchor/list");
 
