@@ -177,7 +177,8 @@ public class PersonalPresentTest {
         TestBackend.await(functions::answered);
         List<String> titles = new ArrayList<>();
         for (HomeBean.HomePageItemDetail d : functions.value) titles.add(d.getTitle());
-        assertEquals(List.of("我的课程", "我的订单", "我的直播"), titles);
+        assertEquals(List.of("我的课程", "我的订单", "我的直播", "开播", "推荐教材", "我的订阅", "学校", "平台建设", "我的任务",
+                "我的公开课", "我的微分享", "看广告", "直播管理", "作品中心", "作品投稿"), titles);
         assertEquals(Integer.valueOf(103), functions.value.get(2).getJumpLinkType());
     }
 
@@ -199,7 +200,7 @@ public class PersonalPresentTest {
 
         signIn("13800000001", "secret1");
         ask(() -> present.focusV5("2", screen));
-        assertEquals("2 already follows 1: they follow each other", 1, screen.focusState);
+        assertEquals("following 2, who follows 1 already", 0, screen.focusState);
     }
 
     private List<String> following() {

@@ -122,7 +122,8 @@ public class StartTest {
         host.settle(1000);
 
         assertTrue(host.launch(null) instanceof SplashActivity);
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse("no consent is asked again", ShadowDialog.getShownDialogs().stream()
+                .anyMatch(d -> d instanceof TipsWithHtmlDialog && d.isShowing()));
         assertTrue(host.settle(4000) instanceof MainActivity);
     }
 

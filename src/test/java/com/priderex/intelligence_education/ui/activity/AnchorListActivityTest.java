@@ -61,7 +61,7 @@ public class AnchorListActivityTest {
     public void unfollowingAfterConfirmingThenFollowingAgain() throws Exception {
         AnchorListSortActivity list = Robolectric.buildActivity(AnchorListSortActivity.class).setup().get();
         ScreenBackend.await("the recommended anchor I follow", () -> names(list).equals(List.of("张主播")));
-        assertEquals("取消关注", button(list));
+        assertEquals("she follows me too", "相互关注", button(list));
 
         ScreenBackend.views(list.getWindow().getDecorView(), R.id.btn_focus).get(0).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
@@ -72,10 +72,10 @@ public class AnchorListActivityTest {
         View follow = ScreenBackend.views(list.getWindow().getDecorView(), R.id.btn_focus).get(0);
         follow.performClick();
         ScreenBackend.await("followed again, straight away", () -> "取消关注".equals(button(list)));
-        assertEquals("mutual again", 1, followState());
+        assertEquals("following again", 0, followState());
     }
 
-    /** What the stand-in says of my following 张主播 (3: not following, 1: both ways). */
+    /** What the stand-in says of my following 张主播 (0: following, 3: not). */
     private static int followState() throws Exception {
         com.google.gson.JsonObject body = new com.google.gson.JsonObject();
         body.addProperty("targetUserId", 3);

@@ -58,6 +58,8 @@ public class MainHandOnsTest {
     /** J38: the notice the server holds for this device shows at start, and closes once its countdown is over. */
     @Test
     public void theStartUpNoticeIsShown() {
+        // notices wait while an update is offered; no update dialog is up in a new process (an earlier test's may be)
+        com.priderex.intelligence_education.http.CheckUpdate.getInstance().setDialogIsShowIng(false);
         Robolectric.buildActivity(MainActivity.class).setup();
         MainTabsBackend.await("the notice", () -> ShadowDialog.getLatestDialog() instanceof NoticeDialog);
         Dialog notice = ShadowDialog.getLatestDialog();
