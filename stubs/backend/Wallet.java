@@ -38,6 +38,12 @@ final class Wallet {
         return Json.obj("totalAic", aic, "aicCount", rows.size(), "aic", aic, "list", Json.page(rows, r));
     }
 
+    /** A pending reward past its expiry. */
+    static boolean unclaimable(JsonObject pending) {
+        String expire = Json.s(pending, "expireTime");
+        return expire != null && expire.compareTo(Json.now()) < 0;
+    }
+
     /** Claims one pending reward of mine that has not expired. */
     static JsonObject claim(Store s, Req r, JsonObject pending) {
         JsonObject me = r.me();
@@ -252,8 +258,12 @@ final class Wallet {
         on.on(r -> Json.i(s.get("users", "userId", Json.toInt(r.need("uid"), -1)), "aic"), "/v3/op/user/wallet/creditNum");
         on.on(r -> Json.i(r.me(), "aic"), "/v1/opus/guessEvent/queryUserUsableAic");
         on.on(r -> {
-            List<JsonObject> rows = Json.where(pending(s, r, null), x -> Json.i(x, "state") == 0);
-            return Json.obj("totalAic", rows.stream().mapToInt(x -> Json.i(x, "amount")).sum(), "list", Json.page(rows, r));
+            // the AIC waiting to be claimed in the receive centre (AcitivityFetchAICListActivity's rows: aicId,
+            // aicCount, aicTime, description); the creator centre has the creator rewards, the header the dividend
+            List<JsonObject> rows = Json.where(pending(s, r, null), x -> Json.i(x, "state") == 0 && !unclaimable(x)
+                    && !Json.is(x, "kind", "creator") && !Json.is(x, "kind", "bearing"));
+            return Json.obj("totalAic", Json.i(r.me(), "aic"), "list", Json.page(rows.stream().map(x -> Json.obj("aicId", String.valueOf(Json.i(x, "aicId")),
+                    "aicCount", Json.i(x, "amount"), "aicTime", Json.s(x, "createTime"), "description", Json.s(x, "reason"))).collect(Collectors.toList()), r));
         }, "v2/wallet/aic/receiveCenter");
         on.on(r -> {
             String kind = r.need("type");
@@ -289,9 +299,18 @@ final class Wallet {
             return Json.page(Json.where(s.t("stockLogs"), x -> Json.is(x, "userId", me)), r);
         }, "v2/wallet/stock/list");
         on.on(r -> {
+            // my certificates (MyStockListOutBean): the lines of my exchanges, and the dividend waiting for me
+            // (aicDrawYesterdayDTO, receiveStatus 10 while it may be claimed)
             JsonObject me = r.me();
             List<JsonObject> rows = Json.where(s.t("stockLogs"), x -> Json.is(x, "userId", Json.i(me, "userId")));
-            return Json.obj("totalStock", Json.i(me, "stock"), "totalInCount", rows.size(), "totalOutCount", 0, "list", Json.page(rows, r));
+            JsonObject dividend = pending(s, r, "bearing").stream().filter(x -> !unclaimable(x)).findFirst().orElse(null);
+            return Json.obj("totalStock", Json.i(me, "stock"),
+                    "totalInCount", rows.stream().mapToInt(x -> Math.max(0, Json.i(x, "stock"))).sum(),
+                    "totalOutCount", rows.stream().mapToInt(x -> Math.max(0, -Json.i(x, "stock"))).sum(),
+                    "aicDrawYesterdayDTO", dividend == null ? Json.obj("aicId", 0, "aicMoney", 0, "receiveStatus", 0)
+                            : Json.obj("aicId", Json.i(dividend, "aicId"), "aicMoney", Json.i(dividend, "amount"), "receiveStatus", Json.i(dividend, "state") == 0 ? 10 : 20),
+                    "list", Json.page(rows.stream().map(x -> Json.obj("description", Json.i(x, "stock") > 0 ? "AIC兑换证书" : "证书兑换AIC",
+                            "stockCount", Json.i(x, "stock"), "stockTime", Json.s(x, "createTime"))).collect(Collectors.toList()), r));
         }, "v2/wallet/stock/mine");
         on.on(r -> exchange(s, r, r.integer("aicMoney", 0)), "v2/wallet/stock/exchange");
         // ExchangeStockActivity sends the AIC to spend (type 0) or the shares to turn back into AIC (type 1)

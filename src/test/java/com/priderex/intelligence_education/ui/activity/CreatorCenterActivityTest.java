@@ -61,6 +61,24 @@ public class CreatorCenterActivityTest {
         assertEquals(530, aic());
     }
 
+    /** J30: the receive centre lists the AIC waiting for me and the certificates' dividend; claiming adds it to my AIC. */
+    @Test
+    public void theReceiveCentreClaimsWhatWaits() throws Exception {
+        AcitivityFetchAICListActivity centre = Robolectric.buildActivity(AcitivityFetchAICListActivity.class).setup().get();
+        View root = centre.getWindow().getDecorView();
+        ScreenBackend.await("the AIC waiting", () -> ScreenBackend.texts(root, R.id.tv_type).equals(List.of("系统发放")));
+        assertEquals(List.of("20AIC"), ScreenBackend.texts(root, R.id.tv_aic));
+        TextView dividend = centre.findViewById(R.id.btn_fetchaic);
+        ScreenBackend.await("the dividend", () -> dividend.isEnabled() && dividend.getText().toString().startsWith("6"));
+
+        TextView mine = centre.findViewById(R.id.tv_currentaic);
+        assertEquals("500", mine.getText().toString());
+        ScreenBackend.views(root, R.id.tv_aic).get(0).performClick();
+        ScreenBackend.await("claimed", () -> "520".equals(mine.getText().toString()));
+        assertEquals(View.VISIBLE, centre.findViewById(R.id.ll_aic_empty).getVisibility());
+        assertEquals(520, aic());
+    }
+
     /** J30: AIC is exchanged for certificates at the server's proportion (100 AIC each), and certificates back. */
     @Test
     public void aicIsExchangedForCertificatesAndBack() {

@@ -57,7 +57,7 @@ public class HomeNewFragmentTest {
 
         MainTabsBackend.await("the function grid", () -> MainTabsBackend.texts(home.getView(), R.id.tv_functionname).equals(
                 List.of("我的课程", "我的订单", "我的直播", "开播", "推荐教材", "我的订阅", "学校", "平台建设", "我的任务", "我的公开课",
-                        "我的微分享", "看广告", "直播管理", "作品中心", "作品投稿")));
+                        "我的微分享", "看广告", "直播管理", "作品中心", "作品投稿", "申请标识", "领取AIC", "平台公告")));
         assertEquals(List.of("Python 答疑直播中", "高中物理专题"), titles(((HomePageItemBean) home.getListBase().get(0)).getItemDetailBean()));
 
         // the chosen works follow the fixed rows, cards alternating left (5) and right (6)
@@ -89,7 +89,7 @@ public class HomeNewFragmentTest {
         MainTabsBackend.signIn("13800000001", "secret1");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomeNewFragment home = MainTabsBackend.fragment(activity, HomeNewFragment.class);
-        MainTabsBackend.await("the function grid", () -> row(home.getView(), "作品投稿") != null);
+        MainTabsBackend.await("the function grid", () -> row(home.getView(), "平台公告") != null);
         Map<String, Class<?>> entries = new LinkedHashMap<>();
         entries.put("开播", cn.dalrizo.live.ui.MyLiveRoomActivity.class);
         entries.put("推荐教材", com.solvoto.book.ui.activity.GoBooksRecmmendActivity.class);
@@ -102,6 +102,9 @@ public class HomeNewFragmentTest {
         entries.put("直播管理", cn.dalrizo.live.ui.MyLiveManagerActivity.class);
         entries.put("作品中心", com.priderex.intelligence_education.ui.activity.ProductionCenterActivity.class);
         entries.put("作品投稿", com.priderex.intelligence_education.ui.activity.X5WebViewActivity.class);
+        entries.put("申请标识", com.priderex.intelligence_education.ui.activity.IdentifyHomeActivity.class);
+        entries.put("领取AIC", com.priderex.intelligence_education.ui.activity.AcitivityFetchAICListActivity.class);
+        entries.put("平台公告", com.priderex.intelligence_education.ui.activity.AnnouncementActivity.class);
         for (Map.Entry<String, Class<?>> e : entries.entrySet()) {
             // the grid drops a tap that follows the last within half a second (of the wall clock)
             Thread.sleep(600);
