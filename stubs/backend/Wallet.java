@@ -392,7 +392,12 @@ final class Wallet {
         }, "v3/task/wealth/getWealth");
         on.on(r -> {
             JsonObject u = s.get("users", "userId", Json.toInt(r.need("uid"), -1));
-            return Json.obj("status", Json.i(u, "status"), "teacherStatus", Json.i(u, "teacherStatus"),
+            // certify: the credits of the tasks the user has done (UserCertifyBean)
+            int certify = 0;
+            for (JsonObject t : s.t("tasks"))
+                if (s.t("taskDone").stream().anyMatch(x -> Json.is(x, "userId", Json.i(u, "userId")) && Json.is(x, "taskId", Json.i(t, "taskId"))))
+                    certify += Json.i(t, "certify");
+            return Json.obj("certify", certify, "status", Json.i(u, "status"), "teacherStatus", Json.i(u, "teacherStatus"),
                     "volunteerStatus", Json.i(u, "volunteerStatus"), "realName", Json.s(u, "realName"));
         }, "/v3/op/user/wallet/getCertify");
         on.on(r -> {

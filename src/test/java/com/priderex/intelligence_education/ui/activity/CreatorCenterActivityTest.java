@@ -79,24 +79,24 @@ public class CreatorCenterActivityTest {
         assertEquals(520, aic());
     }
 
-    /** J30: AIC is exchanged for certificates at the server's proportion (100 AIC each), and certificates back. */
+    /** J30: certificates are turned into AIC at the server's proportion (1000 AIC each, as the page's rules say), and back. */
     @Test
-    public void aicIsExchangedForCertificatesAndBack() {
+    public void certificatesAreExchangedForAicAndBack() {
         ExchangeStockActivity page = Robolectric.buildActivity(ExchangeStockActivity.class).setup().get();
         TextView aic = page.findViewById(R.id.tv_aicyue), stock = page.findViewById(R.id.tv_stockyue);
-        ScreenBackend.await("my AIC", () -> "500".equals(aic.getText().toString()));
-        ((android.widget.EditText) page.findViewById(R.id.et_aic)).setText("250");
-        assertEquals("2", ((TextView) page.findViewById(R.id.tv_can2stock)).getText().toString());
+        ScreenBackend.await("my AIC and certificate", () -> "500".equals(aic.getText().toString()) && "1".equals(stock.getText().toString()));
+        page.findViewById(R.id.img_exchange_money).performClick();
+        ((android.widget.EditText) page.findViewById(R.id.et_stock2aic_stock)).setText("1");
+        assertEquals("1000", ((TextView) page.findViewById(R.id.tv_stock2aic_can2aic)).getText().toString());
         page.findViewById(R.id.btn_exchange).performClick();
-        ScreenBackend.await("200 AIC became 2 certificates", () -> "300".equals(aic.getText().toString()) && "2".equals(stock.getText().toString()));
+        ScreenBackend.await("the certificate became 1000 AIC", () -> "1500".equals(aic.getText().toString()) && "0".equals(stock.getText().toString()));
 
         ExchangeStockActivity back = Robolectric.buildActivity(ExchangeStockActivity.class).setup().get();
-        TextView aicBack = back.findViewById(R.id.tv_aicyue);
-        ScreenBackend.await("my AIC", () -> "300".equals(aicBack.getText().toString()));
-        back.findViewById(R.id.img_exchange_money).performClick();
-        ((android.widget.EditText) back.findViewById(R.id.et_stock2aic_stock)).setText("1");
-        assertEquals("100", ((TextView) back.findViewById(R.id.tv_stock2aic_can2aic)).getText().toString());
+        TextView aicBack = back.findViewById(R.id.tv_aicyue), stockBack = back.findViewById(R.id.tv_stockyue);
+        ScreenBackend.await("my AIC", () -> "1500".equals(aicBack.getText().toString()));
+        ((android.widget.EditText) back.findViewById(R.id.et_aic)).setText("1200");
+        assertEquals("1", ((TextView) back.findViewById(R.id.tv_can2stock)).getText().toString());
         back.findViewById(R.id.btn_exchange).performClick();
-        ScreenBackend.await("1 certificate became 100 AIC", () -> "400".equals(aicBack.getText().toString()));
+        ScreenBackend.await("1000 AIC became a certificate", () -> "500".equals(aicBack.getText().toString()) && "1".equals(stockBack.getText().toString()));
     }
 }
