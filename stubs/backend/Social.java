@@ -130,6 +130,17 @@ final class Social {
                 .collect(Collectors.toList());
     }
 
+    /** Comments as the comment lists read them (SimpleCommentBean): the writer's teacher and volunteer badges. */
+    static List<JsonObject> commentRows(Store s, List<JsonObject> comments) {
+        return comments.stream().map(c -> {
+            JsonObject v = Json.copy(c);
+            JsonObject u = s.find("users", "userId", Json.i(c, "userId"));
+            v.addProperty("isTeacher", Json.i(u, "teacherStatus") == 1 ? 1 : 0);
+            v.addProperty("isParticuler", Json.i(u, "volunteerStatus") == 1 ? 1 : 0);
+            return v;
+        }).collect(Collectors.toList());
+    }
+
     static Object deleteComment(Store s, Req r, String commentId) {
         JsonObject c = s.get("comments", "commentId", Json.toInt(commentId, -1));
         JsonObject target = Opus.target(s, Json.s(c, "targetType"), Json.s(c, "targetId"));
@@ -209,8 +220,8 @@ final class Social {
                 "v1/interaction/reply");
 
         // comments on videos and works
-        on.on(r -> Json.page(comments(s, "opus", r.need("courseId")), r), "v2/video/comments/{courseId}");
-        on.on(r -> Json.page(comments(s, "opus", r.need("opusId")), r), "/v1/opus/comment/queryCommentByOpusId");
+        on.on(r -> Json.page(commentRows(s, comments(s, "opus", r.need("courseId"))), r), "v2/video/comments/{courseId}");
+        on.on(r -> Json.page(commentRows(s, comments(s, "opus", r.need("opusId"))), r), "/v1/opus/comment/queryCommentByOpusId");
         on.on(r -> Res.ok("评论成功", String.valueOf(Json.i(addComment(s, r.me(), "opus", r.need("courseId"), r.param("content"), 0), "commentId"))),
                 "v2/video/comment/add");
         on.on(r -> Res.ok("评论成功", Json.i(addComment(s, r.me(), "opus", r.need("opusId"), r.param("content"), 0), "commentId")),
