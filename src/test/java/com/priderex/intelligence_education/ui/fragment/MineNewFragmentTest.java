@@ -57,7 +57,7 @@ public class MineNewFragmentTest {
         assertEquals("王老师", text(mine, R.id.tv_nickname));
         assertEquals("1", text(mine, R.id.tv_myfocuscount));
         MainTabsBackend.await("the service grid", () -> MainTabsBackend.texts(mine, R.id.txt_title).equals(
-                List.of("我的课程", "我的订单", "创作者中心", "我的标识", "我的记分", "我的公开课", "我的微分享", "看广告", "直播管理")));
+                List.of("我的课程", "我的订单", "我的记分", "创作者中心", "我的标识", "我的公开课", "我的微分享", "看广告", "直播管理")));
         // her AIC and her level by her growth (600: V2)
         MainTabsBackend.await("the AIC", () -> text(mine, R.id.txt_my_aic_value).equals("500"));
         MainTabsBackend.await("the level", () -> text(mine, R.id.txt_user_level).equals("V2"));
