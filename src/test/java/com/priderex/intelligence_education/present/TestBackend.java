@@ -19,7 +19,6 @@ import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
-import okhttp3.Interceptor;
 
 import org.robolectric.Robolectric;
 
@@ -37,15 +36,9 @@ final class TestBackend {
     }
 
     static BackendServer start() throws IOException {
-        if (server == null) server = BackendServer.start(0, BackendServer.defaultSeed());
-        server.store().reset();
-        UserInfoManager.getIns().logout();
-        System.setProperty("edu.api.host", server.url());
-        // sends the stored session the way the app's header interceptor does
-        Interceptor header = chain -> chain.proceed(chain.request().newBuilder()
-                .addHeader("token", UserInfoManager.getIns().getToken()).build());
-        OkhttpFactory.init().setHeader(header);
-        OkhttpFactory.helperMap.clear();
+        // the one stand-in of the whole test run (the models keep the clients they build first, whichever test
+        // builds them), in its seeded state, with the stored session sent as the app's header interceptor does
+        server = com.solvoto.ModulesBackend.start();
         PersonalModel.Companion.setOkHttpHelper(OkhttpFactory.create("release", IntelligenceEduApi.class));
         PersonalModel.Companion.setOkHttpHelperV3(OkhttpFactory.create("release", IntelligenceEduApiV3.class));
         LiveModel.Companion.setOkHttpHelper(OkhttpFactory.create("release", IntelligenceEduApiV2.class));
