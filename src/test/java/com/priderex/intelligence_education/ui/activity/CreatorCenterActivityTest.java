@@ -60,4 +60,43 @@ public class CreatorCenterActivityTest {
         assertEquals(View.GONE, ScreenBackend.views(root, R.id.tv_fetch).get(0).getVisibility());
         assertEquals(530, aic());
     }
+
+    /** J30: the receive centre lists the AIC waiting for me and the certificates' dividend; claiming adds it to my AIC. */
+    @Test
+    public void theReceiveCentreClaimsWhatWaits() throws Exception {
+        AcitivityFetchAICListActivity centre = Robolectric.buildActivity(AcitivityFetchAICListActivity.class).setup().get();
+        View root = centre.getWindow().getDecorView();
+        ScreenBackend.await("the AIC waiting", () -> ScreenBackend.texts(root, R.id.tv_type).equals(List.of("系统发放")));
+        assertEquals(List.of("20AIC"), ScreenBackend.texts(root, R.id.tv_aic));
+        TextView dividend = centre.findViewById(R.id.btn_fetchaic);
+        ScreenBackend.await("the dividend", () -> dividend.isEnabled() && dividend.getText().toString().startsWith("6"));
+
+        TextView mine = centre.findViewById(R.id.tv_currentaic);
+        assertEquals("500", mine.getText().toString());
+        ScreenBackend.views(root, R.id.tv_aic).get(0).performClick();
+        ScreenBackend.await("claimed", () -> "520".equals(mine.getText().toString()));
+        assertEquals(View.VISIBLE, centre.findViewById(R.id.ll_aic_empty).getVisibility());
+        assertEquals(520, aic());
+    }
+
+    /** J30: certificates are turned into AIC at the server's proportion (1000 AIC each, as the page's rules say), and back. */
+    @Test
+    public void certificatesAreExchangedForAicAndBack() {
+        ExchangeStockActivity page = Robolectric.buildActivity(ExchangeStockActivity.class).setup().get();
+        TextView aic = page.findViewById(R.id.tv_aicyue), stock = page.findViewById(R.id.tv_stockyue);
+        ScreenBackend.await("my AIC and certificate", () -> "500".equals(aic.getText().toString()) && "1".equals(stock.getText().toString()));
+        page.findViewById(R.id.img_exchange_money).performClick();
+        ((android.widget.EditText) page.findViewById(R.id.et_stock2aic_stock)).setText("1");
+        assertEquals("1000", ((TextView) page.findViewById(R.id.tv_stock2aic_can2aic)).getText().toString());
+        page.findViewById(R.id.btn_exchange).performClick();
+        ScreenBackend.await("the certificate became 1000 AIC", () -> "1500".equals(aic.getText().toString()) && "0".equals(stock.getText().toString()));
+
+        ExchangeStockActivity back = Robolectric.buildActivity(ExchangeStockActivity.class).setup().get();
+        TextView aicBack = back.findViewById(R.id.tv_aicyue), stockBack = back.findViewById(R.id.tv_stockyue);
+        ScreenBackend.await("my AIC", () -> "1500".equals(aicBack.getText().toString()));
+        ((android.widget.EditText) back.findViewById(R.id.et_aic)).setText("1200");
+        assertEquals("1", ((TextView) back.findViewById(R.id.tv_can2stock)).getText().toString());
+        back.findViewById(R.id.btn_exchange).performClick();
+        ScreenBackend.await("1000 AIC became a certificate", () -> "500".equals(aicBack.getText().toString()) && "1".equals(stockBack.getText().toString()));
+    }
 }
