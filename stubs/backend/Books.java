@@ -67,22 +67,59 @@ final class Books {
                 "todayRecommend", today, "surplus", Math.max(0, Json.i(cfg, "maxRecommend") - today));
     }
 
+    /** The time a recommender has to finish a recommendation once its ISBN check passed, in seconds. */
+    static final int RECOMMEND_SECONDS = 7200;
+
+    /** My reservation of this ISBN, while its time runs (else null). */
+    static JsonObject reservation(Store s, int user, String isbn) {
+        return s.t("bookTests").stream().filter(x -> Json.is(x, "userId", user) && Json.is(x, "isbn", isbn) && left(x) > 0)
+                .findFirst().orElse(null);
+    }
+
+    static long left(JsonObject test) {
+        return RECOMMEND_SECONDS - (System.currentTimeMillis() - Json.millis(Json.s(test, "startTime"))) / 1000;
+    }
+
+    /**
+     * The ISBN check before recommending a book (MyRecBokTestBean): 501 with the book when the platform has it, 502
+     * while someone else recommends it or it waits for review; else the recommendation is reserved for me, and I get
+     * the time left and the reward of each part of it.
+     */
+    static Object bookTest(Store s, Req r) {
+        int me = r.myId();
+        String isbn = r.need("isbn"), name = r.need("bookName", "name");
+        JsonObject b = s.t("books").stream().filter(x -> Json.is(x, "isbn", isbn)).findFirst().orElse(null);
+        if (b != null) throw new Fail(501, "该教材已存在", Json.obj("bookId", Json.i(b, "bookId")));
+        boolean taken = s.t("bookTests").stream().anyMatch(x -> Json.is(x, "isbn", isbn) && !Json.is(x, "userId", me) && left(x) > 0)
+                || s.t("bookRecs").stream().anyMatch(x -> Json.is(x, "isbn", isbn) && Json.i(x, "state") == 0);
+        if (taken) throw new Fail(502, "该教材正在被推荐");
+        JsonObject test = reservation(s, me, isbn);
+        if (test == null) {
+            s.t("bookTests").removeIf(x -> Json.is(x, "userId", me) && Json.is(x, "isbn", isbn));
+            test = Json.obj("userId", me, "isbn", isbn, "bookName", name, "startTime", Json.now());
+            s.t("bookTests").add(test);
+        }
+        int aic = Json.i(s.config("recommend"), "basicAic");
+        return Json.obj("status", 1, "message", "可以推荐", "bookId", 0, "countdownTime", left(test),
+                "authorAic", aic, "contentAic", aic, "directoryAic", aic);
+    }
+
     static Object recommend(Store s, Req r) {
         JsonObject auth = authority(s, r);
         if (Json.i(auth, "surplus") <= 0) throw new Fail(10041, "今日荐书次数已用完");
         JsonObject me = r.me();
         String name = r.need("bookName", "name");
-        String reason = r.str("reason", r.str("recommendReason", ""));
-        if (reason.trim().length() < 10) throw new Fail(400, "推荐理由不少于10个字");
         boolean again = s.t("bookRecs").stream().anyMatch(x -> Json.is(x, "userId", Json.i(me, "userId")) && Json.is(x, "bookName", name)
                 && Json.i(x, "state") != 2);
         if (again) throw new Fail(10042, "您已推荐过这本书");
-        JsonObject rec = Json.take(new JsonObject(), r, "isbn", "author", "publisher", "cover", "taskId");
+        // the second step (GoBooksRecmmendSecondStepActivity) sends what the recommender filled in of the book
+        JsonObject rec = Json.take(new JsonObject(), r, "isbn", "author", "publisher", "publishTime", "classify", "content",
+                "directory", "cover", "titlePage", "predictAic", "status", "taskId");
         rec.addProperty("bookName", name);
-        rec.addProperty("reason", reason);
         rec.addProperty("userId", Json.i(me, "userId"));
         rec.addProperty("state", 0);
         rec.addProperty("createTime", Json.now());
+        s.t("bookTests").removeIf(x -> Json.is(x, "userId", Json.i(me, "userId")) && Json.is(x, "isbn", Json.s(rec, "isbn")));
         return Res.ok("推荐成功，等待审核", Json.i(s.insert("bookRecs", "id", rec), "id"));
     }
 
@@ -160,19 +197,14 @@ final class Books {
 
         // recommending books
         on.on(r -> authority(s, r), "v2/book/app/recommend/checkAuthority");
-        on.on(r -> {
-            String name = r.str("bookName", r.str("name", "")), isbn = r.str("isbn", "");
-            JsonObject b = s.t("books").stream().filter(x -> !isbn.isEmpty() && Json.is(x, "isbn", isbn)
-                    || !name.isEmpty() && Json.is(x, "name", name)).findFirst().orElse(null);
-            return Json.obj("exist", b == null ? 0 : 1, "bookId", b == null ? 0 : Json.i(b, "bookId"),
-                    "recommended", s.t("bookRecs").stream().anyMatch(x -> Json.is(x, "bookName", name) && Json.i(x, "state") != 2) ? 1 : 0);
-        }, "v2/book/app/recommend/bookTest");
+        on.on(r -> bookTest(s, r), "v2/book/app/recommend/bookTest");
         on.on(r -> recommend(s, r), "v2/book/app/recommend/commit", "v2/book/app/bc/recommend/to");
         on.on(r -> {
-            JsonObject rec = ownRec(s, r);
-            if (Json.i(rec, "state") != 0) throw new Fail(10043, "只能撤回审核中的荐书");
-            s.remove("bookRecs", "id", Json.i(rec, "id"));
-            return Res.ok("已撤回", "已撤回");
+            // leaving the recommendation after its check (GoBooksRecmmendActivity) gives the ISBN up
+            int me = r.myId();
+            String isbn = r.need("isbn");
+            s.t("bookTests").removeIf(x -> Json.is(x, "userId", me) && Json.is(x, "isbn", isbn));
+            return Res.ok("已取消", "已取消");
         }, "v2/book/app/recommend/cancel");
         on.on(r -> {
             JsonObject rec = ownRec(s, r);
@@ -186,10 +218,9 @@ final class Books {
         }, "v2/book/app/bc/recommend/mine");
         on.on(r -> ownRec(s, r), "v2/book/app/bc/recommend/detail");
         on.on(r -> {
-            int me = r.myId();
-            String book = r.need("bookId");
-            boolean mine = s.t("bookRecs").stream().anyMatch(x -> Json.is(x, "userId", me) && Json.is(x, "bookId", book));
-            return mine ? "1" : "0";
+            // whether the book is on the shelf ("1") or taken off it ("0"), as MySubActivity reads it
+            JsonObject b = s.find("books", "bookId", Json.toInt(r.need("bookId"), -1));
+            return b != null && Json.i(b, "onShelf") == 1 ? "1" : "0";
         }, "v2/book/app/bc/checkBookSelf/{bookId}");
         on.on(r -> Json.obj("records", Json.arr(userRank(s, "bookRecs"))), "v2/book/app/bc/recoRank");
         on.on(r -> {

@@ -43,10 +43,16 @@ final class Live {
             v.addProperty("headPortrait", Json.s(owner, "headPortrait"));
             v.addProperty("headImgUrl", Json.s(owner, "headPortrait"));
         }
-        JsonObject sort = s.find("liveSorts", "id", Json.i(room, "sortId"));
-        if (sort != null) v.addProperty("sortName", Json.s(sort, "sortName"));
-        JsonObject group = sort == null ? null : s.find("liveSortGroups", "id", Json.i(sort, "pid"));
-        if (group != null) v.addProperty("sortNameP", Json.s(group, "name"));
+        // a session keeps the category it was booked or started under; the room's is its default
+        JsonObject sort = Opus.sort(s, Json.i(record != null && record.has("sortId") ? record : room, "sortId"));
+        if (sort != null) {
+            v.addProperty("sortId", Json.i(sort, "id"));
+            v.addProperty("sortName", Json.s(sort, "sortName"));
+            v.addProperty("sortNameP", Json.s(sort, "sortParentName"));
+        }
+        // as the live lists and the room search read it (liveRoomStatus): 0 booked, 1 live, 2 ended
+        JsonObject shown = record != null ? record : booking(s, room);
+        v.addProperty("liveRoomStatus", shown == null ? ENDED : Json.i(shown, "liveState"));
         if (record != null) {
             for (String k : new String[]{"recordId", "liveTitle", "liveImageUrl", "startPlayTime", "liveState", "watchCount",
                     "praiseCount", "appointmentTime", "pushUrl", "pullUrl", "streamID", "labelInfo", "equipment", "linePeople",
@@ -169,6 +175,24 @@ final class Live {
     static List<JsonObject> courses(Store s, java.util.function.Predicate<JsonObject> p) {
         return s.t("courses").stream().filter(p).sorted(Comparator.comparing((JsonObject o) -> Json.i(o, "courseId")).reversed())
                 .collect(Collectors.toList());
+    }
+
+    /**
+     * A course in MyVideoSingleBean's form (my courses, and a person's on their page): a booked or live course is a
+     * live row (rowType 1; status 1 booked, 2 live), an ended one its recording (rowType 2); startTime is when it starts.
+     */
+    static JsonObject personRow(JsonObject c) {
+        JsonObject v = Json.copy(c);
+        int st = Json.i(c, "status");
+        v.addProperty("rowType", st < 2 ? 1 : 2);
+        if (st < 2) v.addProperty("status", st + 1);
+        v.addProperty("startTime", Json.s(c, "predictStartTime"));
+        return v;
+    }
+
+    /** A course's state as the open-course list and the pre-course page read it: 1 upcoming, 2 live, 3 ended. */
+    static int shown(JsonObject c) {
+        return Json.i(c, "status") + 1;
     }
 
     static void register(Router on, Store s) {
@@ -334,7 +358,8 @@ final class Live {
         }, "v3/liveRoom/live/getGuestPush");
         on.on(r -> {
             JsonObject room = s.get("liveRooms", "roomId", r.integer("roomId", r.integer("id", -1)));
-            JsonObject v = roomView(s, room, current(s, room));
+            JsonObject rec = current(s, room);
+            JsonObject v = roomView(s, room, rec != null ? rec : booking(s, room));
             v.remove("pushUrl");
             return v;
         }, "v3/liveRoom/live/selOneLiveRoom");
@@ -345,12 +370,9 @@ final class Live {
             page.add("roomAndRecordInfo", page.remove("records"));
             return page;
         }, "v3/liveRoom/live/selLiveRoom");
-        // the classifications as groups, each with its own (LiveRoomClassifyBean: id, name, opusSortInfoList)
-        on.on(r -> s.t("liveSortGroups").stream().map(g -> {
-            JsonObject v = Json.copy(g);
-            v.add("opusSortInfoList", Json.tree(Json.where(s.t("liveSorts"), x -> Json.is(x, "pid", Json.i(g, "id")))));
-            return v;
-        }).collect(java.util.stream.Collectors.toList()), "/v3/op/sort/getSort");
+        // the production categories as groups, each with its sub-categories (LiveRoomClassifyBean: id, name, opusSortInfoList)
+        on.on(r -> Opus.sortTree(s).stream().map(g -> Json.obj("id", Json.i(g, "id"), "name", Json.s(g, "sortName"),
+                "opusSortInfoList", g.get("children"))).collect(java.util.stream.Collectors.toList()), "/v3/op/sort/getSort");
         on.on(r -> {
             JsonObject rec = ownRecord(s, r, Json.toInt(r.need("recordId"), -1));
             if (!Json.is(rec, "liveState", ENDED)) throw new Fail(20011, "直播结束后才能发布回放");
@@ -385,25 +407,27 @@ final class Live {
             c.addProperty("status", st);
             return Res.ok("修改成功", null);
         }, "v2/course/user/manage/course/status/{courseId}/{status}");
-        on.on(r -> s.get("courses", "courseId", Json.toInt(r.need("id"), -1)), "v2/course/user/manage/course/details/{id}");
+        on.on(r -> {
+            JsonObject c = s.get("courses", "courseId", Json.toInt(r.need("id"), -1));
+            JsonObject v = Json.copy(c), me = r.user();
+            // the pre-course page (MyVideoPreBean) offers its start button on state 1: only to the course's teacher
+            int state = shown(c);
+            v.addProperty("state", state == 1 && (me == null || !Json.is(c, "userId", Json.i(me, "userId"))) ? 0 : state);
+            v.addProperty("startTime", Json.s(c, "predictStartTime"));
+            return v;
+        }, "v2/course/user/manage/course/details/{id}");
         on.on(r -> {
             int me = r.myId(), type = Json.toInt(r.need("type"), 0);
-            // in MyVideoSingleBean's form: a booked or live course is a live row (rowType 1; status 1 booked, 2 live),
-            // an ended one its recording (rowType 2); startTime is when it starts
-            List<JsonObject> rows = new java.util.ArrayList<>();
-            for (JsonObject c : courses(s, c -> Json.is(c, "userId", me) && (type == 0 || Json.is(c, "type", type)))) {
-                JsonObject v = Json.copy(c);
-                int st = Json.i(c, "status");
-                v.addProperty("rowType", st < 2 ? 1 : 2);
-                if (st < 2) v.addProperty("status", st + 1);
-                v.addProperty("startTime", Json.s(c, "predictStartTime"));
-                rows.add(v);
-            }
-            return Json.page(rows, r);
+            return Json.page(courses(s, c -> Json.is(c, "userId", me) && (type == 0 || Json.is(c, "type", type))).stream()
+                    .map(Live::personRow).collect(Collectors.toList()), r);
         }, "v2/course/user/manage/course/mine/{type}");
         on.on(r -> {
             int type = Json.toInt(r.need("type"), 0);
-            return Json.page(courses(s, c -> (type == 0 || Json.is(c, "type", type)) && Json.i(c, "status") <= 1), r);
+            return Json.page(courses(s, c -> (type == 0 || Json.is(c, "type", type)) && Json.i(c, "status") <= 1).stream().map(c -> {
+                JsonObject v = Json.copy(c);
+                v.addProperty("status", shown(c));
+                return v;
+            }).collect(Collectors.toList()), r);
         }, "v2/course/user/manage/course/live/{type}");
         on.on(r -> {
             int type = Json.toInt(r.need("type"), 0);
@@ -412,7 +436,8 @@ final class Live {
         on.on(r -> {
             String user = r.need("userId");
             int type = Json.toInt(r.need("type"), 0);
-            return Json.page(courses(s, c -> Json.is(c, "userId", user) && (type == 0 || Json.is(c, "type", type))), r);
+            return Json.page(courses(s, c -> Json.is(c, "userId", user) && (type == 0 || Json.is(c, "type", type))).stream()
+                    .map(Live::personRow).collect(Collectors.toList()), r);
         }, "v2/course/other/{userId}/{type}");
 
         // v2 rooms

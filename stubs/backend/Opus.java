@@ -1,8 +1,8 @@
 /*
  * Part of the backend stand-in (see BackendServer): works ("opus", the short videos users publish), their
- * series, catalogs (chapter marks), expansions (linked works), watch records, the home video lists and the
- * production categories and tags. A new work waits for review (state 1) when its category asks for review,
- * else it is published at once (state 2).
+ * series (and sub-series), catalogs (chapter marks), expansions (linked works), watch records, the home video lists
+ * and the production categories (categories and their sub-categories, which works and live sessions name) and tags.
+ * A new work waits for review (state 1) when its category asks for review, else it is published at once (state 2).
  */
 package backend;
 
@@ -63,6 +63,12 @@ final class Opus {
         v.addProperty("imgUrl", Json.s(o, "coverUrl"));
         v.addProperty("videoUrl", Json.s(o, "playUrl"));
         v.addProperty("opusPlayUrl", Json.s(o, "playUrl"));
+        JsonObject sort = sort(s, Json.i(o, "sortId"));
+        if (sort != null) {
+            v.addProperty("sortName", Json.s(sort, "sortName"));
+            v.addProperty("sortParentId", Json.i(sort, "sortParentId"));
+            v.addProperty("sortParentName", Json.s(sort, "sortParentName"));
+        }
         long catalogs = s.t("catalogs").stream().filter(c -> Json.is(c, "opusId", id)).count();
         v.addProperty("catalogCount", catalogs);
         v.addProperty("createdCatalogCount", catalogs);
@@ -73,6 +79,65 @@ final class Opus {
         v.addProperty("collectOpusState", me != null && Social.has(s, my, "collect", "opus", id) ? 0 : 1);
         v.addProperty("attention", me == null ? 0 : Social.followStatus(s, my, Json.i(o, "userId")) == 3 ? 0 : 1);
         return v;
+    }
+
+    /**
+     * A category by id with its parent's name and id added (sortParentName, sortParentId), or null. The production
+     * categories are two levels (parentId 0 for the top ones); works and live sessions name a sub-category.
+     */
+    static JsonObject sort(Store s, int id) {
+        JsonObject sort = s.find("sorts", "id", id);
+        if (sort == null) return null;
+        JsonObject v = Json.copy(sort);
+        JsonObject parent = s.find("sorts", "id", Json.i(sort, "parentId"));
+        v.addProperty("sortParentId", Json.i(sort, "parentId"));
+        v.addProperty("sortParentName", parent == null ? "" : Json.s(parent, "sortName"));
+        return v;
+    }
+
+    /** The top categories, each with its sub-categories under children (ProductionClassBean). */
+    static List<JsonObject> sortTree(Store s) {
+        List<JsonObject> tops = new ArrayList<>();
+        for (JsonObject top : Json.where(s.t("sorts"), x -> Json.i(x, "parentId") == 0)) {
+            JsonObject v = Json.copy(top);
+            JsonArray children = new JsonArray();
+            for (JsonObject c : Json.where(s.t("sorts"), x -> Json.is(x, "parentId", Json.i(top, "id")))) {
+                JsonObject child = Json.copy(c);
+                child.addProperty("parentName", Json.s(top, "sortName"));
+                children.add(child);
+            }
+            v.add("children", children);
+            tops.add(v);
+        }
+        return tops;
+    }
+
+    /** Whether the work is in the series or in one of its sub-series. */
+    static boolean inSeries(Store s, JsonObject o, int seriesId) {
+        if (seriesId <= 0) return false;
+        if (Json.is(o, "seriesId", seriesId)) return true;
+        JsonObject se = s.find("series", "seriesId", Json.i(o, "seriesId"));
+        return se != null && Json.is(se, "pid", seriesId);
+    }
+
+    /** A series as SeriesFirstItemBean reads it: its published works counted (totalSeries), the newest one's cover when it has none. */
+    static JsonObject seriesView(Store s, Req r, JsonObject se) {
+        JsonObject v = Json.copy(se);
+        List<JsonObject> works = rows(s, r, x -> published(x) && inSeries(s, x, Json.i(se, "seriesId")), newest());
+        v.addProperty("totalSeries", works.size());
+        if (Json.s(se, "imgUrl") == null || Json.s(se, "imgUrl").isEmpty())
+            v.addProperty("imgUrl", works.isEmpty() ? "" : Json.s(works.get(0), "coverUrl"));
+        return v;
+    }
+
+    /** A series' works, newest first, with its name and how many there are (RecommendVideoBean). */
+    static JsonObject seriesPage(Store s, Req r, int seriesId) {
+        List<JsonObject> works = rows(s, r, x -> published(x) && inSeries(s, x, seriesId), newest());
+        JsonObject page = Json.page(works, r);
+        JsonObject se = s.find("series", "seriesId", seriesId);
+        page.addProperty("name", se == null ? "" : Json.s(se, "name"));
+        page.addProperty("totalSeries", works.size());
+        return page;
     }
 
     static List<JsonObject> rows(Store s, Req r, Predicate<JsonObject> p, Comparator<JsonObject> order) {
@@ -279,29 +344,22 @@ final class Opus {
         }, "/v1/opus/opusInfo/queryRecommendOpus");
         on.on(r -> {
             JsonObject o = s.get("opus", "opusId", Json.toInt(r.need("opusId"), -1));
-            int series = Json.i(o, "seriesId");
-            return Json.page(rows(s, r, x -> published(x) && series != 0 && Json.is(x, "seriesId", series), newest()), r);
+            return seriesPage(s, r, Json.i(o, "seriesId"));
         }, "/v1/opus/series/querySeriesList/{opusId}");
-        on.on(r -> Json.page(rows(s, r, x -> published(x) && Json.is(x, "seriesId", Json.toInt(r.need("seriesId"), -1)), newest()), r),
+        on.on(r -> seriesPage(s, r, Json.toInt(r.need("seriesId"), -1)),
                 "/v1/opus/series/queryOpusListBySeriesId/{seriesId}", "v2/video/series/{seriesId}");
-        on.on(r -> Json.obj("records", Json.arr(rows(s, r, x -> published(x) && Json.is(x, "seriesId", Json.toInt(r.need("seriesId"), -1)), newest()))),
+        on.on(r -> Json.obj("records", Json.arr(rows(s, r, x -> published(x) && inSeries(s, x, Json.toInt(r.need("seriesId"), -1)), newest()))),
                 "v2/video/relation/{seriesId}");
         on.on(r -> Json.page(rows(s, r, Opus::published, hottest()), r), "v2/video/careChoose", "/v1/opus/opusInfo/careChoose");
 
-        // home: series with their first works, and anchors with theirs
+        // home: the series (pid 0) or one series' sub-series (pid its id), each with its sub-series under list, and
+        // anchors with their works
         on.on(r -> {
             List<JsonObject> out = new ArrayList<>();
-            String pid = r.str("pid", "0");
-            for (JsonObject se : s.t("series")) {
-                if (!pid.equals("0") && !Json.is(se, "pid", pid)) continue;
-                JsonObject v = Json.copy(se);
-                List<JsonObject> items = rows(s, r, x -> published(x) && Json.is(x, "seriesId", Json.i(se, "seriesId")), newest());
-                v.addProperty("totalSeries", items.size());
-                JsonArray list = new JsonArray();
-                for (JsonObject it : items)
-                    list.add(Json.obj("seriesId", Json.i(se, "seriesId"), "name", Json.s(it, "name"), "imgUrl", Json.s(it, "coverUrl"),
-                            "courseId", Json.i(it, "opusId"), "title", Json.s(it, "name")));
-                v.add("list", list);
+            for (JsonObject se : Json.where(s.t("series"), x -> Json.is(x, "pid", r.str("pid", "0")))) {
+                JsonObject v = seriesView(s, r, se);
+                v.add("list", Json.arr(Json.where(s.t("series"), x -> Json.is(x, "pid", Json.i(se, "seriesId"))).stream()
+                        .map(x -> seriesView(s, r, x)).collect(Collectors.toList())));
                 out.add(v);
             }
             return out;
@@ -366,7 +424,7 @@ final class Opus {
         }, "/v1/opus/point/videoPoint", "/v1/opus/point/watchAv");
 
         // categories, tags, upload signature
-        on.on(r -> s.t("sorts"), "/v1/opus/sortInfo/sortInfoList");
+        on.on(r -> sortTree(s), "/v1/opus/sortInfo/sortInfoList");
         on.on(r -> {
             // the label pickers read LiveLabelBean: ordinary and activity labels (labelId, labelName, labelType)
             JsonObject tags = Json.copy(s.config("tags"));

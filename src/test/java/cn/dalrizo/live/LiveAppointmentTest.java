@@ -50,11 +50,11 @@ public class LiveAppointmentTest {
         LiveTestBackend.settle(2100);
         booking.findViewById(R.id.txt_classify).performClick();
         LiveTestBackend.await(() -> booking.getLiveRoomSelectClassifyDialog() != null && booking.getLiveRoomSelectClassifyDialog().getDialog() != null
-                && withText(booking.getLiveRoomSelectClassifyDialog().getDialog().getWindow().getDecorView(), "兴趣") != null);
+                && withText(booking.getLiveRoomSelectClassifyDialog().getDialog().getWindow().getDecorView(), "编程") != null);
         View chooser = booking.getLiveRoomSelectClassifyDialog().getDialog().getWindow().getDecorView();
-        withText(chooser, "兴趣").performClick();
+        withText(chooser, "编程").performClick();
         chooser.findViewById(R.id.btn_ok).performClick();
-        assertEquals("综合-兴趣", ((TextView) booking.findViewById(R.id.txt_classify)).getText().toString());
+        assertEquals("学科-编程", ((TextView) booking.findViewById(R.id.txt_classify)).getText().toString());
         assertEquals(2, booking.getMyClassify());
     }
 
