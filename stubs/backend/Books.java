@@ -32,6 +32,14 @@ final class Books {
         v.addProperty("subscriptionNumber", Json.i(v, "subNum"));
         v.addProperty("commentNumber", Json.i(v, "commentNum"));
         v.addProperty("coverUrl", Json.s(b, "cover"));
+        // the details page (BokDetailActivity) shows the category by name and, while the book lacks its author,
+        // introduction or catalogue (completeStatus 0), offers to complete it
+        JsonObject cat = s.find("bookCategories", "id", Json.s(b, "category"));
+        v.addProperty("category", cat == null ? "" : Json.s(cat, "name"));
+        v.addProperty("catalogContent", emptyToNull(Json.s(b, "catalog")));
+        boolean complete = emptyToNull(Json.s(b, "author")) != null && emptyToNull(Json.s(b, "intro")) != null
+                && emptyToNull(Json.s(b, "catalog")) != null;
+        v.addProperty("completeStatus", complete ? 1 : 0);
         return v;
     }
 

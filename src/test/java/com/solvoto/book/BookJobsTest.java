@@ -58,7 +58,7 @@ public class BookJobsTest {
         vm.getBokDetails("1");
         RecordBokBeanV2 book = answer(vm.getR()).getData();
         assertEquals("初中数学精讲", book.getName());
-        assertEquals("9787000000011", book.getIsbn());
+        assertEquals("9787000000018", book.getIsbn());
 
         vm.getR().setValue(null);
         vm.getBokDetails("2");
@@ -129,12 +129,12 @@ public class BookJobsTest {
     public void completingABookIsGatedAndCommitted() throws Exception {
         ModulesBackend.signIn("13800000002", "secret2");
         BookDetailsViewModel refused = new BookDetailsViewModel();
-        refused.optVerify("9787000000028");
+        refused.optVerify("9787000000025");
         assertEquals(10040, answer(refused.getOptVerifyR()).getCode());
 
         ModulesBackend.signIn("13800000001", "secret1");
         BookDetailsViewModel vm = new BookDetailsViewModel();
-        vm.optVerify("9787000000028");
+        vm.optVerify("9787000000025");
         ResponseBean<Object> task = answer(vm.getOptVerifyR());
         assertEquals(200, task.getCode());
         com.zalbenex.beans.book.MissionBean mission = new com.google.gson.Gson().fromJson(
@@ -142,7 +142,7 @@ public class BookJobsTest {
         assertEquals(7200, mission.getCountdownTime());
 
         com.solvoto.book.vm.MissionOptViewModel opt = new com.solvoto.book.vm.MissionOptViewModel();
-        opt.setIsbn("9787000000028");
+        opt.setIsbn("9787000000025");
         opt.setContent("收录当代少年文学名篇");
         opt.commitOpt();
         ModulesBackend.await(() -> opt.getCommitResut().getValue() != null);
