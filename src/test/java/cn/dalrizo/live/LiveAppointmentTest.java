@@ -97,7 +97,10 @@ public class LiveAppointmentTest {
         assertTrue(live.get("appointmentTime").getAsString().startsWith(time.substring(0, 4)));
     }
 
-    /** Editing a booking opened from the live centre (compile): the server, which knows it by its room, keeps the change. */
+    /**
+     * Editing a booking opened from the live centre (compile): it shows the category the live was booked under (not
+     * the room's); the server, which knows it by its room, keeps the change.
+     */
     @Test
     public void anAnchorEditsHisBooking() throws Exception {
         LiveTestBackend.start();
@@ -105,7 +108,7 @@ public class LiveAppointmentTest {
         String token = LiveTestBackend.signIn("13800000001", "secret1").get("token").getAsString();
         JsonObject book = new JsonObject();
         book.addProperty("liveTitle", "周末答疑");
-        book.addProperty("sortId", 1);
+        book.addProperty("sortId", 2);
         book.addProperty("startPlayTime", "2099-01-01 20:00");
         book.addProperty("liveImgUrl", "http://127.0.0.1/covers/b.png");
         book.addProperty("labelInfo", "[{\"labelId\":\"1\",\"labelName\":\"数学\"}]");
@@ -119,6 +122,7 @@ public class LiveAppointmentTest {
                 .putExtra("LiveRoomInfoV3Bean", row.toString()).putExtra("compile", true).putExtra("resultCode", 105);
         LiveAppointmentActivity editing = Robolectric.buildActivity(LiveAppointmentActivity.class, intent).setup().get();
         assertEquals("2099-01-01 20:00", ((TextView) editing.findViewById(R.id.txt_appointment_time)).getText().toString());
+        assertEquals("学科-编程", ((TextView) editing.findViewById(R.id.txt_classify)).getText().toString());
 
         ((EditText) editing.findViewById(R.id.ed_live_title)).setText("周末答疑（改）");
         editing.findViewById(R.id.btn_start_appointment).performClick();

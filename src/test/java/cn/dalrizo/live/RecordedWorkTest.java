@@ -41,7 +41,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** L10: a finished live is published as a recorded work; L11: the live centre's recorded tab lists and deletes it. */
+/** L10: a finished live is published as a recorded work; L11: the live centre's recorded tab lists it with its category and deletes it. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordedWorkTest {
     private String token;
@@ -141,6 +141,7 @@ public class RecordedWorkTest {
         list.layout(0, 0, 1080, 3000);
         View row = list.getChildAt(0);
         assertEquals("期中复习", ((TextView) row.findViewById(R.id.txt_live_title)).getText().toString());
+        assertEquals("学科-数学", ((TextView) row.findViewById(R.id.txt_live_class)).getText().toString());
 
         withText(row, "删除").performClick();
         LiveTestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof DeleteDraftsDialog);

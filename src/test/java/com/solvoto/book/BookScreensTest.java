@@ -1,9 +1,17 @@
 package com.solvoto.book;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.priderex.intelligence_education.ui.activity.MySubActivity;
 import com.solvoto.ModulesBackend;
 import com.solvoto.book.ui.activity.BokDetailActivity;
 import com.solvoto.book.ui.activity.BookTestActivity;
@@ -33,10 +41,16 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import static com.solvoto.ScreenOpener.open;
 import static com.solvoto.ScreenOpener.title;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The book module's screens open with the extras their callers pass, signed in as the callers require.
@@ -73,10 +87,10 @@ public class BookScreensTest {
                 .putExtra("titlePage", "1").putExtra("classify", "1").putExtra("cover", "2,3"));
         open(GoBooksRecmmendFailActivity.class, new Intent().putExtra("errorCode", "10041").putExtra("type", 0));
         open(BookTestActivity.class, null);
-        MissionBean mission = new Gson().fromJson("{\"isbn\":\"9787000000028\",\"bookName\":\"少年文学选\",\"countdownTime\":7200}", MissionBean.class);
+        MissionBean mission = new Gson().fromJson("{\"isbn\":\"9787000000025\",\"bookName\":\"少年文学选\",\"countdownTime\":7200}", MissionBean.class);
         assertEquals("教材完善", title(open(MissionOptActivity.class, new Intent().putExtra("missionBean", mission))));
         assertEquals("我的任务", title(open(MyMissionsActivity.class, null)));
-        assertEquals("任务详情", title(open(MissionDetailActivity.class, new Intent().putExtra("isbn", "9787000000028"))));
+        assertEquals("任务详情", title(open(MissionDetailActivity.class, new Intent().putExtra("isbn", "9787000000025"))));
         Intent book = new Intent().putExtra("bookID", "1").putExtra("name", "初中数学精讲").putExtra("category", "教辅")
                 .putExtra("author", "王某").putExtra("publishing", "教育出版社").putExtra("publishTime", "2020-1")
                 .putExtra("intro", "覆盖初中全部知识点").putExtra("catalog", "第一章");
@@ -97,9 +111,83 @@ public class BookScreensTest {
         assertEquals(View.GONE, recommend.findViewById(com.micknow.edu.R.id.img_seal).getVisibility());
         assertEquals(View.GONE, recommend.findViewById(com.micknow.edu.R.id.img_seal_2).getVisibility());
         assertEquals(View.GONE, recommend.findViewById(com.micknow.edu.R.id.ctl_commit).getVisibility());
-        MissionBean mission = new Gson().fromJson("{\"isbn\":\"9787000000028\",\"bookName\":\"少年文学选\",\"countdownTime\":7200}", MissionBean.class);
+        MissionBean mission = new Gson().fromJson("{\"isbn\":\"9787000000025\",\"bookName\":\"少年文学选\",\"countdownTime\":7200}", MissionBean.class);
         MissionOptActivity opt = open(MissionOptActivity.class, new Intent().putExtra("missionBean", mission));
         assertEquals(View.GONE, opt.findViewById(com.micknow.edu.R.id.img_seal).getVisibility());
         assertEquals(View.GONE, opt.findViewById(com.micknow.edu.R.id.img_seal_2).getVisibility());
+    }
+
+    /** Lets the clock run while waiting, as the phone's does (lists lay out, timers tick). */
+    private static void settle(java.util.function.BooleanSupplier done) {
+        ModulesBackend.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return done.getAsBoolean();
+        });
+    }
+
+    /** J41/B2: a subscribed book that is on the shelf opens from my subscriptions. */
+    @Test
+    public void aSubscribedBookOpensFromMySubscriptions() throws Exception {
+        ModulesBackend.signIn("13800000002", "secret2");
+        MySubActivity mine = open(MySubActivity.class, new Intent());
+        RecyclerView list = mine.findViewById(com.micknow.edu.R.id.rcy_base);
+        settle(() -> list.getChildCount() == 1);
+        assertEquals("初中数学精讲", ((TextView) list.getChildAt(0).findViewById(com.micknow.edu.R.id.tv_bookname)).getText().toString());
+
+        list.getChildAt(0).performClick();
+        settle(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(BokDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("1", detail.getStringExtra("bokId"));
+    }
+
+    /**
+     * B7: the ISBN check sends a book the platform has to its page (501); a new one is reserved for the recommender,
+     * with the time left to finish it, while others are told it is being recommended (502); the second step commits it.
+     */
+    @Test
+    public void aRecommendationIsCheckedReservedAndCommitted() throws Exception {
+        GoBooksRecmmendActivity recommend = open(GoBooksRecmmendActivity.class, new Intent().putExtra("MountCanRecPerDay", 3));
+        EditText name = recommend.findViewById(com.micknow.edu.R.id.et_bookname), isbn = recommend.findViewById(com.micknow.edu.R.id.et_isbn);
+        name.setText("初中数学精讲");
+        isbn.setText("9787000000018");
+        recommend.findViewById(com.micknow.edu.R.id.btn_checkbook).performClick();
+        Dialog[] exists = new Dialog[1];
+        settle(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                TextView tips = d.isShowing() ? d.findViewById(com.priderex.common.R.id.tv_tips_content) : null;
+                if (tips != null && tips.getText().toString().contains("ISBN已存在")) exists[0] = d;
+            }
+            return exists[0] != null;
+        });
+        exists[0].dismiss();
+
+        name.setText("高中物理");
+        isbn.setText("9787000000032");
+        Thread.sleep(600); // the check button drops a second tap within 0.5 s (of the wall clock)
+        recommend.findViewById(com.micknow.edu.R.id.btn_checkbook).performClick();
+        settle(() -> recommend.findViewById(com.micknow.edu.R.id.ctl_commit).getVisibility() == View.VISIBLE);
+        TextView left = recommend.findViewById(com.micknow.edu.R.id.tv_reminder);
+        settle(() -> left.getText().toString().matches("距结束(120:00|119:5\\d)"));
+
+        JsonObject check = new JsonObject();
+        check.addProperty("isbn", "9787000000032");
+        check.addProperty("bookName", "高中物理");
+        ModulesBackend.signIn("13800000003", "secret3");
+        assertEquals(502, ModulesBackend.post("/v2/book/app/recommend/bookTest", check).get("code").getAsInt());
+
+        ModulesBackend.signIn("13800000001", "secret1");
+        GoBooksRecmmendSecondStepActivity second = open(GoBooksRecmmendSecondStepActivity.class, new Intent()
+                .putExtra("bookName", "高中物理").putExtra("isbn", "9787000000032").putExtra("classify", "1")
+                .putExtra("titlePage", "1").putExtra("cover", "2").putExtra("authorAic", 10).putExtra("contentAic", 10)
+                .putExtra("directoryAic", 10));
+        ((EditText) second.findViewById(com.micknow.edu.R.id.et_author)).setText("赵某");
+        ((EditText) second.findViewById(com.micknow.edu.R.id.et_publisher)).setText("科学出版社");
+        ((TextView) second.findViewById(com.micknow.edu.R.id.tv_publishtime)).setText("2020-9");
+        second.findViewById(com.micknow.edu.R.id.img_rule).performClick();
+        second.findViewById(com.micknow.edu.R.id.ctl_commit).performClick();
+        settle(second::isFinishing);
+        assertEquals(GoBooksRecmmendSucActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -30,7 +31,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J20: creating an open course (a textbook, a start time, a title and a cover) and arriving on its pre-course page. */
+/**
+ * J20/L19: creating an open course (a textbook, a start time, a title and a cover) and arriving on its pre-course page,
+ * which shows when it starts and offers its start to the teacher only.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LiveCreateActivityTest {
 
@@ -99,6 +103,15 @@ public class LiveCreateActivityTest {
         assertEquals("一次函数公开课", course.get("title").getAsString());
         assertEquals(1, course.get("bookId").getAsInt());
         assertTrue("an open course", course.get("type").getAsInt() == 1);
-        Robolectric.buildActivity(LivePreOpenCourseActivity.class, next).setup();
+
+        // the pre-course page shows when the course starts, and offers its start to the teacher only
+        LivePreOpenCourseActivity page = Robolectric.buildActivity(LivePreOpenCourseActivity.class, next).setup().get();
+        TextView time = page.findViewById(R.id.tv_time);
+        ScreenBackend.await("the course's details", () -> time.getText().toString().equals("开播时间:" + course.get("predictStartTime").getAsString()));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.tv_status_action).getVisibility());
+        ScreenBackend.signIn("13800000002", "secret2");
+        LivePreOpenCourseActivity student = Robolectric.buildActivity(LivePreOpenCourseActivity.class, next).setup().get();
+        ScreenBackend.await("the course's details", () -> ((TextView) student.findViewById(R.id.tv_time)).getText().toString().startsWith("开播时间:2"));
+        assertEquals(View.GONE, student.findViewById(R.id.tv_status_action).getVisibility());
     }
 }

@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.priderex.common.Utils.UserInfoManager;
 import com.priderex.intelligence_education.R;
 
@@ -71,9 +73,21 @@ public class OpenCourseRollBackGSYActivityTest {
         ScreenBackend.await("the stand-in counts it too", () -> tabs(again).size() == 4 && tabs(again).get(1).equals("留言(" + (comments + 1) + ")"));
     }
 
+    /** J16: a series' page (as the home card's 更多 opens it) lists its sub-series with their videos; one opens on its newest work. */
     @Test
-    public void aSeriesOpensOnItsFirstWork() {
-        OpenCourseRollBackGSYActivity page = open(new Intent().putExtra("courseId", "1").putExtra("isSeries", 1));
+    public void aSeriesListsItsSubSeriesAndOneOpensOnItsFirstWork() {
+        SeriesSingleListActivity series = Robolectric.buildActivity(SeriesSingleListActivity.class,
+                new Intent().putExtra("seriesId", "1").putExtra("seriesTitle", "初中数学")).setup().get();
+        ScreenBackend.await("the sub-series", () -> {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            return ScreenBackend.texts(series.getWindow().getDecorView(), R.id.tv_series_name).equals(List.of("方程"));
+        });
+        assertEquals(List.of("共2个视频"), ScreenBackend.texts(series.getWindow().getDecorView(), R.id.tv_series_video_count));
+
+        ((RecyclerView) series.findViewById(R.id.rcy_base)).getChildAt(0).performClick();
+        Intent next = org.robolectric.Shadows.shadowOf(series).getNextStartedActivity();
+        assertEquals(OpenCourseRollBackGSYActivity.class.getName(), next.getComponent().getClassName());
+        OpenCourseRollBackGSYActivity page = open(next);
         ScreenBackend.await("a work of the series is playing", () -> !playing(page).isEmpty());
         assertEquals("the series' newest work", "二元一次方程组", playing(page));
     }

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J18: publishing a video picked from the device: its first frame becomes the cover, a category and a label are
+ * J18: publishing a video picked from the device: its first frame becomes the cover, a sub-category and a label are
  * chosen, and publishing uploads the video to the cloud stand-in before the work reaches the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -73,12 +73,11 @@ public class ReleaseVideoActivityTest {
         ((EditText) screen.findViewById(R.id.et_production_title)).setText("一次函数图像");
         ((EditText) screen.findViewById(R.id.et_production_video_introduce)).setText("画图理解斜率");
 
-        // the category picker answers with its choice
+        // the category screen lists the server's categories with their sub-categories, and 数学 is picked
         screen.findViewById(R.id.ll_select_class).performClick();
         Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(ProductionClassActivity.class.getName(), picker.getComponent().getClassName());
-        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("SimpleProductionSubClassLabel",
-                "{\"id\":1,\"parentId\":0,\"sortName\":\"数学\",\"parentName\":\"学科\",\"examine\":0}"));
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, ScreenBackend.pickCategory(picker, "数学"));
 
         // a label from the backend's list
         screen.findViewById(R.id.ll_select_tips).performClick();
@@ -101,6 +100,7 @@ public class ReleaseVideoActivityTest {
 
         JsonObject work = ModulesBackend.post("/v1/opus/opusInfo/queryOpusByOpusId/" + opusId, new JsonObject()).getAsJsonObject("data");
         assertEquals("一次函数图像", work.get("opusName").getAsString());
+        assertEquals("学科-数学", work.get("sortParentName").getAsString() + "-" + work.get("sortName").getAsString());
         assertTrue("the cloud copy's address", work.toString().contains("file:"));
     }
 }

@@ -97,6 +97,26 @@ public final class ScreenBackend {
         }
     }
 
+    /**
+     * The category screen a category button opens (ProductionClassActivity, from its intent) as a user picks the
+     * sub-category of this name from the server's list: its answer to the caller.
+     */
+    public static android.content.Intent pickCategory(android.content.Intent picker, String name) {
+        ProductionClassActivity classes = org.robolectric.Robolectric.buildActivity(ProductionClassActivity.class, picker).setup().get();
+        android.view.View[] item = new android.view.View[1];
+        await("the sub-category " + name, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            for (android.view.View v : views(classes.getWindow().getDecorView(), com.priderex.common.R.id.txt_production_subclass_name))
+                if (v.isShown() && name.contentEquals(((android.widget.TextView) v).getText())) item[0] = v;
+            return item[0] != null;
+        });
+        android.view.View row = item[0];
+        while (!row.isClickable()) row = (android.view.View) row.getParent();
+        row.performClick();
+        assertTrue("the category screen answers", classes.isFinishing());
+        return shadowOf(classes).getResultIntent();
+    }
+
     /** Runs the main looper until the condition holds (answers arrive on the main thread). */
     static void await(String what, BooleanSupplier done) {
         long end = System.currentTimeMillis() + 30_000;

@@ -5,6 +5,7 @@ import com.priderex.common.bean.HomePageItemBean;
 import com.priderex.intelligence_education.R;
 import com.priderex.intelligence_education.ui.activity.MainActivity;
 import com.zalbenex.beans.HomeBean;
+import com.zalbenex.beans.SeriesFirstItemBean;
 import com.zalbenex.beans.SingleVideoBean;
 
 import android.content.Intent;
@@ -56,6 +57,9 @@ public class HomeNewFragmentTest {
         MainTabsBackend.await("the function grid", () ->
                 MainTabsBackend.texts(home.getView(), R.id.tv_functionname).equals(List.of("我的课程", "我的订单", "我的直播")));
         assertEquals(List.of("新学期", "数学系列"), titles(((HomePageItemBean) home.getListBase().get(0)).getItemDetailBean()));
+        // the series cards hold their sub-series, each counting its videos
+        MainTabsBackend.await("the series", () -> !series(home).isEmpty());
+        assertEquals(List.of("初中数学:2[方程:2]", "编程入门:1[Python 基础:1]"), series(home));
 
         // the chosen works follow the fixed rows, cards alternating left (5) and right (6)
         MainTabsBackend.await("the chosen works", () -> works(home).size() == 3);
@@ -97,6 +101,18 @@ public class HomeNewFragmentTest {
     private static List<String> titles(List<HomeBean.HomePageItemDetail> items) {
         List<String> out = new ArrayList<>();
         for (HomeBean.HomePageItemDetail item : items) out.add(item.getTitle());
+        return out;
+    }
+
+    /** The series cards' data: each series with its count of videos and its sub-series with theirs. */
+    private static List<String> series(HomeNewFragment home) {
+        List<String> out = new ArrayList<>();
+        for (Object o : ((HomePageItemBean) home.getListBase().get(3)).getSeriesBeanNewWrappers().getCourseSeriesList()) {
+            SeriesFirstItemBean s = (SeriesFirstItemBean) o;
+            List<String> subs = new ArrayList<>();
+            for (SeriesFirstItemBean sub : s.getList()) subs.add(sub.getName() + ":" + sub.getTotalSeries());
+            out.add(s.getName() + ":" + s.getTotalSeries() + subs.toString().replace(", ", ","));
+        }
         return out;
     }
 

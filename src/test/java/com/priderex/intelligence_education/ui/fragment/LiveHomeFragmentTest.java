@@ -10,6 +10,7 @@ import com.priderex.common.bean.ProductionResultInfoBean;
 import com.priderex.intelligence_education.R;
 import com.priderex.intelligence_education.ui.activity.MainActivity;
 import com.priderex.intelligence_education.ui.activity.ProductionClassActivity;
+import com.priderex.intelligence_education.ui.activity.ScreenBackend;
 import com.priderex.intelligence_education.ui.fragment.new2fragment.LiveHomeFragment;
 import com.priderex.intelligence_education.ui.fragment.new2fragment.ProductionFragment;
 
@@ -27,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J10: the works tab lists the published works, newest first, and a category picked in the class
+ * J10: the works tab lists the published works, newest first, and a sub-category picked in the class
  * screen narrows the list to that category.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -54,15 +55,14 @@ public class LiveHomeFragmentTest {
         assertEquals(List.of("Python 第一课", "二元一次方程组", "一元一次方程"), titles(works));
         MainTabsBackend.await("the rows", () -> MainTabsBackend.texts(works.getView(), R.id.tv_title).contains("一元一次方程"));
 
-        // the class screen answers with the category picked (生活: only the Python course)
+        // the class screen lists the server's categories with their sub-categories; 编程 is picked (only the Python course)
         tab.getView().findViewById(R.id.img_class).performClick();
         Intent picker = shadowOf(activity).getNextStartedActivity();
         assertEquals(ProductionClassActivity.class.getName(), picker.getComponent().getClassName());
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent()
-                .putExtra("SimpleProductionSubClassLabel", "{\"id\":2,\"parentId\":0,\"sortName\":\"生活\"}"));
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, ScreenBackend.pickCategory(picker, "编程"));
 
         MainTabsBackend.await("the chosen category", () -> titles(works).equals(List.of("Python 第一课")));
-        assertEquals("生活", ((TextView) tab.getView().findViewById(R.id.sortName)).getText().toString());
+        assertEquals("编程", ((TextView) tab.getView().findViewById(R.id.sortName)).getText().toString());
     }
 
     private static List<String> titles(ProductionFragment works) {

@@ -1,6 +1,7 @@
 package com.priderex.intelligence_education.ui.fragment;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -13,15 +14,22 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import cn.dalrizo.live.ui.AudienceActivity;
+import cn.dalrizo.live.ui.AudienceV3Activity;
+
 import com.google.android.material.tabs.TabLayout;
+import com.priderex.common.Utils.SpUtil;
 import com.priderex.common.Utils.UserInfoManager;
 import com.priderex.common.bean.LiveRoomInfoV3Bean;
 import com.priderex.common.http.IntelligenceEduApiV3;
 import com.priderex.common.http.OkhttpFactory;
 import com.priderex.intelligence_education.R;
 import com.priderex.intelligence_education.ui.activity.MainActivity;
+import com.priderex.intelligence_education.ui.activity.LivePreOpenCourseActivity;
 import com.priderex.intelligence_education.ui.fragment.new2fragment.LiveHomeFragment;
+import com.priderex.intelligence_education.ui.fragment.new2fragment.LiveHomeOpenCourseFragment;
 import com.priderex.intelligence_education.ui.fragment.new2fragment.LiveV3AppointmentFragment;
+import com.priderex.intelligence_education.ui.fragment.new2fragment.LiveV3Fragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
@@ -34,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -153,6 +162,56 @@ public class LiveHomeTabsTest {
         List<String> out = new ArrayList<>();
         for (Object o : page.getListBase()) out.add(((LiveRoomInfoV3Bean) o).liveTitle);
         return out;
+    }
+
+    /** J22/L12: the live page lists the room on air; a tap asks for the room, finds it live and lets the viewer in. */
+    @Test
+    public void aRoomOnAirOpensFromTheLivePage() {
+        MainTabsBackend.signIn("13800000002", "secret2");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        LiveHomeFragment tab = worksTab(activity);
+        titles(tab.getView().findViewById(com.micknow.edu.R.id.magic_indicator_type), new ArrayList<>()).get(1).performClick();
+        MainTabsBackend.await("the live page", () -> MainTabsBackend.fragment(activity, LiveV3Fragment.class) != null
+                && MainTabsBackend.fragment(activity, LiveV3Fragment.class).getView() != null);
+        RecyclerView list = MainTabsBackend.fragment(activity, LiveV3Fragment.class).getView().findViewById(R.id.rcy_wshare);
+        MainTabsBackend.await("the room on air", () -> MainTabsBackend.texts(list, R.id.txt_live_title).equals(List.of("Python 答疑")));
+
+        list.getChildAt(0).performClick();
+        MainTabsBackend.await("the room opens", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent room = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AudienceV3Activity.class.getName(), room.getComponent().getClassName());
+        assertEquals("1", room.getStringExtra("roomId"));
+    }
+
+    /**
+     * J10/L16: the works page's tabs come from the server for the next start: its 公开课 tab lists the course on air as
+     * live, which opens its room, and the upcoming one as booked, which opens its pre-course page.
+     */
+    @Test
+    public void theOpenCourseTabOpensTheCourseOnAirAndTheUpcomingOne() {
+        MainTabsBackend.signIn("13800000002", "secret2");
+        worksTab(Robolectric.buildActivity(MainActivity.class).setup().get());
+        MainTabsBackend.await("the tabs kept for the next start", () -> SpUtil.Companion.getIns().getContent("sp_videoPage").contains("公开课"));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        LiveHomeFragment tab = worksTab(activity);
+        List<TextView> titles = titles(tab.getView().findViewById(com.micknow.edu.R.id.magic_indicator_type), new ArrayList<>());
+        assertEquals("公开课", titles.get(3).getText().toString());
+        titles.get(3).performClick();
+        MainTabsBackend.await("the open courses", () -> MainTabsBackend.fragment(activity, LiveHomeOpenCourseFragment.class) != null
+                && MainTabsBackend.fragment(activity, LiveHomeOpenCourseFragment.class).getView() != null);
+        RecyclerView list = MainTabsBackend.fragment(activity, LiveHomeOpenCourseFragment.class).getView().findViewById(R.id.rcy_wshare);
+        MainTabsBackend.await("both courses", () -> MainTabsBackend.texts(list, com.micknow.edu.R.id.tv_title)
+                .equals(List.of("Python 入门公开课", "函数入门公开课")));
+        assertEquals(List.of("直播中", "预约中"), MainTabsBackend.texts(list, R.id.tv_right));
+
+        list.getChildAt(0).performClick();
+        Intent live = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AudienceActivity.class.getName(), live.getComponent().getClassName());
+        assertEquals("2", live.getStringExtra("roomId"));
+        list.getChildAt(1).performClick();
+        Intent upcoming = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LivePreOpenCourseActivity.class.getName(), upcoming.getComponent().getClassName());
+        assertEquals("1", upcoming.getStringExtra("courseId"));
     }
 
     @Test
