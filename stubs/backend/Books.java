@@ -195,9 +195,14 @@ final class Books {
         on.on(r -> {
             int book = Json.toInt(r.need("bookId"), -1);
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject u : s.t("users"))
-                if (s.t("courses").stream().anyMatch(c -> Json.is(c, "bookId", book) && Json.is(c, "userId", Json.i(u, "userId"))))
-                    rows.add(Social.person(s, r, u));
+            for (JsonObject u : s.t("users")) {
+                // with how many lives on the book each has (RecordAnchor.liveVideoCount)
+                long lives = s.t("courses").stream().filter(c -> Json.is(c, "bookId", book) && Json.is(c, "userId", Json.i(u, "userId"))).count();
+                if (lives == 0) continue;
+                JsonObject p = Social.person(s, r, u);
+                p.addProperty("liveVideoCount", lives);
+                rows.add(p);
+            }
             return rows;
         }, "v2/book/app/anchor/list/{bookId}");
         on.on(r -> Json.page(Live.courses(s, c -> Json.is(c, "userId", r.need("userId")) && Json.is(c, "bookId", r.need("bookId"))), r),

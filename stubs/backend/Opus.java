@@ -69,6 +69,7 @@ final class Opus {
             v.addProperty("sortParentId", Json.i(sort, "sortParentId"));
             v.addProperty("sortParentName", Json.s(sort, "sortParentName"));
         }
+        v.add("opusTag", tags(Json.s(o, "tagName")));
         long catalogs = s.t("catalogs").stream().filter(c -> Json.is(c, "opusId", id)).count();
         v.addProperty("catalogCount", catalogs);
         v.addProperty("createdCatalogCount", catalogs);
@@ -110,6 +111,20 @@ final class Opus {
             tops.add(v);
         }
         return tops;
+    }
+
+    /** A work's labels (opusTag): tagName holds the list ReleaseVideoActivity sends as JSON, or a single name. */
+    static JsonArray tags(String tagName) {
+        JsonArray out = new JsonArray();
+        if (tagName == null || tagName.isEmpty()) return out;
+        try {
+            JsonElement e = com.google.gson.JsonParser.parseString(tagName);
+            if (e.isJsonArray()) return e.getAsJsonArray();
+        } catch (com.google.gson.JsonParseException notJson) {
+            // a plain name
+        }
+        out.add(Json.obj("id", 0, "tagName", tagName, "tagType", 0));
+        return out;
     }
 
     /** Whether the work is in the series or in one of its sub-series. */
@@ -266,7 +281,7 @@ final class Opus {
         for (JsonObject o : s.t("opus")) {
             if (!Json.is(o, "userId", me)) continue;
             int id = Json.i(o, "opusId");
-            long n = s.t(table).stream().filter(x -> Json.is(x, field, id) && (!table.equals("comments") || Json.is(x, "targetType", "opus"))).count();
+            long n = s.t(table).stream().filter(x -> Json.is(x, field, id)).count();
             if (n == 0) continue;
             JsonObject v = view(s, r, o);
             v.addProperty("count", n);
@@ -322,8 +337,14 @@ final class Opus {
             return Json.page(rows(s, r, o -> Json.is(o, "userId", user) && (mine || published(o)), newest()), r);
         }, "/v1/opus/opusManages/queryOpus", "v1/works/userWorks", "v1/course/userCourse");
         on.on(r -> {
+            // the search's works page (type 0) matches the work's name, its authors page (type 1) the author's
             String name = r.str("name", "");
-            return Json.page(rows(s, r, o -> published(o) && Json.s(o, "name").contains(name), hottest()), r);
+            boolean byAuthor = r.integer("type", 0) == 1;
+            return Json.page(rows(s, r, o -> {
+                JsonObject author = s.find("users", "userId", Json.i(o, "userId"));
+                String text = byAuthor ? (author == null ? "" : Json.s(author, "nickName")) : Json.s(o, "name");
+                return published(o) && text.contains(name);
+            }, hottest()), r);
         }, "/v1/opus/opusInfo/queryOpusByName");
         on.on(r -> {
             int me = r.myId(), state = r.integer("state", 0);
@@ -333,9 +354,44 @@ final class Opus {
             int me = r.myId();
             return Json.page(rows(s, r, o -> Json.is(o, "userId", me) && Json.i(o, "recordId") > 0, newest()), r);
         }, "/v1/opus/opusManages/queryRecordedBroadcastUserIdPage");
-        on.on(r -> mineWith(s, r, "comments", "targetId"), "/v1/opus/opusManages/queryCommentOpus");
+        on.on(r -> {
+            // the production centre's comments (MyCommentItemAdapter): each comment on my works (its id, text, time and
+            // writer's head) with its work
+            int me = r.myId();
+            List<JsonObject> rows = new ArrayList<>();
+            s.t("comments").stream().filter(c -> Json.is(c, "targetType", "opus"))
+                    .sorted(Comparator.comparing((JsonObject c) -> Json.i(c, "commentId")).reversed()).forEach(c -> {
+                        JsonObject o = s.find("opus", "opusId", Json.i(c, "targetId"));
+                        if (o == null || !Json.is(o, "userId", me)) return;
+                        JsonObject v = view(s, r, o);
+                        v.addProperty("id", Json.i(c, "commentId"));
+                        v.addProperty("content", Json.s(c, "content"));
+                        v.addProperty("headPortrait", Json.s(c, "headPortrait"));
+                        v.addProperty("createTime", Json.s(c, "createTime"));
+                        rows.add(v);
+                    });
+            return Json.page(rows, r);
+        }, "/v1/opus/opusManages/queryCommentOpus");
         on.on(r -> mineWith(s, r, "catalogs", "opusId"), "/v1/opus/opusManages/queryCatalogOpus");
-        on.on(r -> mineWith(s, r, "expands", "opusId"), "/v1/opus/opusManages/queryExpandOpus");
+        on.on(r -> {
+            // the production centre's expansions (MyExpandManageAdapter): each of my works that expands another, named
+            // opusExpandId/opusExpandName, with the work it expands as opusId/opusName and that author's head
+            int me = r.myId();
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject e : s.t("expands")) {
+                JsonObject mine = s.find("opus", "opusId", Json.i(e, "opusExpandId")), base = s.find("opus", "opusId", Json.i(e, "opusId"));
+                if (mine == null || base == null || !Json.is(mine, "userId", me)) continue;
+                JsonObject v = view(s, r, mine);
+                v.addProperty("opusExpandId", Json.i(mine, "opusId"));
+                v.addProperty("opusExpandName", Json.s(mine, "name"));
+                v.addProperty("opusId", Json.i(base, "opusId"));
+                v.addProperty("opusName", Json.s(base, "name"));
+                JsonObject author = s.find("users", "userId", Json.i(base, "userId"));
+                v.addProperty("headPortrait", author == null ? "" : Json.s(author, "headPortrait"));
+                rows.add(v);
+            }
+            return Json.page(rows, r);
+        }, "/v1/opus/opusManages/queryExpandOpus");
         on.on(r -> {
             int id = r.integer("opusId", -1), sort = r.integer("sortId", 0);
             String tag = r.str("tagName", "");

@@ -1,12 +1,19 @@
 package com.priderex.intelligence_education.ui.activity;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonObject;
 import com.priderex.common.Utils.UserInfoManager;
+import com.priderex.common.bean.SearchProductionResultBean;
 import com.priderex.intelligence_education.R;
+import com.priderex.intelligence_education.ui.fragment.MyCommentManageFragment;
+import com.solvoto.ModulesBackend;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,9 +23,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import static org.junit.Assert.assertEquals;
+import java.time.Duration;
 
-/** J19: the production centre's works page lists the user's works, all or by state. */
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J19: the production centre's works page lists the user's works, all or by state; its comments page the comments on them. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductionCenterActivityTest {
 
@@ -60,5 +70,29 @@ public class ProductionCenterActivityTest {
         ProductionCenterActivity centre = open(5);
         ScreenBackend.await("the work under review", () -> rows(centre) == 1);
         assertEquals("审核中", ((TextView) centre.findViewById(R.id.txt_search_type)).getText().toString());
+    }
+
+    @Test
+    public void theCommentsPageListsTheCommentsOnMyWorks() throws Exception {
+        ScreenBackend.signIn("13800000002", "secret2");
+        JsonObject comment = new JsonObject();
+        comment.addProperty("opusId", 3);
+        comment.addProperty("content", "变量讲得很清楚");
+        assertEquals(200, ModulesBackend.post("/v1/opus/comment/addComment", comment).get("code").getAsInt());
+        ScreenBackend.signIn("13800000003", "secret3");
+
+        ProductionCenterActivity centre = open(0);
+        ((ViewPager) centre.findViewById(R.id.vp_works)).setCurrentItem(3);
+        // the rows the comments page binds (its pager has no height yet: a layout matter)
+        ScreenBackend.await("the comment on the work", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            for (Fragment f : centre.getSupportFragmentManager().getFragments())
+                if (f instanceof MyCommentManageFragment && ((MyCommentManageFragment) f).getListBase().size() == 1) {
+                    SearchProductionResultBean.ProductionRecords row =
+                            (SearchProductionResultBean.ProductionRecords) ((MyCommentManageFragment) f).getListBase().get(0);
+                    return "变量讲得很清楚".equals(row.content) && "Python 第一课".equals(row.opusName);
+                }
+            return false;
+        });
     }
 }

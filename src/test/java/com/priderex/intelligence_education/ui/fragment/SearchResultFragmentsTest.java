@@ -7,6 +7,7 @@ import com.priderex.common.Utils.UserInfoManager;
 import com.priderex.common.bean.ProductionResultInfoBean;
 import com.priderex.intelligence_education.R;
 import com.priderex.intelligence_education.ui.activity.HomeSearchActivity;
+import com.priderex.intelligence_education.ui.fragment.new2fragment.SearchAnchorFragment;
 import com.priderex.intelligence_education.ui.fragment.new2fragment.SearchProductionFragment;
 
 import org.junit.After;
@@ -23,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 
 /**
  * J09: a search from the search screen lists the works whose name holds the key, the most watched
- * first.
+ * first, and on its authors page the works of the authors whose name holds it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchResultFragmentsTest {
@@ -51,9 +52,27 @@ public class SearchResultFragmentsTest {
         MainTabsBackend.await("the rows", () -> MainTabsBackend.texts(works.getView(), R.id.tv_title).contains("一元一次方程"));
     }
 
+    /** J09: the authors page of the same search lists the works of the authors whose name holds the key. */
+    @Test
+    public void aSearchListsTheWorksOfTheMatchingAuthors() {
+        HomeSearchActivity activity = Robolectric.buildActivity(HomeSearchActivity.class).setup().get();
+        EditText key = activity.findViewById(R.id.et_keyword);
+        key.setText("张主播");
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+
+        MainTabsBackend.await("the authors page", () -> MainTabsBackend.fragment(activity, SearchAnchorFragment.class) != null
+                && MainTabsBackend.fragment(activity, SearchAnchorFragment.class).getView() != null);
+        SearchAnchorFragment authors = MainTabsBackend.fragment(activity, SearchAnchorFragment.class);
+        MainTabsBackend.await("the author's works", () -> titles(authors.getListBase()).equals(List.of("Python 第一课")));
+    }
+
     private static List<String> titles(SearchProductionFragment works) {
+        return titles(works.getListBase());
+    }
+
+    private static List<String> titles(List<?> rows) {
         List<String> out = new ArrayList<>();
-        for (Object o : works.getListBase()) out.add(((ProductionResultInfoBean.ProductionInfoBean) o).opusName);
+        for (Object o : rows) out.add(((ProductionResultInfoBean.ProductionInfoBean) o).opusName);
         return out;
     }
 }
