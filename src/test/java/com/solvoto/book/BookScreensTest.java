@@ -131,7 +131,7 @@ public class BookScreensTest {
         ModulesBackend.signIn("13800000002", "secret2");
         MySubActivity mine = open(MySubActivity.class, new Intent());
         RecyclerView list = mine.findViewById(com.micknow.edu.R.id.rcy_base);
-        settle(() -> list.getChildCount() == 1);
+        settle(() -> list.getChildCount() == 1 && list.getChildAt(0).findViewById(com.micknow.edu.R.id.tv_bookname) != null);
         assertEquals("初中数学精讲", ((TextView) list.getChildAt(0).findViewById(com.micknow.edu.R.id.tv_bookname)).getText().toString());
 
         list.getChildAt(0).performClick();

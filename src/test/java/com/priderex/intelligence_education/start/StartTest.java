@@ -88,7 +88,7 @@ public class StartTest {
         MainActivity main = (MainActivity) host.settle(3000);
         TabLayout tabs = main.findViewById(R.id.tab_home);
         assertEquals(5, tabs.getTabCount());
-        assertTrue(host.texts().contains("二元一次方程组"));
+        assertTrue(host.texts().containsAll(Arrays.asList("初中数学", "方程")));
         tabs.getTabAt(1).select();
         host.settle(2000);
         assertTrue(host.texts().containsAll(Arrays.asList("视频", "直播", "预约", "Python 第一课")));
