@@ -128,6 +128,8 @@ public class BookScreensTest {
     /** J41/B2: a subscribed book that is on the shelf opens from my subscriptions. */
     @Test
     public void aSubscribedBookOpensFromMySubscriptions() throws Exception {
+        // the app's own screen: its models are pointed at the stand-in as the screens' tests point them
+        com.priderex.intelligence_education.ui.activity.ScreenBackend.start();
         ModulesBackend.signIn("13800000002", "secret2");
         MySubActivity mine = open(MySubActivity.class, new Intent());
         RecyclerView list = mine.findViewById(com.micknow.edu.R.id.rcy_base);
