@@ -88,6 +88,9 @@ public class StartTest {
         MainActivity main = (MainActivity) host.settle(3000);
         TabLayout tabs = main.findViewById(R.id.tab_home);
         assertEquals(5, tabs.getTabCount());
+        // the backend's series lie below the function grid: a person scrolls to them
+        ((androidx.recyclerview.widget.RecyclerView) main.findViewById(R.id.rcy_main)).scrollBy(0, 800);
+        host.settle(500);
         assertTrue(host.texts().containsAll(Arrays.asList("初中数学", "方程")));
         tabs.getTabAt(1).select();
         host.settle(2000);
