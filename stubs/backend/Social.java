@@ -15,11 +15,15 @@ final class Social {
     private Social() {
     }
 
-    /** Follow state as the app reads it: 0 following, 1 following each other, 3 not following. */
+    /** Whether I follow the target, as the follow buttons read the follow calls' answers: 0 following, 3 not. */
     static int followStatus(Store s, int me, int target) {
-        boolean mine = follows(s, me, target);
-        if (!mine) return 3;
-        return follows(s, target, me) ? 1 : 0;
+        return follows(s, me, target) ? 0 : 3;
+    }
+
+    /** The follow state of a row of a people list (fans, follows, anchors): 0 following each other, 1 following, 3 not. */
+    static int listStatus(Store s, int me, int target) {
+        if (!follows(s, me, target)) return 3;
+        return follows(s, target, me) ? 0 : 1;
     }
 
     static boolean follows(Store s, int user, int target) {
@@ -72,7 +76,7 @@ final class Social {
         v.remove("phone");
         v.remove("phoneNumber");
         JsonObject me = r.user();
-        int st = me == null ? 3 : followStatus(s, Json.i(me, "userId"), Json.i(u, "userId"));
+        int st = me == null ? 3 : listStatus(s, Json.i(me, "userId"), Json.i(u, "userId"));
         v.addProperty("status", st);
         v.addProperty("attention", st == 3 ? 0 : 1);
         v.addProperty("isFollow", st == 3 ? 0 : 1);
@@ -124,6 +128,17 @@ final class Social {
                 .filter(c -> Json.is(c, "targetType", targetType) && Json.is(c, "targetId", Json.toInt(targetId, -1)))
                 .sorted(Comparator.comparing((JsonObject o) -> Json.i(o, "commentId")).reversed())
                 .collect(Collectors.toList());
+    }
+
+    /** Comments as the comment lists read them (SimpleCommentBean): the writer's teacher and volunteer badges. */
+    static List<JsonObject> commentRows(Store s, List<JsonObject> comments) {
+        return comments.stream().map(c -> {
+            JsonObject v = Json.copy(c);
+            JsonObject u = s.find("users", "userId", Json.i(c, "userId"));
+            v.addProperty("isTeacher", Json.i(u, "teacherStatus") == 1 ? 1 : 0);
+            v.addProperty("isParticuler", Json.i(u, "volunteerStatus") == 1 ? 1 : 0);
+            return v;
+        }).collect(Collectors.toList());
     }
 
     static Object deleteComment(Store s, Req r, String commentId) {
@@ -185,7 +200,12 @@ final class Social {
             List<JsonObject> rows = s.t("users").stream()
                     .filter(u -> s.t("opus").stream().anyMatch(o -> Json.is(o, "userId", Json.i(u, "userId"))))
                     .filter(u -> me == null || !Json.is(u, "userId", Json.i(me, "userId")))
-                    .map(u -> person(s, r, u)).collect(Collectors.toList());
+                    .map(u -> {
+                        // the anchor lists (AnchorListSortActivity) read 2 for an anchor I do not follow
+                        JsonObject p = person(s, r, u);
+                        if (Json.i(p, "status") == 3) p.addProperty("status", 2);
+                        return p;
+                    }).collect(Collectors.toList());
             return Json.page(rows, r);
         }, "v2/user/anchor/recList", "v2/course/user/manage/anchor/list");
 
@@ -200,8 +220,8 @@ final class Social {
                 "v1/interaction/reply");
 
         // comments on videos and works
-        on.on(r -> Json.page(comments(s, "opus", r.need("courseId")), r), "v2/video/comments/{courseId}");
-        on.on(r -> Json.page(comments(s, "opus", r.need("opusId")), r), "/v1/opus/comment/queryCommentByOpusId");
+        on.on(r -> Json.page(commentRows(s, comments(s, "opus", r.need("courseId"))), r), "v2/video/comments/{courseId}");
+        on.on(r -> Json.page(commentRows(s, comments(s, "opus", r.need("opusId"))), r), "/v1/opus/comment/queryCommentByOpusId");
         on.on(r -> Res.ok("评论成功", String.valueOf(Json.i(addComment(s, r.me(), "opus", r.need("courseId"), r.param("content"), 0), "commentId"))),
                 "v2/video/comment/add");
         on.on(r -> Res.ok("评论成功", Json.i(addComment(s, r.me(), "opus", r.need("opusId"), r.param("content"), 0), "commentId")),

@@ -38,6 +38,12 @@ final class Wallet {
         return Json.obj("totalAic", aic, "aicCount", rows.size(), "aic", aic, "list", Json.page(rows, r));
     }
 
+    /** A pending reward past its expiry. */
+    static boolean unclaimable(JsonObject pending) {
+        String expire = Json.s(pending, "expireTime");
+        return expire != null && expire.compareTo(Json.now()) < 0;
+    }
+
     /** Claims one pending reward of mine that has not expired. */
     static JsonObject claim(Store s, Req r, JsonObject pending) {
         JsonObject me = r.me();
@@ -91,6 +97,29 @@ final class Wallet {
         me.addProperty("stock", Json.i(me, "stock") + aic / rate);
         s.insert("stockLogs", "id", Json.obj("userId", Json.i(me, "userId"), "stock", aic / rate, "aic", aic, "createTime", Json.now()));
         return Res.ok("兑换成功", "兑换成功");
+    }
+
+    /** Turns stock back into AIC at the configured rate (ExchangeStockActivity's stock-to-AIC direction). */
+    static Object unexchange(Store s, Req r, int stock) {
+        JsonObject me = r.me();
+        int rate = Json.i(s.config("stock"), "aicPerStock");
+        if (stock <= 0 || stock > Json.i(me, "stock")) throw new Fail(10049, "可兑换的证书不足");
+        me.addProperty("stock", Json.i(me, "stock") - stock);
+        credit(s, me, stock * rate, "证书兑换");
+        s.insert("stockLogs", "id", Json.obj("userId", Json.i(me, "userId"), "stock", -stock, "aic", stock * rate, "createTime", Json.now()));
+        return Res.ok("兑换成功", "兑换成功");
+    }
+
+    /** What the exchange page and the mine page read (ExchangeNedDatBean): my AIC and stock and the AIC a share costs. */
+    static JsonObject exchangeInfo(Store s, JsonObject me) {
+        return Json.obj("aicCount", Json.i(me, "aic"), "stockCount", Json.i(me, "stock"), "unLockStockCount", Json.i(me, "stock"),
+                "proportion", Json.i(s.config("stock"), "aicPerStock"));
+    }
+
+    /** The catalogue rows of the medals this user holds. */
+    static List<JsonObject> userMedals(Store s, String uid) {
+        return Json.where(s.t("medals"), m -> s.t("userMedals").stream()
+                .anyMatch(x -> Json.is(x, "userId", uid) && Json.is(x, "medalConfigId", Json.i(m, "medalConfigId"))));
     }
 
     static JsonObject binding(JsonObject me) {
@@ -163,13 +192,49 @@ final class Wallet {
         throw new Fail(404, "课时不存在");
     }
 
-    /** A lesson also under the names of the course module's GaoSingleCourseBean (price in yuan). */
-    static JsonObject lessonView(JsonObject h) {
+    /**
+     * A lesson for this user under the names of the course module's GaoSingleCourseBean (price in yuan) and with
+     * its free flag as the lesson lists read it: 1 free, 2 playable (bought, or this week's free watch of a
+     * weekly-free lesson), 0 locked; the video address only when it may be played.
+     */
+    static JsonObject lessonView(Store s, JsonObject me, JsonObject course, JsonObject hour) {
+        JsonObject h = Json.copy(hour);
+        int user = me == null ? 0 : Json.i(me, "userId");
+        boolean free = Json.i(h, "free") == 1;
+        boolean open = me != null && (bought(s, user, course, h) || Json.is(h, "weeklyFree", true) && s.t("freeWatches").stream()
+                .anyMatch(x -> Json.is(x, "userId", user) && Json.is(x, "hourId", Json.i(h, "hourId")) && Json.is(x, "week", week())));
+        h.addProperty("free", free ? 1 : open ? 2 : 0);
+        if (!free && !open) h.remove("videoUrl");
         h.addProperty("id", Json.i(h, "hourId"));
         h.addProperty("name", Json.s(h, "title"));
         if (h.has("videoUrl")) h.addProperty("url", Json.s(h, "videoUrl"));
         h.addProperty("amount", Json.i(h, "price") / 100.0);
+        h.addProperty("peopleCount", s.t("courseBrowses").stream().filter(x -> Json.is(x, "hourId", Json.i(h, "hourId"))).count());
         return h;
+    }
+
+    static String week() {
+        return LocalDate.now().getYear() + "-" + LocalDate.now().get(java.time.temporal.IsoFields.WEEK_OF_WEEK_BASED_YEAR);
+    }
+
+    static JsonObject courseOf(Store s, JsonObject hour) {
+        for (JsonObject c : s.t("paidCourses"))
+            for (JsonElement h : c.getAsJsonArray("hours"))
+                if (Json.is(h.getAsJsonObject(), "hourId", Json.i(hour, "hourId"))) return c;
+        throw new Fail(404, "课时不存在");
+    }
+
+    /** An order as the order lists read it (prices in yuan): a course order (MyOrdersItemBean) or a sponsorship (SimpleSponsorBean). */
+    static JsonObject orderView(Store s, JsonObject o) {
+        boolean paid = Json.is(o, "state", "paid");
+        double yuan = Json.i(o, "amount") / 100.0;
+        if (Json.i(o, "type") == 3)
+            return Json.obj("id", Json.i(o, "orderId"), "orderNo", Json.s(o, "orderNo"), "goodsName", Json.s(o, "title"),
+                    "remarks", Json.s(o, "remarks"), "price", yuan, "createTime", Json.s(o, "createTime"), "state", paid ? 3 : 1);
+        JsonObject c = Json.i(o, "type") == 2 ? paidCourse(s, Json.s(o, "courseId")) : courseOf(s, hour(s, Json.s(o, "hourId")));
+        return Json.obj("orderId", Json.s(o, "orderNo"), "courseName", Json.s(c, "title"),
+                "hourName", Json.i(o, "type") == 2 ? "全部课时" : Json.s(o, "title"), "createTime", Json.s(o, "createTime"),
+                "amount", yuan, "status", paid ? 2 : 1);
     }
 
     static boolean bought(Store s, int user, JsonObject course, JsonObject hour) {
@@ -193,8 +258,12 @@ final class Wallet {
         on.on(r -> Json.i(s.get("users", "userId", Json.toInt(r.need("uid"), -1)), "aic"), "/v3/op/user/wallet/creditNum");
         on.on(r -> Json.i(r.me(), "aic"), "/v1/opus/guessEvent/queryUserUsableAic");
         on.on(r -> {
-            List<JsonObject> rows = Json.where(pending(s, r, null), x -> Json.i(x, "state") == 0);
-            return Json.obj("totalAic", rows.stream().mapToInt(x -> Json.i(x, "amount")).sum(), "list", Json.page(rows, r));
+            // the AIC waiting to be claimed in the receive centre (AcitivityFetchAICListActivity's rows: aicId,
+            // aicCount, aicTime, description); the creator centre has the creator rewards, the header the dividend
+            List<JsonObject> rows = Json.where(pending(s, r, null), x -> Json.i(x, "state") == 0 && !unclaimable(x)
+                    && !Json.is(x, "kind", "creator") && !Json.is(x, "kind", "bearing"));
+            return Json.obj("totalAic", Json.i(r.me(), "aic"), "list", Json.page(rows.stream().map(x -> Json.obj("aicId", String.valueOf(Json.i(x, "aicId")),
+                    "aicCount", Json.i(x, "amount"), "aicTime", Json.s(x, "createTime"), "description", Json.s(x, "reason"))).collect(Collectors.toList()), r));
         }, "v2/wallet/aic/receiveCenter");
         on.on(r -> {
             String kind = r.need("type");
@@ -230,13 +299,24 @@ final class Wallet {
             return Json.page(Json.where(s.t("stockLogs"), x -> Json.is(x, "userId", me)), r);
         }, "v2/wallet/stock/list");
         on.on(r -> {
+            // my certificates (MyStockListOutBean): the lines of my exchanges, and the dividend waiting for me
+            // (aicDrawYesterdayDTO, receiveStatus 10 while it may be claimed)
             JsonObject me = r.me();
             List<JsonObject> rows = Json.where(s.t("stockLogs"), x -> Json.is(x, "userId", Json.i(me, "userId")));
-            return Json.obj("totalStock", Json.i(me, "stock"), "totalInCount", rows.size(), "totalOutCount", 0, "list", Json.page(rows, r));
+            JsonObject dividend = pending(s, r, "bearing").stream().filter(x -> !unclaimable(x)).findFirst().orElse(null);
+            return Json.obj("totalStock", Json.i(me, "stock"),
+                    "totalInCount", rows.stream().mapToInt(x -> Math.max(0, Json.i(x, "stock"))).sum(),
+                    "totalOutCount", rows.stream().mapToInt(x -> Math.max(0, -Json.i(x, "stock"))).sum(),
+                    "aicDrawYesterdayDTO", dividend == null ? Json.obj("aicId", 0, "aicMoney", 0, "receiveStatus", 0)
+                            : Json.obj("aicId", Json.i(dividend, "aicId"), "aicMoney", Json.i(dividend, "amount"), "receiveStatus", Json.i(dividend, "state") == 0 ? 10 : 20),
+                    "list", Json.page(rows.stream().map(x -> Json.obj("description", Json.i(x, "stock") > 0 ? "AIC兑换证书" : "证书兑换AIC",
+                            "stockCount", Json.i(x, "stock"), "stockTime", Json.s(x, "createTime"))).collect(Collectors.toList()), r));
         }, "v2/wallet/stock/mine");
         on.on(r -> exchange(s, r, r.integer("aicMoney", 0)), "v2/wallet/stock/exchange");
-        on.on(r -> exchange(s, r, r.integer("count", 0) * Math.max(1, Json.i(s.config("stock"), "aicPerStock"))), "v2/wallet/stock/aicExchange");
-        on.on(r -> s.config("exchange"), "/v1/opus/award/manage/exchange/returnMsg");
+        // ExchangeStockActivity sends the AIC to spend (type 0) or the shares to turn back into AIC (type 1)
+        on.on(r -> r.integer("type", 0) == 1 ? unexchange(s, r, r.integer("count", 0)) : exchange(s, r, r.integer("count", 0)),
+                "v2/wallet/stock/aicExchange");
+        on.on(r -> exchangeInfo(s, r.me()), "/v1/opus/award/manage/exchange/returnMsg");
 
         // cash balance and Alipay
         on.on(r -> binding(r.me()), "/v1/opus/alipay/queryUserAlipayBing/{start}", "/v1/opus/userWithdrawal/queryWealth");
@@ -262,14 +342,17 @@ final class Wallet {
             if (cash < 1) throw new Fail(10055, "单次提现不少于1元");
             if (cash > wealth) throw new Fail(10056, "余额不足");
             me.addProperty("wealth", String.format("%.2f", wealth - cash));
-            s.insert("wealthLogs", "id", Json.obj("userId", Json.i(me, "userId"), "amount", String.format("%.2f", cash),
-                    "type", 2, "reason", "提现", "createTime", Json.now()));
+            // a line of the balance statement as BalanceDetailAdapter reads it: a withdrawal (rewardType 1) going out
+            // (flowType 1), in progress (cashOutState 0) until Alipay pays it, which never happens here
+            s.insert("wealthLogs", "id", Json.obj("userId", Json.i(me, "userId"), "rewardType", 1, "flowType", 1,
+                    "cashOut", String.format("%.2f", cash), "cashOutState", 0, "cashOutTime", Json.now(), "reviewComments", ""));
             return Res.ok("提现申请已提交", null);
         }, "/v1/opus/userWithdrawal/wealthWithdrawal");
         on.on(r -> {
             int me = r.myId();
             String month = r.str("month", "");
-            return Json.page(Json.where(s.t("wealthLogs"), x -> Json.is(x, "userId", me) && Json.s(x, "createTime").startsWith(month)), r);
+            return Json.page(s.t("wealthLogs").stream().filter(x -> Json.is(x, "userId", me) && Json.s(x, "cashOutTime").startsWith(month))
+                    .sorted(Comparator.comparing((JsonObject x) -> Json.s(x, "cashOutTime")).reversed()).collect(Collectors.toList()), r);
         }, "/v1/opus/userWithdrawal/queryWealthList");
 
         // tasks, medals, growth, certification
@@ -288,31 +371,45 @@ final class Wallet {
             }
             return Json.obj("records", Json.arr(rows), "list", Json.arr(rows));
         }, "v2/wallet/task/list");
+        // the medal catalogue: each row one medal at one rank (medalConfigId), type 1 ordinary, 2 upgrade
         on.on(r -> s.t("medals"), "v3/task/madel/getMedalAllList");
         on.on(r -> {
-            String uid = r.need("uid");
-            List<JsonObject> mine = new ArrayList<>();
-            for (JsonObject m : s.t("medals"))
-                if (s.t("userMedals").stream().anyMatch(x -> Json.is(x, "userId", uid) && Json.is(x, "medalId", Json.i(m, "medalId"))))
-                    mine.add(m);
-            return Json.obj("count", mine.size(), "medalList", Json.arr(mine), "records", Json.arr(mine));
+            // the user's medals as MyNewMedalActivity reads them (MyMedalResultBean): ordinary and upgrade apart
+            List<JsonObject> mine = userMedals(s, r.need("uid"));
+            return Json.obj("medalGeneral", Json.arr(Json.where(mine, m -> Json.i(m, "type") == 1)),
+                    "medalUp", Json.arr(Json.where(mine, m -> Json.i(m, "type") == 2)));
         }, "v3/task/madel/selMedalAllByUid");
         on.on(r -> {
+            // the level whose growth threshold the user has reached, as MineNewFragment reads it (levelName, subName)
             String uid = r.param("uid");
             JsonObject u = uid == null ? r.me() : s.get("users", "userId", Json.toInt(uid, -1));
             int growth = Json.i(u, "growth");
-            int level = 0;
-            for (JsonElement l : s.configList("growthLevels")) if (growth >= l.getAsInt()) level++;
-            return Json.obj("growthValue", growth, "level", "V" + Math.max(0, level - 1), "userId", Json.i(u, "userId"));
+            JsonObject level = new JsonObject();
+            for (JsonElement l : s.configList("growthLevels"))
+                if (growth >= Json.i(l.getAsJsonObject(), "growth")) level = l.getAsJsonObject();
+            return Json.obj("growthValue", growth, "levelName", Json.s(level, "levelName"), "subName", Json.s(level, "subName"),
+                    "aicCount", Json.i(u, "aic"), "stockCount", Json.i(u, "stock"), "userId", Json.i(u, "userId"));
         }, "v3/task/wealth/getWealth");
         on.on(r -> {
             JsonObject u = s.get("users", "userId", Json.toInt(r.need("uid"), -1));
-            return Json.obj("status", Json.i(u, "status"), "teacherStatus", Json.i(u, "teacherStatus"),
+            // certify: the credits of the tasks the user has done (UserCertifyBean)
+            int certify = 0;
+            for (JsonObject t : s.t("tasks"))
+                if (s.t("taskDone").stream().anyMatch(x -> Json.is(x, "userId", Json.i(u, "userId")) && Json.is(x, "taskId", Json.i(t, "taskId"))))
+                    certify += Json.i(t, "certify");
+            return Json.obj("certify", certify, "status", Json.i(u, "status"), "teacherStatus", Json.i(u, "teacherStatus"),
                     "volunteerStatus", Json.i(u, "volunteerStatus"), "realName", Json.s(u, "realName"));
         }, "/v3/op/user/wallet/getCertify");
         on.on(r -> {
-            String uid = r.str("userId", String.valueOf(r.myId()));
-            return Json.where(s.t("userMedals"), x -> Json.is(x, "userId", uid));
+            // how many of the user's medals are of each rank (the profile's MedalBean: primary, middle, senior)
+            List<JsonObject> mine = userMedals(s, r.str("userId", String.valueOf(r.myId())));
+            String[][] grades = {{"primary", "初级"}, {"middle", "中级"}, {"senior", "高级"}};
+            JsonObject out = new JsonObject();
+            for (int i = 0; i < grades.length; i++) {
+                int rank = i + 1;
+                out.add(grades[i][0], Json.obj("name", grades[i][1], "count", mine.stream().filter(m -> Json.i(m, "medalRank") == rank).count()));
+            }
+            return out;
         }, "v2/pay/app/user/medal");
 
         // penalty score and its redemption with AIC
@@ -451,32 +548,24 @@ final class Wallet {
 
         // paid courses (VideoApi) and orders: nothing here ever marks an order paid
         on.on(r -> {
-            JsonObject c = Json.copy(paidCourse(s, r.need("id")));
+            // the course package page asks without an id (VideoPresent.getGaoCourseDetails): it is the first course
+            JsonObject c = Json.copy(r.param("id") == null ? s.t("paidCourses").get(0) : paidCourse(s, r.param("id")));
             c.remove("hours");
+            c.addProperty("price", Json.i(c, "price") / 100.0);
+            c.addProperty("peopleCount", s.t("courseBrowses").stream().filter(x -> Json.is(x, "courseId", Json.i(c, "id")))
+                    .map(x -> Json.i(x, "userId")).distinct().count());
+            c.addProperty("buyCount", s.t("orders").stream().filter(o -> Json.is(o, "state", "paid") && Json.is(o, "courseId", Json.i(c, "id"))).count());
             return c;
         }, "v2/wallet/app/course/course/detail");
         on.on(r -> {
             JsonObject c = paidCourse(s, r.need("id"));
-            JsonObject me = r.user();
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonElement h : c.getAsJsonArray("hours")) {
-                JsonObject v = h.getAsJsonObject().deepCopy();
-                boolean open = Json.i(v, "free") == 1 || me != null && bought(s, Json.i(me, "userId"), c, v.getAsJsonObject());
-                if (!open) v.remove("videoUrl");
-                v.addProperty("isPay", me != null && bought(s, Json.i(me, "userId"), c, h.getAsJsonObject()) ? 1 : 0);
-                rows.add(lessonView(v));
-            }
+            for (JsonElement h : c.getAsJsonArray("hours")) rows.add(lessonView(s, r.user(), c, h.getAsJsonObject()));
             return Json.page(rows, r);
         }, "v2/wallet/app/course/list/courseHour");
         on.on(r -> {
-            JsonObject h = Json.copy(hour(s, r.need("id", "hourId")));
-            JsonObject me = r.me();
-            JsonObject c = s.t("paidCourses").stream().filter(x -> x.getAsJsonArray("hours").toString().contains("\"hourId\":" + Json.i(h, "hourId") + ","))
-                    .findFirst().orElse(null);
-            boolean paid = c != null && bought(s, Json.i(me, "userId"), c, h);
-            if (Json.i(h, "free") != 1 && !paid) h.remove("videoUrl");
-            h.addProperty("isPay", paid ? 1 : 0);
-            return lessonView(h);
+            JsonObject h = hour(s, r.need("id", "hourId"));
+            return lessonView(s, r.me(), courseOf(s, h), h);
         }, "v2/wallet/app/course/courseHour/detail");
         on.on(r -> {
             JsonObject me = r.me();
@@ -485,8 +574,8 @@ final class Wallet {
         on.on(r -> {
             JsonObject me = r.me();
             JsonObject h = hour(s, r.need("hourId"));
-            if (Json.i(h, "free") != 2) throw new Fail(10064, "该课时不能免费观看");
-            String week = LocalDate.now().getYear() + "-" + LocalDate.now().get(java.time.temporal.IsoFields.WEEK_OF_WEEK_BASED_YEAR);
+            if (!Json.is(h, "weeklyFree", true)) throw new Fail(10064, "该课时不能免费观看");
+            String week = week();
             boolean used = s.t("freeWatches").stream().anyMatch(x -> Json.is(x, "userId", Json.i(me, "userId")) && Json.is(x, "week", week));
             if (used) throw new Fail(10065, "本周免费观看次数已用完");
             s.t("freeWatches").add(Json.obj("userId", Json.i(me, "userId"), "hourId", Json.i(h, "hourId"), "week", week));
@@ -518,18 +607,27 @@ final class Wallet {
         }, "v2/pay/ali/android/pay");
         on.on(r -> {
             int me = r.myId();
-            return Json.page(Json.where(s.t("orders"), o -> Json.is(o, "userId", me) && Json.i(o, "type") <= 2), r);
+            return Json.page(s.t("orders").stream().filter(o -> Json.is(o, "userId", me) && Json.i(o, "type") <= 2)
+                    .map(o -> orderView(s, o)).collect(Collectors.toList()), r);
         }, "v2/pay/app/order/list");
         on.on(r -> {
             int me = r.myId();
-            return Json.page(Json.where(s.t("orders"), o -> Json.is(o, "userId", me) && Json.is(o, "type", 3)), r);
+            return Json.page(s.t("orders").stream().filter(o -> Json.is(o, "userId", me) && Json.is(o, "type", 3))
+                    .map(o -> orderView(s, o)).collect(Collectors.toList()), r);
         }, "/v1/opus/order/queryGoodsOrder");
         on.on(r -> {
-            int me = r.myId();
+            // my lessons as MyCoursesListAdapter reads them: bought (free 0) or watched free this week (free 1)
+            JsonObject me = r.me();
             List<JsonObject> mine = new ArrayList<>();
             for (JsonObject c : s.t("paidCourses"))
-                if (s.t("orders").stream().anyMatch(o -> Json.is(o, "userId", me) && Json.is(o, "state", "paid") && Json.is(o, "courseId", Json.i(c, "id"))))
-                    mine.add(c);
+                for (JsonElement e : c.getAsJsonArray("hours")) {
+                    JsonObject h = e.getAsJsonObject();
+                    boolean bought = bought(s, Json.i(me, "userId"), c, h);
+                    boolean tried = s.t("freeWatches").stream().anyMatch(x -> Json.is(x, "userId", Json.i(me, "userId")) && Json.is(x, "hourId", Json.i(h, "hourId")));
+                    if (bought || tried)
+                        mine.add(Json.obj("id", Json.i(h, "hourId"), "courseTitle", Json.s(c, "title"), "hourTitle", Json.s(h, "title"),
+                                "cover", Json.s(c, "cover"), "duration", Json.i(h, "duration"), "free", bought ? 0 : 1));
+                }
             return Json.page(mine, r);
         }, "v2/pay/app/study/list");
         on.on(r -> Json.page(Social.comments(s, "course", r.need("id")), r), "v2/wallet/app/course/list/comment");

@@ -103,7 +103,10 @@ public class StartTest {
         MainActivity main = (MainActivity) host.settle(3000);
         TabLayout tabs = main.findViewById(R.id.tab_home);
         assertEquals(5, tabs.getTabCount());
-        assertTrue(host.texts().contains("二元一次方程组"));
+        // the backend's series lie below the function grid: a person scrolls to them
+        ((androidx.recyclerview.widget.RecyclerView) main.findViewById(R.id.rcy_main)).scrollBy(0, 800);
+        host.settle(500);
+        assertTrue(host.texts().containsAll(Arrays.asList("初中数学", "方程")));
         tabs.getTabAt(1).select();
         host.settle(2000);
         assertTrue(host.texts().containsAll(Arrays.asList("视频", "直播", "预约", "Python 第一课")));
@@ -137,7 +140,8 @@ public class StartTest {
         host.settle(1000);
 
         assertTrue(host.launch(null) instanceof SplashActivity);
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse("no consent is asked again", ShadowDialog.getShownDialogs().stream()
+                .anyMatch(d -> d instanceof TipsWithHtmlDialog && d.isShowing()));
         assertTrue(host.settle(4000) instanceof MainActivity);
     }
 
