@@ -263,8 +263,8 @@ public class StartTest {
         host.settle(4000);
         host.tap("ll_publish");
         host.settle(200);
-        assertEquals(2, host.roots().size());
-        host.tap("ll_video");
+        assertTrue(host.texts().containsAll(Arrays.asList("开公开课", "发微分享")));
+        host.tap("发微分享");
         assertTrue(host.settle(1000) instanceof LoginActivity);
     }
 
