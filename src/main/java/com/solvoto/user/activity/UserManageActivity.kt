@@ -102,7 +102,7 @@ class UserManageActivity : BaseActivity() {
         }
         //修改密码
         ll_change_password.setOnClickListener {
-            ARouter.getInstance().build("/user/changepasswordactivity").navigation()
+            ARouter.getInstance().build("/main/ModifyPwdActivity").navigation()
         }
         ll_binding_wx.setOnClickListener {
             if (userInfo?.isBindWx == 1) {
