@@ -88,7 +88,7 @@ final class AppConfig {
             for (JsonElement e : rel.getAsJsonArray("releases"))
                 if (Json.is(e.getAsJsonObject(), "uuid", mine)) current = e.getAsJsonObject();
             JsonObject data = Json.obj("current", current);
-            if (latest != null && !Json.is(latest, "uuid", mine)) data.add("latest", latest);
+            if (latest != null) data.add("latest", latest);
             return Res.raw(BackendServer.envelope(200, "success", data));
         }, "/app/check");
         on.on(r -> {

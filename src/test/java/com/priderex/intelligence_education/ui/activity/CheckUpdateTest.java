@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -27,7 +28,7 @@ import backend.BackendServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J39: "check for updates" in the settings: nothing newer, then a published release downloaded and handed to the installer. */
+/** J39: "check for updates" in the settings: nothing newer (it says so), then a published release downloaded and handed to the installer. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckUpdateTest {
     private static final byte[] APK = new byte[300 * 1024];
@@ -72,6 +73,8 @@ public class CheckUpdateTest {
         Dialog checking = ShadowDialog.getLatestDialog();
         ScreenBackend.await("the check is answered", () -> !checking.isShowing());
         assertEquals("nothing newer, nothing offered", null, offer());
+        ScreenBackend.await("it says so", () -> ShadowToast.getLatestToast() != null);
+        assertEquals("已经是最新版本了!", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_content)).getText().toString());
 
         String url = "http://127.0.0.1:" + files.getAddress().getPort() + "/edu-1.1.apk";
         backend.store().publishRelease("release-1.1", url, "1.1 新版本");
