@@ -2,6 +2,7 @@ package com.solvoto.user;
 
 import android.content.Intent;
 
+import com.priderex.intelligence_education.ui.activity.ModifyPwdActivity;
 import com.solvoto.ModulesBackend;
 import com.solvoto.user.activity.ChangeNewPhoneActivity;
 import com.solvoto.user.activity.ChangePhoneActivity;
@@ -21,11 +22,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import static com.solvoto.ScreenOpener.open;
 import static com.solvoto.ScreenOpener.title;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The user module's screens open as their callers start them (none passes extras), signed in.
@@ -56,6 +59,15 @@ public class UserScreensTest {
         assertEquals("验证身份", title(open(VerifyAccountActivity.class, null)));
         open(RealNameActivity.class, null);
         open(SignInActivity.class, null);
+    }
+
+    /** U6: change password from account management opens the app's change-password screen. */
+    @Test
+    public void accountManagementChangesThePassword() {
+        open(UserManageActivity.class, null).findViewById(com.micknow.edu.R.id.ll_change_password).performClick();
+        ModulesBackend.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(ModifyPwdActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Redeeming: the button waits for a number of points to be typed. */
