@@ -187,6 +187,20 @@ final class Wallet {
         return s.insert("orders", "orderId", fields);
     }
 
+    /** Since when my score has been on its side of the critical value: the change that crossed it last, else my registration. */
+    static String scoreTime(Store s, JsonObject me) {
+        int critical = Json.i(s.config("score"), "critical"), score = Json.i(me, "score");
+        List<JsonObject> logs = Json.where(s.t("scoreLogs"), x -> Json.is(x, "userId", Json.i(me, "userId")));
+        for (JsonObject l : logs) score -= Json.i(l, "score");
+        String since = Json.s(me, "createTime");
+        for (JsonObject l : logs) {
+            boolean over = score >= critical;
+            score += Json.i(l, "score");
+            if (over != score >= critical) since = Json.s(l, "createTime");
+        }
+        return since;
+    }
+
     static void register(Router on, Store s) {
         // AIC
         on.on(r -> ledger(s, r), "v2/wallet/aic/detail", "v2/wallet/award/manage/myAic");
@@ -318,11 +332,14 @@ final class Wallet {
         // penalty score and its redemption with AIC
         on.on(r -> {
             JsonObject me = r.me();
-            return Json.obj("score", Json.i(me, "score"), "critical", Json.i(s.config("score"), "critical"));
+            return Json.obj("score", Json.i(me, "score"), "critical", Json.i(s.config("score"), "critical"), "scoreTime", scoreTime(s, me));
         }, "v2/book/app/mascot/user/score");
+        // my score and a page of its changes, newest first
         on.on(r -> {
-            int me = r.myId();
-            return Json.page(Json.where(s.t("scoreLogs"), x -> Json.is(x, "userId", me)), r);
+            JsonObject me = r.me();
+            List<JsonObject> logs = Json.where(s.t("scoreLogs"), x -> Json.is(x, "userId", Json.i(me, "userId")));
+            java.util.Collections.reverse(logs);
+            return Json.obj("score", Json.i(me, "score"), "log", Json.page(logs, r).get("records"));
         }, "v2/book/app/mascot/user/score/log");
         // the AIC I hold and the cost of each penalty point, highest point first (one cost for every point here)
         on.on(r -> Json.obj("AIC", Json.i(r.me(), "aic"),
@@ -336,8 +353,8 @@ final class Wallet {
             if (aic != score * perScore) throw new Fail(10058, "兑换所需AIC不正确");
             credit(s, me, -aic, "兑换扣分");
             me.addProperty("score", Json.i(me, "score") - score);
-            s.insert("scoreLogs", "id", Json.obj("userId", Json.i(me, "userId"), "score", -score, "reason", "AIC兑换", "createTime", Json.now()));
-            return Res.ok("兑换成功", null);
+            s.insert("scoreLogs", "id", Json.obj("userId", Json.i(me, "userId"), "score", -score, "fromType", "AIC兑换", "reason", "AIC兑换", "createTime", Json.now()));
+            return Res.ok("兑换成功", Json.obj("aic", Json.i(me, "aic"), "score", Json.i(me, "score")));
         }, "v2/wallet/award/manage/redeem/score");
 
         // daily sign-in

@@ -57,7 +57,7 @@ public class MineNewFragmentTest {
         assertEquals("王老师", text(mine, R.id.tv_nickname));
         assertEquals("1", text(mine, R.id.tv_myfocuscount));
         MainTabsBackend.await("the service grid", () ->
-                MainTabsBackend.texts(mine, R.id.txt_title).equals(List.of("我的课程", "我的订单", "创作者中心", "我的标识")));
+                MainTabsBackend.texts(mine, R.id.txt_title).equals(List.of("我的课程", "我的订单", "我的记分", "创作者中心", "我的标识")));
         assertEquals(List.of(), errors);
     }
 
