@@ -113,11 +113,13 @@ class MyScoreActivity : BaseActivity(){
         }
 
         initWindow()
+        initRuleContent()
         findViewById<TextView>(R.id.tv_space).height = ScreenHelper.getStatusBarHeight(this)
     }
 
     override fun onResume() {
         super.onResume()
+        viewModel.getScoreStatus()
     }
 
     private fun initWindow() {

@@ -297,6 +297,9 @@ class RedeemActivity : BaseActivity() {
     }
 
     override fun initData() {
+        score = intent.getIntExtra("score", 0)
+        viewModel.getScoreHomePage()
+        viewModel.getRedeemRule()
     }
 
     override fun needCommonLoading(): Boolean {

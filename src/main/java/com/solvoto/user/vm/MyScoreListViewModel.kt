@@ -5,6 +5,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.zalbenex.beans.MyScoreListBean
 import com.zalbenex.beans.ResponseBean
 import com.solvoto.user.present.MyInfoPresent
+import kotlinx.coroutines.launch
 
 class MyScoreListViewModel : BaseViewModel() {
     //远程仓库操作接口
@@ -21,5 +22,14 @@ class MyScoreListViewModel : BaseViewModel() {
     var canLoadMore : Boolean = true
 
 
-    fun getMyScoreList(isRefresh:Boolean) {}
+    fun getMyScoreList(isRefresh:Boolean) {
+        if (isRefresh) pageIndex = 1
+        coroutineScope.launch {
+            try {
+                r.value = myInfoPresent.getMyScoreList(pageIndex, pageSize)!!
+            } catch (e: Exception) {
+                r.value = ResponseBean(-1, "网络连接错误")
+            }
+        }
+    }
 }
