@@ -1,6 +1,8 @@
 package com.solvoto.user;
 
 import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.priderex.intelligence_education.ui.activity.ModifyPwdActivity;
 import com.solvoto.ModulesBackend;
@@ -16,6 +18,7 @@ import com.solvoto.user.activity.SignInActivity;
 import com.solvoto.user.activity.UnsubscribeAccountActivity;
 import com.solvoto.user.activity.UserManageActivity;
 import com.solvoto.user.activity.VerifyAccountActivity;
+import com.zalbenex.beans.MyScoreListItemBean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +31,7 @@ import static com.solvoto.ScreenOpener.open;
 import static com.solvoto.ScreenOpener.title;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -68,6 +72,44 @@ public class UserScreensTest {
         ModulesBackend.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals(ModifyPwdActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** U2: my penalty score, over the critical value since the report that took it there. */
+    @Test
+    public void myScoreIsShown() throws Exception {
+        ModulesBackend.signIn("13800000002", "secret2");
+        MyScoreActivity page = open(MyScoreActivity.class, null);
+        TextView score = page.findViewById(com.micknow.edu.R.id.tv_myscore);
+        ModulesBackend.await(() -> score.getText().length() > 0);
+        assertEquals("8", score.getText().toString());
+        assertTrue(((TextView) page.findViewById(com.micknow.edu.R.id.tv_myscore_status)).getText().toString().endsWith("天超过8分,请尽快赎回"));
+    }
+
+    /** U4: my score's history, newest change first. */
+    @Test
+    public void myScoreHistoryIsListed() throws Exception {
+        ModulesBackend.signIn("13800000002", "secret2");
+        MyScoreListActivity page = open(MyScoreListActivity.class, null);
+        ModulesBackend.await(() -> page.getViewModel().getData().size() == 2);
+        assertEquals("推荐的教材内容简介不符", ((MyScoreListItemBean) page.getViewModel().getData().get(0)).getReason());
+        assertEquals("8", ((TextView) page.findViewById(com.micknow.edu.R.id.tv_score_count)).getText().toString());
+    }
+
+    /** U3: the AIC I hold, the points it redeems, the AIC a number of points needs, and redeeming them. */
+    @Test
+    public void redeemShowsWhatPointsCost() throws Exception {
+        ModulesBackend.signIn("13800000002", "secret2");
+        RedeemActivity page = open(RedeemActivity.class, new Intent().putExtra("score", 8));
+        EditText amount = page.findViewById(com.micknow.edu.R.id.et_aic);
+        ModulesBackend.await(() -> amount.getHint() != null && amount.getHint().length() > 0);
+        assertEquals("剩余AIC 120", ((TextView) page.findViewById(com.micknow.edu.R.id.tv_remain_score)).getText().toString());
+        assertEquals("可赎回记分:2", amount.getHint().toString());
+        amount.setText("1");
+        assertEquals("50", ((TextView) page.findViewById(com.micknow.edu.R.id.tv_needaic)).getText().toString());
+        page.findViewById(com.micknow.edu.R.id.btn_confirm).performClick();
+        TextView current = page.findViewById(com.micknow.edu.R.id.tv_current_score);
+        ModulesBackend.await(() -> current.getText().toString().equals("当前记分:7"));
+        assertEquals("剩余AIC 70", ((TextView) page.findViewById(com.micknow.edu.R.id.tv_remain_score)).getText().toString());
     }
 
     /** Redeeming: the button waits for a number of points to be typed. */
