@@ -122,6 +122,12 @@ final class AppConfig {
         on.on(r -> search(s, r, r.str("param", ""), 0), "v2/search/all");
         on.on(r -> {
             int type = r.integer("type", 1);
+            // the app's user type (HomeSearchResTypeFragment, HomeSearchAllListBean: books 0, courses 1, shares 2, users 3), as HomeSearchBean reads it
+            if (type == 3)
+                return Json.page(s.t("users").stream().filter(u -> Json.s(u, "nickName").contains(r.str("param", "")))
+                        .map(u -> Json.obj("userId", String.valueOf(Json.i(u, "userId")), "nickName", Json.s(u, "nickName"),
+                                "headCover", Json.s(u, "headPortrait"), "selfSignature", Json.s(u, "selfSignature")))
+                        .collect(Collectors.toList()), r);
             JsonObject all = search(s, r, r.str("param", ""), type);
             List<JsonObject> rows = new ArrayList<>();
             for (java.util.Map.Entry<String, JsonElement> e : all.entrySet())
