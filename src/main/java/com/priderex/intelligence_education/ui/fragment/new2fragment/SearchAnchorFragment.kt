@@ -1,5 +1,6 @@
 package com.priderex.intelligence_education.ui.fragment.new2fragment
 
+import android.app.Activity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.priderex.common.Utils.UIUtils
@@ -7,17 +8,18 @@ import com.priderex.common.baseview.fragment.Base2BasePresentFragment
 import com.priderex.common.bean.ProductionResultInfoBean
 import com.priderex.common.contact.IBaseViewT
 import com.priderex.intelligence_education.R
-import com.priderex.intelligence_education.contract.PersonalContract
-import com.priderex.intelligence_education.present.PersonalPresent
+import com.priderex.intelligence_education.contract.UtilContract
+import com.priderex.intelligence_education.present.UtilPresent
 import com.priderex.intelligence_education.ui.activity.HomeSearchActivity
 import com.priderex.intelligence_education.ui.adapter.new2adapter.AhchorInfoAdapter
 import com.priderex.intelligence_education.utils.ToastHelper
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.zalbenex.beans.kotlin.HomeSearchTypeListBean
 
 /**
- * 搜索结果-主播: page 1 of HomeSearchResultFragment, the authors (avatar, nickname, signature) found for the search key.
+ * 搜索结果-主播: page 1 of HomeSearchResultFragment, the users (avatar, nickname, signature) whose name holds the search key.
  */
-class SearchAnchorFragment : Base2BasePresentFragment<PersonalContract.IPersonalPresent>() {
+class SearchAnchorFragment : Base2BasePresentFragment<UtilContract.IUtilPresent>() {
     private var rcy_wshare: RecyclerView? = null
     private var refreshLayout: SmartRefreshLayout? = null
     private var adapter: AhchorInfoAdapter? = null
@@ -33,7 +35,7 @@ class SearchAnchorFragment : Base2BasePresentFragment<PersonalContract.IPersonal
     }
 
     override fun dealData() {
-        basePresent = PersonalPresent(null)
+        basePresent = UtilPresent(context as Activity)
     }
 
     override fun dealView() {
@@ -70,10 +72,10 @@ class SearchAnchorFragment : Base2BasePresentFragment<PersonalContract.IPersonal
     }
 
     private fun load(refresh: Boolean) {
-        // type 1: authors (the page's index in the search result tabs)
-        basePresent!!.queryOpusByName(HomeSearchActivity.GLOBAL_SEARCHKEY, mCurrentPageIndex, 20, 1,
-            object : IBaseViewT<ProductionResultInfoBean> {
-                override fun onsucess(obj: ProductionResultInfoBean) {
+        // the search API's user type (3, as HomeSearchResTypeFragment reads it), shown as the adapter's rows
+        basePresent!!.homeSearchByType(HomeSearchActivity.GLOBAL_SEARCHKEY, 3, mCurrentPageIndex, 20,
+            object : IBaseViewT<HomeSearchTypeListBean> {
+                override fun onsucess(obj: HomeSearchTypeListBean) {
                     UIUtils.dissMissDialog(mCommonLoadingDialogRoot)
                     if (refresh) {
                         listBase.removeAll(listBase)
@@ -81,7 +83,8 @@ class SearchAnchorFragment : Base2BasePresentFragment<PersonalContract.IPersonal
                     } else {
                         refreshLayout!!.finishLoadMore()
                     }
-                    listBase.addAll(obj.records)
+                    listBase.addAll(obj.records.map { ProductionResultInfoBean.ProductionInfoBean().apply {
+                        nickName = it.nickName; selfSignature = it.selfSignature; userHeadPortraitUrl = it.headCover } })
                     canLoadMore = obj.records.size >= 20
                     if (canLoadMore) mCurrentPageIndex++
                     if (listBase.size <= 0) {
