@@ -7,6 +7,7 @@ import com.priderex.common.Utils.UserInfoManager;
 import com.priderex.common.bean.ProductionResultInfoBean;
 import com.priderex.intelligence_education.R;
 import com.priderex.intelligence_education.ui.activity.HomeSearchActivity;
+import com.priderex.intelligence_education.ui.fragment.new2fragment.SearchAnchorFragment;
 import com.priderex.intelligence_education.ui.fragment.new2fragment.SearchProductionFragment;
 
 import org.junit.After;
@@ -23,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 
 /**
  * J09: a search from the search screen lists the works whose name holds the key, the most watched
- * first.
+ * first, and the users whose name holds it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchResultFragmentsTest {
@@ -49,6 +50,19 @@ public class SearchResultFragmentsTest {
         MainTabsBackend.await("the matching works", () -> titles(works).size() == 2);
         assertEquals(List.of("二元一次方程组", "一元一次方程"), titles(works));
         MainTabsBackend.await("the rows", () -> MainTabsBackend.texts(works.getView(), R.id.tv_title).contains("一元一次方程"));
+    }
+
+    @Test
+    public void aSearchListsTheUsersNamedByIt() {
+        HomeSearchActivity activity = Robolectric.buildActivity(HomeSearchActivity.class).setup().get();
+        EditText key = activity.findViewById(R.id.et_keyword);
+        key.setText("张主播");
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+
+        MainTabsBackend.await("the users page", () -> MainTabsBackend.fragment(activity, SearchAnchorFragment.class) != null);
+        SearchAnchorFragment users = MainTabsBackend.fragment(activity, SearchAnchorFragment.class);
+        MainTabsBackend.await("the matching user", () -> MainTabsBackend.texts(users.getView(), R.id.tv_nickname).contains("张主播"));
+        assertEquals(List.of("张主播"), MainTabsBackend.texts(users.getView(), R.id.tv_nickname));
     }
 
     private static List<String> titles(SearchProductionFragment works) {
