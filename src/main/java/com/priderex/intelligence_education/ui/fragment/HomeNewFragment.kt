@@ -410,7 +410,7 @@ fun showFloatBtn(){
         // result to five.
         Thread(Runnable {
             val anchors2Series6BD = mLivePresent!!.anchors2Series6Local
-            if (anchors2Series6BD != null) {
+            if (anchors2Series6BD != null && anchors2Series6BD.siftAnchorList.size > 0) {
                 activity?.runOnUiThread {
                     val anchorWrapper = (listBase.get(4) as HomePageItemBean).homeAnchorBeanWrapper
                     anchorWrapper.siftAnchorList.clear()
@@ -462,7 +462,7 @@ fun showFloatBtn(){
     }
 
     /**
-     * Pull-to-refresh reruns the same three requests as the first load. finishRefresh is called
+     * Pull-to-refresh reruns the same four requests as the first load. finishRefresh is called
      * from the queryAppPage callbacks.
      */
     override fun onRefresh(refreshLayout: RefreshLayout) {
@@ -1202,13 +1202,14 @@ fun showFloatBtn(){
 
 
     /**
-     * Does nothing until dealData has set basePresent. All three requests run at once and fill
+     * Does nothing until dealData has set basePresent. All four requests run at once and fill
      * different slots.
      */
     fun refreshDat(){
         if (basePresent != null) {
             getSeriesNew()
             getHomePageItemDetail()
+            getAnchors2Series()
             UpdateRecVideosData()
         }
     }
