@@ -3,7 +3,9 @@ package com.priderex.intelligence_education.ui.fragment;
 import com.priderex.common.Utils.UserInfoManager;
 import com.priderex.common.bean.HomePageItemBean;
 import com.priderex.intelligence_education.R;
+import com.priderex.intelligence_education.ui.activity.AnchorListSortActivity;
 import com.priderex.intelligence_education.ui.activity.MainActivity;
+import com.zalbenex.beans.HomeAnchorBean;
 import com.zalbenex.beans.HomeBean;
 import com.zalbenex.beans.SingleVideoBean;
 
@@ -80,6 +82,21 @@ public class HomeNewFragmentTest {
         assertEquals("王老师的直播间", new Gson().fromJson(open.getStringExtra("LiveRoomInfoV3Bean"), LiveRoomInfoV3Bean.class).liveRoomName);
     }
 
+    /** J08/J11: the anchor block shows the anchors with works, and its 更多 opens the sorted anchor list. */
+    @Test
+    public void theAnchorBlockShowsTheAnchorsAndOpensTheirList() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeNewFragment home = MainTabsBackend.fragment(activity, HomeNewFragment.class);
+        MainTabsBackend.await("the anchors", () -> anchors(home).size() == 2);
+        assertEquals(List.of("王老师", "张主播"), anchors(home));
+        ((RecyclerView) home.getView().findViewById(R.id.rcy_main)).scrollToPosition(4);
+        MainTabsBackend.await("the anchor block", () -> home.getView().findViewById(R.id.tv_more_anchor) != null);
+
+        home.getView().findViewById(R.id.tv_more_anchor).performClick();
+        assertEquals(AnchorListSortActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /** The list row (the RecyclerView's child) holding a function name. */
     private static View row(View v, String name) {
         if (v instanceof TextView && v.getId() == R.id.tv_functionname && name.equals(((TextView) v).getText().toString())) {
@@ -92,6 +109,12 @@ public class HomeNewFragmentTest {
                 if (found != null) return found;
             }
         return null;
+    }
+
+    private static List<String> anchors(HomeNewFragment home) {
+        List<String> out = new ArrayList<>();
+        for (HomeAnchorBean a : ((HomePageItemBean) home.getListBase().get(4)).getHomeAnchorBeanWrapper().getSiftAnchorList()) out.add(a.getNickName());
+        return out;
     }
 
     private static List<String> titles(List<HomeBean.HomePageItemDetail> items) {
