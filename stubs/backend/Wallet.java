@@ -324,9 +324,16 @@ final class Wallet {
             return Json.obj("status", Json.i(u, "status"), "teacherStatus", Json.i(u, "teacherStatus"),
                     "volunteerStatus", Json.i(u, "volunteerStatus"), "realName", Json.s(u, "realName"));
         }, "/v3/op/user/wallet/getCertify");
+        // a user's medals counted by grade, as MedalBean reads them
         on.on(r -> {
             String uid = r.str("userId", String.valueOf(r.myId()));
-            return Json.where(s.t("userMedals"), x -> Json.is(x, "userId", uid));
+            JsonObject out = new JsonObject();
+            for (String grade : new String[]{"primary", "middle", "senior"}) {
+                long n = s.t("userMedals").stream().filter(x -> Json.is(x, "userId", uid)
+                        && Json.is(s.get("medals", "medalId", Json.i(x, "medalId")), "grade", grade)).count();
+                out.add(grade, Json.obj("name", Json.s(s.config("medalGrades"), grade), "count", n));
+            }
+            return out;
         }, "v2/pay/app/user/medal");
 
         // penalty score and its redemption with AIC

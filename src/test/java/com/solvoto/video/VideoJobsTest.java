@@ -147,7 +147,7 @@ public class VideoJobsTest {
         vm.getMedalInfo("1");
         ModulesBackend.await(() -> vm.getR_QUERY_MEDALINFO().getValue() != null);
         assertEquals(200, vm.getR_QUERY_MEDALINFO().getValue().getCode());
-        assertTrue(new Gson().toJson(vm.getR_QUERY_MEDALINFO().getValue().getData()).contains("\"medalId\":1"));
+        assertTrue(new Gson().toJson(vm.getR_QUERY_MEDALINFO().getValue().getData()).contains("\"middle\":{\"name\":\"中级\",\"count\":1.0}"));
     }
 
     /** V6: my orders list the lesson order just made. */
