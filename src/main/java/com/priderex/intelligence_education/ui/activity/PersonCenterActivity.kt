@@ -123,6 +123,7 @@ class PersonCenterActivity : Base2BasePresentActivity<PersonalContract.IPersonal
             }
         }
         getPersonInfo()
+        getMedalInfo()
     }
 
 
