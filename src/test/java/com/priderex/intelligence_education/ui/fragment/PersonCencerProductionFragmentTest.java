@@ -5,11 +5,14 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.priderex.common.Utils.UserInfoManager;
 import com.priderex.common.bean.ProductionResultInfoBean;
 import com.priderex.intelligence_education.R;
 import com.priderex.intelligence_education.ui.activity.PersonCenterActivity;
 import com.priderex.intelligence_education.ui.fragment.new2fragment.PersonCencerProductionFragment;
+import com.solvoto.user.activity.MyMedalActivity;
+import com.zalbenex.beans.MedalBean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,10 +26,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J33: another user's page (opened by a signed-in user) lists that user's published works, newest
- * first; a signed-out user's page asks whether he follows its owner, and shows the button to follow.
+ * first; a signed-out user's page asks whether he follows its owner, and shows the button to follow; the
+ * page shows its owner's medals (J29).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonCencerProductionFragmentTest {
@@ -63,6 +68,21 @@ public class PersonCencerProductionFragmentTest {
                 && focus.getBackground().getConstantState() == notFollowed.getConstantState());
         assertEquals("关注", focus.getText().toString());
         assertEquals(View.VISIBLE, focus.getVisibility());
+    }
+
+    /** J29/U9: the page shows its owner's medals by grade, and its medal row opens them as theirs. */
+    @Test
+    public void aUsersMedalsAreShownAndOpened() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), PersonCenterActivity.class).putExtra("cusUserId", "1");
+        PersonCenterActivity activity = Robolectric.buildActivity(PersonCenterActivity.class, open).setup().get();
+        TextView middle = activity.findViewById(R.id.tv_middle_medal);
+        MainTabsBackend.await("王老师's medals", () -> middle.getVisibility() == View.VISIBLE);
+        assertEquals("1", middle.getText().toString());
+
+        activity.findViewById(R.id.ll_medal).performClick();
+        Intent medals = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MyMedalActivity.class.getName(), medals.getComponent().getClassName());
+        assertEquals(1, new Gson().fromJson(medals.getStringExtra("medalinfo"), MedalBean.class).getPrimary().getCount());
     }
 
     private static List<String> titles(PersonCencerProductionFragment works) {
