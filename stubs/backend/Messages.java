@@ -101,10 +101,12 @@ final class Messages {
                 out.add(k[1], Json.arr(mine(s, me, k[0]).stream().map(m -> dto(s, m)).collect(Collectors.toList())));
             return out;
         }, "v2/user/manage/message/hint");
+        // my unread count of each kind, in the order of the app's kinds (MainVM.BOTTOMTYPE_*: system, operation,
+        // complaint feedback, subscription, praise, comment, live attention, platform)
         on.on(r -> {
             int me = r.myId();
-            return Json.obj("unRead", unread(s, me, null), "praise", unread(s, me, "praise"), "comment", unread(s, me, "comment"),
-                    "liveAttention", unread(s, me, "liveAttention"));
+            return java.util.stream.Stream.of("system", "operation", "complain", "subscription", "praise", "comment", "liveAttention", "plat")
+                    .map(k -> unread(s, me, k)).collect(Collectors.toList());
         }, "/v2/message/consumer/query/queryMessageState");
         for (String type : new String[]{"praise", "comment", "liveAttention"}) {
             on.on(r -> slice(s, r, type), "/v2/message/consumer/query/message/" + type,
