@@ -24,8 +24,34 @@ class MainVM : BaseViewModel() {
     val R_PRAISE: MutableLiveData<ResponseBean<List<NewMessageBean>>> = MutableLiveData()
     val R_COMMENT: MutableLiveData<ResponseBean<List<NewMessageBean>>> = MutableLiveData()
     val R_LIVEATTENTION: MutableLiveData<ResponseBean<List<NewMessageBean>>> = MutableLiveData()
-    fun getUnreadMessages() {}
-    fun deleteAllMsg() {}
+    /**
+     * Stores the server's messages in the local cache, then reads the unread count of each kind (eight, in the
+     * BOTTOMTYPE_* order) for the badge, and the four tiles' (praise, comment, live, platform) from them.
+     */
+    fun getUnreadMessages() {
+        getAllMessages(UserInfoManager.getIns().userInfo.userId)
+        getCoroutineScope().launch {
+            try {
+                val bean = MessageRepositoryIns.getUnReadMessages()
+                r_UnReadArray.value = bean
+                val counts = bean.data as List<Number>
+                r_UnReadList.value = arrayListOf(counts[BOTTOMTYPE_PRAISE].toInt(), counts[BOTTOMTYPE_COMMENT].toInt(),
+                    counts[BOTTOMTYPE_LIVE].toInt(), counts[BOTTOMTYPE_PLAT].toInt())
+            } catch (e: Exception) {
+                r_UnReadArray.value = ResponseBean(-1, "网络连接错误")
+            }
+        }
+    }
+
+    /**
+     * Signed out: the cached kinds that belong to no login go (praise, comment and live are kept per login id).
+     */
+    fun deleteAllMsg() {
+        MessageRepositoryIns.deleteSystemMsgs()
+        MessageRepositoryIns.deleteOperationInformMsgs()
+        MessageRepositoryIns.deleteComplainFeedbackMsgs()
+        MessageRepositoryIns.deleteSubscriptionMsgs()
+    }
     fun getAllMessages(loginId: Int) {
         getCoroutineScope().launch {
             try {
