@@ -68,6 +68,27 @@ public class MessageCentreTest {
         assertTrue(home.getTotalCount() >= 2);
     }
 
+    /** M1: the centre, opened, shows the unread likes and comments on its tiles; the badge's eight counts add them up. */
+    @Test
+    public void theCentreShowsItsUnreadCountsOnItsTiles() {
+        try {
+            com.priderex.intelligence_education.ui.activity.MessageActivity page =
+                    com.solvoto.ScreenOpener.open(com.priderex.intelligence_education.ui.activity.MessageActivity.class, null);
+            MainVM shown = new androidx.lifecycle.ViewModelProvider(page).get(MainVM.class);
+            ModulesBackend.await(() -> shown.getR_UnReadList().getValue() != null);
+            assertEquals(List.of(1, 1, 0, 0), shown.getR_UnReadList().getValue());
+            assertEquals("1", tile(page, R.id.mti_praise));
+            assertEquals("1", tile(page, R.id.mti_comment));
+            assertEquals(8, ((List<?>) shown.getR_UnReadArray().getValue().getData()).size());
+        } finally {
+            com.solvoto.ScreenOpener.closeAll();
+        }
+    }
+
+    private static String tile(android.app.Activity page, int id) {
+        return ((android.widget.TextView) page.findViewById(id).findViewById(R.id.tv_num)).getText().toString();
+    }
+
     /** The likes page lists the like with when it came. */
     @Test
     public void theLikesPageListsALike() {
@@ -95,7 +116,7 @@ public class MessageCentreTest {
         assertEquals(1, dto.getUserId());
     }
 
-    /** M3/M4: a kind's list is read from the cache; marking it read clears its count; deleting one removes it. */
+    /** M3/M4: a kind's list is read from the cache; marking it read clears its count; deleting one removes it; signing out drops the shared kinds. */
     @Test
     public void readingAndDeletingMessagesUpdatesTheCentre() {
         refreshHome();
@@ -113,6 +134,12 @@ public class MessageCentreTest {
 
         vm.clearAllStatus(ANCHOR);
         assertEquals(0, vm.getR_HOME_STATISTICS().getValue().getTotalCount());
+        assertEquals(1, MessageRepositoryIns.INSTANCE.getCommentMsgs(ANCHOR).size());
+
+        // signed out, the kinds kept for no one login go; a login's own stay with it
+        assertFalse(MessageRepositoryIns.INSTANCE.getSystemMsgs().isEmpty());
+        vm.deleteAllMsg();
+        assertTrue(MessageRepositoryIns.INSTANCE.getSystemMsgs().isEmpty());
         assertEquals(1, MessageRepositoryIns.INSTANCE.getCommentMsgs(ANCHOR).size());
     }
 }
