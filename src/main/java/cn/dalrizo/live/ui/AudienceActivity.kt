@@ -419,7 +419,7 @@ class AudienceActivity : AppCompatActivity(), TabLayout.OnTabSelectedListener,
         val roomTitle = intent.getStringExtra("roomTitle")
         userId = intent.getStringExtra("userId")
         val userName = intent.getStringExtra("userName")
-        val userFaceUrl = intent.getStringExtra("userFaceUrl")
+        val userFaceUrl = intent.getStringExtra("userAvatar")
 
         refreshStatus = intent.getIntExtra("refreshStatus", 0)
 
@@ -481,6 +481,7 @@ class AudienceActivity : AppCompatActivity(), TabLayout.OnTabSelectedListener,
             }
         })
         mBoxOutView!!.setOnFetchClickListener(AudienceActivityFetchClickListener(this))
+        getBoxStatus()
     }
 
     /**

@@ -287,6 +287,7 @@ class GaoCourseVideoPlayActivity : BaseWithoutFeaturesActivity(), CommentInputDi
         timeFlag = Date().time
         updBuryPoint()
         initListener()
+        getBoxStatus()
     }
 
     override fun initListener() {
