@@ -11,10 +11,14 @@ import cn.dalrizo.live.ui.AudienceActivity;
 import cn.dalrizo.live.ui.AudienceChatAdapter;
 
 import com.google.gson.JsonObject;
+import com.priderex.common.Utils.SpUtil;
+import com.priderex.common.Utils.UserInfoManager;
 import com.tencent.imsdk.v2.V2TIMGroupListener;
 import com.tencent.imsdk.v2.V2TIMGroupMemberInfo;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMUserFullInfo;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.List;
@@ -32,8 +37,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The legacy open-course live: the teacher broadcasts it (L19), a student watches it with its detail tab and chat (L16)
- * and follows the teacher from there (L17).
+ * The legacy open-course live: the teacher broadcasts it (L19), a student watches it with its detail tab and chat (L16),
+ * known in the room by his avatar (L13), follows the teacher from there (L17) and claims a treasure box (L18).
  */
 @RunWith(RobolectricTestRunner.class)
 public class OpenCourseLiveTest {
@@ -63,6 +68,7 @@ public class OpenCourseLiveTest {
         LiveTestBackend.settle(300);
     }
 
+    private static final String AVATAR = "http://127.0.0.1/avatar-2.png";
     private V2TIMManager teachersPhone;
     private ActivityController<AudienceActivity> screen;
 
@@ -86,7 +92,7 @@ public class OpenCourseLiveTest {
         LiveTestBackend.signIn("13800000002", "secret2");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AudienceActivity.class)
                 .putExtra("roomId", "1").putExtra("roomTitle", "函数入门公开课").putExtra("roomCover", "")
-                .putExtra("userId", "2").putExtra("userName", "李同学").putExtra("userAvatar", "").putExtra("refreshStatus", 1);
+                .putExtra("userId", "2").putExtra("userName", "李同学").putExtra("userAvatar", AVATAR).putExtra("refreshStatus", 1);
         screen = Robolectric.buildActivity(AudienceActivity.class, intent).setup();
         AudienceActivity student = screen.get();
         TextView teacherName = student.findViewById(R.id.all_txt_avatar);
@@ -116,6 +122,38 @@ public class OpenCourseLiveTest {
                 if ("同学们好".equals(((AudienceChatAdapter.ChatHolder) chat.getAdapter().getItem(i)).message)) return true;
             return false;
         });
+        // the room knows the student by the avatar the caller passed (L13, L16)
+        String[] face = new String[1];
+        teachersPhone.getUsersInfo(List.of("2"), new V2TIMValueCallback<List<V2TIMUserFullInfo>>() {
+            @Override
+            public void onSuccess(List<V2TIMUserFullInfo> users) {
+                face[0] = users.get(0).getFaceUrl();
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+                face[0] = desc;
+            }
+        });
+        LiveTestBackend.await(() -> face[0] != null);
+        assertEquals(AVATAR, face[0]);
+    }
+
+    /** L18: while the student watches, the treasure box's clock runs, and a box whose time is up is claimed for AIC. */
+    @Test
+    public void theTreasureBoxCountsAndItsAwardIsClaimed() throws Exception {
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        SpUtil.Companion.getIns().putContent("box_aic_current_time", today);
+        // the first box a second from its end
+        SpUtil.Companion.getIns().putContent("box_aic_box_all_status", "1,2,2,2,899,0,0,0,0");
+        AudienceActivity student = watchCourse1();
+        LiveTestBackend.await(() -> SpUtil.Companion.getIns().getContent("box_aic_box_all_status").startsWith("3,"));
+
+        student.findViewById(R.id.ctl_click_event).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.box1).performClick();
+        LiveTestBackend.await(() -> SpUtil.Companion.getIns().getContent("box_aic_box_all_status").startsWith("4,"));
+        JsonObject me = LiveTestBackend.post("/v5/user/userInfo/getUserInfo", new JsonObject(), UserInfoManager.getIns().getToken());
+        assertEquals(125, me.getAsJsonObject("data").get("aic").getAsInt());
     }
 
     /** L17: the detail tab's follow button follows or unfollows the teacher, and shows what the server then says. */

@@ -107,6 +107,14 @@ public class VideoJobsTest {
         assertEquals(View.VISIBLE, overlay.getVisibility());
     }
 
+    /** L18 on the course player: the box activity is asked for, and a lesson with the box starts today's box clock. */
+    @Test
+    public void thePlayerStartsTheTreasureBoxClock() {
+        open(GaoCourseVideoPlayActivity.class, new Intent().putExtra("courseId", "1").putExtra("fromType", 1).putExtra("videoId", 1));
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        ModulesBackend.await(() -> today.equals(com.priderex.common.Utils.SpUtil.Companion.getIns().getContent("box_aic_current_time")));
+    }
+
     /** V4: a comment on a lesson is listed among its comments. */
     @Test
     public void aCommentOnALessonIsListed() {
