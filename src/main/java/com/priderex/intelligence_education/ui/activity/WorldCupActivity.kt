@@ -25,6 +25,7 @@ import cn.dalrizo.live.service.LivePlayObserver
 
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.entity.MultiItemEntity
+import com.priderex.common.AD.GroMoreADUtilKT
 import com.priderex.common.Utils.LogUtils
 import com.priderex.common.Utils.PercentUtil
 import com.priderex.common.Utils.ScreenHelper
@@ -57,6 +58,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Timer
 import java.util.TimerTask
+import java.util.UUID
 import kotlin.jvm.internal.Ref
 
 /**
@@ -1450,7 +1452,40 @@ class WorldCupActivity : Base2BasePresentActivity<PersonalContract.IPersonalPres
 
     private var mPlayObserver: LivePlayObserver? = null
 
+    /**
+     * Loads and shows the reward video of this ad position (GroMore plays it portrait); its reward is told to the
+     * server with the seconds watched (watchAd), which grants the ad bets. Without an ad the user is told so.
+     */
     private fun requestVideo(adPositionId: String, orientation: Int) {
+        var shownAt = System.currentTimeMillis()
+        GroMoreADUtilKT.RewardAD(this, "竞猜", "", adPositionId, "激励视频", "智能教育_ad_激励视频_竞猜看广告",
+            System.currentTimeMillis().toString(), UUID.randomUUID().toString(), object : GroMoreADUtilKT.RewardAdListener {
+                override fun onError(code: Int, message: String?) {
+                    finishLoading()
+                    toast("广告偷偷溜走了，等会再来看看吧~~")
+                }
+                override fun onRewardVideoAdLoad() = finishLoading()
+                override fun onRewardVideoCached() = finishLoading()
+                override fun onAdShow() {
+                    finishLoading()
+                    shownAt = System.currentTimeMillis()
+                }
+                override fun onRewardArrived() {
+                    watchAd(guessEventInfo!!.guessEventMatchId, "GroMore", ((System.currentTimeMillis() - shownAt) / 1000).toInt(), 1)
+                }
+                override fun onAdVideoBarClick() {}
+                override fun onAdClose() = finishLoading()
+                override fun onVideoComplete() {}
+                override fun onVideoError() = finishLoading()
+                override fun onSkippedVideo() {}
+                override fun onAdShow_second() {}
+                override fun onAdVideoBarClick_second() {}
+                override fun onAdClose_second() {}
+                override fun onVideoComplete_second() {}
+                override fun onVideoError_second() {}
+                override fun onRewardArrived_second() {}
+                override fun onSkippedVideo_second() {}
+            })
     }
 
     override fun onAudioPlayStatusUpdate(
