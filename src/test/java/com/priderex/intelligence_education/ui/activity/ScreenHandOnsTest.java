@@ -26,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Parts of screens that the first commit had apart from their screen: the guessing screen's countdown
- * to the match start (MatchCountdownTimer).
+ * to the match start (MatchCountdownTimer), and its watching an ad for more bets (J23).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenHandOnsTest {
@@ -63,5 +63,20 @@ public class ScreenHandOnsTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_countdown_game_start).getVisibility());
         String left = ((TextView) screen.findViewById(R.id.txt_countdown_time)).getText().toString();
         assertTrue(left, left.matches("02:(29:5\\d|30:00)"));
+    }
+
+    /** J23: watching an ad for more bets asks for the reward video; with none to show the spinner closes and the user is told. */
+    @Test
+    public void watchingAnAdWithNoneToShowClosesTheSpinner() {
+        WorldCupActivity screen = Robolectric.buildActivity(WorldCupActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WorldCupActivity.class).putExtra("guessEventInfoId", "1").putExtra("title", "竞猜"))
+                .setup().get();
+        TextView watch = screen.findViewById(R.id.txt_watch_ad);
+        ScreenBackend.await("the ad may be watched", () -> "观看广告获取\n更多竞猜数".equals(watch.getText().toString()));
+        watch.performClick();
+        android.app.Dialog loading = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ScreenBackend.await("the spinner closes", () -> !loading.isShowing());
+        android.widget.Toast told = org.robolectric.shadows.ShadowToast.getLatestToast();
+        assertEquals("广告偷偷溜走了，等会再来看看吧~~", ((TextView) told.getView().findViewById(R.id.tv_content)).getText().toString());
     }
 }
