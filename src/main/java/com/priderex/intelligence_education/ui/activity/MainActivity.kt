@@ -68,6 +68,7 @@ import com.priderex.intelligence_education.IntellApplication
 import com.priderex.intelligence_education.R
 import com.priderex.intelligence_education.contract.PersonalContract
 import com.priderex.intelligence_education.contract.UtilContract
+import com.priderex.intelligence_education.http.CheckInvitation
 import com.priderex.intelligence_education.http.CheckNotice
 import com.priderex.intelligence_education.http.CheckUpdate
 import com.priderex.intelligence_education.present.LivePresent
@@ -252,6 +253,7 @@ class MainActivity : BaseActivity(), IBaseViewT<DownloadBean>, IIdentifierListen
         // The receiver here is the checkNotice property, a CheckNotice instance, not this class's
         // private checkNotice() function, so the delayed CheckNoticeRunnable is not posted from here.
         checkNotice.checkNotice(this@MainActivity)
+        CheckInvitation().checkInvitation(this@MainActivity)
 
         Log.d(TAG, "initView: time:" + (System.currentTimeMillis() - time))
 
