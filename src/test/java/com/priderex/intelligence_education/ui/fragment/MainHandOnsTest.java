@@ -11,6 +11,7 @@ import com.priderex.intelligence_education.http.CheckFeedBack;
 import com.priderex.intelligence_education.ui.activity.MainActivity;
 import com.priderex.intelligence_education.ui.activity.SuggestionsActivity;
 import com.priderex.intelligence_education.ui.dialog.FeedBackDialog;
+import com.priderex.intelligence_education.ui.dialog.InvitationDialog;
 import com.zalbenex.beans.UserBean;
 
 import org.junit.After;
@@ -28,7 +29,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Parts of the main screen that the first commit had apart from their screen: the profile kept after
- * MainActivity's refresh (PersonalViewCallback), the notice of replies to my feedback (FeedBackDialog).
+ * MainActivity's refresh (PersonalViewCallback), the notice of replies to my feedback (FeedBackDialog), the
+ * invitation notice (CheckInvitation).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainHandOnsTest {
@@ -68,5 +70,15 @@ public class MainHandOnsTest {
         notice.findViewById(R.id.btn_check_now).performClick();
         assertEquals(SuggestionsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(!notice.isShowing());
+    }
+
+    /** J38: at the start of the main screen, a signed-in user nobody has invited is asked to fill in an invitation code. */
+    @Test
+    public void theInvitationNoticeAsksForACode() {
+        MainTabsBackend.signIn("13800000002", "secret2");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        MainTabsBackend.await("the invitation notice", () -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof InvitationDialog));
+        Dialog notice = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof InvitationDialog).findFirst().get();
+        assertEquals("欢迎您，尊敬的学者", ((TextView) notice.findViewById(R.id.tv_title)).getText().toString());
     }
 }
