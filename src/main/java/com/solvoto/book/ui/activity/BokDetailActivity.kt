@@ -53,7 +53,7 @@ class BokDetailActivity : BaseActivity(), View.OnClickListener {
     override fun getLayoutId() = R.layout.activity_bokdetail
 
     override fun initView() {
-        setMoreOperation(false)
+        setMoreOperation(true)
         MoreOperation().setOnClickListener {
             Log.e(TAG, "initView: ")
             val moreOperationDialog = MoreOperationDialog(this, R.style.dialogDim)
