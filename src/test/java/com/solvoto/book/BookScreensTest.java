@@ -2,6 +2,7 @@ package com.solvoto.book;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.solvoto.ModulesBackend;
@@ -37,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import static com.solvoto.ScreenOpener.open;
 import static com.solvoto.ScreenOpener.title;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The book module's screens open with the extras their callers pass, signed in as the callers require.
@@ -85,6 +87,23 @@ public class BookScreensTest {
         open(ReportBookAuthorPressActivity.class, book);
         open(ReportBookDetailActivity.class, book);
         open(ReportBookCatalogueActivity.class, book);
+    }
+
+    /** B10: the book page shows its more button, whose report entry opens the report screen on the book. */
+    @Test
+    public void aBooksMoreButtonLeadsToItsReport() {
+        BokDetailActivity page = open(BokDetailActivity.class, new Intent().putExtra("bokId", "1"));
+        View more = page.findViewById(com.micknow.edu.R.id.ll_more_operation);
+        assertEquals(View.VISIBLE, more.getVisibility());
+        TextView name = page.findViewById(com.micknow.edu.R.id.tv_bookname);
+        ModulesBackend.await(() -> "初中数学精讲".equals(name.getText().toString()));
+
+        more.performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.micknow.edu.R.id.tv_more_report).performClick();
+        ModulesBackend.await(() -> shadowOf(page).peekNextStartedActivity() != null);
+        Intent report = shadowOf(page).getNextStartedActivity();
+        assertEquals(ReportMainActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals("1", report.getStringExtra("bookID"));
     }
 
     /**
