@@ -337,14 +337,8 @@ final class Opus {
             return Json.page(rows(s, r, o -> Json.is(o, "userId", user) && (mine || published(o)), newest()), r);
         }, "/v1/opus/opusManages/queryOpus", "v1/works/userWorks", "v1/course/userCourse");
         on.on(r -> {
-            // the search's works page (type 0) matches the work's name, its authors page (type 1) the author's
             String name = r.str("name", "");
-            boolean byAuthor = r.integer("type", 0) == 1;
-            return Json.page(rows(s, r, o -> {
-                JsonObject author = s.find("users", "userId", Json.i(o, "userId"));
-                String text = byAuthor ? (author == null ? "" : Json.s(author, "nickName")) : Json.s(o, "name");
-                return published(o) && text.contains(name);
-            }, hottest()), r);
+            return Json.page(rows(s, r, o -> published(o) && Json.s(o, "name").contains(name), hottest()), r);
         }, "/v1/opus/opusInfo/queryOpusByName");
         on.on(r -> {
             int me = r.myId(), state = r.integer("state", 0);

@@ -101,6 +101,23 @@ public class BookScreensTest {
         open(ReportBookCatalogueActivity.class, book);
     }
 
+    /** B10: the book page shows its more button, whose report entry opens the report screen on the book. */
+    @Test
+    public void aBooksMoreButtonLeadsToItsReport() {
+        BokDetailActivity page = open(BokDetailActivity.class, new Intent().putExtra("bokId", "1"));
+        View more = page.findViewById(com.micknow.edu.R.id.ll_more_operation);
+        assertEquals(View.VISIBLE, more.getVisibility());
+        TextView name = page.findViewById(com.micknow.edu.R.id.tv_bookname);
+        ModulesBackend.await(() -> "初中数学精讲".equals(name.getText().toString()));
+
+        more.performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.micknow.edu.R.id.tv_more_report).performClick();
+        ModulesBackend.await(() -> shadowOf(page).peekNextStartedActivity() != null);
+        Intent report = shadowOf(page).getNextStartedActivity();
+        assertEquals(ReportMainActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals("1", report.getStringExtra("bookID"));
+    }
+
     /**
      * A recommendation or completion shows a seal only once one is uploaded (tapping a seal opens it) and the
      * recommendation's commit only after the ISBN check passes.

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 
 /**
  * J09: a search from the search screen lists the works whose name holds the key, the most watched
- * first, and on its authors page the works of the authors whose name holds it.
+ * first, and the users whose name holds it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchResultFragmentsTest {
@@ -52,18 +52,17 @@ public class SearchResultFragmentsTest {
         MainTabsBackend.await("the rows", () -> MainTabsBackend.texts(works.getView(), R.id.tv_title).contains("一元一次方程"));
     }
 
-    /** J09: the authors page of the same search lists the works of the authors whose name holds the key. */
     @Test
-    public void aSearchListsTheWorksOfTheMatchingAuthors() {
+    public void aSearchListsTheUsersNamedByIt() {
         HomeSearchActivity activity = Robolectric.buildActivity(HomeSearchActivity.class).setup().get();
         EditText key = activity.findViewById(R.id.et_keyword);
         key.setText("张主播");
         key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 
-        MainTabsBackend.await("the authors page", () -> MainTabsBackend.fragment(activity, SearchAnchorFragment.class) != null
-                && MainTabsBackend.fragment(activity, SearchAnchorFragment.class).getView() != null);
-        SearchAnchorFragment authors = MainTabsBackend.fragment(activity, SearchAnchorFragment.class);
-        MainTabsBackend.await("the author's works", () -> titles(authors.getListBase()).equals(List.of("Python 第一课")));
+        MainTabsBackend.await("the users page", () -> MainTabsBackend.fragment(activity, SearchAnchorFragment.class) != null);
+        SearchAnchorFragment users = MainTabsBackend.fragment(activity, SearchAnchorFragment.class);
+        MainTabsBackend.await("the matching user", () -> MainTabsBackend.texts(users.getView(), R.id.tv_nickname).contains("张主播"));
+        assertEquals(List.of("张主播"), MainTabsBackend.texts(users.getView(), R.id.tv_nickname));
     }
 
     private static List<String> titles(SearchProductionFragment works) {
