@@ -75,14 +75,14 @@ public class PersonCencerProductionFragmentTest {
     public void aUsersMedalsAreShownAndOpened() {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), PersonCenterActivity.class).putExtra("cusUserId", "1");
         PersonCenterActivity activity = Robolectric.buildActivity(PersonCenterActivity.class, open).setup().get();
-        TextView middle = activity.findViewById(R.id.tv_middle_medal);
-        MainTabsBackend.await("王老师's medals", () -> middle.getVisibility() == View.VISIBLE);
-        assertEquals("1", middle.getText().toString());
+        TextView primary = activity.findViewById(R.id.tv_primary_medal);
+        MainTabsBackend.await("王老师's medals", () -> primary.getVisibility() == View.VISIBLE);
+        assertEquals("2", primary.getText().toString());
 
         activity.findViewById(R.id.ll_medal).performClick();
         Intent medals = shadowOf(activity).getNextStartedActivity();
         assertEquals(MyMedalActivity.class.getName(), medals.getComponent().getClassName());
-        assertEquals(1, new Gson().fromJson(medals.getStringExtra("medalinfo"), MedalBean.class).getPrimary().getCount());
+        assertEquals(2, new Gson().fromJson(medals.getStringExtra("medalinfo"), MedalBean.class).getPrimary().getCount());
     }
 
     private static List<String> titles(PersonCencerProductionFragment works) {
