@@ -123,7 +123,7 @@ final class Accounts {
     }
 
     /** Copies the sent profile fields (under any of the names the app's versions use) onto the signed-in user. */
-    static JsonObject updateProfile(Req r) {
+    static JsonObject updateProfile(Store s, Req r) {
         JsonObject u = r.me();
         String[][] names = {{"nickName"}, {"headPortrait"}, {"selfSignature"}, {"userSex", "sex"},
                 {"userBirthday", "birthday"}, {"userArea", "area"}};
@@ -132,6 +132,8 @@ final class Accounts {
             if (v != null) {
                 if (n[0].equals("nickName") && v.trim().isEmpty()) throw new Fail(400, "昵称不能为空");
                 if (n[0].equals("userSex")) u.addProperty(n[0], Json.toInt(v, 0));
+                // the profile screen sends the id its upload was answered with (upLoadFileV5): the picture's address
+                else if (n[0].equals("headPortrait") && v.matches("\\d+")) u.addProperty(n[0], Opus.coverUrl(s, v));
                 else u.addProperty(n[0], v);
             }
         }
@@ -210,9 +212,9 @@ final class Accounts {
             if (u == null) throw new Fail(401, "请先登录");
             return view(Social.withCounts(s, u));
         }, "v1/user/userInfo/getUserInfo", "v2/user/userInfo/getUserInfo", "/v5/user/userInfo/getUserInfo");
-        on.on(r -> view(updateProfile(r)), "v1/user/userInfo/modify", "v1/user/userInfo/modifyYun");
+        on.on(r -> view(updateProfile(s, r)), "v1/user/userInfo/modify", "v1/user/userInfo/modifyYun");
         on.on(r -> {
-            updateProfile(r);
+            updateProfile(s, r);
             return Res.ok("修改成功", "修改成功");
         }, "v1/user/userInfo/updSecurityMsg", "v2/user/userInfo/updSecurityMsg", "/v5/user/userInfo/updUserInfo");
 

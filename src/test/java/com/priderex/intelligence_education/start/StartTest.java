@@ -234,7 +234,7 @@ public class StartTest {
 
     /**
      * J35: the avatar. The camera prompt is allowed and the all-files access page switched on, the gallery answers the
-     * device's photo, the crop screen hands the cut back, and the upload is kept in the profile.
+     * device's photo, the crop screen hands the cut back, and the upload is kept in the profile as the picture's address.
      */
     @Test
     public void anAvatarIsPickedCroppedAndSaved() throws Exception {
@@ -251,7 +251,7 @@ public class StartTest {
 
         host.tap("确定");
         assertSame(info, host.settle(3000));
-        assertFalse(UserInfoManager.getIns().getUserInfo().getHeadPortrait().isEmpty());
+        assertTrue(UserInfoManager.getIns().getUserInfo().getHeadPortrait().startsWith("http"));
     }
 
     /** The home page's "+" menu is a PopupWindow: shown over the screen and tapped like a dialog. */
