@@ -24,7 +24,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import static org.junit.Assert.assertEquals;
 
 /**
- * J28: the Mine tab of a signed-in user shows the account as the server counts it and the services
+ * J28: the Mine tab of a signed-in user shows the account (and her medals) as the server counts it and the services
  * the server lists for the page; every answer on the way (the main screen's too, e.g. the session's
  * extension, J01) reaches its screen without an error.
  */
@@ -62,6 +62,8 @@ public class MineNewFragmentTest {
         MainTabsBackend.await("the AIC", () -> text(mine, R.id.txt_my_aic_value).equals("500"));
         MainTabsBackend.await("the level", () -> text(mine, R.id.txt_user_level).equals("V2"));
         assertEquals("进阶学员", text(mine, R.id.txt_user_level_item));
+        // her medals: two of the first grade
+        MainTabsBackend.await("the medal row", () -> text(mine, R.id.tv_primary_medal).equals("2"));
         assertEquals(List.of(), errors);
     }
 

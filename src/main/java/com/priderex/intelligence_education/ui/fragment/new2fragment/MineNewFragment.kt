@@ -720,6 +720,17 @@ class MineNewFragment : Base2BasePresentFragment<PersonalContract.IPersonalPrese
 
     private fun freshUserInfo() {
         basePresent!!.getUserInfoV5()
+        // the medal row (controlMedal) and MyMedalActivity read the user's medals kept under "<userId>_medalinfo"
+        val userId = UserInfoManager.getIns().userInfo.userId.toString()
+        basePresent!!.getMedalInfo(userId, object : IBaseViewT<Any> {
+            override fun onsucess(obj: Any) {
+                SpUtil.getIns().putContent(userId + "_medalinfo", Gson().toJson(obj))
+                controlMedal()
+            }
+
+            override fun onfailed(msg: String) {
+            }
+        })
     }
 
     private fun queryProductMessageCount() {
