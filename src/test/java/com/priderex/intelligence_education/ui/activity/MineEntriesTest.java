@@ -54,7 +54,7 @@ public class MineEntriesTest {
         assertEquals(Arrays.asList("发布作品"), ScreenBackend.texts(detail.getWindow().getDecorView(), R.id.txt_task_name));
     }
 
-    /** J29: my medals, the ordinary and the upgrade ones, with those I hold counted. */
+    /** J29: my medals, the ordinary and the upgrade ones, with those I hold counted and each named. */
     @Test
     public void myMedalsCountThoseIHold() {
         // the medal lists another visit left behind are dropped, as the main screen does at its start
@@ -63,6 +63,10 @@ public class MineEntriesTest {
         MyNewMedalActivity screen = Robolectric.buildActivity(MyNewMedalActivity.class).setup().get();
         android.widget.TextView count = screen.findViewById(R.id.txt_medal_num);
         ScreenBackend.await("the medals I hold", () -> "共获得2枚勋章".equals(count.getText().toString()));
+        // each section's medals by name: the shareholder's, and the creator's first grade for the upgrade medal
+        View page = screen.getWindow().getDecorView();
+        ScreenBackend.await("the medals' names", () -> ScreenBackend.texts(page, R.id.txt_medal_name)
+                .containsAll(Arrays.asList("普通勋章", "股东勋章", "升级勋章", "创作者·初级")));
     }
 
     @Test
