@@ -2,6 +2,8 @@ package com.priderex.intelligence_education.start;
 
 import android.app.Activity;
 
+import backend.BackendServer;
+
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -21,7 +23,8 @@ import org.robolectric.annotation.LooperMode;
  * The start command (README): {@code mvn -B test -Dtest=StartApp [-Dstart.tap=同意,跳过,我 的]}. It starts the backend
  * stand-in on this machine, lets Robolectric create the manifest's application class, starts the manifest's launcher
  * activity, then taps, in order, what each {@code start.tap} entry names (a text shown, or a view's id name), or types
- * into a field ({@code id=text}, e.g. {@code et_phone=13800000001}), the app going on after each. It leaves what a
+ * into a field ({@code id=text}, e.g. {@code et_phone=13800000001}; {@code et_code=sms:13800000001} types the code that
+ * phone's last SMS holds), or taps one thing quickly N times ({@code txt_click_7*8}), the app going on after each. It leaves what a
  * person would see in target/start/: screen.txt (the activity shown, its texts, the toasts of the last step and the
  * intents handed to other apps, also printed) and screen.png.
  */
@@ -32,20 +35,30 @@ import org.robolectric.annotation.LooperMode;
 public class StartApp {
     /** A start.tap entry that types: the id name of a field, "=", the text. */
     private static final Pattern TYPING = Pattern.compile("([A-Za-z_][A-Za-z0-9_]*)=(.*)");
+    /** A start.tap entry that taps one thing quickly several times: what to tap, "*", how many times. */
+    private static final Pattern TIMES = Pattern.compile("(.+)\\*(\\d+)");
 
     @Test
     public void start() throws Exception {
-        Host.backend();
+        BackendServer server = Host.backend();
         Host host = new Host();
         host.launch(null);
         host.settle(3000);
         int toasts = 0;
         for (String tap : System.getProperty("start.tap", "").split(",")) {
             Matcher typing = TYPING.matcher(tap.trim());
+            Matcher times = TIMES.matcher(tap.trim());
             if (!tap.trim().isEmpty() && host.exitStatus == null) {
                 toasts = host.toasts.size();
                 if (typing.matches()) {
-                    host.type(typing.group(1), typing.group(2));
+                    // "sms:<phone>" types the code in that phone's last SMS, as its owner reads it off the phone
+                    String text = typing.group(2);
+                    host.type(typing.group(1), text.startsWith("sms:") ? server.store().lastCodeSentTo(text.substring(4)) : text);
+                } else if (times.matches()) {
+                    for (int i = 0; i < Integer.parseInt(times.group(2)); i++) {
+                        host.tap(times.group(1));
+                        host.settle(200);
+                    }
                 } else {
                     host.tap(tap.trim());
                 }

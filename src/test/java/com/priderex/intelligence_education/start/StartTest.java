@@ -254,6 +254,30 @@ public class StartTest {
         assertTrue(UserInfoManager.getIns().getUserInfo().getHeadPortrait().startsWith("http"));
     }
 
+    /** J45 from the start command: eight quick taps on Settings' app name open the developer page. */
+    @Test
+    public void theStartCommandTapsQuicklyForTheDeveloperPage() throws Exception {
+        assertEquals("activity: com.priderex.intelligence_education.ui.activity.TestTokenH5Activity", startCommand("img_setting,txt_click_7*8"));
+    }
+
+    /** U7 from the start command: the code sent to the account's phone is typed as read off its SMS. */
+    @Test
+    public void theStartCommandTypesTheCodeOfThePhonesSms() throws Exception {
+        assertEquals("activity: com.solvoto.user.activity.ChangeNewPhoneActivity", startCommand(
+                "img_setting,账号管理,ll_user_phone,et_phone=13800000001,tv_getverifycode,et_code=sms:13800000001,btn_next"));
+    }
+
+    /** Runs the start command signed in as 王老师, then these taps; the first line of screen.txt. */
+    private static String startCommand(String taps) throws Exception {
+        System.setProperty("start.tap", "同意,跳过,我 的,ll_personinfo,et_phone=13800000001,et_password=secret1,checkbox,btn_login," + taps);
+        try {
+            new StartApp().start();
+        } finally {
+            System.clearProperty("start.tap");
+        }
+        return Files.readAllLines(new File("target/start/screen.txt").toPath()).get(0);
+    }
+
     /** The home page's "+" menu is a PopupWindow: shown over the screen and tapped like a dialog. */
     @Test
     public void thePublishMenuIsTappedInItsPopup() throws Exception {
