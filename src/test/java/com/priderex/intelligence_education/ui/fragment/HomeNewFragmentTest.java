@@ -11,8 +11,10 @@ import com.zalbenex.beans.SeriesFirstItemBean;
 import com.zalbenex.beans.SingleVideoBean;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -149,6 +151,24 @@ public class HomeNewFragmentTest {
         home.getView().findViewById(R.id.tv_more_anchor).performClick();
         assertEquals(AnchorListSortActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** J08: the banners show the pictures the backend names (not the placeholder a banner without one keeps). */
+    @Test
+    public void theBannersShowTheirPictures() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeNewFragment home = MainTabsBackend.fragment(activity, HomeNewFragment.class);
+        MainTabsBackend.await("a banner's picture", () -> home.getView().findViewById(R.id.banner_home) != null
+                && picture(home.getView().findViewById(R.id.banner_home)));
+    }
+
+    /** Whether an image under the view shows a picture wider than an icon (the placeholder is 48 px). */
+    private static boolean picture(View v) {
+        if (v instanceof ImageView && ((ImageView) v).getDrawable() instanceof BitmapDrawable)
+            return ((BitmapDrawable) ((ImageView) v).getDrawable()).getBitmap().getWidth() > 100;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (picture(((ViewGroup) v).getChildAt(i))) return true;
+        return false;
     }
 
     /** The list row (the RecyclerView's child) holding a function name. */
