@@ -1,5 +1,6 @@
 package com.priderex.intelligence_education.ui.fragment;
 
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -63,6 +64,20 @@ public class SearchResultFragmentsTest {
         SearchAnchorFragment users = MainTabsBackend.fragment(activity, SearchAnchorFragment.class);
         MainTabsBackend.await("the matching user", () -> MainTabsBackend.texts(users.getView(), R.id.tv_nickname).contains("张主播"));
         assertEquals(List.of("张主播"), MainTabsBackend.texts(users.getView(), R.id.tv_nickname));
+    }
+
+    /** Back from the results shows the history, the key just searched in it. */
+    @Test
+    public void theHistoryShowsTheKeySearched() {
+        HomeSearchActivity activity = Robolectric.buildActivity(HomeSearchActivity.class).setup().get();
+        EditText key = activity.findViewById(R.id.et_keyword);
+        key.setText("方程");
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        MainTabsBackend.await("the results page", () -> MainTabsBackend.fragment(activity, SearchProductionFragment.class) != null);
+
+        activity.onBackPressed();
+        View history = activity.findViewById(R.id.rcy_homesearch_history);
+        MainTabsBackend.await("the key in the history", () -> MainTabsBackend.texts(history, R.id.tv_provincename).contains("方程"));
     }
 
     private static List<String> titles(SearchProductionFragment works) {

@@ -95,5 +95,6 @@ class HomeSearchHisFragment : BaseNewFragment() {
                 }
             }
         }
+        mHistoryCityAdapter?.notifyDataSetChanged()
     }
 }
