@@ -133,7 +133,7 @@ public final class BackendServer {
 
     /**
      * GET /upload/...: the operator's own pictures, kept in the upload folder beside the seed (the customer-service
-     * QR code the FAQ and the frozen-account dialog show, /upload/cs/qr_code.jpg).
+     * QR code the FAQ and the frozen-account dialog show, /upload/cs/qr_code.jpg; the home banners, /upload/home/).
      */
     private void serveStatic(HttpExchange ex) throws IOException {
         File root = new File(seed.getAbsoluteFile().getParentFile(), "upload");
