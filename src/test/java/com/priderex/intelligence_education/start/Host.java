@@ -15,6 +15,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.IBinder;
@@ -28,6 +29,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -57,6 +59,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -80,6 +83,8 @@ final class Host {
     /** The picture in the device's gallery (shared storage, DCIM/Camera), as the media store names it. */
     final Uri gallery;
     private final File photo;
+    /** A 12 s video in the gallery beside the photo (its length and first frame as the device's decoder reads them). */
+    private final File video;
     private int startId;
 
     /** An activity of the app's task, with who opened it for which result (-1: none). */
@@ -104,7 +109,7 @@ final class Host {
     /**
      * A device as the app expects one: with its primary shared storage (Robolectric's has none), its ANDROID_ID
      * (Settings.System answers it too, as Android answers a setting moved to Secure), all-files access off and a photo
-     * in its gallery.
+     * and a video in its gallery.
      */
     Host() {
         File storage = ShadowEnvironment.addExternalDir("emulated/0");
@@ -128,6 +133,14 @@ final class Host {
             throw new UncheckedIOException(e);
         }
         gallery = DeviceMedia.hold(photo);
+        video = new File(storage, "DCIM/Camera/VID_20240501_093500.mp4");
+        try (OutputStream out = new FileOutputStream(video)) {
+            out.write(new byte[64 * 1024]);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "12000");
+        ShadowMediaMetadataRetriever.addFrame(video.getPath(), 0, picture);
     }
 
     /** All-files access, which a phone leaves off (MODE_DEFAULT: not granted) until its settings page switches it on. */
@@ -340,9 +353,9 @@ final class Host {
 
     /**
      * Another app's activity: it covers the app, does what a person does there, and is left with back (its result to
-     * the opener). A gallery pick answers the gallery's photo, the camera writes one where it was asked to, the
-     * all-files access and unknown-sources pages are switched on; anything else (a browser, a map, the location
-     * settings, the installer) answers nothing. Each is recorded and printed.
+     * the opener). A gallery pick answers the gallery's photo or video, the camera writes a photo where it was asked
+     * to, the all-files access and unknown-sources pages are switched on; anything else (a browser, a map, the
+     * location settings, the installer) answers nothing. Each is recorded and printed.
      */
     private void elsewhere(Intent intent, Activity opener, int requestCode) {
         Task top = topTask();
@@ -361,8 +374,13 @@ final class Host {
         if ((Intent.ACTION_PICK.equals(action) || Intent.ACTION_GET_CONTENT.equals(action))
                 && type != null && type.startsWith("image/")) {
             result = Activity.RESULT_OK;
-            data = new Intent().setData(gallery);
+            data = new Intent().setData(DeviceMedia.hold(photo));
             done = "picked " + photo.getName();
+        } else if ((Intent.ACTION_PICK.equals(action) || Intent.ACTION_GET_CONTENT.equals(action))
+                && type != null && type.startsWith("video/")) {
+            result = Activity.RESULT_OK;
+            data = new Intent().setData(DeviceMedia.hold(video));
+            done = "picked " + video.getName();
         } else if (MediaStore.ACTION_IMAGE_CAPTURE.equals(action)) {
             Uri output = asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
             try {
@@ -454,11 +472,15 @@ final class Host {
     Integer exitStatus;
 
     /**
-     * Taps the shown view (in the top window first: a popup, a dialog, then the screen) whose text or id name is the
-     * given one. A System.exit in what the tap does ends the app, as it ends the process on a device: its status is
-     * kept.
+     * Taps the shown view (in the top window first: a popup, a dialog, then the screen) whose text, id name or (for an
+     * icon) content description is the given one; {@link #ENTER} presses the keyboard's action key instead. A
+     * System.exit in what the tap does ends the app, as it ends the process on a device: its status is kept.
      */
     void tap(String what) {
+        if (ENTER.equals(what)) {
+            enter();
+            return;
+        }
         View v = shown(what);
         while (!v.isClickable() && v.getParent() instanceof View) {
             v = (View) v.getParent();
@@ -508,6 +530,26 @@ final class Host {
         }
     }
 
+    /** The tap entry that presses the keyboard's action key (search, send, done) of the field being typed in. */
+    static final String ENTER = "\u23CE";
+
+    /** Presses the keyboard's action key, as the input method does for the field that has the focus. */
+    private void enter() {
+        View f = null;
+        for (View root : roots()) {
+            f = root.findFocus() instanceof TextView ? root.findFocus() : f;
+        }
+        if (f == null) {
+            throw new IllegalStateException("no field has the focus; shown: " + texts());
+        }
+        ((TextView) f).onEditorAction(((TextView) f).getImeOptions() & EditorInfo.IME_MASK_ACTION);
+    }
+
+    /** The code in the last text message the phone got from the backend (its verify codes), or null. */
+    static String textMessage(String phone) {
+        return backend.store().lastCodeSentTo(phone);
+    }
+
     private View shown(String what) {
         View v = null;
         List<View> roots = roots();
@@ -533,7 +575,8 @@ final class Host {
         if (!v.isShown()) {
             return null;
         }
-        if (v instanceof TextView && what.contentEquals(((TextView) v).getText())) {
+        if (v instanceof TextView && what.contentEquals(((TextView) v).getText())
+                || !(v instanceof TextView) && v.getContentDescription() != null && what.contentEquals(v.getContentDescription())) {
             return v;
         }
         if (v.getId() > 0 && what.equals(idName(v))) {

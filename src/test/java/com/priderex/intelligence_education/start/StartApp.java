@@ -20,10 +20,11 @@ import org.robolectric.annotation.LooperMode;
 /**
  * The start command (README): {@code mvn -B test -Dtest=StartApp [-Dstart.tap=同意,跳过,我 的]}. It starts the backend
  * stand-in on this machine, lets Robolectric create the manifest's application class, starts the manifest's launcher
- * activity, then taps, in order, what each {@code start.tap} entry names (a text shown, or a view's id name), or types
- * into a field ({@code id=text}, e.g. {@code et_phone=13800000001}), the app going on after each. It leaves what a
- * person would see in target/start/: screen.txt (the activity shown, its texts, the toasts of the last step and the
- * intents handed to other apps, also printed) and screen.png.
+ * activity, then taps, in order, what each {@code start.tap} entry names (a text shown, a view's id name or an icon's
+ * description; {@code ⏎} presses the keyboard's action key), or types into a field ({@code id=text}, e.g.
+ * {@code et_phone=13800000001}; {@code id=@sms:PHONE} types the code texted to that phone), the app going on after
+ * each. It leaves what a person would see in target/start/: screen.txt (the activity shown, its texts, the toasts of
+ * the last step and the intents handed to other apps, also printed) and screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,6 +33,8 @@ import org.robolectric.annotation.LooperMode;
 public class StartApp {
     /** A start.tap entry that types: the id name of a field, "=", the text. */
     private static final Pattern TYPING = Pattern.compile("([A-Za-z_][A-Za-z0-9_]*)=(.*)");
+    /** Typed as {@code id=@sms:PHONE}: the code of the last text message that phone got (a verify code). */
+    private static final String SMS = "@sms:";
 
     @Test
     public void start() throws Exception {
@@ -45,7 +48,8 @@ public class StartApp {
             if (!tap.trim().isEmpty() && host.exitStatus == null) {
                 toasts = host.toasts.size();
                 if (typing.matches()) {
-                    host.type(typing.group(1), typing.group(2));
+                    host.type(typing.group(1), typing.group(2).startsWith(SMS)
+                            ? Host.textMessage(typing.group(2).substring(SMS.length())) : typing.group(2));
                 } else {
                     host.tap(tap.trim());
                 }

@@ -43,6 +43,7 @@ public class MediaCodecVideo extends StandardGSYVideoPlayer {
         mImgShare = new ImageView(context);
         mImgShare.setImageResource(android.R.drawable.ic_menu_share);
         mImgShare.setColorFilter(Color.WHITE);
+        mImgShare.setContentDescription("分享");
         mImgShare.setPadding(pad, pad, pad, pad);
         mImgShare.setVisibility(isSmplePlay ? GONE : VISIBLE);
         mImgShare.setOnClickListener(v -> {
