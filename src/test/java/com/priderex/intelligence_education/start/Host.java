@@ -473,12 +473,17 @@ final class Host {
 
     /**
      * Taps the shown view (in the top window first: a popup, a dialog, then the screen) whose text, id name or (for an
-     * icon) content description is the given one; {@link #ENTER} presses the keyboard's action key instead. A
+     * icon) content description is the given one; {@link #ENTER} presses the keyboard's action key and {@link #SWIPE}
+     * scrolls the top window's list instead. A
      * System.exit in what the tap does ends the app, as it ends the process on a device: its status is kept.
      */
     void tap(String what) {
         if (ENTER.equals(what)) {
             enter();
+            return;
+        }
+        if (SWIPE.equals(what)) {
+            swipe();
             return;
         }
         View v = shown(what);
@@ -543,6 +548,34 @@ final class Host {
             throw new IllegalStateException("no field has the focus; shown: " + texts());
         }
         ((TextView) f).onEditorAction(((TextView) f).getImeOptions() & EditorInfo.IME_MASK_ACTION);
+    }
+
+    /** The tap entry that swipes the top window's list or scrolled page up by most of its height, as a finger does. */
+    static final String SWIPE = "\u2191";
+
+    /** Scrolls the innermost shown view of the top window that can scroll further down by 3/4 of its height. */
+    private void swipe() {
+        List<View> roots = roots();
+        View v = roots.isEmpty() ? null : scrollable(roots.get(roots.size() - 1));
+        if (v == null) {
+            throw new IllegalStateException("nothing shown scrolls; shown: " + texts());
+        }
+        v.scrollBy(0, v.getHeight() * 3 / 4);
+    }
+
+    private static View scrollable(View v) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) {
+                View inner = scrollable(((ViewGroup) v).getChildAt(i));
+                if (inner != null) {
+                    return inner;
+                }
+            }
+        }
+        return v.canScrollVertically(1) ? v : null;
     }
 
     /** The code in the last text message the phone got from the backend (its verify codes), or null. */

@@ -26,12 +26,15 @@ import com.priderex.common.Utils.SpUtil;
 import com.priderex.common.Utils.UserInfoManager;
 import com.priderex.common.baseview.activity.ClipImageActivity;
 import com.priderex.common.ui.TipsWithHtmlDialog;
+import com.priderex.intelligence_education.ui.activity.AnchorListSortActivity;
 import com.priderex.intelligence_education.ui.activity.AuthenActivity;
 import com.priderex.intelligence_education.ui.activity.GuideActivity;
 import com.priderex.intelligence_education.ui.activity.HomeSearchActivity;
 import com.priderex.intelligence_education.ui.activity.LoginActivity;
 import com.priderex.intelligence_education.ui.activity.MainActivity;
 import com.priderex.intelligence_education.ui.activity.MyInfoActivity;
+import com.priderex.intelligence_education.ui.activity.OpenCourseRollBackGSYActivity;
+import com.priderex.intelligence_education.ui.activity.ReleaseVideoActivity;
 import com.priderex.intelligence_education.ui.activity.ScreenBackend;
 import com.priderex.intelligence_education.ui.activity.SettingActivity;
 import com.priderex.intelligence_education.ui.activity.SplashActivity;
@@ -169,6 +172,47 @@ public class StartTest {
         assertTrue(host.settle(4000) instanceof MainActivity);
         host.tap("ll_search");
         assertTrue(host.settle(1000) instanceof HomeSearchActivity);
+        // J09: the key typed and sent with the keyboard's search key
+        host.type("et_keyword", "方程");
+        host.tap(Host.ENTER);
+        host.settle(2000);
+        assertTrue(host.texts().contains("一元一次方程"));
+    }
+
+    /** J11: a swipe up the home list brings its anchor block, whose 更多 opens the sorted anchor list. */
+    @Test
+    public void aSwipeUpTheHomeReachesTheAnchorBlock() throws Exception {
+        SpUtil.Companion.getIns().putBoolContent("firstCheckPrivacy", false);
+        SpUtil.Companion.getIns().putBoolContent("firstTimeUseApp", false);
+        host.launch(null);
+        assertTrue(host.settle(4000) instanceof MainActivity);
+        host.tap(Host.SWIPE);
+        host.settle(500);
+        host.tap("tv_more_anchor");
+        assertTrue(host.settle(1000) instanceof AnchorListSortActivity);
+    }
+
+    /** J18: the local video is picked from the device's gallery, and the publishing screen shows it. */
+    @Test
+    public void aVideoIsPickedFromTheGalleryToPublish() throws Exception {
+        ScreenBackend.signIn("13800000001", "secret1");
+        Activity release = host.launch(new Intent().setClass(RuntimeEnvironment.getApplication(), ReleaseVideoActivity.class));
+        host.settle(500);
+        host.tap("ll_select_local_video");
+        assertSame(release, host.settle(1000));
+        assertTrue(release.findViewById(R.id.rtl_video_thumbnail).isShown());
+    }
+
+    /** J15: the player's share icon, tapped by its description, opens the share sheet. */
+    @Test
+    public void theVideoPagesShareIconOpensTheShareSheet() throws Exception {
+        ScreenBackend.signIn("13800000002", "secret2");
+        host.launch(new Intent().setClass(RuntimeEnvironment.getApplication(), OpenCourseRollBackGSYActivity.class)
+                .putExtra("courseId", "1"));
+        host.settle(2000);
+        host.tap("分享");
+        host.settle(500);
+        assertTrue(host.texts().containsAll(Arrays.asList("微信好友", "朋友圈")));
     }
 
     /**
