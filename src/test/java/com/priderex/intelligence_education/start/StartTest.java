@@ -186,6 +186,8 @@ public class StartTest {
         SpUtil.Companion.getIns().putBoolContent("firstTimeUseApp", false);
         host.launch(null);
         assertTrue(host.settle(4000) instanceof MainActivity);
+        // the seed's start-up notice, once per device, is put away first
+        if (host.texts().contains("我知道了")) host.tap("我知道了");
         host.tap(Host.SWIPE);
         host.settle(500);
         host.tap("tv_more_anchor");
