@@ -22,11 +22,12 @@ import org.robolectric.annotation.LooperMode;
 /**
  * The start command (README): {@code mvn -B test -Dtest=StartApp [-Dstart.tap=同意,跳过,我 的]}. It starts the backend
  * stand-in on this machine, lets Robolectric create the manifest's application class, starts the manifest's launcher
- * activity, then taps, in order, what each {@code start.tap} entry names (a text shown, or a view's id name), or types
- * into a field ({@code id=text}, e.g. {@code et_phone=13800000001}; {@code et_code=sms:13800000001} types the code that
- * phone's last SMS holds), or taps one thing quickly N times ({@code txt_click_7*8}), the app going on after each. It leaves what a
- * person would see in target/start/: screen.txt (the activity shown, its texts, the toasts of the last step and the
- * intents handed to other apps, also printed) and screen.png.
+ * activity, then taps, in order, what each {@code start.tap} entry names (a text shown, a view's id name or an icon's
+ * description; {@code ⏎} presses the keyboard's action key, {@code ↑} swipes the list up), or types into a field ({@code id=text}, e.g.
+ * {@code et_phone=13800000001}; {@code id=@sms:PHONE} types the code texted to that phone), or taps one thing quickly
+ * N times ({@code txt_click_7*8}), the app going on after each. It leaves what a person would see in target/start/:
+ * screen.txt (the activity shown, its texts, the toasts of the last step and the intents handed to other apps, also
+ * printed) and screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,10 +38,12 @@ public class StartApp {
     private static final Pattern TYPING = Pattern.compile("([A-Za-z_][A-Za-z0-9_]*)=(.*)");
     /** A start.tap entry that taps one thing quickly several times: what to tap, "*", how many times. */
     private static final Pattern TIMES = Pattern.compile("(.+)\\*(\\d+)");
+    /** Typed as {@code id=@sms:PHONE}: the code of the last text message that phone got (a verify code). */
+    private static final String SMS = "@sms:";
 
     @Test
     public void start() throws Exception {
-        BackendServer server = Host.backend();
+        Host.backend();
         Host host = new Host();
         host.launch(null);
         host.settle(3000);
@@ -51,9 +54,8 @@ public class StartApp {
             if (!tap.trim().isEmpty() && host.exitStatus == null) {
                 toasts = host.toasts.size();
                 if (typing.matches()) {
-                    // "sms:<phone>" types the code in that phone's last SMS, as its owner reads it off the phone
-                    String text = typing.group(2);
-                    host.type(typing.group(1), text.startsWith("sms:") ? server.store().lastCodeSentTo(text.substring(4)) : text);
+                    host.type(typing.group(1), typing.group(2).startsWith(SMS)
+                            ? Host.textMessage(typing.group(2).substring(SMS.length())) : typing.group(2));
                 } else if (times.matches()) {
                     for (int i = 0; i < Integer.parseInt(times.group(2)); i++) {
                         host.tap(times.group(1));
