@@ -2,8 +2,6 @@ package com.priderex.intelligence_education.start;
 
 import android.app.Activity;
 
-import backend.BackendServer;
-
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
