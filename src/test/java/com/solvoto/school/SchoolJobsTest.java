@@ -62,6 +62,7 @@ public class SchoolJobsTest {
         vm.getSchoolDetails();
         ModulesBackend.await(() -> vm.getR().getValue() != null);
         assertEquals("北京第一中学", vm.getR().getValue().getData().getName());
+        assertEquals("北京市重点中学，创办于1950年", vm.getR().getValue().getData().getIntroduce());
         assertFalse(vm.getR().getValue().getData().getStatus());
 
         vm.inviteSchool();
