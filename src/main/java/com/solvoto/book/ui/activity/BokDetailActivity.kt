@@ -317,8 +317,8 @@ class BokDetailActivity : BaseActivity(), View.OnClickListener {
         mBokDetailDContentFragment!!.arguments = bundle
         mBokDetailDCommentFragment!!.arguments = bundle
 
-        // Only the content fragment is added to the list the pager reads.
         mFragmentList!!.add(mBokDetailDContentFragment!!)
+        mFragmentList!!.add(mBokDetailDCommentFragment!!)
     }
 
     override fun initListener() {
