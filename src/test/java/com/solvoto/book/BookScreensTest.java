@@ -118,6 +118,18 @@ public class BookScreensTest {
         assertEquals("1", report.getStringExtra("bookID"));
     }
 
+    /** B4: the book page's second tab is its comments, with the bar to write one in place of the book's to-do button. */
+    @Test
+    public void aBooksSecondTabIsItsComments() {
+        BokDetailActivity page = open(BokDetailActivity.class, new Intent().putExtra("bokId", "1"));
+        TextView name = page.findViewById(com.micknow.edu.R.id.tv_bookname);
+        ModulesBackend.await(() -> "初中数学精讲".equals(name.getText().toString()));
+
+        ((androidx.viewpager.widget.ViewPager) page.findViewById(com.micknow.edu.R.id.vp_bokdetail)).setCurrentItem(1);
+        assertEquals(View.GONE, page.findViewById(com.micknow.edu.R.id.fl_opt).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(com.micknow.edu.R.id.ll_comment).getVisibility());
+    }
+
     /**
      * A recommendation or completion shows a seal only once one is uploaded (tapping a seal opens it) and the
      * recommendation's commit only after the ISBN check passes.
