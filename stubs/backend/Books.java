@@ -297,7 +297,9 @@ final class Books {
             JsonObject b = bookOf(s, r);
             // the completion task: what the book already has, and the reward of each missing part
             JsonObject cfg = s.config("recommend");
-            return Json.obj("isbn", Json.s(b, "isbn"), "bookName", Json.s(b, "name"), "classify", Json.s(b, "category"),
+            // the completion page shows the category by name, as the details page does
+            JsonObject cat = s.find("bookCategories", "id", Json.s(b, "category"));
+            return Json.obj("isbn", Json.s(b, "isbn"), "bookName", Json.s(b, "name"), "classify", cat == null ? "" : Json.s(cat, "name"),
                     "cover", Json.s(b, "cover"), "author", Json.s(b, "author"), "publisher", Json.s(b, "publisher"),
                     "publishTime", Json.s(b, "publishTime"), "content", emptyToNull(Json.s(b, "intro")),
                     "directory", emptyToNull(Json.s(b, "catalog")), "bookAuthorAic", Json.i(cfg, "basicAic"),
