@@ -140,6 +140,7 @@ public class BookJobsTest {
         com.zalbenex.beans.book.MissionBean mission = new com.google.gson.Gson().fromJson(
                 new com.google.gson.Gson().toJson(task.getData()), com.zalbenex.beans.book.MissionBean.class);
         assertEquals(7200, mission.getCountdownTime());
+        assertEquals("文学", mission.getClassify());
 
         com.solvoto.book.vm.MissionOptViewModel opt = new com.solvoto.book.vm.MissionOptViewModel();
         opt.setIsbn("9787000000025");
