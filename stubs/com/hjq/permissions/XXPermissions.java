@@ -3,7 +3,8 @@
  * permissions with ContextCompat, asks for the missing ones through the activity's permission
  * request (ActivityResultRegistry, i.e. ActivityCompat.requestPermissions) and tells the callback
  * which were granted and which refused. All-files access (MANAGE_EXTERNAL_STORAGE) is checked with
- * Environment.isExternalStorageManager on Android 11+, where only its settings page can grant it.
+ * Environment.isExternalStorageManager on Android 11+, where only its settings page can grant it: a
+ * request holding it opens that page first, as XXPermissions does, and asks for the others on return.
  */
 package com.hjq.permissions;
 
@@ -19,6 +20,7 @@ import android.os.Environment;
 import android.provider.Settings;
 
 import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -113,6 +115,29 @@ public final class XXPermissions {
 
     public void request(final OnPermissionCallback callback) {
         final List<String> permissions = new ArrayList<>(mPermissions);
+        final Activity activity = findActivity(mContext);
+        // as XXPermissions does, a special permission still missing (all-files access) is asked on its settings
+        // page first; the others are asked when the person comes back from it
+        if (permissions.contains(Permission.MANAGE_EXTERNAL_STORAGE) && !askable(Permission.MANAGE_EXTERNAL_STORAGE)
+                && !isGranted(mContext, Permission.MANAGE_EXTERNAL_STORAGE) && activity instanceof ComponentActivity) {
+            final ActivityResultLauncher<?>[] launcher = new ActivityResultLauncher<?>[1];
+            ActivityResultLauncher<Intent> l = ((ComponentActivity) activity).getActivityResultRegistry().register(
+                    "XXPermissions#" + NEXT_KEY.incrementAndGet(), new ActivityResultContracts.StartActivityForResult(),
+                    new ActivityResultCallback<ActivityResult>() {
+                        @Override
+                        public void onActivityResult(ActivityResult result) {
+                            launcher[0].unregister();
+                            ask(activity, permissions, callback);
+                        }
+                    });
+            launcher[0] = l;
+            l.launch(new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, Uri.parse("package:" + mContext.getPackageName())));
+            return;
+        }
+        ask(activity, permissions, callback);
+    }
+
+    private void ask(final Activity activity, final List<String> permissions, final OnPermissionCallback callback) {
         List<String> ask = new ArrayList<>();
         for (String permission : permissions) {
             if (!isGranted(mContext, permission) && askable(permission)) {
@@ -122,7 +147,6 @@ public final class XXPermissions {
                 }
             }
         }
-        final Activity activity = findActivity(mContext);
         if (ask.isEmpty() || !(activity instanceof ComponentActivity)) {
             report(activity, permissions, callback);
             return;

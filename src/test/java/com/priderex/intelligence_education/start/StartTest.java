@@ -233,7 +233,7 @@ public class StartTest {
     }
 
     /**
-     * J35: the avatar. The camera prompt is allowed and the all-files access page switched on, the gallery answers the
+     * J35: the avatar. One tap: the all-files access page switched on, then the camera prompt allowed, the gallery answers the
      * device's photo, the crop screen hands the cut back, and the upload is kept in the profile.
      */
     @Test
@@ -244,8 +244,6 @@ public class StartTest {
         host.tap("ll_headicon");
         host.settle(500);
         assertTrue(Environment.isExternalStorageManager());
-        host.tap("ll_headicon");
-        host.settle(500);
         host.tap("tv_takealbum");
         assertTrue(host.settle(500) instanceof ClipImageActivity);
 
