@@ -4,15 +4,18 @@
  * 2 ended; the app reads them as liveReserveStatus, see reserveStatus; a room holds one booking at a time, which
  * its edit names by the room), audiences entering and leaving, the heartbeat (112 when the room is no longer
  * live), link-mic push for guests when the room allows it. v2: the older open-course and share rooms, their audiences, praise and the
- * watching treasure box. Push and play addresses are made per session on this server's host.
+ * watching treasure box. Push and play addresses are made per session on this server's host. An audience entering a
+ * room on air finds its chat group on the IM service (as the seed's rooms on air were live before any app ran).
  */
 package backend;
 
 import com.google.gson.JsonObject;
+import com.tencent.imsdk.v2.V2TIMManager;
 
 import java.time.LocalDate;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 import java.util.stream.Collectors;
 
@@ -323,6 +326,11 @@ final class Live {
             rec.addProperty("linePeople", Json.i(rec, "linePeople") + 1);
             rec.addProperty("watchCount", Json.i(rec, "watchCount") + 1);
             JsonObject v = roomView(s, room, rec);
+            // the room's chat on the IM service, which its anchor's app opened on going live (not so for the seed's),
+            // with the attributes that app gives it (AnchorLiveRoom: link-mic, and all-mute from roomIsSpeak)
+            V2TIMManager.openRoomGroup(String.valueOf(Json.i(room, "roomId")), String.valueOf(Json.i(room, "uid")), Map.of(
+                    "linkmic", Json.is(v, "linkMic", true) ? "1" : "0", "linkmicerName", "", "linkmicerAvatar", "",
+                    "allMute", Json.is(v, "roomIsSpeak", true) ? "1" : "0"));
             v.remove("pushUrl");
             v.addProperty("appId", Json.i(s.config("im"), "sdkAppId"));
             v.addProperty("sign", UUID.randomUUID().toString());
@@ -462,6 +470,7 @@ final class Live {
             JsonObject c = s.get("courses", "courseId", Json.toInt(r.need("roomId"), -1));
             if (!Json.is(c, "status", 1)) throw new Fail(20010, "直播未开始或已结束");
             c.addProperty("watchNumber", Json.i(c, "watchNumber") + 1);
+            V2TIMManager.openRoomGroup(String.valueOf(Json.i(c, "courseId")), String.valueOf(Json.i(c, "userId")), null);
             JsonObject v = Json.copy(c);
             v.remove("pushUrl");
             v.addProperty("inAllNumber", Json.i(c, "watchNumber"));

@@ -8,6 +8,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.tencent.imsdk.v2.V2TIMManager;
 
 import java.io.File;
 import java.io.IOException;
@@ -44,6 +45,7 @@ public final class Store {
         sessions.clear();
         codes.clear();
         lastCodes.clear();
+        V2TIMManager.closeRoomGroups();
         load();
     }
 

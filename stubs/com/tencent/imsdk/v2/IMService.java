@@ -65,6 +65,8 @@ final class IMService {
     private final Map<String, V2TIMUserFullInfo> profiles = new HashMap<>();
     private final Map<String, V2TIMManager> online = new HashMap<>();
     private final Map<String, Group> groups = new HashMap<>();
+    /** The groups of rooms on air that the service opened for their anchors (openRoomGroup). */
+    private final Set<String> roomGroups = new LinkedHashSet<>();
     private int groupSeq;
     private long messageSeq;
 
@@ -319,6 +321,23 @@ final class IMService {
         }
     }
 
+    synchronized void openRoomGroup(String groupID, String owner, Map<String, String> attributes) {
+        if (!groups.containsKey(groupID)) {
+            Group group = new Group(groupID, V2TIMManager.GROUP_TYPE_AVCHATROOM, groupID, owner);
+            group.members.add(owner);
+            if (attributes != null) {
+                group.attributes.putAll(attributes);
+            }
+            groups.put(groupID, group);
+            roomGroups.add(groupID);
+        }
+    }
+
+    synchronized void closeRoomGroups() {
+        groups.keySet().removeAll(roomGroups);
+        roomGroups.clear();
+    }
+
     /** Joining a group one is already in succeeds and tells no one. */
     void joinGroup(V2TIMManager client, final String groupID, V2TIMCallback callback) {
         String user = loggedIn(client, callback);
@@ -387,6 +406,7 @@ final class IMService {
                 return;
             }
             groups.remove(groupID);
+            roomGroups.remove(groupID);
             final V2TIMGroupMemberInfo opUser = member(user);
             tellMembers(group.members, user, new GroupEvent() {
                 @Override

@@ -54,6 +54,20 @@ public class V2TIMManager {
         instance = manager;
     }
 
+    /**
+     * Stand-in addition, the service's own side (the backend stand-in calls it): opens the chat group of a room on
+     * air whose anchor's app is not in this process, as that app made it on going live (the seeded rooms on air).
+     * with the attributes that app gives it (or none). A group of that id already there stays as it is.
+     */
+    public static void openRoomGroup(String groupID, String owner, java.util.Map<String, String> attributes) {
+        IMService.get().openRoomGroup(groupID, owner, attributes);
+    }
+
+    /** Stand-in addition: closes the groups openRoomGroup opened (the backend's store going back to its seed). */
+    public static void closeRoomGroups() {
+        IMService.get().closeRoomGroups();
+    }
+
     /** Starts the SDK; false for an invalid app ID. The listener hears onConnecting, then onConnectSuccess. */
     public boolean initSDK(Context context, int sdkAppID, V2TIMSDKConfig config, final V2TIMSDKListener listener) {
         if (sdkAppID <= 0) {

@@ -126,6 +126,21 @@ public class AudienceRoomChatTest {
         });
     }
 
+    /** L12: a room the seed has on air, whose anchor's app is not in this process, has its chat for the viewer. */
+    @Test
+    public void theSeedsRoomOnAirHasItsChat() {
+        anchor.dismissGroup("1", null);
+        AtomicBoolean joined = new AtomicBoolean();
+        anchor.setGroupListener(new V2TIMGroupListener() {
+            @Override
+            public void onMemberEnter(String groupID, List<V2TIMGroupMemberInfo> memberList) {
+                for (V2TIMGroupMemberInfo m : memberList) joined.compareAndSet(false, "2".equals(m.getUserID()));
+            }
+        });
+        screen = Robolectric.buildActivity(AudienceV3Activity.class, enterRoom1()).setup();
+        LiveTestBackend.await(joined::get);
+    }
+
     /** L14: the viewer asks to co-host; once the anchor agrees it pushes its own stream and tells the anchor which. */
     @Test
     public void aViewerAsksToCoHostAndPushesWhenTheAnchorAgrees() {
