@@ -326,14 +326,18 @@ final class Books {
             return Res.ok("已撤回", null);
         }, "v2/book/app/opt/cancel");
 
-        // reports: one per user and book
-        on.on(r -> s.t("bookReports").stream().filter(x -> Json.is(x, "bookId", r.need("bookId"))).count(), "v2/book/app/report/model");
+        // reports: one open report per part of a book (model 0 catalogue, 1 intro, 2 author/press, 3 name/category);
+        // the model answer has bit 1<<model set for each part under report, as ReportMainActivity reads it (15: all)
+        on.on(r -> s.t("bookReports").stream().filter(x -> Json.is(x, "bookId", Json.toInt(r.need("bookId"), -1)) && Json.i(x, "state") == 0)
+                .mapToInt(x -> 1 << Json.i(x, "model")).reduce(0, (a, b) -> a | b), "v2/book/app/report/model");
         on.on(r -> {
             int me = r.myId();
             JsonObject b = s.get("books", "bookId", Json.toInt(r.need("bookId"), -1));
-            if (s.t("bookReports").stream().anyMatch(x -> Json.is(x, "userId", me) && Json.is(x, "bookId", Json.i(b, "bookId"))))
-                throw new Fail(10046, "您已举报过这本书");
-            s.insert("bookReports", "id", Json.obj("userId", me, "bookId", Json.i(b, "bookId"), "bookName", Json.s(b, "name"),
+            int model = r.integer("model", 0);
+            if (s.t("bookReports").stream().anyMatch(x -> Json.is(x, "bookId", Json.i(b, "bookId")) && Json.i(x, "model") == model
+                    && Json.i(x, "state") == 0))
+                throw new Fail(10046, "该内容已有人举报，正在处理中");
+            s.insert("bookReports", "id", Json.obj("userId", me, "bookId", Json.i(b, "bookId"), "bookName", Json.s(b, "name"), "model", model,
                     "reason", r.str("reason", r.str("content", "")), "state", 0, "createTime", Json.now()));
             return Res.ok("举报成功", null);
         }, "v2/book/app/report/submit");

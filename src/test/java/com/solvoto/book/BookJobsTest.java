@@ -175,4 +175,14 @@ public class BookJobsTest {
         ResultReportBean mine = answer(records.getReportR()).getData();
         assertEquals(1, mine.getRecords().size());
     }
+
+    /** B10: a part of a book under report is closed to reports (bit 1<<model of the answer), the others stay open. */
+    @Test
+    public void aReportedPartOfABookIsClosed() throws Exception {
+        ModulesBackend.signIn("13800000002", "secret2");
+        ModulesBackend.call(c -> new BooksRecPresent().submitReport("1", "{\"name\":\"初中数学\"}", "3", "2", c));
+        BookDetailsViewModel vm = new BookDetailsViewModel();
+        vm.getModel(1);
+        assertEquals(8, ((Number) answer(vm.getModel()).getData()).intValue());
+    }
 }
