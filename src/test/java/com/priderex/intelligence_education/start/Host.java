@@ -487,6 +487,8 @@ final class Host {
             return;
         }
         View v = shown(what);
+        View under = v.isClickable() ? v : clickableAt(v, v.getWidth() / 2, v.getHeight() / 2);
+        v = under != null ? under : v;
         while (!v.isClickable() && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
@@ -513,6 +515,27 @@ final class Host {
         } finally {
             System.setSecurityManager(before);
         }
+    }
+
+    /**
+     * The deepest shown clickable view at (x, y) of v, which a finger there reaches (the banner's page at its centre),
+     * or null.
+     */
+    private static View clickableAt(View v, int x, int y) {
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = g.getChildCount() - 1; i >= 0; i--) {
+                View c = g.getChildAt(i);
+                Rect r = new Rect();
+                c.getHitRect(r);
+                View hit = c.getVisibility() == View.VISIBLE && r.contains(x + g.getScrollX(), y + g.getScrollY())
+                        ? clickableAt(c, x + g.getScrollX() - c.getLeft(), y + g.getScrollY() - c.getTop()) : null;
+                if (hit != null) {
+                    return hit;
+                }
+            }
+        }
+        return v.isClickable() ? v : null;
     }
 
     /**

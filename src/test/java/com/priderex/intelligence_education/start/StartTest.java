@@ -179,6 +179,17 @@ public class StartTest {
         assertTrue(host.texts().contains("一元一次方程"));
     }
 
+    /** A tap on the home banner reaches its shown page, as a finger does (each page asks a signed-out user to sign in). */
+    @Test
+    public void aTapOnTheHomeBannerOpensItsPage() throws Exception {
+        SpUtil.Companion.getIns().putBoolContent("firstCheckPrivacy", false);
+        SpUtil.Companion.getIns().putBoolContent("firstTimeUseApp", false);
+        host.launch(null);
+        assertTrue(host.settle(4000) instanceof MainActivity);
+        host.tap("banner_home");
+        assertTrue(host.settle(1000) instanceof LoginActivity);
+    }
+
     /** J11: a swipe up the home list brings its anchor block, whose 更多 opens the sorted anchor list. */
     @Test
     public void aSwipeUpTheHomeReachesTheAnchorBlock() throws Exception {
