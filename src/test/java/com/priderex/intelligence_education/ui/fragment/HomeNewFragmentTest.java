@@ -145,8 +145,12 @@ public class HomeNewFragmentTest {
         HomeNewFragment home = MainTabsBackend.fragment(activity, HomeNewFragment.class);
         MainTabsBackend.await("the anchors", () -> anchors(home).size() == 2);
         assertEquals(List.of("王老师", "张主播"), anchors(home));
-        ((RecyclerView) home.getView().findViewById(R.id.rcy_main)).scrollToPosition(4);
-        MainTabsBackend.await("the anchor block", () -> home.getView().findViewById(R.id.tv_more_anchor) != null);
+        RecyclerView main = home.getView().findViewById(R.id.rcy_main);
+        // scrolled again while waiting: the blocks answered later move the anchor block after a single scroll
+        MainTabsBackend.await("the anchor block", () -> {
+            main.scrollToPosition(4);
+            return home.getView().findViewById(R.id.tv_more_anchor) != null;
+        });
 
         home.getView().findViewById(R.id.tv_more_anchor).performClick();
         assertEquals(AnchorListSortActivity.class.getName(),
