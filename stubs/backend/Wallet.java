@@ -414,7 +414,6 @@ final class Wallet {
             return Json.obj("certify", certify, "status", Json.i(u, "status"), "teacherStatus", Json.i(u, "teacherStatus"),
                     "volunteerStatus", Json.i(u, "volunteerStatus"), "realName", Json.s(u, "realName"));
         }, "/v3/op/user/wallet/getCertify");
-        // a user's medals counted by grade, as MedalBean reads them
         on.on(r -> {
             // how many of the user's medals are of each rank (the profile's MedalBean: primary, middle, senior)
             List<JsonObject> mine = userMedals(s, r.str("userId", String.valueOf(r.myId())));

@@ -56,7 +56,7 @@ public class V2TIMManager {
 
     /**
      * Stand-in addition, the service's own side (the backend stand-in calls it): opens the chat group of a room on
-     * air whose anchor's app is not in this process, as that app made it on going live (the seeded rooms on air).
+     * air whose anchor's app is not in this process, as that app made it on going live (the seeded rooms on air),
      * with the attributes that app gives it (or none). A group of that id already there stays as it is.
      */
     public static void openRoomGroup(String groupID, String owner, java.util.Map<String, String> attributes) {

@@ -91,8 +91,8 @@ public class AudienceRoomChatTest {
                 .putExtra("equipment", 2).putExtra("linkMic", true);
     }
 
-    @Test
-    public void anAudienceJoinsTheRoomAndSeesWhatAnotherMemberSays() {
+    /** Set once the anchor hears the viewer (user 2) enter the room's group. */
+    private AtomicBoolean viewerJoins() {
         AtomicBoolean joined = new AtomicBoolean();
         anchor.setGroupListener(new V2TIMGroupListener() {
             @Override
@@ -100,6 +100,12 @@ public class AudienceRoomChatTest {
                 for (V2TIMGroupMemberInfo m : memberList) joined.compareAndSet(false, "2".equals(m.getUserID()));
             }
         });
+        return joined;
+    }
+
+    @Test
+    public void anAudienceJoinsTheRoomAndSeesWhatAnotherMemberSays() {
+        AtomicBoolean joined = viewerJoins();
         screen = Robolectric.buildActivity(AudienceV3Activity.class, enterRoom1()).setup();
         LiveTestBackend.await(joined::get);
 
@@ -130,13 +136,7 @@ public class AudienceRoomChatTest {
     @Test
     public void theSeedsRoomOnAirHasItsChat() {
         anchor.dismissGroup("1", null);
-        AtomicBoolean joined = new AtomicBoolean();
-        anchor.setGroupListener(new V2TIMGroupListener() {
-            @Override
-            public void onMemberEnter(String groupID, List<V2TIMGroupMemberInfo> memberList) {
-                for (V2TIMGroupMemberInfo m : memberList) joined.compareAndSet(false, "2".equals(m.getUserID()));
-            }
-        });
+        AtomicBoolean joined = viewerJoins();
         screen = Robolectric.buildActivity(AudienceV3Activity.class, enterRoom1()).setup();
         LiveTestBackend.await(joined::get);
     }
@@ -155,13 +155,7 @@ public class AudienceRoomChatTest {
             }
         });
         V2TIMManager.setInstance(own);
-        AtomicBoolean joined = new AtomicBoolean();
-        anchor.setGroupListener(new V2TIMGroupListener() {
-            @Override
-            public void onMemberEnter(String groupID, List<V2TIMGroupMemberInfo> memberList) {
-                for (V2TIMGroupMemberInfo m : memberList) joined.compareAndSet(false, "2".equals(m.getUserID()));
-            }
-        });
+        AtomicBoolean joined = viewerJoins();
         screen = Robolectric.buildActivity(AudienceV3Activity.class, enterRoom1()).setup();
         AudienceV3Activity viewer = screen.get();
         LiveTestBackend.await(joined::get);
