@@ -20,6 +20,7 @@ public class ProductionResultInfoBean {
         public String nickName;
         public String selfSignature;
         public String userHeadPortraitUrl;
+        public String userId;
 
         @Override
         public int getItemType() {

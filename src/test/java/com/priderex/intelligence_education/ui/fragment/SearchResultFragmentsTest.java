@@ -1,5 +1,6 @@
 package com.priderex.intelligence_education.ui.fragment;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -8,8 +9,11 @@ import com.priderex.common.Utils.UserInfoManager;
 import com.priderex.common.bean.ProductionResultInfoBean;
 import com.priderex.intelligence_education.R;
 import com.priderex.intelligence_education.ui.activity.HomeSearchActivity;
+import com.priderex.intelligence_education.ui.activity.PersonCenterActivity;
 import com.priderex.intelligence_education.ui.fragment.new2fragment.SearchAnchorFragment;
 import com.priderex.intelligence_education.ui.fragment.new2fragment.SearchProductionFragment;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 
 /**
  * J09: a search from the search screen lists the works whose name holds the key, the most watched
- * first, and the users whose name holds it.
+ * first, and the users whose name holds it, each opening his page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchResultFragmentsTest {
@@ -64,6 +69,13 @@ public class SearchResultFragmentsTest {
         SearchAnchorFragment users = MainTabsBackend.fragment(activity, SearchAnchorFragment.class);
         MainTabsBackend.await("the matching user", () -> MainTabsBackend.texts(users.getView(), R.id.tv_nickname).contains("张主播"));
         assertEquals(List.of("张主播"), MainTabsBackend.texts(users.getView(), R.id.tv_nickname));
+
+        // a found user opens his page
+        RecyclerView list = users.getView().findViewById(R.id.rcy_wshare);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent page = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(PersonCenterActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("3", page.getStringExtra("cusUserId"));
     }
 
     /** Back from the results shows the history, the key just searched in it. */

@@ -1,6 +1,7 @@
 package com.priderex.intelligence_education.ui.fragment.new2fragment
 
 import android.app.Activity
+import android.content.Intent
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.priderex.common.Utils.UIUtils
@@ -11,13 +12,15 @@ import com.priderex.intelligence_education.R
 import com.priderex.intelligence_education.contract.UtilContract
 import com.priderex.intelligence_education.present.UtilPresent
 import com.priderex.intelligence_education.ui.activity.HomeSearchActivity
+import com.priderex.intelligence_education.ui.activity.PersonCenterActivity
 import com.priderex.intelligence_education.ui.adapter.new2adapter.AhchorInfoAdapter
 import com.priderex.intelligence_education.utils.ToastHelper
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.zalbenex.beans.kotlin.HomeSearchTypeListBean
 
 /**
- * 搜索结果-主播: page 1 of HomeSearchResultFragment, the users (avatar, nickname, signature) whose name holds the search key.
+ * 搜索结果-主播: page 1 of HomeSearchResultFragment, the users (avatar, nickname, signature) whose name holds the search key;
+ * a tap opens the person's page, as the other user rows do.
  */
 class SearchAnchorFragment : Base2BasePresentFragment<UtilContract.IUtilPresent>() {
     private var rcy_wshare: RecyclerView? = null
@@ -54,6 +57,11 @@ class SearchAnchorFragment : Base2BasePresentFragment<UtilContract.IUtilPresent>
         }
         rcy_wshare!!.layoutManager = LinearLayoutManager(context)
         adapter = AhchorInfoAdapter(listBase)
+        adapter!!.setOnItemClickListener { _, _, position ->
+            val intent = Intent(context, PersonCenterActivity::class.java)
+            intent.putExtra("cusUserId", (listBase[position] as ProductionResultInfoBean.ProductionInfoBean).userId)
+            startActivity(intent)
+        }
         rcy_wshare!!.adapter = adapter
         // the pager makes this page once the results are shown, after the search was asked for
         if (HomeSearchActivity.GLOBAL_SEARCHKEY.isNotEmpty()) {
@@ -84,7 +92,7 @@ class SearchAnchorFragment : Base2BasePresentFragment<UtilContract.IUtilPresent>
                         refreshLayout!!.finishLoadMore()
                     }
                     listBase.addAll(obj.records.map { ProductionResultInfoBean.ProductionInfoBean().apply {
-                        nickName = it.nickName; selfSignature = it.selfSignature; userHeadPortraitUrl = it.headCover } })
+                        userId = it.userId; nickName = it.nickName; selfSignature = it.selfSignature; userHeadPortraitUrl = it.headCover } })
                     canLoadMore = obj.records.size >= 20
                     if (canLoadMore) mCurrentPageIndex++
                     if (listBase.size <= 0) {
