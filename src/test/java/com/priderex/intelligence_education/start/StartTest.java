@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
 import android.text.Spanned;
@@ -347,14 +349,20 @@ public class StartTest {
         assertTrue(host.settle(1000) instanceof LoginActivity);
     }
 
-    /** T3: the support QR code is saved into the device's media store. */
+    /** T3: the operator's support QR code, from its server, is saved into the device's media store. */
     @Test
     public void theQrCodeIsSavedToTheGallery() throws Exception {
         host.launch(new Intent().setClass(RuntimeEnvironment.getApplication(), QAContactActivity.class));
         host.settle(200);
         host.tap("btn_confirm");
-        host.settle(200);
+        host.settle(500);
         assertEquals(Arrays.asList("二维码已保存至相册"), host.toasts);
+        try (Cursor saved = RuntimeEnvironment.getApplication().getContentResolver().query(
+                Uri.parse("content://media/external/images/media/8"), null, null, null, null)) {
+            saved.moveToFirst();
+            // the server's picture (240 px square), not the placeholder
+            assertEquals(240, BitmapFactory.decodeFile(saved.getString(1)).getWidth());
+        }
     }
 
     /**
