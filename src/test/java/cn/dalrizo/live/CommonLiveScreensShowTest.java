@@ -3,7 +3,9 @@ package cn.dalrizo.live;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,6 +22,7 @@ import cn.dalrizo.live.ui.MyLiveRoomActivity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
+import com.priderex.common.bean.LiveLabelBean;
 import com.priderex.common.ui.QuizDialog;
 import com.priderex.intelligence_education.ui.activity.ScreenBackend;
 import com.priderex.intelligence_education.ui.activity.WorldCupActivity;
@@ -43,6 +46,7 @@ import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -99,6 +103,20 @@ public class CommonLiveScreensShowTest {
             assertTrue(name + " has a size", v.getWidth() > 0 && v.getHeight() > 0);
             if (v instanceof ImageView) assertNotNull(name + " has a picture", ((ImageView) v).getDrawable());
         }
+    }
+
+    /** The colour a control's picture is filled with (above its word). */
+    private static int fill(ImageView v) {
+        Bitmap b = ((BitmapDrawable) v.getDrawable()).getBitmap();
+        return b.getPixel(b.getWidth() / 2, b.getHeight() / 12);
+    }
+
+    /** A control's picture holds a word: its middle row crosses another colour than its fill. */
+    private static boolean worded(ImageView v) {
+        Bitmap b = ((BitmapDrawable) v.getDrawable()).getBitmap();
+        for (int x = b.getWidth() / 4; x < b.getWidth() * 3 / 4; x++)
+            if (b.getPixel(x, b.getHeight() / 2) != fill(v)) return true;
+        return false;
     }
 
     @Test
@@ -182,6 +200,23 @@ public class CommonLiveScreensShowTest {
         View window = anchor.getWindow().getDecorView();
         shown(window, R.id.img_switch_camera, R.id.img_more, R.id.img_close, R.id.img_live_cover, R.id.ed_live_title,
                 R.id.ll_classify, R.id.ll_label, R.id.btn_start_live);
+
+        // on air, the microphone control says what it is, and its colour changes when it mutes
+        ((TextView) anchor.findViewById(R.id.ed_live_title)).setText("期末复习");
+        LiveLabelBean.SimpleLabel label = new LiveLabelBean.SimpleLabel();
+        label.labelId = "1";
+        anchor.getMyLabels().add(label);
+        anchor.setMyClassify(1);
+        anchor.findViewById(R.id.btn_start_live).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        frame();
+        ImageView mic = anchor.findViewById(R.id.img_live_normal_mute);
+        shown(window, R.id.img_live_normal_speak, R.id.img_live_normal_mute);
+        int on = fill(mic);
+        assertTrue(worded(mic));
+        mic.performClick();
+        assertNotEquals(on, fill(mic));
+        assertTrue(worded(mic));
     }
 
     @Test
@@ -213,6 +248,7 @@ public class CommonLiveScreensShowTest {
             assertEquals(window.getHeight(), video.getHeight());
             shown(window, R.id.all_img_avatar, R.id.all_avatar_name, R.id.txt_live_title, R.id.img_more_share, R.id.img_close,
                     R.id.lst_chat, R.id.img_chat, R.id.img_linkmic, R.id.img_introductory, R.id.img_praise);
+            assertTrue(worded(viewer.findViewById(R.id.img_praise)));
             shown(chat.getChildAt(chat.getChildCount() - 1), R.id.txt_content);
         } finally {
             anchor.dismissGroup("1", null);
