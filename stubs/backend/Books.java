@@ -352,8 +352,11 @@ final class Books {
                 "v2/school/app/region/list");
         on.on(r -> {
             String q = r.need("nameOrRegion");
+            // a province or city named in full, as a phone's location names it (浙江省, 杭州市), is its region too
+            String region = q.replaceAll("(.+)[省市]$", "$1");
             return Json.page(Json.where(s.t("schools"), x -> Json.s(x, "name").contains(q) || Json.is(x, "province", q)
-                    || Json.is(x, "city", q) || Json.is(x, "region", q)), r);
+                    || Json.is(x, "city", q) || Json.is(x, "region", q) || Json.is(x, "province", region)
+                    || Json.is(x, "city", region)), r);
         }, "v2/school/app/college/search/{nameOrRegion}");
         on.on(r -> {
             String q = r.str("name", "");

@@ -7,7 +7,6 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.View
 import android.widget.TextView
-import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import com.amap.api.location.AMapLocation
@@ -104,14 +103,12 @@ class SchoolMoreFragment : BaseNewFragment() , AMapLocationListener {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(
                     requireContext(),
-                    Manifest.permission_group.LOCATION
+                    Manifest.permission.ACCESS_FINE_LOCATION
                 )
                 != PackageManager.PERMISSION_GRANTED
             ) {
                 // 1929 must match the request code checked in onRequestPermissionsResult.
-                ActivityCompat.requestPermissions(
-                    requireActivity(), arrayOf(Manifest.permission_group.LOCATION), 1929
-                )
+                requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), 1929)
             } else {
                 initLocation()
             }
