@@ -15,11 +15,17 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import android.location.Address;
+import android.location.Location;
+import android.location.LocationManager;
 import android.media.MediaMetadataRetriever;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.IBinder;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.text.Editable;
@@ -47,6 +53,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import backend.BackendServer;
@@ -108,8 +115,9 @@ final class Host {
 
     /**
      * A device as the app expects one: with its primary shared storage (Robolectric's has none), its ANDROID_ID
-     * (Settings.System answers it too, as Android answers a setting moved to Secure), all-files access off and a photo
-     * and a video in its gallery.
+     * (Settings.System answers it too, as Android answers a setting moved to Secure), all-files access off, a network
+     * the system has validated (it reaches the internet), a position (by West Lake in Hangzhou, 浙江, its satellite
+     * fix) whose address its geocoder answers, and a photo and a video in its gallery.
      */
     Host() {
         File storage = ShadowEnvironment.addExternalDir("emulated/0");
@@ -117,6 +125,27 @@ final class Host {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3c2a9b8e7d6c41");
         Settings.System.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3c2a9b8e7d6c41");
         allFilesAccess(AppOpsManager.MODE_DEFAULT);
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities network = connectivity.getNetworkCapabilities(connectivity.getActiveNetwork());
+        shadowOf(network).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(network).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), network);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(30.2590);
+        here.setLongitude(120.1490);
+        here.setAccuracy(10);
+        here.setTime(System.currentTimeMillis());
+        here.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(here);
+        Address address = new Address(Locale.CHINA);
+        address.setCountryName("中国");
+        address.setAdminArea("浙江省");
+        address.setLocality("杭州市");
+        address.setSubLocality("西湖区");
+        address.setAddressLine(0, "中国浙江省杭州市西湖区北山街");
+        address.setLatitude(here.getLatitude());
+        address.setLongitude(here.getLongitude());
+        JvmHost.ShadowDeviceGeocoder.know(address);
         photo = new File(storage, "DCIM/Camera/IMG_20240501_093000.jpg");
         photo.getParentFile().mkdirs();
         Bitmap picture = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
@@ -181,12 +210,31 @@ final class Host {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            for (View root : roots()) {
+                frame(root);
+            }
             if (step()) {
                 end = Math.max(end, System.currentTimeMillis() + 1000);
             }
             sleep(20);
         }
         return top();
+    }
+
+    /**
+     * What a drawn frame does for a view's scrolling: each view shown computes its scroll (a pager's or a scroll view's
+     * smooth scroll, driven by the display's frames), as its draw does on a device.
+     */
+    private static void frame(View v) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        v.computeScroll();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                frame(((ViewGroup) v).getChildAt(i));
+            }
+        }
     }
 
     /** Does what the system does for what the app asked since the last step; true if an activity was started. */
@@ -474,8 +522,8 @@ final class Host {
     /**
      * Taps the shown view (in the top window first: a popup, a dialog, then the screen) whose text, id name or (for an
      * icon) content description is the given one; {@link #ENTER} presses the keyboard's action key and {@link #SWIPE}
-     * scrolls the top window's list instead. A
-     * System.exit in what the tap does ends the app, as it ends the process on a device: its status is kept.
+     * scrolls the top window's list instead. The view the finger reaches takes the tap; a greyed (disabled) one does
+     * nothing with it. A System.exit in what the tap does ends the app, as it ends the process on a device: its status is kept.
      */
     void tap(String what) {
         if (ENTER.equals(what)) {
@@ -491,6 +539,9 @@ final class Host {
         v = under != null ? under : v;
         while (!v.isClickable() && v.getParent() instanceof View) {
             v = (View) v.getParent();
+        }
+        if (!v.isEnabled()) {
+            return;
         }
         SecurityManager before = System.getSecurityManager();
         System.setSecurityManager(new SecurityManager() {

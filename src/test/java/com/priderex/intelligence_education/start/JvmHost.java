@@ -1,6 +1,9 @@
 package com.priderex.intelligence_education.start;
 
 import android.content.Context;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -10,8 +13,10 @@ import com.tencent.mmkv.MMKV;
 import java.io.File;
 import java.net.URISyntaxException;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import org.robolectric.annotation.Implementation;
@@ -26,6 +31,8 @@ import org.robolectric.util.ReflectionHelpers;
  * <li>ARouter's route tables: ARouter lists the classes of {@code com.alibaba.android.arouter.routes} (the app's
  * generated tables and its own) in the APK's dex files; here {@link ShadowClassUtils} lists them from the class path
  * (robolectric.properties names it);</li>
+ * <li>a geocoder that knows the address of the device's position ({@link ShadowDeviceGeocoder}), which it forgets
+ * before each test as Robolectric's device forgets its position;</li>
  * <li>a new process, freshly installed, for each test's start of the app (registered in META-INF/services): the
  * router's state, kept in statics, is dropped, and so are the settings the MMKV store still holds in memory from the
  * last start (Robolectric gives each test new app data, but the store kept the old one's), and so is the crash
@@ -46,9 +53,42 @@ public class JvmHost implements TestEnvironmentLifecyclePlugin {
             throw new IllegalStateException(e);
         }
         LogisticsCenter.suspend();
+        ShadowDeviceGeocoder.know(null);
         Thread.UncaughtExceptionHandler crash = Thread.getDefaultUncaughtExceptionHandler();
         if (crash != null && crash.getClass().getClassLoader() instanceof SandboxClassLoader) {
             Thread.setDefaultUncaughtExceptionHandler(null);
+        }
+    }
+
+    /**
+     * The device's geocoder (robolectric.properties names it): for a position within 1 km of the one whose address it
+     * knows, it answers that address; the host gives it the address of the device's own position, as a phone's
+     * geocoder answers there.
+     */
+    @Implements(Geocoder.class)
+    public static class ShadowDeviceGeocoder {
+        private static Address known;
+
+        static void know(Address address) {
+            known = address;
+        }
+
+        @Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            List<Address> found = new ArrayList<>();
+            float[] metres = new float[1];
+            if (known != null && maxResults > 0) {
+                Location.distanceBetween(latitude, longitude, known.getLatitude(), known.getLongitude(), metres);
+                if (metres[0] <= 1000) {
+                    found.add(known);
+                }
+            }
+            return found;
         }
     }
 

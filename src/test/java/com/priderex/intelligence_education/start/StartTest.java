@@ -2,6 +2,7 @@ package com.priderex.intelligence_education.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -28,6 +29,7 @@ import com.priderex.common.baseview.activity.ClipImageActivity;
 import com.priderex.common.ui.TipsWithHtmlDialog;
 import com.priderex.intelligence_education.ui.activity.AnchorListSortActivity;
 import com.priderex.intelligence_education.ui.activity.AuthenActivity;
+import com.priderex.intelligence_education.ui.activity.BalanceActivity;
 import com.priderex.intelligence_education.ui.activity.GuideActivity;
 import com.priderex.intelligence_education.ui.activity.HomeSearchActivity;
 import com.priderex.intelligence_education.ui.activity.LoginActivity;
@@ -38,9 +40,13 @@ import com.priderex.intelligence_education.ui.activity.ReleaseVideoActivity;
 import com.priderex.intelligence_education.ui.activity.ScreenBackend;
 import com.priderex.intelligence_education.ui.activity.SettingActivity;
 import com.priderex.intelligence_education.ui.activity.SplashActivity;
+import com.priderex.intelligence_education.ui.activity.WithdrawFailActivity;
+import com.priderex.intelligence_education.ui.activity.WithdrawSuccessActivity;
 import com.priderex.intelligence_education.ui.dialog.UpdateDialog;
 import com.solvoto.book.ui.activity.CommitSuccessActivity;
 import com.solvoto.book.ui.activity.PlatformBuildActivity;
+import com.solvoto.book.ui.activity.ReportBookAuthorPressActivity;
+import com.solvoto.school.activity.SchoolsMoreActivity;
 import com.solvoto.setting.QAContactActivity;
 import com.solvoto.video.activity.MyOrdersActivity;
 
@@ -371,6 +377,69 @@ public class StartTest {
         assertSame(settings, host.settle(500));
         assertTrue(RuntimeEnvironment.getApplication().getPackageManager().canRequestPackageInstalls());
         assertTrue(host.elsewhere.get(host.elsewhere.size() - 1).contains("application/vnd.android.package-archive"));
+    }
+
+    /**
+     * J31: the device's network is validated, so the balance screen's withdrawal reaches the backend, which refuses
+     * more than the balance and pays out within it (the Alipay binding answered as Alipay's answer comes back).
+     */
+    @Test
+    public void aWithdrawalReachesTheBackend() throws Exception {
+        ScreenBackend.signIn("13800000001", "secret1");
+        BalanceActivity balance = (BalanceActivity) host.launch(
+                new Intent().setClass(RuntimeEnvironment.getApplication(), BalanceActivity.class));
+        host.settle(500);
+        balance.BindingZFB("auth-code-1");
+        host.settle(500);
+        host.type("ed_withdraw_money", "100");
+        host.tap("btn_withdraw");
+        assertTrue(host.settle(1000) instanceof WithdrawFailActivity);
+        assertTrue(host.texts().contains("余额不足"));
+        host.tap("btn_get_it");
+        host.settle(500);
+        host.type("ed_withdraw_money", "5");
+        host.tap("btn_withdraw");
+        assertTrue(host.settle(1000) instanceof WithdrawSuccessActivity);
+    }
+
+    /** A tap on a greyed button does nothing: the book report's 提交 sends only once a field has text. */
+    @Test
+    public void aGreyedButtonIgnoresATap() throws Exception {
+        ScreenBackend.signIn("13800000002", "secret2");
+        Activity report = host.launch(new Intent().setClass(RuntimeEnvironment.getApplication(),
+                ReportBookAuthorPressActivity.class).putExtra("bookID", "1"));
+        host.settle(500);
+        host.tap("btn_commit");
+        assertSame(report, host.settle(1000));
+        host.type("ed_author", "王老师");
+        host.tap("btn_commit");
+        // sent: the backend's answer leaves the screen (for the success page, or login where it asks for a session)
+        assertNotSame(report, host.settle(1000));
+    }
+
+    /** After a tab switch the texts are the page shown, not the pager's first page (J09: the users found for 张). */
+    @Test
+    public void aTabSwitchListsThePageShown() throws Exception {
+        host.launch(new Intent().setClass(RuntimeEnvironment.getApplication(), HomeSearchActivity.class));
+        host.settle(500);
+        host.type("et_keyword", "张");
+        host.tap(Host.ENTER);
+        host.settle(2000);
+        host.tap("用户");
+        host.settle(1000);
+        assertTrue(host.texts().contains("张主播"));
+        assertFalse(host.texts().contains("暂无数据"));
+    }
+
+    /** S2: the device's position is located to its province (浙江省), and tapping it lists that province's schools. */
+    @Test
+    public void theCurrentLocationListsItsSchools() throws Exception {
+        host.launch(new Intent().setClass(RuntimeEnvironment.getApplication(), SchoolsMoreActivity.class));
+        host.settle(1000);
+        host.tap("浙江省");
+        host.settle(1000);
+        assertTrue(host.texts().contains("杭州实验学校"));
+        assertFalse(host.texts().contains("北京第一中学"));
     }
 
     @Test
