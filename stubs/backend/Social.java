@@ -219,7 +219,7 @@ final class Social {
         on.on(r -> Json.page(Json.where(s.t("comments"), c -> Json.is(c, "replyTo", Json.toInt(r.need("interactionId"), -1))), r),
                 "v1/interaction/reply");
 
-        // comments on videos and works
+        // comments on videos and works; an open course's are asked for by its id as a work's (one numbering: Store.insert)
         on.on(r -> Json.page(commentRows(s, comments(s, "opus", r.need("courseId"))), r), "v2/video/comments/{courseId}");
         on.on(r -> Json.page(commentRows(s, comments(s, "opus", r.need("opusId"))), r), "/v1/opus/comment/queryCommentByOpusId");
         on.on(r -> Res.ok("评论成功", String.valueOf(Json.i(addComment(s, r.me(), "opus", r.need("courseId"), r.param("content"), 0), "commentId"))),

@@ -78,14 +78,21 @@ public final class Store {
         return o;
     }
 
-    /** Adds the row, giving it the next free number in idField. */
+    /**
+     * Adds the row, giving it the next free number in idField. Works and open courses are numbered as one: the app
+     * asks for an open course's comments, and opens its recording, by the course's id as a work's.
+     */
     synchronized JsonObject insert(String table, String idField, JsonObject row) {
-        int id = nextIds.computeIfAbsent(table + "." + idField, k -> {
+        boolean work = table.equals("opus") || table.equals("courses");
+        String key = work ? "opus.opusId" : table + "." + idField;
+        int id = nextIds.computeIfAbsent(key, k -> {
             int max = 0;
             for (JsonObject o : t(table)) max = Math.max(max, Json.i(o, idField));
+            if (work) for (JsonObject o : t("courses")) max = Math.max(max, Json.i(o, "courseId"));
+            if (work) for (JsonObject o : t("opus")) max = Math.max(max, Json.i(o, "opusId"));
             return max + 1;
         });
-        nextIds.put(table + "." + idField, id + 1);
+        nextIds.put(key, id + 1);
         row.addProperty(idField, id);
         t(table).add(row);
         return row;

@@ -46,11 +46,11 @@ public class OpenCourseLiveTest {
     @Test
     public void theTeacherBroadcastsTheOpenCourse() throws Exception {
         LiveTestBackend.start();
-        // 王老师 (user 1) has the open course 1, not started (seed.json)
+        // 王老师 (user 1) has the open course 11, not started (seed.json)
         String token = LiveTestBackend.signIn("13800000001", "secret1").get("token").getAsString();
         LiveTestBackend.grantLivePermissions();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AnchorActivity.class)
-                .putExtra("roomId", "1").putExtra("roomTitle", "函数入门公开课").putExtra("roomCover", "")
+                .putExtra("roomId", "11").putExtra("roomTitle", "函数入门公开课").putExtra("roomCover", "")
                 .putExtra("userId", "1").putExtra("userName", "王老师").putExtra("userAvatar", "")
                 .putExtra("myOpenCourseFlag", true).putExtra("screenOrientation", "portrait");
         ActivityController<AnchorActivity> screen = Robolectric.buildActivity(AnchorActivity.class, intent).setup();
@@ -59,8 +59,8 @@ public class OpenCourseLiveTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
 
         V2TIMManager student = LiveTestBackend.imUser("2");
-        LiveTestBackend.joinWhenOpen(student, "1");
-        JsonObject course = LiveTestBackend.post("v2/course/user/manage/course/details/1", new JsonObject(), token).getAsJsonObject("data");
+        LiveTestBackend.joinWhenOpen(student, "11");
+        JsonObject course = LiveTestBackend.post("v2/course/user/manage/course/details/11", new JsonObject(), token).getAsJsonObject("data");
         assertEquals(1, course.get("status").getAsInt());
         student.unInitSDK();
         // leaving ends the live: the room's chat is closed and the server told
@@ -72,15 +72,15 @@ public class OpenCourseLiveTest {
     private V2TIMManager teachersPhone;
     private ActivityController<AudienceActivity> screen;
 
-    /** The teacher's phone has started course 1 and holds its chat; 李同学 (user 2, who follows him) comes in. */
-    private AudienceActivity watchCourse1() throws Exception {
+    /** The teacher's phone has started course 11 and holds its chat; 李同学 (user 2, who follows him) comes in. */
+    private AudienceActivity watchCourse11() throws Exception {
         LiveTestBackend.start();
         String teacher = LiveTestBackend.signIn("13800000001", "secret1").get("token").getAsString();
         JsonObject start = new JsonObject();
-        start.addProperty("courseId", "1");
-        assertEquals(200, LiveTestBackend.post("v2/live/room/liveParams?courseId=1", start, teacher).get("code").getAsInt());
+        start.addProperty("courseId", "11");
+        assertEquals(200, LiveTestBackend.post("v2/live/room/liveParams?courseId=11", start, teacher).get("code").getAsInt());
         teachersPhone = LiveTestBackend.imUser("1");
-        teachersPhone.createGroup(V2TIMManager.GROUP_TYPE_AVCHATROOM, "1", "1", null);
+        teachersPhone.createGroup(V2TIMManager.GROUP_TYPE_AVCHATROOM, "11", "11", null);
         AtomicBoolean joined = new AtomicBoolean();
         teachersPhone.setGroupListener(new V2TIMGroupListener() {
             @Override
@@ -91,7 +91,7 @@ public class OpenCourseLiveTest {
 
         LiveTestBackend.signIn("13800000002", "secret2");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AudienceActivity.class)
-                .putExtra("roomId", "1").putExtra("roomTitle", "函数入门公开课").putExtra("roomCover", "")
+                .putExtra("roomId", "11").putExtra("roomTitle", "函数入门公开课").putExtra("roomCover", "")
                 .putExtra("userId", "2").putExtra("userName", "李同学").putExtra("userAvatar", AVATAR).putExtra("refreshStatus", 1);
         screen = Robolectric.buildActivity(AudienceActivity.class, intent).setup();
         AudienceActivity student = screen.get();
@@ -107,14 +107,14 @@ public class OpenCourseLiveTest {
         screen.get().unInitChat();
         LiveTestBackend.settle(100);
         screen.pause().stop().destroy();
-        teachersPhone.dismissGroup("1", null);
+        teachersPhone.dismissGroup("11", null);
         teachersPhone.unInitSDK();
     }
 
     @Test
     public void aStudentWatchesTheOpenCourseAndItsChat() throws Exception {
-        AudienceActivity student = watchCourse1();
-        teachersPhone.sendGroupTextMessage("同学们好", "1", V2TIMMessage.V2TIM_PRIORITY_NORMAL, null);
+        AudienceActivity student = watchCourse11();
+        teachersPhone.sendGroupTextMessage("同学们好", "11", V2TIMMessage.V2TIM_PRIORITY_NORMAL, null);
         // the chat tab's list
         ListView chat = student.getSupportFragmentManager().findFragmentById(R.id.frag_chat).getView().findViewById(R.id.lst_chat);
         LiveTestBackend.await(() -> {
@@ -146,7 +146,7 @@ public class OpenCourseLiveTest {
         SpUtil.Companion.getIns().putContent("box_aic_current_time", today);
         // the first box a second from its end
         SpUtil.Companion.getIns().putContent("box_aic_box_all_status", "1,2,2,2,899,0,0,0,0");
-        AudienceActivity student = watchCourse1();
+        AudienceActivity student = watchCourse11();
         LiveTestBackend.await(() -> SpUtil.Companion.getIns().getContent("box_aic_box_all_status").startsWith("3,"));
 
         student.findViewById(R.id.ctl_click_event).performClick();
@@ -159,7 +159,7 @@ public class OpenCourseLiveTest {
     /** L17: the detail tab's follow button follows or unfollows the teacher, and shows what the server then says. */
     @Test
     public void theStudentUnfollowsAndFollowsTheTeacherFromTheDetailTab() throws Exception {
-        AudienceActivity student = watchCourse1();
+        AudienceActivity student = watchCourse11();
         Button follow = student.findViewById(R.id.btn_follow);
         assertEquals("已关注", follow.getText().toString());
         follow.performClick();

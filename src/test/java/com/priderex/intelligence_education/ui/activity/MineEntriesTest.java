@@ -80,6 +80,6 @@ public class MineEntriesTest {
         ((androidx.recyclerview.widget.RecyclerView) list).getChildAt(0).performClick();
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(LivePreOpenCourseActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("1", next.getStringExtra("courseId"));
+        assertEquals("11", next.getStringExtra("courseId"));
     }
 }

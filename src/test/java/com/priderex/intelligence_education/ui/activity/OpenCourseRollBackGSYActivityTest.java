@@ -73,6 +73,36 @@ public class OpenCourseRollBackGSYActivityTest {
         ScreenBackend.await("the stand-in counts it too", () -> tabs(again).size() == 4 && tabs(again).get(1).equals("留言(" + (comments + 1) + ")"));
     }
 
+    /**
+     * J13: an open course's comments are its own: the app asks for them by the course's number as a work's, so no work
+     * has that number, and a work's comment stays off the course's page.
+     */
+    @Test
+    public void anOpenCoursesCommentsAreItsOwn() throws Exception {
+        com.google.gson.JsonObject none = new com.google.gson.JsonObject();
+        String course = com.solvoto.ModulesBackend.post("/v2/course/other/1/1", none).getAsJsonObject("data").getAsJsonArray("records")
+                .get(0).getAsJsonObject().get("courseId").getAsString();
+        assertEquals(404, com.solvoto.ModulesBackend.post("/v1/opus/opusInfo/queryOpusByOpusId/" + course, none).get("code").getAsInt());
+        com.google.gson.JsonObject onWork = new com.google.gson.JsonObject();
+        onWork.addProperty("opusId", 1);
+        onWork.addProperty("content", "移项讲得清楚");
+        assertEquals(200, com.solvoto.ModulesBackend.post("/v1/opus/comment/addComment", onWork).get("code").getAsInt());
+
+        LivePreOpenCourseActivity page = Robolectric.buildActivity(LivePreOpenCourseActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LivePreOpenCourseActivity.class).putExtra("courseId", course)).setup().get();
+        page.findViewById(R.id.ctl_comment).performClick();
+        page.onSendClick("几点开讲");
+        ScreenBackend.await("the course's own comment", () -> {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            List<String> comments = new ArrayList<>();
+            for (androidx.fragment.app.Fragment f : page.getSupportFragmentManager().getFragments())
+                if (f instanceof com.priderex.intelligence_education.ui.fragment.new2fragment.VideoCommentFragment)
+                    for (Object c : ((com.priderex.intelligence_education.ui.fragment.new2fragment.VideoCommentFragment) f).getListBase())
+                        comments.add(((com.priderex.common.bean.CommentRecordNewBean.SimpleCommentBean) c).content);
+            return comments.equals(List.of("几点开讲"));
+        });
+    }
+
     /** J16: a series' page (as the home card's 更多 opens it) lists its sub-series with their videos; one opens on its newest work. */
     @Test
     public void aSeriesListsItsSubSeriesAndOneOpensOnItsFirstWork() {

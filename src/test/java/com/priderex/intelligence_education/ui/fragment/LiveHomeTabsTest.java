@@ -207,11 +207,11 @@ public class LiveHomeTabsTest {
         list.getChildAt(0).performClick();
         Intent live = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AudienceActivity.class.getName(), live.getComponent().getClassName());
-        assertEquals("2", live.getStringExtra("roomId"));
+        assertEquals("12", live.getStringExtra("roomId"));
         list.getChildAt(1).performClick();
         Intent upcoming = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LivePreOpenCourseActivity.class.getName(), upcoming.getComponent().getClassName());
-        assertEquals("1", upcoming.getStringExtra("courseId"));
+        assertEquals("11", upcoming.getStringExtra("courseId"));
     }
 
     @Test
