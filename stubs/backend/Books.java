@@ -310,7 +310,7 @@ final class Books {
             authority(s, r);
             JsonObject b = bookOf(s, r);
             JsonObject opt = Json.take(new JsonObject(), r, "name", "author", "publisher", "publishTime", "intro", "content",
-                    "directory", "isbn");
+                    "directory", "isbn", "cover", "titlePage", "predictAic", "status");
             opt.addProperty("bookId", Json.i(b, "bookId"));
             opt.addProperty("userId", r.myId());
             opt.addProperty("state", 0);
@@ -327,25 +327,27 @@ final class Books {
         }, "v2/book/app/opt/cancel");
 
         // reports: one open report per part of a book (model 0 catalogue, 1 intro, 2 author/press, 3 name/category);
-        // the model answer has bit 1<<model set for each part under report, as ReportMainActivity reads it (15: all)
-        on.on(r -> s.t("bookReports").stream().filter(x -> Json.is(x, "bookId", Json.toInt(r.need("bookId"), -1)) && Json.i(x, "state") == 0)
+        // the model answer has bit 1<<model set for each part under report, as ReportMainActivity reads it (15: all);
+        // a report as my records read it (MyReportRecordBean): the book reported as content, status 10 in progress
+        // (20 accepted, 30 rejected)
+        on.on(r -> s.t("bookReports").stream().filter(x -> Json.is(x, "bookId", Json.toInt(r.need("bookId"), -1)) && Json.i(x, "status") == 10)
                 .mapToInt(x -> 1 << Json.i(x, "model")).reduce(0, (a, b) -> a | b), "v2/book/app/report/model");
         on.on(r -> {
             int me = r.myId();
             JsonObject b = s.get("books", "bookId", Json.toInt(r.need("bookId"), -1));
             int model = r.integer("model", 0);
             if (s.t("bookReports").stream().anyMatch(x -> Json.is(x, "bookId", Json.i(b, "bookId")) && Json.i(x, "model") == model
-                    && Json.i(x, "state") == 0))
+                    && Json.i(x, "status") == 10))
                 throw new Fail(10046, "该内容已有人举报，正在处理中");
-            s.insert("bookReports", "id", Json.obj("userId", me, "bookId", Json.i(b, "bookId"), "bookName", Json.s(b, "name"), "model", model,
-                    "reason", r.str("reason", r.str("content", "")), "state", 0, "createTime", Json.now()));
+            s.insert("bookReports", "id", Json.obj("userId", me, "bookId", Json.i(b, "bookId"), "content", Json.s(b, "name"), "model", model,
+                    "reason", r.str("reason", r.str("content", "")), "status", 10, "createTime", Json.now()));
             return Res.ok("举报成功", null);
         }, "v2/book/app/report/submit");
         on.on(r -> {
             int me = r.myId();
             return Json.page(Json.where(s.t("bookReports"), x -> Json.is(x, "userId", me)), r);
         }, "v2/book/app/report/list");
-        on.on(r -> Json.page(Json.where(s.t("bookReports"), x -> Json.i(x, "state") == 1), r), "v2/book/app/report/illegal");
+        on.on(r -> Json.page(Json.where(s.t("bookReports"), x -> Json.i(x, "status") == 20), r), "v2/book/app/report/illegal");
 
         // schools
         on.on(r -> Json.page(s.t("regions").stream().map(x -> new JsonPrimitive(Json.s(x, "name"))).collect(Collectors.toList()), r),

@@ -243,7 +243,14 @@ final class Live {
         }, "v3/liveRoom/live/editLiveCover");
         on.on(r -> {
             JsonObject room = myRoom(s, r);
-            return Json.page(records(s, x -> Json.is(x, "roomId", Json.i(room, "roomId")) && Json.is(x, "liveState", ENDED)), r);
+            List<JsonObject> rows = records(s, x -> Json.is(x, "roomId", Json.i(room, "roomId")) && Json.is(x, "liveState", ENDED));
+            // the history's rows (LiveHistoryAdapter) show how long each ran, as the anchor's live timer counts
+            for (JsonObject v : rows) {
+                JsonObject rec = s.find("liveRecords", "recordId", Json.i(v, "recordId"));
+                long sec = (Json.millis(Json.s(rec, "endTime")) - Json.millis(Json.s(rec, "startPlayTime"))) / 1000;
+                v.addProperty("duration", String.format("%02d:%02d:%02d", sec / 3600, sec % 3600 / 60, sec % 60));
+            }
+            return Json.page(rows, r);
         }, "v3/liveRoom/live/selLiveRecords");
         on.on(r -> {
             JsonObject rec = s.find("liveRecords", "recordId", r.integer("recordId", -1));

@@ -11,6 +11,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 import java.util.UUID;
@@ -295,8 +296,13 @@ final class Opus {
         on.on(r -> publish(s, r), "/v1/opus/opusInfo/addOpus");
         on.on(r -> {
             JsonObject o = own(s, r, r.need("opusId"));
-            Json.take(o, r, FIELDS);
-            if (r.param("resCoverId") != null) o.addProperty("coverUrl", coverUrl(s, r.param("resCoverId")));
+            // videoState 1: a new video; otherwise the work keeps its video (the app sends its fields empty)
+            boolean video = r.integer("videoState", 1) == 1;
+            Json.take(o, r, Arrays.stream(FIELDS).filter(k -> video || !List.of("fileID", "playUrl", "duration", "size").contains(k))
+                    .toArray(String[]::new));
+            // the cover changes only to an uploaded one (resCoverId -1: none was uploaded)
+            String cover = coverUrl(s, r.param("resCoverId"));
+            if (!cover.isEmpty()) o.addProperty("coverUrl", cover);
             JsonObject sort = s.find("sorts", "id", Json.i(o, "sortId"));
             o.addProperty("state", sort != null && Json.i(sort, "examine") == 1 ? REVIEWING : PUBLISHED);
             return Res.ok("修改成功", null);

@@ -30,12 +30,25 @@ final class Wallet {
                 "budgetType", amount >= 0 ? 1 : 2, "reason", reason, "balance", now, "createTime", Json.now()));
     }
 
+    /**
+     * My statement as AICListActivity reads it (RecordMyAic: aicCount signed, aicTime, description), newest first,
+     * of the chosen time (startTime inclusive, endTime exclusive) and side (inoutType 0 in, 1 out; else budgetType
+     * 1 in, 2 out), with the time's totals in and out.
+     */
     static Object ledger(Store s, Req r) {
-        int me = r.myId(), budget = r.integer("budgetType", r.integer("inoutType", 0));
-        List<JsonObject> rows = s.t("aicLogs").stream().filter(x -> Json.is(x, "userId", me) && (budget == 0 || Json.is(x, "budgetType", budget)))
+        int me = r.myId(), io = r.integer("inoutType", -1), budget = io >= 0 ? io + 1 : r.integer("budgetType", 0);
+        String from = r.str("startTime", ""), to = r.str("endTime", "");
+        List<JsonObject> mine = s.t("aicLogs").stream().filter(x -> Json.is(x, "userId", me)
+                && Json.s(x, "createTime").compareTo(from) >= 0 && (to.isEmpty() || Json.s(x, "createTime").compareTo(to) < 0))
                 .sorted(Comparator.comparing((JsonObject x) -> Json.i(x, "id")).reversed()).collect(Collectors.toList());
+        int in = mine.stream().filter(x -> Json.is(x, "budgetType", 1)).mapToInt(x -> Json.i(x, "amount")).sum();
+        int out = mine.stream().filter(x -> Json.is(x, "budgetType", 2)).mapToInt(x -> Json.i(x, "amount")).sum();
+        List<JsonObject> rows = mine.stream().filter(x -> budget == 0 || Json.is(x, "budgetType", budget))
+                .map(x -> Json.obj("aicCount", Json.is(x, "budgetType", 2) ? -Json.i(x, "amount") : Json.i(x, "amount"),
+                        "aicTime", Json.s(x, "createTime"), "description", Json.s(x, "reason"), "aicInCount", in, "aicOutCount", out))
+                .collect(Collectors.toList());
         int aic = Json.i(r.me(), "aic");
-        return Json.obj("totalAic", aic, "aicCount", rows.size(), "aic", aic, "list", Json.page(rows, r));
+        return Json.obj("totalAic", aic, "totalInCount", in, "totalOutCount", out, "aicCount", rows.size(), "aic", aic, "list", Json.page(rows, r));
     }
 
     /** A pending reward past its expiry. */
@@ -296,9 +309,11 @@ final class Wallet {
         }, "v2/wallet/aic/fetchNew", "v2/wallet/aic/receiveBearing/{aicId}");
         on.on(r -> {
             List<JsonObject> rows = pending(s, r, "creator");
-            int open = rows.stream().filter(x -> Json.i(x, "state") == 0).mapToInt(x -> Json.i(x, "amount")).sum();
-            // the centre's figures (CreatorCenterListBean): no course or micro-share minutes are counted here
-            return Json.obj("totalAic", open, "publishAic", open, "courseAic", 0, "courseTime", 0, "shareAic", 0, "shareTime", 0,
+            // the centre's figures (CreatorCenterListBean): 累计 all creator rewards given, 本月发布 those of the current
+            // issue (not past their expiry), claimed or not; no course or micro-share minutes are counted here
+            int total = rows.stream().mapToInt(x -> Json.i(x, "amount")).sum();
+            int month = rows.stream().filter(x -> !unclaimable(x)).mapToInt(x -> Json.i(x, "amount")).sum();
+            return Json.obj("totalAic", total, "publishAic", month, "courseAic", 0, "courseTime", 0, "shareAic", 0, "shareTime", 0,
                     "list", Json.page(rows.stream().map(Wallet::creatorRow).collect(Collectors.toList()), r));
         }, "v2/wallet/creator/center");
         on.on(r -> {

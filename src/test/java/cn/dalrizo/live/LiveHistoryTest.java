@@ -28,5 +28,7 @@ public class LiveHistoryTest {
         LiveTestBackend.await(() -> !list.getData().isEmpty());
         assertEquals(1, list.getData().size());
         assertEquals("期中复习", ((HistoryLiveResultBean.LiveItemBean) list.getData().get(0)).liveTitle);
+        // it ran from 19:00 to 20:00, shown as the anchor's live timer counts
+        assertEquals("01:00:00", ((HistoryLiveResultBean.LiveItemBean) list.getData().get(0)).duration);
     }
 }

@@ -2,8 +2,12 @@ package com.priderex.intelligence_education.present;
 
 import androidx.activity.ComponentActivity;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.priderex.common.bean.ProductionDetailBean;
 import com.priderex.common.contact.IBaseViewT;
 import com.priderex.intelligence_education.contract.PersonalContract;
+import com.solvoto.ModulesBackend;
 import com.zalbenex.beans.HomeBean;
 import com.zalbenex.beans.MyfocusListBean;
 import com.zalbenex.beans.UserBean;
@@ -201,6 +205,23 @@ public class PersonalPresentTest {
         signIn("13800000001", "secret1");
         ask(() -> present.focusV5("2", screen));
         assertEquals("following 2, who follows 1 already", 0, screen.focusState);
+    }
+
+    /** J19: saving a work's edited details without a new video (videoState 0, its fields sent empty) keeps its video. */
+    @Test
+    public void editingAWorkWithoutANewVideoKeepsItsVideo() throws Exception {
+        signIn("13800000003", "secret3");
+        JsonObject work = ModulesBackend.post("/v1/opus/opusInfo/queryOpusByOpusId/3", new JsonObject()).getAsJsonObject("data");
+        ProductionDetailBean edited = new Gson().fromJson(work, ProductionDetailBean.class);
+        edited.opusName = "Python 第一课（修订）";
+        Result<Object> saved = new Result<>();
+        present.updateProduction(edited, saved);
+        TestBackend.await(saved::answered);
+        assertNull(saved.failed);
+
+        JsonObject after = ModulesBackend.post("/v1/opus/opusInfo/queryOpusByOpusId/3", new JsonObject()).getAsJsonObject("data");
+        assertEquals("Python 第一课（修订）", after.get("name").getAsString());
+        for (String video : new String[]{"playUrl", "fileID", "duration", "size"}) assertEquals(work.get(video), after.get(video));
     }
 
     private List<String> following() {

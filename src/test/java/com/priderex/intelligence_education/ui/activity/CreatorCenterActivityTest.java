@@ -55,10 +55,27 @@ public class CreatorCenterActivityTest {
         View claim = ScreenBackend.views(root, R.id.tv_fetch).get(0);
         assertEquals(View.VISIBLE, claim.getVisibility());
         claim.performClick();
-        ScreenBackend.await("nothing left to claim", () -> "0".equals(toClaim.getText().toString()));
         ScreenBackend.await("the row says claimed", () -> ScreenBackend.texts(root, R.id.tv_status_introduce).get(0).endsWith("日领取"));
         assertEquals(View.GONE, ScreenBackend.views(root, R.id.tv_fetch).get(0).getVisibility());
         assertEquals(530, aic());
+        // the month's and the total reward given stay as they were once claimed
+        assertEquals("30", toClaim.getText().toString());
+        assertEquals("累计：30", ((TextView) centre.findViewById(R.id.tv_award_count)).getText().toString());
+    }
+
+    /** J30: my AIC statement lists a claim with its reason, amount and time under its month, and the month's income. */
+    @Test
+    public void theStatementListsAClaim() throws Exception {
+        JsonObject claim = new JsonObject();
+        claim.addProperty("aicId", 3);
+        assertEquals(200, ModulesBackend.post("/v2/wallet/aic/fetchNew", claim).get("code").getAsInt());
+        AICListActivity statement = Robolectric.buildActivity(AICListActivity.class).setup().get();
+        View list = statement.findViewById(R.id.rcy_base);
+        ScreenBackend.await("the claim", () -> ScreenBackend.texts(list, R.id.tv_source).equals(List.of("系统发放")));
+        assertEquals(List.of("+20AIC"), ScreenBackend.texts(list, R.id.tv_amount));
+        assertTrue(ScreenBackend.texts(list, R.id.tv_time).get(0).matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
+        assertEquals(List.of("本月"), ScreenBackend.texts(list, R.id.tv_month));
+        assertEquals(List.of("收入20"), ScreenBackend.texts(list, R.id.tv_income));
     }
 
     /** J30: the receive centre lists the AIC waiting for me and the certificates' dividend; claiming adds it to my AIC. */
