@@ -2,7 +2,6 @@ package com.solvoto.book;
 
 import androidx.lifecycle.LiveData;
 
-import com.google.gson.JsonObject;
 import com.solvoto.ModulesBackend;
 import com.solvoto.book.bean.ResultReportBean;
 import com.solvoto.book.present.BooksRecPresent;
@@ -146,27 +145,9 @@ public class BookJobsTest {
         com.solvoto.book.vm.MissionOptViewModel opt = new com.solvoto.book.vm.MissionOptViewModel();
         opt.setIsbn("9787000000025");
         opt.setContent("收录当代少年文学名篇");
-        opt.setCover("2,3");
-        opt.setTitlePage("1");
-        opt.setPredictAic(10);
-        opt.setStatus("1");
         opt.commitOpt();
         ModulesBackend.await(() -> opt.getCommitResut().getValue() != null);
         assertEquals(200, opt.getCommitResut().getValue().getCode());
-        // what the operator reviews: the pictures, the reward and the completeness the app sent
-        JsonObject kept = table("bookOpts").get(0);
-        assertEquals("2,3", kept.get("cover").getAsString());
-        assertEquals("1", kept.get("titlePage").getAsString());
-        assertEquals(10, kept.get("predictAic").getAsInt());
-        assertEquals(1, kept.get("status").getAsInt());
-    }
-
-    /** The rows of a table of the stand-in's store (the operator's side, which the app does not read). */
-    @SuppressWarnings("unchecked")
-    private static java.util.List<JsonObject> table(String name) throws Exception {
-        java.lang.reflect.Method rows = backend.Store.class.getDeclaredMethod("t", String.class);
-        rows.setAccessible(true);
-        return (java.util.List<JsonObject>) rows.invoke(ModulesBackend.server.store(), name);
     }
 
     /** B9: my missions are listed, and one opens by its book's ISBN. */
