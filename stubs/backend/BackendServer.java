@@ -133,7 +133,8 @@ public final class BackendServer {
 
     /**
      * GET /upload/...: the operator's own pictures, kept in the upload folder beside the seed (the customer-service
-     * QR code the FAQ and the frozen-account dialog show, /upload/cs/qr_code.jpg; the home banners, /upload/home/).
+     * QR code the FAQ and the frozen-account dialog show, /upload/cs/qr_code.jpg; the home banners, /upload/home/; the
+     * books' covers, /upload/book/).
      */
     private void serveStatic(HttpExchange ex) throws IOException {
         File root = new File(seed.getAbsoluteFile().getParentFile(), "upload");

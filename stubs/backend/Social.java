@@ -81,6 +81,9 @@ final class Social {
         v.addProperty("attention", st == 3 ? 0 : 1);
         v.addProperty("isFollow", st == 3 ? 0 : 1);
         v.addProperty("fansNum", Json.i(v, "myFans"));
+        // his works as his page lists them to others: those under review are his own to see
+        if (me == null || !Json.is(me, "userId", Json.i(u, "userId")))
+            v.addProperty("opusCount", s.t("opus").stream().filter(f -> Json.is(f, "userId", Json.i(u, "userId")) && Opus.published(f)).count());
         return v;
     }
 

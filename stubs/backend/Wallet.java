@@ -591,6 +591,12 @@ final class Wallet {
         on.on(r -> {
             JsonObject me = r.me();
             JsonObject h = hour(s, r.need("hourId"));
+            // a free lesson's watch record (CourseListFrament.updWatchStatus), which makes it one of my lessons
+            if (Json.i(h, "free") == 1) {
+                if (s.t("freeWatches").stream().noneMatch(x -> Json.is(x, "userId", Json.i(me, "userId")) && Json.is(x, "hourId", Json.i(h, "hourId"))))
+                    s.t("freeWatches").add(Json.obj("userId", Json.i(me, "userId"), "hourId", Json.i(h, "hourId")));
+                return Json.s(h, "videoUrl");
+            }
             if (!Json.is(h, "weeklyFree", true)) throw new Fail(10064, "该课时不能免费观看");
             String week = week();
             boolean used = s.t("freeWatches").stream().anyMatch(x -> Json.is(x, "userId", Json.i(me, "userId")) && Json.is(x, "week", week));

@@ -79,7 +79,7 @@ public class ModuleScreensShowTest {
     /** A book's details, its tab over the pager, the content page's rows and the anchors who teach it. */
     @Test
     public void aBookShowsItsDetailsAndContentPage() {
-        Activity book = open(BokDetailActivity.class, new Intent().putExtra("bokId", "1"));
+        Activity book = open(BokDetailActivity.class, new Intent().putExtra("bokId", "3"));
         ModulesBackend.await(() -> ((TextView) book.findViewById(R.id.tv_bookname)).length() > 0);
         View anchor = firstRow(book, R.id.rcv_opencourse);
         assertShown(book.getWindow().getDecorView(), R.id.img_bookseal, R.id.tv_bookname, R.id.tv_isbn, R.id.tv_subscribe_mount,

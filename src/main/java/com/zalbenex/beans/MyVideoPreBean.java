@@ -9,6 +9,8 @@ public class MyVideoPreBean {
     private String coverUrl;
     private String startTime;
     private int state;
+    private String intro;
+    private int watchNumber;
 
     public int getCourseId() {
         return courseId;
@@ -48,5 +50,21 @@ public class MyVideoPreBean {
 
     public void setState(int state) {
         this.state = state;
+    }
+
+    public String getIntro() {
+        return intro;
+    }
+
+    public void setIntro(String intro) {
+        this.intro = intro;
+    }
+
+    public int getWatchNumber() {
+        return watchNumber;
+    }
+
+    public void setWatchNumber(int watchNumber) {
+        this.watchNumber = watchNumber;
     }
 }

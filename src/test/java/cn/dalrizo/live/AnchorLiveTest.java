@@ -49,8 +49,8 @@ public class AnchorLiveTest {
 
     @Before
     public void goLive() throws Exception {
-        // 王老师 (user 1) owns room 2, not live yet (seed.json); here his room may offer link-mic (roomAuth bit 1)
-        LiveTestBackend.startWith(seed -> seed.getAsJsonArray("liveRooms").get(1).getAsJsonObject().addProperty("roomAuth", 3));
+        // 王老师 (user 1) owns room 2, not live yet, which may offer link-mic (roomAuth bit 1; seed.json)
+        LiveTestBackend.start();
         token = LiveTestBackend.signIn("13800000001", "secret1").get("token").getAsString();
         LiveTestBackend.grantLivePermissions();
         String room = LiveTestBackend.post("v3/liveRoom/live/selUserLive", new JsonObject(), token).get("data").toString();
@@ -161,6 +161,21 @@ public class AnchorLiveTest {
     /** L6: a viewer's request to link mic reaches the anchor, and the anchor's yes reaches the viewer. */
     @Test
     public void aViewersLinkMicRequestReachesTheAnchorWhoAgrees() {
+        AtomicReference<String> answer = requestLinkMic(R.id.btn_linkmic_agree_connect);
+        LiveTestBackend.await(() -> answer.get() != null && answer.get().contains("\"202\""));
+        assertTrue(answer.get().contains("\"toUserId\":\"2\""));
+    }
+
+    /** L6: the anchor's no reaches the viewer. */
+    @Test
+    public void aViewersLinkMicRequestRefused() {
+        AtomicReference<String> answer = requestLinkMic(R.id.btn_linkmic_reject_connect);
+        LiveTestBackend.await(() -> answer.get() != null && answer.get().contains("\"203\""));
+        assertTrue(answer.get().contains("\"toUserId\":\"2\""));
+    }
+
+    /** The viewer (user 2) asks to link mic; the anchor opens the requests and answers with this button: what the viewer hears. */
+    private AtomicReference<String> requestLinkMic(int button) {
         // the room's settings opened link-mic: the room's "linkmic" attribute says so from the start
         LiveTestBackend.await(() -> "1".equals(LiveTestBackend.groupAttributes(viewer, "2").get("linkmic")));
         AtomicReference<String> answer = new AtomicReference<>();
@@ -184,8 +199,7 @@ public class AnchorLiveTest {
         anchor.findViewById(R.id.img_live_normal_linkmic).performClick();
         Dialog requests = ShadowDialog.getLatestDialog();
         shadowOf(Looper.getMainLooper()).idle();
-        requests.findViewById(R.id.btn_linkmic_agree_connect).performClick();
-        LiveTestBackend.await(() -> answer.get() != null && answer.get().contains("\"202\""));
-        assertTrue(answer.get().contains("\"toUserId\":\"2\""));
+        requests.findViewById(button).performClick();
+        return answer;
     }
 }

@@ -81,14 +81,19 @@ public class BookJobsTest {
         assertEquals("例题很多", answer(vm.getCommentsR()).getData().getRecords().get(0).content);
     }
 
-    /** B5: the anchors who teach a book come with its details. */
+    /** B5: the anchors who teach a book come with its details, with their lives on it; a booked course is none yet. */
     @Test
     public void aBooksAnchorsAreListed() {
         BookDetailsViewModel vm = new BookDetailsViewModel();
-        vm.getBokDetails("1");
+        vm.getBokDetails("3");
         ResponseBean<java.util.List<com.zalbenex.beans.kotlin.RecordAnchor>> anchors = answer(vm.getAnchorListR());
         assertEquals(200, anchors.getCode());
-        assertEquals(1, anchors.getData().get(0).getUserId());
+        assertEquals(3, anchors.getData().get(0).getUserId());
+        assertEquals(1, anchors.getData().get(0).getLiveVideoCount());
+
+        BookDetailsViewModel booked = new BookDetailsViewModel();
+        booked.getBokDetails("1");
+        assertTrue(answer(booked.getAnchorListR()).getData().isEmpty());
     }
 
     /** B6: opening a course on a book needs real-name or teacher status. */
@@ -150,7 +155,7 @@ public class BookJobsTest {
         assertEquals(200, opt.getCommitResut().getValue().getCode());
     }
 
-    /** B9: my missions are listed, and one opens by its book's ISBN. */
+    /** B9: my missions are listed by their kind with their reward, and one opens by its book's ISBN. */
     @Test
     public void myMissionsAreListed() throws Exception {
         ModulesBackend.signIn("13800000001", "secret1");
@@ -158,6 +163,11 @@ public class BookJobsTest {
         vm.getMissionsList(1, 10, 0);
         com.zalbenex.beans.book.MissionBean first = answer(vm.getMissionsR()).getData().getRecords().get(0);
         assertEquals("少年文学选", first.getBookName());
+        // the row's 预计可奖励, under the tab of its kind (a recommend mission) only
+        assertEquals(20, first.getPredictAic());
+        vm.getMissionsR().setValue(null);
+        vm.getMissionsList(1, 10, 1);
+        assertTrue(answer(vm.getMissionsR()).getData().getRecords().isEmpty());
         vm.getMissionDetail(first.getIsbn());
         assertEquals(first.getIsbn(), answer(vm.getMissionR()).getData().getIsbn());
     }

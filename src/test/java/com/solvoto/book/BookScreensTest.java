@@ -162,7 +162,7 @@ public class BookScreensTest {
         ModulesBackend.signIn("13800000002", "secret2");
         MySubActivity mine = open(MySubActivity.class, new Intent());
         RecyclerView list = mine.findViewById(com.micknow.edu.R.id.rcy_base);
-        settle(() -> list.getChildCount() == 1 && list.getChildAt(0).findViewById(com.micknow.edu.R.id.tv_bookname) != null);
+        settle(() -> list.getChildCount() == 2 && list.getChildAt(0).findViewById(com.micknow.edu.R.id.tv_bookname) != null);
         assertEquals("初中数学精讲", ((TextView) list.getChildAt(0).findViewById(com.micknow.edu.R.id.tv_bookname)).getText().toString());
 
         list.getChildAt(0).performClick();
@@ -170,6 +170,36 @@ public class BookScreensTest {
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(BokDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1", detail.getStringExtra("bokId"));
+    }
+
+    /** B2: a book's catalogue is there to read, and its cover opens the gallery of its cover and title page, served by the backend. */
+    @Test
+    public void aBooksCatalogueAndCoversShow() throws Exception {
+        BokDetailActivity page = open(BokDetailActivity.class, new Intent().putExtra("bokId", "1"));
+        TextView catalogue = page.findViewById(com.micknow.edu.R.id.tv_directory_text_flag);
+        settle(() -> "去查看".equals(catalogue.getText().toString()));
+
+        page.findViewById(com.micknow.edu.R.id.img_bookseal).performClick();
+        Intent gallery = shadowOf(page).getNextStartedActivity();
+        assertEquals(com.priderex.common.baseview.activity.SealDisplayActivity.class.getName(), gallery.getComponent().getClassName());
+        java.util.List<String> pictures = gallery.getStringArrayListExtra("imgPathArr");
+        assertEquals(2, pictures.size());
+        for (String picture : pictures)
+            assertEquals(200, ((java.net.HttpURLConnection) new java.net.URL(picture).openConnection()).getResponseCode());
+    }
+
+    /** B5: a book's anchor opens his lives on it, the course on air marked 直播中 (his booked ones are not listed). */
+    @Test
+    public void aBooksAnchorShowsHisLiveOnIt() {
+        BokDetailActivity page = open(BokDetailActivity.class, new Intent().putExtra("bokId", "3"));
+        RecyclerView anchors = page.findViewById(com.micknow.edu.R.id.rcv_opencourse);
+        settle(() -> anchors.getChildCount() == 1);
+        anchors.getChildAt(0).performClick();
+        RecyclerView lives = ShadowDialog.getLatestDialog().findViewById(com.micknow.edu.R.id.rcy_base);
+        settle(() -> lives.getChildCount() == 1);
+        TextView mark = lives.getChildAt(0).findViewById(com.micknow.edu.R.id.tv_live_status);
+        assertEquals(View.VISIBLE, mark.getVisibility());
+        assertEquals("直播中", mark.getText().toString());
     }
 
     /**

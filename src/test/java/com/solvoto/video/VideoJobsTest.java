@@ -156,6 +156,27 @@ public class VideoJobsTest {
         assertTrue(mine.getR().getValue().getData().getRecords().isEmpty());
     }
 
+    /** V2: watching a free lesson from the player records it, and it is one of my lessons. */
+    @Test
+    public void aFreeLessonWatchedIsOneOfMyLessons() {
+        GaoCourseVideoPlayActivity player = open(GaoCourseVideoPlayActivity.class,
+                new Intent().putExtra("courseId", "1").putExtra("fromType", 1).putExtra("videoId", 1));
+        TextView watch = player.findViewById(com.micknow.edu.R.id.tv_free_watch);
+        // once the lesson list is in, the free lesson is the one chosen
+        androidx.recyclerview.widget.RecyclerView lessons = player.findViewById(com.micknow.edu.R.id.rcv);
+        ModulesBackend.await(() -> lessons.getAdapter().getItemCount() == 3 && "免费观看".equals(watch.getText().toString()));
+        watch.performClick();
+
+        com.solvoto.video.vm.MyCoursesViewModel mine = new com.solvoto.video.vm.MyCoursesViewModel();
+        ModulesBackend.await(() -> {
+            mine.getR().setValue(null);
+            mine.getMyCoursesList(true);
+            ModulesBackend.await(() -> mine.getR().getValue() != null);
+            return !mine.getR().getValue().getData().getRecords().isEmpty();
+        });
+        assertEquals("力学导论", mine.getR().getValue().getData().getRecords().get(0).getHourTitle());
+    }
+
     /** V8: the medals a user earned from courses. */
     @Test
     public void theMedalsEarnedAreRead() throws Exception {

@@ -81,5 +81,11 @@ public class MineEntriesTest {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(LivePreOpenCourseActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getStringExtra("courseId"));
+
+        // its 简介: the course's introduction and its play count
+        LivePreOpenCourseActivity pre = Robolectric.buildActivity(LivePreOpenCourseActivity.class, next).setup().get();
+        View intro = pre.getWindow().getDecorView();
+        ScreenBackend.await("the course's introduction", () -> ScreenBackend.texts(intro, R.id.tv_briefinfo).equals(Arrays.asList("从函数的概念讲起")));
+        assertEquals(Arrays.asList("0"), ScreenBackend.texts(intro, R.id.tv_watchcount));
     }
 }

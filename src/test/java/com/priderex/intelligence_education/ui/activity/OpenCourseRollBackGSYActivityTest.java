@@ -92,11 +92,14 @@ public class OpenCourseRollBackGSYActivityTest {
         assertEquals("the series' newest work", "二元一次方程组", playing(page));
     }
 
+    /** The author's page opened from his work leaves it in place; both count his works as others see them (not one under review). */
     @Test
     public void theAuthorsPageOpenedFromAWorkLeavesTheWorkInPlace() {
-        OpenCourseRollBackGSYActivity page = open(new Intent().putExtra("courseId", "1"));
+        OpenCourseRollBackGSYActivity page = open(new Intent().putExtra("courseId", "3"));
         ScreenBackend.await("the work is loaded", () -> !playing(page).isEmpty());
         String work = playing(page);
+        TextView works = page.findViewById(com.micknow.edu.R.id.tv_production_num);
+        ScreenBackend.await("the author's works", () -> "1作品数".equals(works.getText().toString()));
         // the head icon does nothing until the work's details (its author) have arrived
         ScreenBackend.await("the author is known", () -> {
             page.findViewById(com.micknow.edu.R.id.img_headicon).performClick();
@@ -109,8 +112,9 @@ public class OpenCourseRollBackGSYActivityTest {
             return person.getTitles().get(0).matches("作品\\(\\d+\\)");
         });
 
+        assertEquals("作品(1)", person.getTitles().get(0));
         assertEquals(work, playing(page));
-        assertEquals("1", field(page, "courseId"));
+        assertEquals("3", field(page, "courseId"));
     }
 
     /** The name of the work the page has loaded (kept in a private field for the share card). */

@@ -164,7 +164,7 @@ public class LiveHomeTabsTest {
         return out;
     }
 
-    /** J22/L12: the live page lists the room on air; a tap asks for the room, finds it live and lets the viewer in. */
+    /** J22/L12: the live page lists the room on air; a tap asks for the room, finds it live and lets the viewer in (L14: to link mic). */
     @Test
     public void aRoomOnAirOpensFromTheLivePage() {
         MainTabsBackend.signIn("13800000002", "secret2");
@@ -181,6 +181,9 @@ public class LiveHomeTabsTest {
         Intent room = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AudienceV3Activity.class.getName(), room.getComponent().getClassName());
         assertEquals("1", room.getStringExtra("roomId"));
+        // L14: a phone's push (equipment 2) in a room that allows link-mic: the viewer's link-mic shows
+        assertEquals(2, room.getIntExtra("equipment", 0));
+        assertEquals("1", room.getStringExtra("roomAuth"));
     }
 
     /**

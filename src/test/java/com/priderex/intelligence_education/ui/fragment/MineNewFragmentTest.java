@@ -57,7 +57,13 @@ public class MineNewFragmentTest {
         assertEquals("王老师", text(mine, R.id.tv_nickname));
         assertEquals("1", text(mine, R.id.tv_myfocuscount));
         MainTabsBackend.await("the service grid", () -> MainTabsBackend.texts(mine, R.id.txt_title).equals(
-                List.of("我的课程", "我的订单", "我的记分", "创作者中心", "我的标识", "我的公开课", "我的微分享", "看广告", "直播管理")));
+                List.of("我的课程", "我的订单", "我的记分", "创作者中心", "我的标识", "我的公开课", "我的微分享", "日常任务", "看广告", "直播管理")));
+        // 日常任务 (jump 111) opens the task centre's page
+        tappable(mine, "日常任务").performClick();
+        android.content.Intent next;
+        do next = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (!com.priderex.intelligence_education.ui.activity.X5WebViewActivity.class.getName().equals(next.getComponent().getClassName()));
+        assertEquals("日常任务", next.getStringExtra("title"));
         // her AIC and her level by her growth (600: V2)
         MainTabsBackend.await("the AIC", () -> text(mine, R.id.txt_my_aic_value).equals("500"));
         MainTabsBackend.await("the level", () -> text(mine, R.id.txt_user_level).equals("V2"));
@@ -77,6 +83,20 @@ public class MineNewFragmentTest {
         MainTabsBackend.await("the Mine tab", () -> MainTabsBackend.fragment(activity, MineNewFragment.class) != null);
         View mine = MainTabsBackend.fragment(activity, MineNewFragment.class).getView();
         MainTabsBackend.await("the dot", () -> mine.findViewById(R.id.img_point_product_message).getVisibility() == View.VISIBLE);
+    }
+
+    /** What a finger on this service's title reaches. */
+    private static View tappable(View v, String title) {
+        if (v.getId() == R.id.txt_title && title.equals(((TextView) v).getText().toString())) {
+            while (!v.isClickable()) v = (View) v.getParent();
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View found = tappable(((android.view.ViewGroup) v).getChildAt(i), title);
+                if (found != null) return found;
+            }
+        return null;
     }
 
     private static String text(View root, int id) {
