@@ -3,8 +3,9 @@
  * interfaces IntelligenceEduApi, IntelligenceEduApiV2, IntelligenceEduApiV3, BookApi, SchoolApi, MyInfoApi,
  * VideoApi, MessageApi and the raw OkHttp calls /app/check, /notice/check, /notice/read, /api/user/notice) and the
  * live host of cn.dalrizo.live.common.Constants. Plain JDK HTTP server; every answer is the app's envelope
- * {code, msg, data}, but GET /files/{id}/{name}, which serves an upload's bytes, and GET /upload/..., the operator's
- * pictures in the upload folder beside the seed. Its store starts from seed.json beside this file and changes with
+ * {code, msg, data}, but GET /files/{id}/{name}, which serves an upload's bytes, GET /upload/..., the operator's
+ * pictures in the upload folder beside the seed, and GET /videos/..., the seed's videos in the videos folder beside it
+ * (answers name them by this server's address). Its store starts from seed.json beside this file and changes with
  * each request.
  * Start: see README ("The backend stand-in").
  */
@@ -12,9 +13,11 @@ package backend;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -81,7 +84,7 @@ public final class BackendServer {
             serveFile(ex);
             return;
         }
-        if (ex.getRequestURI().getPath().startsWith("/upload/")) {
+        if (ex.getRequestURI().getPath().startsWith("/upload/") || ex.getRequestURI().getPath().startsWith("/videos/")) {
             serveStatic(ex);
             return;
         }
@@ -105,7 +108,8 @@ public final class BackendServer {
             e.printStackTrace();
             out = envelope(500, "server error: " + e, JsonNull.INSTANCE);
         }
-        byte[] bytes = GSON.toJson(out).getBytes(StandardCharsets.UTF_8);
+        String host = ex.getRequestHeaders().getFirst("Host");
+        byte[] bytes = GSON.toJson(videoAddresses(out, host == null ? url() : "http://" + host)).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(200, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
@@ -131,20 +135,39 @@ public final class BackendServer {
         }
     }
 
+    /** A copy of an answer with each path of a seed video (/videos/...) named by this server's address, as a player opens it. */
+    static JsonElement videoAddresses(JsonElement e, String base) {
+        if (e.isJsonObject()) {
+            JsonObject o = new JsonObject();
+            e.getAsJsonObject().entrySet().forEach(x -> o.add(x.getKey(), videoAddresses(x.getValue(), base)));
+            return o;
+        }
+        if (e.isJsonArray()) {
+            JsonArray a = new JsonArray();
+            e.getAsJsonArray().forEach(x -> a.add(videoAddresses(x, base)));
+            return a;
+        }
+        return e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().startsWith("/videos/")
+                ? new JsonPrimitive(base + e.getAsString()) : e;
+    }
+
     /**
      * GET /upload/...: the operator's own pictures, kept in the upload folder beside the seed (the customer-service
-     * QR code the FAQ and the frozen-account dialog show, /upload/cs/qr_code.jpg; the home banners, /upload/home/).
+     * QR code the FAQ and the frozen-account dialog show, /upload/cs/qr_code.jpg; the home banners, /upload/home/);
+     * GET /videos/...: the seed's videos (works, lessons, the home's video link), kept in the videos folder beside it.
      */
     private void serveStatic(HttpExchange ex) throws IOException {
-        File root = new File(seed.getAbsoluteFile().getParentFile(), "upload");
-        File file = new File(root, ex.getRequestURI().getPath().substring("/upload/".length()));
+        String folder = ex.getRequestURI().getPath().split("/")[1];
+        File root = new File(seed.getAbsoluteFile().getParentFile(), folder);
+        File file = new File(root, ex.getRequestURI().getPath().substring(folder.length() + 2));
         if (!file.getCanonicalPath().startsWith(root.getCanonicalPath() + File.separator) || !file.isFile()) {
             ex.sendResponseHeaders(404, -1);
             ex.close();
             return;
         }
         byte[] bytes = java.nio.file.Files.readAllBytes(file.toPath());
-        ex.getResponseHeaders().set("Content-Type", file.getName().endsWith(".jpg") ? "image/jpeg" : "application/octet-stream");
+        ex.getResponseHeaders().set("Content-Type", file.getName().endsWith(".jpg") ? "image/jpeg"
+                : file.getName().endsWith(".mp4") ? "video/mp4" : "application/octet-stream");
         ex.sendResponseHeaders(200, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);

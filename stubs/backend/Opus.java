@@ -260,7 +260,7 @@ final class Opus {
             JsonObject o = s.get("opus", "opusId", r.integer("opusId", -1));
             if (Json.i(o, "isCreateCatalog") != 1 && !Json.is(o, "userId", Json.i(me, "userId")))
                 throw new Fail(10024, "该作品未开放创建目录");
-            if (time < 0 || time > Json.i(o, "duration") && Json.i(o, "duration") > 0) throw new Fail(400, "时间节点超出视频时长");
+            if (time < 0 || time > Json.i(o, "duration") * 1000 && Json.i(o, "duration") > 0) throw new Fail(400, "时间节点超出视频时长");
             s.insert("catalogs", "id", Json.obj("opusId", Json.i(o, "opusId"), "userId", Json.i(me, "userId"),
                     "nickName", Json.s(me, "nickName"), "catalogContext", text, "timeNode", time,
                     "catalogImageId", r.integer("catalogImageId", 0), "createTime", Json.now()));
