@@ -1,8 +1,9 @@
 /*
  * Stand-in for GSYVideoPlayer (com.shuyu.gsyvideoplayer), which no registry here serves: a video
  * view that plays its URL with android.media.MediaPlayer onto a GSYRenderView, with a cover (thumb)
- * until playback starts, a title and back button along the top, a start/pause button in the middle
- * and a full-screen button; a sideways drag seeks when touch gestures are on. It reports what
+ * until playback starts, a title and back button along the top, a start/pause button in the middle,
+ * the time played and the video's length at the bottom (once it is ready) and a full-screen button;
+ * a sideways drag seeks when touch gestures are on. It reports what
  * happens to its VideoAllCallBack. startWindowFullscreen lays the player over the whole window until
  * back is pressed.
  */
@@ -51,6 +52,18 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     private final ImageView mBackButton;
     private final ImageView mFullscreenButton;
     private final ImageView mStartButton;
+    private final TextView mTimeTextView;
+    /** Shows the time played, again each second while playing. */
+    private final Runnable mTick = new Runnable() {
+        @Override
+        public void run() {
+            showTime();
+            removeCallbacks(this);
+            if (mState == STATE_PLAYING) {
+                postDelayed(this, 1000);
+            }
+        }
+    };
 
     private View mThumbImageView;
     private String mUrl;
@@ -104,6 +117,13 @@ public class StandardGSYVideoPlayer extends FrameLayout {
                 clickStart();
             }
         });
+
+        mTimeTextView = new TextView(context);
+        mTimeTextView.setTextColor(Color.WHITE);
+        mTimeTextView.setBackgroundColor(0x80000000);
+        mTimeTextView.setPadding(pad, pad, pad, pad);
+        addView(mTimeTextView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
+                Gravity.BOTTOM | Gravity.START));
 
         mFullscreenButton = new ImageView(context);
         mFullscreenButton.setImageResource(android.R.drawable.ic_menu_crop);
@@ -187,6 +207,19 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         mStartButton.setImageResource(state == STATE_PLAYING ? android.R.drawable.ic_media_pause
                 : android.R.drawable.ic_media_play);
         mThumbImageViewLayout.setVisibility(state == STATE_PLAYING || state == STATE_PAUSE ? GONE : VISIBLE);
+        mTick.run();
+    }
+
+    /** "played / length" once the video is ready, hidden before. */
+    private void showTime() {
+        boolean ready = mMediaPlayer != null
+                && (mState == STATE_PLAYING || mState == STATE_PAUSE || mState == STATE_AUTO_COMPLETE);
+        mTimeTextView.setVisibility(ready ? VISIBLE : GONE);
+        mTimeTextView.setText(ready ? clock(mMediaPlayer.getCurrentPosition()) + " / " + clock(mMediaPlayer.getDuration()) : "");
+    }
+
+    private static String clock(int ms) {
+        return String.format(java.util.Locale.ROOT, "%02d:%02d", ms / 60000, ms / 1000 % 60);
     }
 
     private void clickStart() {
@@ -312,6 +345,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     public void seekTo(int position) {
         if (mMediaPlayer != null && (mState == STATE_PLAYING || mState == STATE_PAUSE || mState == STATE_AUTO_COMPLETE)) {
             mMediaPlayer.seekTo(position);
+            showTime();
         } else {
             mSeekOnStart = position;
         }
@@ -442,6 +476,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
                     int delta = (int) ((event.getX() - mDownX) / getWidth() * duration);
                     int target = Math.max(0, Math.min(duration, mMediaPlayer.getCurrentPosition() + delta));
                     mMediaPlayer.seekTo(target);
+                    showTime();
                     report(VideoAllCallBack::onTouchScreenSeekPosition);
                 } else if (!mSeeking) {
                     if (mState == STATE_NORMAL && mThumbImageView != null) {

@@ -97,6 +97,26 @@ public class LivePresentTest {
         return result.value;
     }
 
+    /** J12: a catalogue entry's time is in ms, within the work's length (一元一次方程, 36 s). */
+    @Test
+    public void aCatalogueEntryIsTimedInMillisecondsWithinTheWork() {
+        signIn("13800000002", "secret2");
+        assertEquals("创建成功", catalogue(33_000)[0]);
+        assertEquals("时间节点超出视频时长", catalogue(37_000)[1]);
+    }
+
+    /** Adds a catalogue entry to work 1 at the given ms: what came back, [success, failure]. */
+    private String[] catalogue(int timeNode) {
+        String[] answer = new String[2];
+        live.addCatalog("1", "检验", timeNode, 0, new com.priderex.intelligence_education.contract.IUpdateBaseView<Object>() {
+            @Override public void clearRequest(String msg) { answer[1] = msg; }
+            @Override public void onsucess(Object obj) { answer[0] = String.valueOf(obj); }
+            @Override public void onfailed(String msg) { answer[1] = msg; }
+        });
+        TestBackend.await(() -> answer[0] != null || answer[1] != null);
+        return answer;
+    }
+
     @Test
     public void publishedWorksComeInPages() {
         assertEquals(List.of("二元一次方程组", "一元一次方程"), chosenVideos(1));

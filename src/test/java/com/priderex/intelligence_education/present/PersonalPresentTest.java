@@ -178,7 +178,7 @@ public class PersonalPresentTest {
         List<String> titles = new ArrayList<>();
         for (HomeBean.HomePageItemDetail d : functions.value) titles.add(d.getTitle());
         assertEquals(List.of("我的课程", "我的订单", "我的直播", "开播", "推荐教材", "我的订阅", "学校", "平台建设", "我的任务",
-                "我的公开课", "我的微分享", "看广告", "直播管理", "作品中心", "作品投稿", "申请标识", "领取AIC", "平台公告"), titles);
+                "我的公开课", "我的微分享", "看广告", "直播管理", "作品中心", "作品投稿", "申请标识", "领取AIC", "平台公告", "平台介绍"), titles);
         assertEquals(Integer.valueOf(103), functions.value.get(2).getJumpLinkType());
     }
 

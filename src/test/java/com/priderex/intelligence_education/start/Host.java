@@ -33,12 +33,19 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.priderex.common.http.IntelligenceEduApi;
+import com.priderex.common.http.IntelligenceEduApiV2;
+import com.priderex.common.http.IntelligenceEduApiV3;
 import com.priderex.common.http.OkhttpFactory;
+import com.priderex.intelligence_education.model.LiveModel;
+import com.priderex.intelligence_education.model.PersonalModel;
 import com.priderex.intelligence_education.ui.activity.DeviceMedia;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
@@ -60,6 +67,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -134,13 +143,65 @@ final class Host {
         }
         gallery = DeviceMedia.hold(photo);
         video = new File(storage, "DCIM/Camera/VID_20240501_093500.mp4");
-        try (OutputStream out = new FileOutputStream(video)) {
-            out.write(new byte[64 * 1024]);
+        try (InputStream in = Host.class.getResourceAsStream("gallery.mp4")) {
+            byte[] bytes = in.readAllBytes();
+            Files.write(video.toPath(), bytes);
+            ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION,
+                    String.valueOf(duration(new java.io.ByteArrayInputStream(bytes))));
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "12000");
         ShadowMediaMetadataRetriever.addFrame(video.getPath(), 0, picture);
+        ShadowMediaPlayer.setMediaInfoProvider(Host::media);
+        JvmHost.nativeGraphicsReady();
+    }
+
+    /**
+     * The device's decoder, as MediaPlayer's setDataSource meets a source: one it can open (a file, a content or an
+     * http address that answers) plays for the length its own header says; one it can't is an IOException.
+     */
+    private static ShadowMediaPlayer.MediaInfo media(DataSource source) {
+        String path = ReflectionHelpers.getField(source, "dataSource");
+        Uri uri = Uri.parse(path);
+        try (InputStream in = uri.getScheme() == null ? new FileInputStream(path) : path.startsWith("http")
+                ? new java.net.URL(path).openStream() : RuntimeEnvironment.getApplication().getContentResolver().openInputStream(uri)) {
+            return new ShadowMediaPlayer.MediaInfo((int) duration(in), 0);
+        } catch (IOException e) {
+            return Host.<RuntimeException>sneaky(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> ShadowMediaPlayer.MediaInfo sneaky(Throwable e) throws T {
+        throw (T) e;
+    }
+
+    /** The length in ms an MP4 file's movie header ('mvhd' in 'moov') gives; IOException if it has none. */
+    private static long duration(InputStream in) throws IOException {
+        java.io.DataInputStream data = new java.io.DataInputStream(in);
+        long end = Long.MAX_VALUE;
+        for (long at = 0; at < end; ) {
+            long size = data.readInt() & 0xffffffffL;
+            String type = new String(data.readNBytes(4), java.nio.charset.StandardCharsets.ISO_8859_1);
+            long head = 8;
+            if (size == 1) {
+                size = data.readLong();
+                head = 16;
+            }
+            if (type.equals("moov")) {
+                end = at + size;
+                at += head;
+            } else if (type.equals("mvhd")) {
+                boolean wide = data.readInt() >>> 24 == 1;
+                data.skipNBytes(wide ? 16 : 8);
+                long scale = data.readInt() & 0xffffffffL;
+                return (wide ? data.readLong() : data.readInt() & 0xffffffffL) * 1000 / scale;
+            } else {
+                data.skipNBytes(size - head);
+                at += size;
+            }
+        }
+        throw new IOException("no movie header");
     }
 
     /** All-files access, which a phone leaves off (MODE_DEFAULT: not granted) until its settings page switches it on. */
@@ -164,6 +225,12 @@ final class Host {
         System.setProperty("edu.live.host", backend.url() + "/");
         OkhttpFactory.init();
         OkhttpFactory.helperMap.clear();
+        // the models' clients, kept in statics across tests (others' point at their own server)
+        PersonalModel.Companion.setOkHttpHelper(OkhttpFactory.create("release", IntelligenceEduApi.class));
+        PersonalModel.Companion.setOkHttpHelperV3(OkhttpFactory.create("release", IntelligenceEduApiV3.class));
+        LiveModel.Companion.setOkHttpHelper(OkhttpFactory.create("release", IntelligenceEduApiV2.class));
+        LiveModel.Companion.setOkHttpHelperV1(OkhttpFactory.create("release", IntelligenceEduApi.class));
+        LiveModel.Companion.setOkHttpHelperV3(OkhttpFactory.create("release", IntelligenceEduApiV3.class));
         return backend;
     }
 
@@ -487,11 +554,16 @@ final class Host {
             return;
         }
         View v = shown(what);
-        View under = v.isClickable() ? v : clickableAt(v, v.getWidth() / 2, v.getHeight() / 2);
-        v = under != null ? under : v;
-        while (!v.isClickable() && v.getParent() instanceof View) {
+        int x = v.getWidth() / 2;
+        int y = v.getHeight() / 2;
+        View under = v.isClickable() ? v : clickableAt(v, x, y);
+        while (under == null && v.getParent() instanceof View) {
+            x += v.getLeft() - ((View) v.getParent()).getScrollX();
+            y += v.getTop() - ((View) v.getParent()).getScrollY();
             v = (View) v.getParent();
+            under = clickableAt(v, x, y);
         }
+        v = under != null ? under : v;
         SecurityManager before = System.getSecurityManager();
         System.setSecurityManager(new SecurityManager() {
             @Override

@@ -1,6 +1,9 @@
 package com.priderex.intelligence_education.start;
 
 import android.content.Context;
+import android.graphics.BitmapFactory;
+import android.view.SurfaceHolder;
+import android.widget.VideoView;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -8,6 +11,9 @@ import com.alibaba.android.arouter.utils.ClassUtils;
 import com.tencent.mmkv.MMKV;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.net.URISyntaxException;
 import java.net.URL;
 import java.util.Enumeration;
@@ -18,6 +24,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.internal.bytecode.SandboxClassLoader;
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -26,11 +33,18 @@ import org.robolectric.util.ReflectionHelpers;
  * <li>ARouter's route tables: ARouter lists the classes of {@code com.alibaba.android.arouter.routes} (the app's
  * generated tables and its own) in the APK's dex files; here {@link ShadowClassUtils} lists them from the class path
  * (robolectric.properties names it);</li>
+ * <li>Android's own {@code VideoView}, playing through its {@code MediaPlayer} (Robolectric's stand-in for it plays
+ * nothing and reports any video playing): {@link ShadowVideoSurface} lets its own code run and gives it its surface
+ * once it is in a window, as the window system does (robolectric.properties names it);</li>
  * <li>a new process, freshly installed, for each test's start of the app (registered in META-INF/services): the
  * router's state, kept in statics, is dropped, and so are the settings the MMKV store still holds in memory from the
  * last start (Robolectric gives each test new app data, but the store kept the old one's), and so is the crash
  * handler the app's SDK start set for the whole JVM (the Application's report, then Bugly, which ends the process):
- * left in place, an error in any later test would end the whole test run.</li>
+ * left in place, an error in any later test would end the whole test run;</li>
+ * <li>native graphics set up before the app's threads use them: Robolectric's set up their JNI constants on first
+ * use, unguarded, and several threads decoding from files at once (Glide's, trying a video as a cover picture) can
+ * race there and abort the JVM; {@link #nativeGraphicsReady()}, on the main thread of a test in native graphics mode
+ * before the app starts, sets them up first (they are set up too late here).</li>
  * </ul>
  */
 public class JvmHost implements TestEnvironmentLifecyclePlugin {
@@ -49,6 +63,19 @@ public class JvmHost implements TestEnvironmentLifecyclePlugin {
         Thread.UncaughtExceptionHandler crash = Thread.getDefaultUncaughtExceptionHandler();
         if (crash != null && crash.getClass().getClassLoader() instanceof SandboxClassLoader) {
             Thread.setDefaultUncaughtExceptionHandler(null);
+        }
+    }
+
+    /** Decodes from a file once, which sets up the native graphics' JNI constants. */
+    public static void nativeGraphicsReady() {
+        try {
+            File empty = File.createTempFile("decode", ".bin");
+            empty.deleteOnExit();
+            try (FileInputStream in = new FileInputStream(empty)) {
+                BitmapFactory.decodeFileDescriptor(in.getFD());
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
     }
 
@@ -76,6 +103,17 @@ public class JvmHost implements TestEnvironmentLifecyclePlugin {
                 } else if (name.endsWith(".class")) {
                     names.add(prefix + "." + name.substring(0, name.length() - ".class".length()));
                 }
+            }
+        }
+    }
+
+    @Implements(VideoView.class)
+    public static class ShadowVideoSurface extends ShadowSurfaceView {
+        /** The surface is there once the view is in a window: its holder's callbacks hear it is created. */
+        @Override
+        protected void onAttachedToWindow() {
+            for (SurfaceHolder.Callback c : getFakeSurfaceHolder().getCallbacks()) {
+                c.surfaceCreated(getFakeSurfaceHolder());
             }
         }
     }

@@ -11,9 +11,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import androidx.fragment.app.Fragment;
 
@@ -34,19 +36,23 @@ import com.priderex.intelligence_education.ui.activity.LoginActivity;
 import com.priderex.intelligence_education.ui.activity.MainActivity;
 import com.priderex.intelligence_education.ui.activity.MyInfoActivity;
 import com.priderex.intelligence_education.ui.activity.OpenCourseRollBackGSYActivity;
+import com.priderex.intelligence_education.ui.activity.PlayFullVideoActivity;
 import com.priderex.intelligence_education.ui.activity.ReleaseVideoActivity;
 import com.priderex.intelligence_education.ui.activity.ScreenBackend;
 import com.priderex.intelligence_education.ui.activity.SettingActivity;
 import com.priderex.intelligence_education.ui.activity.SplashActivity;
+import com.priderex.intelligence_education.ui.activity.VideoPlayerActivity;
 import com.priderex.intelligence_education.ui.dialog.UpdateDialog;
 import com.solvoto.book.ui.activity.CommitSuccessActivity;
 import com.solvoto.book.ui.activity.PlatformBuildActivity;
 import com.solvoto.setting.QAContactActivity;
+import com.solvoto.video.activity.GaoCourseVideoPlayActivity;
 import com.solvoto.video.activity.MyOrdersActivity;
 
 import java.io.File;
 import java.net.URLEncoder;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Arrays;
 
 import org.junit.Before;
@@ -205,7 +211,10 @@ public class StartTest {
         assertTrue(host.settle(1000) instanceof AnchorListSortActivity);
     }
 
-    /** J18: the local video is picked from the device's gallery, and the publishing screen shows it. */
+    /**
+     * J18: the local video is picked from the device's gallery, and the publishing screen shows it; its preview (J17)
+     * plays it for the length its file holds.
+     */
     @Test
     public void aVideoIsPickedFromTheGalleryToPublish() throws Exception {
         ScreenBackend.signIn("13800000001", "secret1");
@@ -214,6 +223,62 @@ public class StartTest {
         host.tap("ll_select_local_video");
         assertSame(release, host.settle(1000));
         assertTrue(release.findViewById(R.id.rtl_video_thumbnail).isShown());
+        host.tap("img_play_production");
+        assertTrue(host.settle(1000) instanceof PlayFullVideoActivity);
+        assertEquals("00:12", ((TextView) host.top().findViewById(com.priderex.common.R.id.tv_totaltime)).getText().toString());
+    }
+
+    /**
+     * J12: a work plays the backend's file of it for the length its header gives, its catalogue entry (at 30 s) seeks
+     * there, and it plays to its end.
+     */
+    @Test
+    public void aWorkPlaysSeeksToItsCatalogueEntryAndEnds() throws Exception {
+        ScreenBackend.signIn("13800000002", "secret2");
+        host.launch(new Intent().setClass(RuntimeEnvironment.getApplication(), OpenCourseRollBackGSYActivity.class)
+                .putExtra("courseId", "1"));
+        host.settle(2000);
+        assertTrue(host.texts().toString(), host.texts().stream().anyMatch(t -> t.matches("00:0[1-9] / 00:36")));
+        host.tap("目录(1)");
+        host.tap("00:30");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(host.texts().toString(), host.texts().stream().anyMatch(t -> t.matches("00:3[0-5] / 00:36")));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue(host.texts().toString(), host.texts().contains("00:36 / 00:36"));
+    }
+
+    /** V2: the free lesson plays in the lesson player for the length its file holds, its time going on. */
+    @Test
+    public void theFreeLessonPlays() throws Exception {
+        ScreenBackend.signIn("13800000002", "secret2");
+        Activity player = host.launch(new Intent().setClass(RuntimeEnvironment.getApplication(), GaoCourseVideoPlayActivity.class)
+                .putExtra("courseId", "1").putExtra("fromType", 1).putExtra("videoId", 1));
+        host.settle(1000);
+        host.tap("免费观看");
+        host.settle(3000);
+        assertEquals("01:00", ((TextView) player.findViewById(com.priderex.common.R.id.tv_totaltime)).getText().toString());
+        assertTrue(((TextView) player.findViewById(com.priderex.common.R.id.tv_currenttime)).getText().toString().matches("00:0[1-9]"));
+    }
+
+    /** J17: the home's video link plays in Android's VideoView for the length its file holds; one to nothing can't. */
+    @Test
+    public void theHomesVideoLinkPlaysAndABrokenOneCant() throws Exception {
+        SpUtil.Companion.getIns().putBoolContent("firstCheckPrivacy", false);
+        SpUtil.Companion.getIns().putBoolContent("firstTimeUseApp", false);
+        host.launch(null);
+        assertTrue(host.settle(4000) instanceof MainActivity);
+        if (host.texts().contains("我知道了")) host.tap("我知道了");
+        host.tap("平台介绍");
+        Activity player = host.settle(1000);
+        assertTrue(player instanceof VideoPlayerActivity);
+        VideoView video = player.findViewById(R.id.vv_video);
+        assertTrue(video.isPlaying());
+        assertEquals(15_000, video.getDuration());
+
+        host.launch(new Intent().setClass(RuntimeEnvironment.getApplication(), VideoPlayerActivity.class)
+                .putExtra("videolink", System.getProperty("edu.api.host") + "/videos/none.mp4"));
+        host.settle(1000);
+        assertTrue(host.texts().toString(), host.texts().contains("Can't play this video."));
     }
 
     /** J15: the player's share icon, tapped by its description, opens the share sheet. */

@@ -45,6 +45,7 @@ public class ActivityScreensShowTest {
 
     @Before
     public void backend() throws Exception {
+        com.priderex.intelligence_education.start.JvmHost.nativeGraphicsReady();
         backend = ScreenBackend.start();
     }
 

@@ -62,7 +62,7 @@ public class HomeNewFragmentTest {
 
         MainTabsBackend.await("the function grid", () -> MainTabsBackend.texts(home.getView(), R.id.tv_functionname).equals(
                 List.of("我的课程", "我的订单", "我的直播", "开播", "推荐教材", "我的订阅", "学校", "平台建设", "我的任务", "我的公开课",
-                        "我的微分享", "看广告", "直播管理", "作品中心", "作品投稿", "申请标识", "领取AIC", "平台公告")));
+                        "我的微分享", "看广告", "直播管理", "作品中心", "作品投稿", "申请标识", "领取AIC", "平台公告", "平台介绍")));
         assertEquals(List.of("Python 答疑直播中", "高中物理专题"), titles(((HomePageItemBean) home.getListBase().get(0)).getItemDetailBean()));
         // the series cards hold their sub-series, each counting its videos
         MainTabsBackend.await("the series", () -> !series(home).isEmpty());
