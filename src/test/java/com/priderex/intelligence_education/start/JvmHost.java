@@ -1,10 +1,10 @@
 package com.priderex.intelligence_education.start;
 
 import android.content.Context;
+import android.graphics.BitmapFactory;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
-import android.graphics.BitmapFactory;
 import android.view.SurfaceHolder;
 import android.widget.VideoView;
 
