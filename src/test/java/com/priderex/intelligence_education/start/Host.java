@@ -31,6 +31,9 @@ import android.provider.Settings;
 import android.text.Editable;
 import android.text.Selection;
 import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.SurfaceView;
+import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -589,7 +592,8 @@ final class Host {
     /**
      * Taps the shown view (in the top window first: a popup, a dialog, then the screen) whose text, id name or (for an
      * icon) content description is the given one; {@link #ENTER} presses the keyboard's action key and {@link #SWIPE}
-     * scrolls the top window's list instead. The view the finger reaches takes the tap; a greyed (disabled) one does
+     * scrolls the top window's list instead. The view the finger reaches takes the tap (the view touched its touch where
+     * none under the finger takes a tap); a greyed (disabled) one does
      * nothing with it. A System.exit in what the tap does ends the app, as it ends the process on a device: its status is kept.
      */
     void tap(String what) {
@@ -602,6 +606,7 @@ final class Host {
             return;
         }
         View v = shown(what);
+        View touched = v;
         int x = v.getWidth() / 2;
         int y = v.getHeight() / 2;
         View under = v.isClickable() ? v : clickableAt(v, x, y);
@@ -631,7 +636,17 @@ final class Host {
             }
         });
         try {
-            v.performClick();
+            if (under == null) {
+                // nothing clickable under the finger: the view touched takes the touch (a player shows its controls)
+                long now = SystemClock.uptimeMillis();
+                for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                    MotionEvent e = MotionEvent.obtain(now, now, action, touched.getWidth() / 2f, touched.getHeight() / 2f, 0);
+                    touched.dispatchTouchEvent(e);
+                    e.recycle();
+                }
+            } else {
+                v.performClick();
+            }
         } catch (Exit e) {
             exitStatus = e.status;
             stack.clear();
@@ -843,7 +858,10 @@ final class Host {
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
-        screen.draw(canvas);
+        surfaces(screen, canvas);
+        Bitmap window = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(window));
+        canvas.drawBitmap(window, 0, 0, null);
         for (View w : roots.subList(1, roots.size())) {
             WindowManager.LayoutParams lp = (WindowManager.LayoutParams) w.getLayoutParams();
             if ((lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
@@ -864,6 +882,22 @@ final class Host {
         png.getParentFile().mkdirs();
         try (OutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /**
+     * Where a video is shown (a SurfaceView's hole in its window, a TextureView), a device shows its decoded frames; the
+     * host renders none, so the picture is black there, under what the window draws over it.
+     */
+    private static void surfaces(View v, Canvas canvas) {
+        Rect r = new Rect();
+        if ((v instanceof SurfaceView || v instanceof TextureView) && v.isShown() && v.getGlobalVisibleRect(r)) {
+            canvas.drawRect(r, new Paint());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                surfaces(((ViewGroup) v).getChildAt(i), canvas);
+            }
         }
     }
 

@@ -268,7 +268,10 @@ public class StartTest {
         assertTrue(((TextView) player.findViewById(com.priderex.common.R.id.tv_currenttime)).getText().toString().matches("00:0[1-9]"));
     }
 
-    /** J17: the home's video link plays in Android's VideoView for the length its file holds; one to nothing can't. */
+    /**
+     * J17: the home's video link plays in Android's VideoView for the length its file holds, shown by its controls when
+     * the video is touched; one to nothing can't.
+     */
     @Test
     public void theHomesVideoLinkPlaysAndABrokenOneCant() throws Exception {
         SpUtil.Companion.getIns().putBoolContent("firstCheckPrivacy", false);
@@ -282,6 +285,11 @@ public class StartTest {
         VideoView video = player.findViewById(R.id.vv_video);
         assertTrue(video.isPlaying());
         assertEquals(15_000, video.getDuration());
+        // once the controls shown at its start have gone (3 s), a finger on the video, which takes no click, shows them
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        host.tap("vv_video");
+        host.settle(1000);
+        assertTrue(host.texts().toString(), host.texts().contains("00:15"));
 
         host.launch(new Intent().setClass(RuntimeEnvironment.getApplication(), VideoPlayerActivity.class)
                 .putExtra("videolink", System.getProperty("edu.api.host") + "/videos/none.mp4"));
