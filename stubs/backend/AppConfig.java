@@ -21,15 +21,10 @@ final class AppConfig {
     private AppConfig() {
     }
 
-    /** The home items of a section in their order, a picture kept in the upload folder (/upload/...) named by its address here. */
-    static List<JsonObject> homeItems(Store s, Req r, int itemId) {
+    /** The home items of a section in their order (a picture of the upload folder is named by its address as it is sent). */
+    static List<JsonObject> homeItems(Store s, int itemId) {
         return s.t("homeItems").stream().filter(x -> Json.is(x, "itemId", itemId))
-                .sorted(Comparator.comparing((JsonObject x) -> Json.i(x, "sort"))).map(x -> {
-                    JsonObject v = Json.copy(x);
-                    if (String.valueOf(Json.s(x, "coverUrl")).startsWith("/upload/"))
-                        v.addProperty("coverUrl", "http://" + r.headers.getOrDefault("host", "127.0.0.1") + Json.s(x, "coverUrl"));
-                    return v;
-                }).collect(Collectors.toList());
+                .sorted(Comparator.comparing((JsonObject x) -> Json.i(x, "sort"))).collect(Collectors.toList());
     }
 
     static JsonObject search(Store s, Req r, String q, int type) {
@@ -61,7 +56,7 @@ final class AppConfig {
         // pages and configuration
         on.on(r -> {
             JsonObject home = Json.copy(s.config("home"));
-            home.add("advertisingInfoDtos", Json.arr(homeItems(s, r, 1)));
+            home.add("advertisingInfoDtos", Json.arr(homeItems(s, 1)));
             JsonArray names = new JsonArray();
             s.t("users").stream().filter(u -> Json.i(u, "teacherStatus") == 1).forEach(u -> names.add(Json.s(u, "nickName")));
             home.add("userNames", names);
@@ -73,13 +68,13 @@ final class AppConfig {
             if (page == null) throw new Fail(404, "页面不存在: " + id);
             JsonObject v = page.deepCopy();
             if (id.equals("2")) {
-                v.add("bannerInfoDtos", Json.arr(homeItems(s, r, 1)));
-                v.add("functionInfoDtos", Json.arr(homeItems(s, r, 2)));
-                v.add("activityInfoDtos", Json.arr(homeItems(s, r, 3)));
+                v.add("bannerInfoDtos", Json.arr(homeItems(s, 1)));
+                v.add("functionInfoDtos", Json.arr(homeItems(s, 2)));
+                v.add("activityInfoDtos", Json.arr(homeItems(s, 3)));
             }
             return v;
         }, "/v3/op/app/queryAppPage");
-        on.on(r -> homeItems(s, r, r.integer("itemId", -1)), "/v3/op/app/homePageItemDetail");
+        on.on(r -> homeItems(s, r.integer("itemId", -1)), "/v3/op/app/homePageItemDetail");
         on.on(r -> s.config("uiConfig"), "/v3/op/app/uiConfig");
         on.on(r -> s.config("adConfig"), "/v3/op/app/adConfig");
         on.on(r -> s.configList("opTypes"), "/v3/op/app/getOpTypeList");

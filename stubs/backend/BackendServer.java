@@ -5,7 +5,7 @@
  * live host of cn.dalrizo.live.common.Constants. Plain JDK HTTP server; every answer is the app's envelope
  * {code, msg, data}, but GET /files/{id}/{name}, which serves an upload's bytes, GET /upload/..., the operator's
  * pictures in the upload folder beside the seed, and GET /videos/..., the seed's videos in the videos folder beside it
- * (answers name them by this server's address). Its store starts from seed.json beside this file and changes with
+ * (answers name the files of both folders by this server's address). Its store starts from seed.json beside this file and changes with
  * each request.
  * Start: see README ("The backend stand-in").
  */
@@ -109,7 +109,7 @@ public final class BackendServer {
             out = envelope(500, "server error: " + e, JsonNull.INSTANCE);
         }
         String host = ex.getRequestHeaders().getFirst("Host");
-        byte[] bytes = GSON.toJson(videoAddresses(out, host == null ? url() : "http://" + host)).getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = GSON.toJson(addresses(out, host == null ? url() : "http://" + host)).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(200, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
@@ -135,19 +135,23 @@ public final class BackendServer {
         }
     }
 
-    /** A copy of an answer with each path of a seed video (/videos/...) named by this server's address, as a player opens it. */
-    static JsonElement videoAddresses(JsonElement e, String base) {
+    /**
+     * A copy of an answer with each path of a file served here (/upload/..., /videos/...) named by this server's address,
+     * as a picture or a player opens it.
+     */
+    static JsonElement addresses(JsonElement e, String base) {
         if (e.isJsonObject()) {
             JsonObject o = new JsonObject();
-            e.getAsJsonObject().entrySet().forEach(x -> o.add(x.getKey(), videoAddresses(x.getValue(), base)));
+            e.getAsJsonObject().entrySet().forEach(x -> o.add(x.getKey(), addresses(x.getValue(), base)));
             return o;
         }
         if (e.isJsonArray()) {
             JsonArray a = new JsonArray();
-            e.getAsJsonArray().forEach(x -> a.add(videoAddresses(x, base)));
+            e.getAsJsonArray().forEach(x -> a.add(addresses(x, base)));
             return a;
         }
-        return e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().startsWith("/videos/")
+        return e.isJsonPrimitive() && e.getAsJsonPrimitive().isString()
+                && (e.getAsString().startsWith("/upload/") || e.getAsString().startsWith("/videos/"))
                 ? new JsonPrimitive(base + e.getAsString()) : e;
     }
 

@@ -31,10 +31,10 @@ final class Books {
         v.addProperty("userSubscribed", Json.i(v, "isSub"));
         v.addProperty("subscriptionNumber", Json.i(v, "subNum"));
         v.addProperty("commentNumber", Json.i(v, "commentNum"));
-        v.addProperty("coverUrl", address(r, Json.s(b, "cover")));
+        v.addProperty("coverUrl", Json.s(b, "cover"));
         // the cover gallery (SealDisplayActivity from the cover): the cover and the title page
         com.google.gson.JsonArray covers = new com.google.gson.JsonArray();
-        for (String k : new String[]{"cover", "titlePage"}) if (emptyToNull(Json.s(b, k)) != null) covers.add(address(r, Json.s(b, k)));
+        for (String k : new String[]{"cover", "titlePage"}) if (emptyToNull(Json.s(b, k)) != null) covers.add(Json.s(b, k));
         v.add("coverList", covers);
         // the details page (BokDetailActivity) shows the category by name and, while the book lacks its author,
         // introduction or catalogue (completeStatus 0), offers to complete it
@@ -45,11 +45,6 @@ final class Books {
                 && emptyToNull(Json.s(b, "catalog")) != null;
         v.addProperty("completeStatus", complete ? 1 : 0);
         return v;
-    }
-
-    /** A picture of the upload folder (/upload/...) by this server's address, as the home banners are. */
-    static String address(Req r, String path) {
-        return path != null && path.startsWith("/upload/") ? "http://" + r.headers.getOrDefault("host", "127.0.0.1") + path : path;
     }
 
     /** The book a request names, by bookId or by ISBN. */
@@ -146,12 +141,12 @@ final class Books {
         return rec;
     }
 
-    static JsonObject missionView(Store s, Req r, JsonObject t) {
+    static JsonObject missionView(Store s, JsonObject t) {
         JsonObject b = s.find("books", "bookId", Json.i(t, "bookId"));
         int state = Json.i(t, "state");
         return Json.obj("id", Json.i(t, "taskId"), "type", 0, "status", state >= 3 ? 1 : 0, "reportStatus", 0, "level", Math.min(4, state),
                 "bookName", b == null ? Json.s(t, "title") : Json.s(b, "name"), "isbn", b == null ? "" : Json.s(b, "isbn"),
-                "cover", b == null ? "" : address(r, Json.s(b, "cover")), "predictAic", Json.i(t, "reward"), "alreadyAic", state >= 3 ? Json.i(t, "reward") : 0);
+                "cover", b == null ? "" : Json.s(b, "cover"), "predictAic", Json.i(t, "reward"), "alreadyAic", state >= 3 ? Json.i(t, "reward") : 0);
     }
 
     static JsonObject task(Store s, Req r) {
@@ -262,11 +257,11 @@ final class Books {
         // the book module's missions: the same tasks in the form of its MissionBean, found by the book's ISBN; they are
         // recommend missions, the list's type 0 (MyMissionsActivity's tabs: 0 recommend, 1 complete)
         on.on(r -> Json.page(s.t("bcTasks").stream().filter(t -> Json.i(t, "state") == 0 || Json.is(t, "acceptUserId", r.myId()))
-                .map(t -> missionView(s, r, t)).filter(m -> Json.is(m, "type", r.str("type", "0"))).collect(Collectors.toList()), r),
+                .map(t -> missionView(s, t)).filter(m -> Json.is(m, "type", r.str("type", "0"))).collect(Collectors.toList()), r),
                 "v2/book/app/mission/list");
         on.on(r -> {
             String isbn = r.need("isbn");
-            return s.t("bcTasks").stream().map(t -> missionView(s, r, t)).filter(m -> Json.is(m, "isbn", isbn)).findFirst()
+            return s.t("bcTasks").stream().map(t -> missionView(s, t)).filter(m -> Json.is(m, "isbn", isbn)).findFirst()
                     .orElseThrow(() -> new Fail(404, "任务不存在"));
         }, "v2/book/app/mission/detail");
         on.on(r -> {
@@ -314,7 +309,7 @@ final class Books {
             // the completion page shows the category by name, as the details page does
             JsonObject cat = s.find("bookCategories", "id", Json.s(b, "category"));
             return Json.obj("isbn", Json.s(b, "isbn"), "bookName", Json.s(b, "name"), "classify", cat == null ? "" : Json.s(cat, "name"),
-                    "cover", address(r, Json.s(b, "cover")), "author", Json.s(b, "author"), "publisher", Json.s(b, "publisher"),
+                    "cover", Json.s(b, "cover"), "author", Json.s(b, "author"), "publisher", Json.s(b, "publisher"),
                     "publishTime", Json.s(b, "publishTime"), "content", emptyToNull(Json.s(b, "intro")),
                     "directory", emptyToNull(Json.s(b, "catalog")), "bookAuthorAic", Json.i(cfg, "basicAic"),
                     "bookContentAic", Json.i(cfg, "basicAic"), "bookDirectoryAic", Json.i(cfg, "basicAic"),

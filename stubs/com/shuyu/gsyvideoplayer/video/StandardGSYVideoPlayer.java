@@ -212,10 +212,14 @@ public class StandardGSYVideoPlayer extends FrameLayout {
 
     /** "played / length" once the video is ready, hidden before. */
     private void showTime() {
-        boolean ready = mMediaPlayer != null
-                && (mState == STATE_PLAYING || mState == STATE_PAUSE || mState == STATE_AUTO_COMPLETE);
+        boolean ready = ready();
         mTimeTextView.setVisibility(ready ? VISIBLE : GONE);
         mTimeTextView.setText(ready ? clock(mMediaPlayer.getCurrentPosition()) + " / " + clock(mMediaPlayer.getDuration()) : "");
+    }
+
+    /** Whether the player holds a prepared video (playing, paused or played to its end). */
+    private boolean ready() {
+        return mMediaPlayer != null && (mState == STATE_PLAYING || mState == STATE_PAUSE || mState == STATE_AUTO_COMPLETE);
     }
 
     private static String clock(int ms) {
@@ -343,7 +347,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
 
     /** Seeks to the given millisecond; before the video is ready, playback will start there. */
     public void seekTo(int position) {
-        if (mMediaPlayer != null && (mState == STATE_PLAYING || mState == STATE_PAUSE || mState == STATE_AUTO_COMPLETE)) {
+        if (ready()) {
             mMediaPlayer.seekTo(position);
             showTime();
         } else {
@@ -470,8 +474,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
                 }
                 return true;
             case MotionEvent.ACTION_UP:
-                if (mSeeking && mMediaPlayer != null
-                        && (mState == STATE_PLAYING || mState == STATE_PAUSE || mState == STATE_AUTO_COMPLETE)) {
+                if (mSeeking && ready()) {
                     int duration = mMediaPlayer.getDuration();
                     int delta = (int) ((event.getX() - mDownX) / getWidth() * duration);
                     int target = Math.max(0, Math.min(duration, mMediaPlayer.getCurrentPosition() + delta));
