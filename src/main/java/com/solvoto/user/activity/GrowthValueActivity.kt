@@ -13,8 +13,8 @@ import com.solvoto.user.databinding.ActivityGrowthValueBinding
 import com.solvoto.user.fragment.GrowthValueFragment
 
 /**
- * 成长值：the user's growth level (name and sub-title, from the mine page, which passes it as the JSON extra
- * "UserGrowthValueBean") and the equities the level brings, one page per level.
+ * 成长值：the user's growth level (name, sub-title and growth value, from the mine page, which passes it as the JSON
+ * extra "UserGrowthValueBean") and the equities the level brings, one page per level.
  */
 class GrowthValueActivity : Base2Activity<ActivityGrowthValueBinding>() {
 
@@ -35,6 +35,7 @@ class GrowthValueActivity : Base2Activity<ActivityGrowthValueBinding>() {
         viewBinding.txtUserLevel.text = levelName ?: ""
         viewBinding.txtUserLevelItem.text = userGrowthValueBean?.subName ?: ""
         viewBinding.txtLevel.text = levelName ?: ""
+        viewBinding.txtProgress.text = userGrowthValueBean?.growthValue?.toString() ?: ""
         // The user's level is the page shown first; the level marker follows the pages.
         val current = levels.indexOf(levelName).coerceAtLeast(0)
         val pages = ArrayList<Fragment>()

@@ -405,6 +405,13 @@ public class StartTest {
                 "img_setting,账号管理,ll_user_phone,et_phone=13800000001,tv_getverifycode,et_code=@sms:13800000001,btn_next"));
     }
 
+    /** U10 from the start command: Mine's level row opens the growth page, whose ring holds 王老师's growth value. */
+    @Test
+    public void theStartCommandShowsMyGrowthValue() throws Exception {
+        assertEquals("activity: com.solvoto.user.activity.GrowthValueActivity", startCommand("ll_level"));
+        assertTrue(Files.readAllLines(new File("target/start/screen.txt").toPath()).contains("600"));
+    }
+
     /** Runs the start command signed in as 王老师, then these taps; the first line of screen.txt. */
     private static String startCommand(String taps) throws Exception {
         System.setProperty("start.tap", "同意,跳过,我 的,ll_personinfo,et_phone=13800000001,et_password=secret1,checkbox,btn_login," + taps);
