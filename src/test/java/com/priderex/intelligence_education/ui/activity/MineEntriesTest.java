@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Entries of Mine: the task centre (tasks with credits and my progress, a task's detail) and my open courses. */
@@ -87,5 +88,8 @@ public class MineEntriesTest {
         View intro = pre.getWindow().getDecorView();
         ScreenBackend.await("the course's introduction", () -> ScreenBackend.texts(intro, R.id.tv_briefinfo).equals(Arrays.asList("从函数的概念讲起")));
         assertEquals(Arrays.asList("0"), ScreenBackend.texts(intro, R.id.tv_watchcount));
+        // and no author row shown empty (an avatar with no name, fans or works)
+        for (int id : new int[] {R.id.tv_nickname, R.id.tv_fans_num, R.id.tv_production_num})
+            for (View v : ScreenBackend.views(intro, id)) assertTrue(!v.isShown() || ((android.widget.TextView) v).length() > 0);
     }
 }

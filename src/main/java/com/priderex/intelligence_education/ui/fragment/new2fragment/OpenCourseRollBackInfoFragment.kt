@@ -9,8 +9,8 @@ import com.zalbenex.beans.MyVideoPreBean
 
 /**
  * 简介: the intro page of a booked open course (LivePreOpenCourseActivity, page 0): its title, play
- * count, start time and introduction. The parts of the shared layout that belong to a published work (series,
- * recommendations, labels, likes, collecting, the ad) stay hidden.
+ * count, start time and introduction. The parts of the shared layout that belong to a published work (its author's
+ * row, series, recommendations, labels, likes, collecting, the ad) stay hidden: the course's detail names no author.
  */
 class OpenCourseRollBackInfoFragment : BaseNewFragment() {
     private var tv_title: TextView? = null
@@ -35,6 +35,7 @@ class OpenCourseRollBackInfoFragment : BaseNewFragment() {
                 R.id.tv_collect, R.id.fl_ad)) {
             mContentView!!.findViewById<View>(id).visibility = View.GONE
         }
+        (mContentView!!.findViewById<View>(R.id.img_headicon).parent as View).visibility = View.GONE
         bean?.let { renderPage(it, false) }
     }
 
