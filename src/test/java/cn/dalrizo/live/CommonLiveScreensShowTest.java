@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.dalrizo.live.ui.AnchorActivity;
 import cn.dalrizo.live.ui.AnchorV3Activity;
 import cn.dalrizo.live.ui.AudienceV3Activity;
 import cn.dalrizo.live.ui.MyLiveManagerActivity;
@@ -111,11 +112,12 @@ public class CommonLiveScreensShowTest {
         return b.getPixel(b.getWidth() / 2, b.getHeight() / 12);
     }
 
-    /** A control's picture holds a word: its middle row crosses another colour than its fill. */
+    /** A control's picture holds a word (one line or two): its middle rows cross another colour than its fill. */
     private static boolean worded(ImageView v) {
         Bitmap b = ((BitmapDrawable) v.getDrawable()).getBitmap();
-        for (int x = b.getWidth() / 4; x < b.getWidth() * 3 / 4; x++)
-            if (b.getPixel(x, b.getHeight() / 2) != fill(v)) return true;
+        for (int y : new int[] {b.getHeight() / 3, b.getHeight() / 2, b.getHeight() * 2 / 3})
+            for (int x = b.getWidth() / 4; x < b.getWidth() * 3 / 4; x++)
+                if (b.getPixel(x, y) != fill(v)) return true;
         return false;
     }
 
@@ -219,6 +221,27 @@ public class CommonLiveScreensShowTest {
         assertTrue(worded(mic));
     }
 
+    /** L19: in the legacy open-course room on air, the microphone control is worded and changes colour when it mutes. */
+    @Test
+    public void theLegacyAnchorsMicrophoneIsWorded() throws Exception {
+        LiveTestBackend.start();
+        LiveTestBackend.signIn("13800000001", "secret1");
+        LiveTestBackend.grantLivePermissions();
+        AnchorActivity anchor = open(AnchorActivity.class, to(AnchorActivity.class).putExtra("roomId", "11")
+                .putExtra("roomTitle", "函数入门公开课").putExtra("roomCover", "").putExtra("userId", "1").putExtra("userName", "王老师")
+                .putExtra("userAvatar", "").putExtra("myOpenCourseFlag", true).putExtra("screenOrientation", "portrait"));
+        anchor.findViewById(R.id.btn_start_live).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        frame();
+        ImageView mic = anchor.findViewById(R.id.img_mute);
+        shown(anchor.getWindow().getDecorView(), R.id.img_mute);
+        int on = fill(mic);
+        assertTrue(worded(mic));
+        mic.performClick();
+        assertNotEquals(on, fill(mic));
+        assertTrue(worded(mic));
+    }
+
     @Test
     public void theAudiencesRoomShowsTheVideoChatAndButtons() throws Exception {
         LiveTestBackend.start();
@@ -250,6 +273,29 @@ public class CommonLiveScreensShowTest {
                     R.id.lst_chat, R.id.img_chat, R.id.img_linkmic, R.id.img_introductory, R.id.img_praise);
             assertTrue(worded(viewer.findViewById(R.id.img_praise)));
             shown(chat.getChildAt(chat.getChildCount() - 1), R.id.txt_content);
+
+            // L14: the link-mic control is worded in each state, in its own colour: the viewer may ask; the anchor
+            // forbids it (off, the grey of the anchor's own forbidden link-mic); the viewer has asked
+            ImageView linkmic = viewer.findViewById(R.id.img_linkmic);
+            int mayAsk = fill(linkmic);
+            assertTrue(worded(linkmic));
+            V2TIMManager.setInstance(anchor);
+            V2TIMManager.getGroupManager().setGroupAttributes("1", java.util.Map.of("linkmic", "0"), null);
+            V2TIMManager.setInstance(own);
+            LiveTestBackend.await(() -> fill(linkmic) != mayAsk);
+            ImageView anchorsForbidden = new ImageView(viewer);
+            anchorsForbidden.setImageResource(R.mipmap.unallow_linkmic);
+            assertEquals(fill(anchorsForbidden), fill(linkmic));
+            assertTrue(worded(linkmic));
+            V2TIMManager.setInstance(anchor);
+            V2TIMManager.getGroupManager().setGroupAttributes("1", java.util.Map.of("linkmic", "1"), null);
+            V2TIMManager.setInstance(own);
+            LiveTestBackend.await(() -> fill(linkmic) == mayAsk);
+            LiveTestBackend.grantLivePermissions();
+            linkmic.performClick();
+            LiveTestBackend.await(() -> fill(linkmic) != mayAsk);
+            assertNotEquals(fill(anchorsForbidden), fill(linkmic));
+            assertTrue(worded(linkmic));
         } finally {
             anchor.dismissGroup("1", null);
             anchor.unInitSDK();
