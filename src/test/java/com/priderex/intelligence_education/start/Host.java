@@ -609,13 +609,13 @@ final class Host {
         View touched = v;
         int x = v.getWidth() / 2;
         int y = v.getHeight() / 2;
-        View under = v.isClickable() ? v : clickableAt(v, x, y);
-        while (under == null && v.getParent() instanceof View) {
+        while (v.getParent() instanceof View) {
             x += v.getLeft() - ((View) v.getParent()).getScrollX();
             y += v.getTop() - ((View) v.getParent()).getScrollY();
             v = (View) v.getParent();
-            under = clickableAt(v, x, y);
         }
+        // the finger at the view's centre reaches the top clickable view there, which may lie over the one named
+        View under = clickableAt(v, x, y);
         v = under != null ? under : v;
         if (!v.isEnabled()) {
             return;

@@ -17,6 +17,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -56,9 +57,13 @@ import com.solvoto.school.activity.SchoolsMoreActivity;
 import com.solvoto.setting.QAContactActivity;
 import com.solvoto.video.activity.GaoCourseVideoPlayActivity;
 import com.solvoto.video.activity.MyOrdersActivity;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMSDKConfig;
 
 import java.io.File;
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
@@ -523,6 +528,47 @@ public class StartTest {
         host.settle(1000);
         assertTrue(host.texts().contains("杭州实验学校"));
         assertFalse(host.texts().contains("北京第一中学"));
+    }
+
+    /**
+     * L6: 王老师 goes live allowing link-mic and takes on a viewer's co-hosting (李同学, user 2, on another phone); a
+     * finger on 下麦 of the co-host's window ends the co-hosting, not the live.
+     */
+    @Test
+    public void underMicOnTheCoHostEndsTheCoHosting() throws Exception {
+        ScreenBackend.signIn("13800000001", "secret1");
+        host.launch(new Intent().setClass(RuntimeEnvironment.getApplication(), MainActivity.class));
+        host.settle(4000);
+        for (String tap : Arrays.asList("我的直播", "开始直播", "img_more", "允许连麦", "确定", "txt_classify", "数学", "确定",
+                "txt_label", "#数学", "确定")) {
+            host.tap(tap);
+            host.settle(1000);
+        }
+        host.type("ed_live_title", "期末复习");
+        host.tap("btn_start_live");
+        Activity anchor = host.settle(4000);
+        V2TIMManager viewer = V2TIMManager.newInstance();
+        viewer.initSDK(RuntimeEnvironment.getApplication(), 1400000000, new V2TIMSDKConfig(), null);
+        viewer.login("2", "sig-2", null);
+        host.settle(500);
+        viewer.joinGroup("2", "", null);
+        // what the viewer's AudienceV3Activity sends: the request, then, agreed, that its push is on
+        viewer.sendGroupCustomMessage("{\"command\":\"linkmic-request\",\"value\":\"201\",\"toUserId\":\"1\"}"
+                .getBytes(StandardCharsets.UTF_8), "2", V2TIMMessage.V2TIM_PRIORITY_NORMAL, null);
+        host.settle(1000);
+        host.tap("img_live_normal_linkmic");
+        host.settle(500);
+        host.tap("btn_linkmic_agree_connect");
+        viewer.sendGroupCustomMessage("{\"command\":\"linkmic-audiencePush\",\"value\":\"204\",\"streamId\":\"s2\",\"toUserId\":\"1\"}"
+                .getBytes(StandardCharsets.UTF_8), "2", V2TIMMessage.V2TIM_PRIORITY_NORMAL, null);
+        host.settle(1000);
+        assertEquals(View.VISIBLE, anchor.findViewById(R.id.rl_show_audience).getVisibility());
+
+        host.tap("over_linkmic_audience");
+        host.settle(1000);
+        assertEquals(View.GONE, anchor.findViewById(R.id.rl_show_audience).getVisibility());
+        assertFalse(host.texts().contains("观众正在赶来的路上,确定结束直播？"));
+        viewer.unInitSDK();
     }
 
     @Test
