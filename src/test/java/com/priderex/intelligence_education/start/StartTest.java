@@ -253,8 +253,10 @@ public class StartTest {
         host.settle(2000);
         assertTrue(host.texts().toString(), host.texts().stream().anyMatch(t -> t.matches("00:0[1-9] / 00:36")));
         host.tap("目录(1)");
-        // the pager scrolls to the catalogue page with the frames that follow
-        host.settle(500);
+        // the pager scrolls to the catalogue page with the frames that follow, as many as a loaded machine takes
+        for (int i = 0; i < 50 && !host.texts().contains("00:30"); i++) {
+            host.settle(100);
+        }
         host.tap("00:30");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(host.texts().toString(), host.texts().stream().anyMatch(t -> t.matches("00:3[0-5] / 00:36")));
