@@ -72,7 +72,7 @@ final class Opus {
         }
         v.add("opusTag", tags(Json.s(o, "tagName")));
         long catalogs = s.t("catalogs").stream().filter(c -> Json.is(c, "opusId", id)).count();
-        v.addProperty("catalogCount", catalogs);
+        v.addProperty("catalogCount", Json.i(o, "catalogCount"));
         v.addProperty("createdCatalogCount", catalogs);
         v.addProperty("extendOpusCount", s.t("expands").stream().filter(c -> Json.is(c, "opusId", id)).count());
         JsonObject me = r.user();
@@ -259,7 +259,7 @@ final class Opus {
         int time = r.integer("timeNode", -1);
         if (add) {
             JsonObject o = s.get("opus", "opusId", r.integer("opusId", -1));
-            if (Json.i(o, "isCreateCatalog") != 1 && !Json.is(o, "userId", Json.i(me, "userId")))
+            if (Json.i(o, "isCreateCatalog") != 0 && !Json.is(o, "userId", Json.i(me, "userId")))
                 throw new Fail(10024, "该作品未开放创建目录");
             if (time < 0 || time > Json.i(o, "duration") * 1000 && Json.i(o, "duration") > 0) throw new Fail(400, "时间节点超出视频时长");
             s.insert("catalogs", "id", Json.obj("opusId", Json.i(o, "opusId"), "userId", Json.i(me, "userId"),
@@ -275,7 +275,7 @@ final class Opus {
         return Res.ok("修改成功", null);
     }
 
-    /** My works that have at least one row of the given table under them, with that count. */
+    /** My works that have at least one row of the given table under them, with that count (catalogCount). */
     static Object mineWith(Store s, Req r, String table, String field) {
         int me = r.myId();
         List<JsonObject> rows = new ArrayList<>();
@@ -285,7 +285,7 @@ final class Opus {
             long n = s.t(table).stream().filter(x -> Json.is(x, field, id)).count();
             if (n == 0) continue;
             JsonObject v = view(s, r, o);
-            v.addProperty("count", n);
+            v.addProperty("catalogCount", n);
             rows.add(v);
         }
         return Json.page(rows, r);
