@@ -39,6 +39,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.view.inputmethod.EditorInfo;
+import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -593,10 +594,15 @@ final class Host {
      * Taps the shown view (in the top window first: a popup, a dialog, then the screen) whose text, id name or (for an
      * icon) content description is the given one; {@link #ENTER} presses the keyboard's action key and {@link #SWIPE}
      * scrolls the top window's list instead. The view the finger reaches takes the tap (the view touched its touch where
-     * none under the finger takes a tap); a greyed (disabled) one does
+     * none under the finger takes a tap, and a seek bar the touch where it lands); a greyed (disabled) one does
      * nothing with it. A System.exit in what the tap does ends the app, as it ends the process on a device: its status is kept.
      */
     void tap(String what) {
+        tap(what, 0.5f);
+    }
+
+    /** Taps as {@link #tap(String)} does, the finger the given part of the way across the view (0.5 its centre). */
+    void tap(String what, float across) {
         if (ENTER.equals(what)) {
             enter();
             return;
@@ -607,7 +613,7 @@ final class Host {
         }
         View v = shown(what);
         View touched = v;
-        int x = v.getWidth() / 2;
+        int x = (int) (v.getWidth() * across);
         int y = v.getHeight() / 2;
         View under = v.isClickable() ? v : clickableAt(v, x, y);
         while (under == null && v.getParent() instanceof View) {
@@ -636,11 +642,12 @@ final class Host {
             }
         });
         try {
-            if (under == null) {
-                // nothing clickable under the finger: the view touched takes the touch (a player shows its controls)
+            if (under == null || touched instanceof SeekBar) {
+                // nothing clickable under the finger: the view touched takes the touch (a player shows its controls); a
+                // seek bar takes it too, its thumb going where the finger lands
                 long now = SystemClock.uptimeMillis();
                 for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-                    MotionEvent e = MotionEvent.obtain(now, now, action, touched.getWidth() / 2f, touched.getHeight() / 2f, 0);
+                    MotionEvent e = MotionEvent.obtain(now, now, action, touched.getWidth() * across, touched.getHeight() / 2f, 0);
                     touched.dispatchTouchEvent(e);
                     e.recycle();
                 }

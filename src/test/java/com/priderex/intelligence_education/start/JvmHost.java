@@ -1,11 +1,15 @@
 package com.priderex.intelligence_education.start;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.SurfaceTexture;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.view.SurfaceHolder;
+import android.view.TextureView;
 import android.widget.VideoView;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
@@ -27,9 +31,11 @@ import java.util.Set;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.internal.bytecode.SandboxClassLoader;
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.ShadowTextureView;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -43,6 +49,8 @@ import org.robolectric.util.ReflectionHelpers;
  * <li>Android's own {@code VideoView}, playing through its {@code MediaPlayer} (Robolectric's stand-in for it plays
  * nothing and reports any video playing): {@link ShadowVideoSurface} lets its own code run and gives it its surface
  * once it is in a window, as the window system does (robolectric.properties names it);</li>
+ * <li>a shown {@code TextureView}'s surface and frame ({@link ShadowShownTexture}, robolectric.properties names it):
+ * Robolectric's has neither, as it draws no hardware layer;</li>
  * <li>a new process, freshly installed, for each test's start of the app (registered in META-INF/services): the
  * router's state, kept in statics, is dropped, and so are the settings the MMKV store still holds in memory from the
  * last start (Robolectric gives each test new app data, but the store kept the old one's), and so is the crash
@@ -155,6 +163,34 @@ public class JvmHost implements TestEnvironmentLifecyclePlugin {
             for (SurfaceHolder.Callback c : getFakeSurfaceHolder().getCallbacks()) {
                 c.surfaceCreated(getFakeSurfaceHolder());
             }
+        }
+    }
+
+    @Implements(TextureView.class)
+    public static class ShadowShownTexture extends ShadowTextureView {
+        @RealObject
+        private TextureView texture;
+
+        /** Its surface is there once it is laid out shown with a size: its listener hears it is available. */
+        @Override
+        protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+            super.onLayout(changed, left, top, right, bottom);
+            if (!texture.isAvailable() && texture.isShown() && texture.getWidth() > 0 && texture.getHeight() > 0) {
+                SurfaceTexture surface = new SurfaceTexture(false);
+                ReflectionHelpers.setField(TextureView.class, texture, "mSurface", surface);
+                if (texture.getSurfaceTextureListener() != null) {
+                    texture.getSurfaceTextureListener().onSurfaceTextureAvailable(surface, texture.getWidth(), texture.getHeight());
+                }
+            }
+        }
+
+        /** The frame on screen: black, as the host draws a video's area (it decodes no frames). */
+        @Implementation
+        protected Bitmap getBitmap(Bitmap bitmap) {
+            if (texture.isAvailable()) {
+                bitmap.eraseColor(Color.BLACK);
+            }
+            return bitmap;
         }
     }
 }

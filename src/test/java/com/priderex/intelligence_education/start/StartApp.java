@@ -23,9 +23,9 @@ import org.robolectric.annotation.LooperMode;
  * activity, then taps, in order, what each {@code start.tap} entry names (a text shown, a view's id name or an icon's
  * description; {@code ⏎} presses the keyboard's action key, {@code ↑} swipes the list up), or types into a field ({@code id=text}, e.g.
  * {@code et_phone=13800000001}; {@code id=@sms:PHONE} types the code texted to that phone), or taps one thing quickly
- * N times ({@code txt_click_7*8}), the app going on after each. It leaves what a person would see in target/start/:
- * screen.txt (the activity shown, its texts, the toasts of the last step and the intents handed to other apps, also
- * printed) and screen.png.
+ * N times ({@code txt_click_7*8}) or part of the way across ({@code vv_progress@25%}), the app going on after each.
+ * It leaves what a person would see in target/start/: screen.txt (the activity shown, its texts, the toasts of the last
+ * step and the intents handed to other apps, also printed) and screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,6 +36,8 @@ public class StartApp {
     private static final Pattern TYPING = Pattern.compile("([A-Za-z_][A-Za-z0-9_]*)=(.*)");
     /** A start.tap entry that taps one thing quickly several times: what to tap, "*", how many times. */
     private static final Pattern TIMES = Pattern.compile("(.+)\\*(\\d+)");
+    /** A start.tap entry that taps one thing part of the way across: what to tap, "@", how far in percent (a seek bar). */
+    private static final Pattern ACROSS = Pattern.compile("(.+)@(\\d+)%");
     /** Typed as {@code id=@sms:PHONE}: the code of the last text message that phone got (a verify code). */
     private static final String SMS = "@sms:";
 
@@ -49,6 +51,7 @@ public class StartApp {
         for (String tap : System.getProperty("start.tap", "").split(",")) {
             Matcher typing = TYPING.matcher(tap.trim());
             Matcher times = TIMES.matcher(tap.trim());
+            Matcher across = ACROSS.matcher(tap.trim());
             if (!tap.trim().isEmpty() && host.exitStatus == null) {
                 toasts = host.toasts.size();
                 if (typing.matches()) {
@@ -59,6 +62,8 @@ public class StartApp {
                         host.tap(times.group(1));
                         host.settle(200);
                     }
+                } else if (across.matches()) {
+                    host.tap(across.group(1), Integer.parseInt(across.group(2)) / 100f);
                 } else {
                     host.tap(tap.trim());
                 }

@@ -34,6 +34,7 @@ import com.priderex.common.ui.TipsWithHtmlDialog;
 import com.priderex.intelligence_education.ui.activity.AnchorListSortActivity;
 import com.priderex.intelligence_education.ui.activity.AuthenActivity;
 import com.priderex.intelligence_education.ui.activity.BalanceActivity;
+import com.priderex.intelligence_education.ui.activity.CreateCatalogActivity;
 import com.priderex.intelligence_education.ui.activity.GuideActivity;
 import com.priderex.intelligence_education.ui.activity.HomeSearchActivity;
 import com.priderex.intelligence_education.ui.activity.LoginActivity;
@@ -255,6 +256,31 @@ public class StartTest {
         assertTrue(host.texts().toString(), host.texts().stream().anyMatch(t -> t.matches("00:3[0-5] / 00:36")));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertTrue(host.texts().toString(), host.texts().contains("00:36 / 00:36"));
+    }
+
+    /**
+     * J12: a work's owner adds a catalogue entry from its video page at a time picked on the player's bar (its cover the
+     * player's frame; not without a title), and the page lists it with its time.
+     */
+    @Test
+    public void aWorksOwnerAddsACatalogueEntryThatItsPageLists() throws Exception {
+        ScreenBackend.signIn("13800000001", "secret1");
+        host.launch(new Intent().setClass(RuntimeEnvironment.getApplication(), OpenCourseRollBackGSYActivity.class)
+                .putExtra("courseId", "2"));
+        host.settle(2000);
+        host.tap("目录(0)");
+        host.settle(500);
+        host.tap("创建目录");
+        assertTrue(host.settle(2000) instanceof CreateCatalogActivity);
+        host.tap("vv_works");
+        host.tap("vv_progress", 0.5f);
+        host.tap("发布");
+        host.settle(500);
+        assertTrue(host.toasts.contains("目录标题不能为空"));
+        host.type("et_catalog_title", "消元的思路");
+        host.tap("发布");
+        assertTrue(host.settle(3000) instanceof OpenCourseRollBackGSYActivity);
+        assertTrue(host.texts().toString(), host.texts().containsAll(Arrays.asList("目录(1)", "00:21", "消元的思路")));
     }
 
     /** V2: the free lesson plays in the lesson player for the length its file holds, its time going on. */
