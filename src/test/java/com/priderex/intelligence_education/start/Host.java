@@ -25,6 +25,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.IBinder;
 import android.os.Looper;
+import android.os.MessageQueue;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.provider.Settings;
@@ -292,6 +293,13 @@ final class Host {
         return top();
     }
 
+    /** Lets the app go on until the text is shown (a pager's page scrolled to, an answer come), at most 10 s. */
+    void settleUntilShown(String text) throws ClassNotFoundException {
+        for (long end = System.currentTimeMillis() + 10000; !texts().contains(text) && System.currentTimeMillis() < end; ) {
+            settle(100);
+        }
+    }
+
     /**
      * What a drawn frame does for a view's scrolling: each view shown computes its scroll (a pager's or a scroll view's
      * smooth scroll, driven by the display's frames), as its draw does on a device.
@@ -414,7 +422,19 @@ final class Host {
         Task t = new Task(Robolectric.buildActivity(type, intent), opener, requestCode);
         stack.add(t);
         all.add(t.get());
-        t.c.setup();
+        // On a device the launch, create to resume, is one message of the main thread, and the window it shows holds
+        // the messages that come after it (a sync barrier) until its first frame is laid out: an answer that comes
+        // during the launch meets a laid-out screen, its pager's pages made, however fast the backend here answers.
+        MessageQueue queue = Looper.getMainLooper().getQueue();
+        int barrier = ReflectionHelpers.callInstanceMethod(queue, "postSyncBarrier");
+        try {
+            t.c.setup();
+            for (int i = 0; i < 10 && !t.get().getWindow().getDecorView().isLaidOut(); i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            }
+        } finally {
+            ReflectionHelpers.callInstanceMethod(queue, "removeSyncBarrier", ReflectionHelpers.ClassParameter.from(int.class, barrier));
+        }
         if (top != null && !top.stopped) {
             top.c.stop();
             top.stopped = true;

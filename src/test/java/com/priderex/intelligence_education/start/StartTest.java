@@ -255,9 +255,7 @@ public class StartTest {
         assertTrue(host.texts().toString(), host.texts().stream().anyMatch(t -> t.matches("00:0[1-9] / 00:36")));
         host.tap("目录(1)");
         // the pager scrolls to the catalogue page with the frames that follow, as many as a loaded machine takes
-        for (int i = 0; i < 50 && !host.texts().contains("00:30"); i++) {
-            host.settle(100);
-        }
+        host.settleUntilShown("00:30");
         host.tap("00:30");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(host.texts().toString(), host.texts().stream().anyMatch(t -> t.matches("00:3[0-5] / 00:36")));
@@ -276,7 +274,7 @@ public class StartTest {
                 .putExtra("courseId", "2"));
         host.settle(2000);
         host.tap("目录(0)");
-        host.settle(500);
+        host.settleUntilShown("创建目录");
         host.tap("创建目录");
         assertTrue(host.settle(2000) instanceof CreateCatalogActivity);
         host.tap("vv_works");

@@ -21,6 +21,8 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 
+import androidx.core.view.drawToBitmap
+
 import com.bigkoo.pickerview.builder.TimePickerBuilder
 import com.bigkoo.pickerview.listener.OnTimeSelectListener
 import com.bigkoo.pickerview.view.TimePickerView
@@ -336,6 +338,7 @@ class CreateCatalogActivity : BaseNewActivity(), ViewTreeObserver.OnGlobalLayout
             }
             mAvvvMain!!.setVideoPath(mediaLink, false)
             // The player is given the video path before the media utils get the same source.
+            mAvvvMain!!.drawToBitmap()
             mMediaUtils!!.setSource(mediaLink)
         }
     }
