@@ -221,7 +221,7 @@ final class Opus {
         JsonObject base = s.get("opus", "opusId", opusId);
         JsonObject mine = s.get("opus", "opusId", expand);
         if (!Json.is(mine, "userId", Json.i(me, "userId"))) throw new Fail(403, "只能拓展自己的作品");
-        if (Json.i(base, "isCreateExpand") != 1 && !Json.is(base, "userId", Json.i(me, "userId")))
+        if (Json.i(base, "isCreateExpand") != 0 && !Json.is(base, "userId", Json.i(me, "userId")))
             throw new Fail(10022, "该作品未开放拓展");
         if (expand == opusId) throw new Fail(400, "不能拓展作品本身");
         boolean had = s.t("expands").stream().anyMatch(e -> Json.is(e, "opusId", opusId) && Json.is(e, "opusExpandId", expand));
