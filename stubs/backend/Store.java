@@ -9,6 +9,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.live2.impl.LiveStreamService;
 
 import java.io.File;
 import java.io.IOException;
@@ -59,6 +60,10 @@ public final class Store {
             for (JsonElement x : e.getValue().getAsJsonArray()) rows.add(x.getAsJsonObject());
             tables.put(e.getKey(), rows);
         }
+        // the seed's rooms on air are pushed to the streaming service from their anchors' phones, not from this process
+        LiveStreamService.stopPushedElsewhere();
+        for (JsonObject rec : t("liveRecords"))
+            if (Json.is(rec, "liveState", Live.LIVE) && rec.has("streamID")) LiveStreamService.pushedElsewhere(Json.s(rec, "streamID"));
     }
 
     /** The rows of a table (created empty on first use). */

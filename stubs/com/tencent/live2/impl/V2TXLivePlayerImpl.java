@@ -1,9 +1,10 @@
 /* Stand-in for LiteAV (com.tencent.liteav:LiteAVSDK_Professional 9.1.10566), whose camera, encoder, renderer and
  * streaming run in native libraries that do not load on a JVM (checked under Robolectric: VerifyError, and with
  * instrumentation the native calls only become no-ops). A plain stand-in with the same API for the members the code
- * uses: the V2 player. There is no streaming
- * server or renderer here: a play, once started, reports "loading" to the observer (on the main thread) and never
- * plays; stopping a play that was started reports "stopped" (local stop). */
+ * uses: the V2 player. There is no renderer here (a video's area stays black): a play, once started, reports
+ * "loading" to the observer (on the main thread), then "playing", as its first frame comes, when the streaming
+ * service (LiveStreamService) has the stream it names being pushed; one not pushed keeps loading. Stopping a play
+ * that was started reports "stopped" (local stop). */
 package com.tencent.live2.impl;
 
 import android.content.Context;
@@ -66,6 +67,10 @@ public class V2TXLivePlayerImpl extends V2TXLivePlayer {
         playing = true;
         report(V2TXLiveDef.V2TXLivePlayStatus.V2TXLivePlayStatusLoading,
                 V2TXLiveDef.V2TXLiveStatusChangeReason.V2TXLiveStatusChangeReasonBufferingBegin);
+        if (LiveStreamService.isPushed(url)) {
+            report(V2TXLiveDef.V2TXLivePlayStatus.V2TXLivePlayStatusPlaying,
+                    V2TXLiveDef.V2TXLiveStatusChangeReason.V2TXLiveStatusChangeReasonBufferingEnd);
+        }
         return V2TXLiveCode.V2TXLIVE_OK;
     }
 

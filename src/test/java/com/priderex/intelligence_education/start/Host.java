@@ -32,6 +32,7 @@ import android.provider.Settings;
 import android.text.Editable;
 import android.text.Selection;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.SurfaceView;
 import android.view.TextureView;
@@ -612,8 +613,9 @@ final class Host {
 
     /**
      * Taps the shown view (in the top window first: a popup, a dialog, then the screen) whose text, id name or (for an
-     * icon) content description is the given one; {@link #ENTER} presses the keyboard's action key and {@link #SWIPE}
-     * scrolls the top window's list instead. The view the finger reaches takes the tap (the view touched its touch where
+     * icon) content description is the given one; {@link #ENTER} presses the keyboard's action key, {@link #SWIPE}
+     * scrolls the top window's list and {@link #BACK} presses the back key instead. The view the finger reaches takes
+     * the tap (the view touched its touch where
      * none under the finger takes a tap, and a seek bar the touch where it lands); a greyed (disabled) one does
      * nothing with it. A System.exit in what the tap does ends the app, as it ends the process on a device: its status is kept.
      */
@@ -629,6 +631,10 @@ final class Host {
         }
         if (SWIPE.equals(what)) {
             swipe();
+            return;
+        }
+        if (BACK.equals(what)) {
+            back();
             return;
         }
         View v = shown(what);
@@ -736,6 +742,17 @@ final class Host {
             throw new IllegalStateException("no field has the focus; shown: " + texts());
         }
         ((TextView) f).onEditorAction(((TextView) f).getImeOptions() & EditorInfo.IME_MASK_ACTION);
+    }
+
+    /** The tap entry that presses the back key. */
+    static final String BACK = "\u25C1";
+
+    /** Presses the back key, which the top window gets (a popup, a dialog, else the activity), as Android sends it. */
+    private void back() {
+        List<View> roots = roots();
+        for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+            roots.get(roots.size() - 1).dispatchKeyEvent(new KeyEvent(action, KeyEvent.KEYCODE_BACK));
+        }
     }
 
     /** The tap entry that swipes the top window's list or scrolled page up by most of its height, as a finger does. */

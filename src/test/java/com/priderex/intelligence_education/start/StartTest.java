@@ -604,6 +604,35 @@ public class StartTest {
         viewer.unInitSDK();
     }
 
+    /**
+     * J22/L12: 李同学 enters 张主播's room on air from the works' 直播 tab; its stream plays, so the loading dialog
+     * goes, what he says shows in the room's chat and the back key leaves the room.
+     */
+    @Test
+    public void aViewerChatsInARoomOnAirAndLeavesItWithBack() throws Exception {
+        host.launch(new Intent().setClass(RuntimeEnvironment.getApplication(), MainActivity.class));
+        host.settle(3000);
+        host.tap("我 的");
+        host.settle(1000);
+        host.tap("ll_personinfo");
+        host.settle(1000);
+        host.type("et_phone", "13800000002");
+        host.type("et_password", "secret2");
+        for (String tap : Arrays.asList("checkbox", "btn_login", "我知道了", "作 品", "直播", "Python 答疑")) {
+            host.tap(tap);
+            host.settle(2000);
+        }
+        assertFalse(host.texts().contains("加载中"));
+        host.tap("说点什么");
+        host.settle(500);
+        host.type("edt_input", "老师好");
+        host.tap("img_send");
+        host.settle(1000);
+        assertTrue(host.texts().contains("李同学: 老师好"));
+        host.tap(Host.BACK);
+        assertTrue(host.settle(1000) instanceof MainActivity);
+    }
+
     @Test
     public void aLinkOfAnotherTypeClosesTheSplash() throws Exception {
         String query = URLEncoder.encode("{\"type\":2}", "UTF-8");
