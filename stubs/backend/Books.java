@@ -47,6 +47,15 @@ final class Books {
         return v;
     }
 
+    /** A school as the app's SchoolBean reads it: invited, how many have invited it; status, whether I have. */
+    static JsonObject school(Store s, Req r, JsonObject x) {
+        JsonObject v = Json.copy(x);
+        JsonObject me = r.user();
+        v.addProperty("status", me != null && s.t("schoolInvites").stream()
+                .anyMatch(i -> Json.is(i, "userId", Json.i(me, "userId")) && Json.is(i, "collegeId", Json.i(x, "collegeId"))));
+        return v;
+    }
+
     /** The book a request names, by bookId or by ISBN. */
     static JsonObject bookOf(Store s, Req r) {
         if (r.param("bookId") != null) return s.get("books", "bookId", Json.toInt(r.param("bookId"), -1));
@@ -365,31 +374,24 @@ final class Books {
             String q = r.need("nameOrRegion");
             // a province or city named in full, as a phone's location names it (浙江省, 杭州市), is its region too
             String region = q.replaceAll("(.+)[省市]$", "$1");
-            return Json.page(Json.where(s.t("schools"), x -> Json.s(x, "name").contains(q) || Json.is(x, "province", q)
+            return Json.page(s.t("schools").stream().filter(x -> Json.s(x, "name").contains(q) || Json.is(x, "province", q)
                     || Json.is(x, "city", q) || Json.is(x, "region", q) || Json.is(x, "province", region)
-                    || Json.is(x, "city", region)), r);
+                    || Json.is(x, "city", region)).map(x -> school(s, r, x)).collect(Collectors.toList()), r);
         }, "v2/school/app/college/search/{nameOrRegion}");
         on.on(r -> {
             String q = r.str("name", "");
             return s.t("regions").stream().map(x -> Json.s(x, "name")).filter(n -> n.contains(q)).collect(Collectors.toList());
         }, "v2/school/app/province/lenovo");
         on.on(r -> Json.page(s.t("schools").stream().sorted(Comparator.comparing((JsonObject x) -> Json.i(x, "hot")).reversed())
-                .collect(Collectors.toList()), r), "v2/school/app/province/hot");
-        on.on(r -> {
-            JsonObject school = Json.copy(s.get("schools", "collegeId", Json.toInt(r.need("collegeId"), -1)));
-            JsonObject me = r.user();
-            // status: whether I have invited the school already
-            school.addProperty("status", me != null && s.t("schoolInvites").stream()
-                    .anyMatch(x -> Json.is(x, "userId", Json.i(me, "userId")) && Json.is(x, "collegeId", Json.i(school, "collegeId"))));
-            return school;
-        }, "v2/school/app/college/details");
+                .map(x -> school(s, r, x)).collect(Collectors.toList()), r), "v2/school/app/province/hot");
+        on.on(r -> school(s, r, s.get("schools", "collegeId", Json.toInt(r.need("collegeId"), -1))), "v2/school/app/college/details");
         on.on(r -> {
             int me = r.myId();
             JsonObject school = s.get("schools", "collegeId", Json.toInt(r.need("collegeId"), -1));
             boolean again = s.t("schoolInvites").stream().anyMatch(x -> Json.is(x, "userId", me) && Json.is(x, "collegeId", Json.i(school, "collegeId")));
             if (again) throw new Fail(10047, "您已邀请过该学校");
             s.t("schoolInvites").add(Json.obj("userId", me, "collegeId", Json.i(school, "collegeId"), "createTime", Json.now()));
-            school.addProperty("inviteNum", Json.i(school, "inviteNum") + 1);
+            school.addProperty("invited", Json.i(school, "invited") + 1);
             return Res.ok("邀请成功", "邀请成功");
         }, "v2/school/app/college/invite");
     }

@@ -72,7 +72,7 @@ class SearchSchoolResultFragment : BaseNewFragment() {
         mSchoolMoreResultAdapter!!.setOnInviteClickListner(object : SchoolMoreResultAdapter.OnInviteClickListner{
             override fun onInviteClick(position: Int) {
                 if(UserInfoManager.getIns().isLogin()){
-                    val bean = listBase[position] as SchoolBean
+                    val bean = viewModel.data[position] as SchoolBean
                 }
             }
         })

@@ -563,6 +563,20 @@ public class StartTest {
         assertFalse(host.texts().contains("北京第一中学"));
     }
 
+    /** S4: signed in, a result row's 邀请公开课 keeps the app; invited from the school's page, the row counts it, invited. */
+    @Test
+    public void aSchoolInvitedFromItsPageReadsInvitedInTheResults() throws Exception {
+        ScreenBackend.signIn("13800000001", "secret1");
+        host.launch(new Intent().setClass(RuntimeEnvironment.getApplication(), SchoolsMoreActivity.class));
+        host.settle(1000);
+        for (String tap : Arrays.asList("浙江省", "邀请公开课", "杭州实验学校", "邀请公开课", "返回", "fl_back", "浙江")) {
+            host.tap(tap);
+            host.settle(1000);
+        }
+        assertTrue(host.texts().containsAll(Arrays.asList("杭州实验学校", "1", "人已邀请", "已邀请")));
+        assertFalse(host.texts().contains("邀请公开课"));
+    }
+
     /**
      * L6: 王老师 goes live allowing link-mic and takes on a viewer's co-hosting (李同学, user 2, on another phone); a
      * finger on 下麦 of the co-host's window ends the co-hosting, not the live.
