@@ -206,8 +206,6 @@ final class Opus {
         o.addProperty("watchCount", 0);
         o.addProperty("createTime", Json.now());
         s.insert("opus", "opusId", o);
-        if (Json.i(o, "expandState") == 1 && r.param("sourceOpusId") != null)
-            link(s, me, Json.i(o, "opusId"), Json.toInt(r.param("sourceOpusId"), -1));
         return Json.i(o, "opusId");
     }
 

@@ -8,6 +8,7 @@ import android.graphics.SurfaceTexture;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
+import android.media.MediaMetadataRetriever;
 import android.view.SurfaceHolder;
 import android.view.TextureView;
 import android.widget.VideoView;
@@ -27,15 +28,19 @@ import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.internal.bytecode.SandboxClassLoader;
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowTextureView;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -51,6 +56,8 @@ import org.robolectric.util.ReflectionHelpers;
  * once it is in a window, as the window system does (robolectric.properties names it);</li>
  * <li>a shown {@code TextureView}'s surface and frame ({@link ShadowShownTexture}, robolectric.properties names it):
  * Robolectric's has neither, as it draws no hardware layer;</li>
+ * <li>a video's frame at any time, as its decoder reads it ({@link ShadowVideoFrames}, robolectric.properties names
+ * it): Robolectric's answers only a frame registered at that very time;</li>
  * <li>a new process, freshly installed, for each test's start of the app (registered in META-INF/services): the
  * router's state, kept in statics, is dropped, and so are the settings the MMKV store still holds in memory from the
  * last start (Robolectric gives each test new app data, but the store kept the old one's), and so is the crash
@@ -191,6 +198,26 @@ public class JvmHost implements TestEnvironmentLifecyclePlugin {
                 bitmap.eraseColor(Color.BLACK);
             }
             return bitmap;
+        }
+    }
+
+    @Implements(MediaMetadataRetriever.class)
+    public static class ShadowVideoFrames extends ShadowMediaMetadataRetriever {
+        /** No time given: a representative frame, as Android asks its decoder (time -1). */
+        @Implementation
+        @Override
+        protected Bitmap getFrameAtTime() {
+            return getFrameAtTime(-1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+        }
+
+        /** The frame the video shows at that time, the last of its frames at or before it; with a negative time, its first. */
+        @Implementation
+        @Override
+        protected Bitmap getFrameAtTime(long timeUs, int option) {
+            Map<DataSource, Map<Long, Bitmap>> all = ReflectionHelpers.getStaticField(ShadowMediaMetadataRetriever.class, "frames");
+            TreeMap<Long, Bitmap> frames = new TreeMap<>(all.getOrDefault(ReflectionHelpers.getField(this, "dataSource"), Map.of()));
+            Long shown = frames.isEmpty() ? null : timeUs < 0 ? frames.firstKey() : frames.floorKey(timeUs);
+            return shown == null ? null : super.getFrameAtTime(shown, option);
         }
     }
 }

@@ -2,6 +2,7 @@ package com.priderex.intelligence_education.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -36,6 +37,7 @@ import com.priderex.intelligence_education.ui.activity.AnchorListSortActivity;
 import com.priderex.intelligence_education.ui.activity.AuthenActivity;
 import com.priderex.intelligence_education.ui.activity.BalanceActivity;
 import com.priderex.intelligence_education.ui.activity.CreateCatalogActivity;
+import com.priderex.intelligence_education.ui.activity.CreateExpandActivity;
 import com.priderex.intelligence_education.ui.activity.GuideActivity;
 import com.priderex.intelligence_education.ui.activity.HomeSearchActivity;
 import com.priderex.intelligence_education.ui.activity.LoginActivity;
@@ -286,6 +288,36 @@ public class StartTest {
         host.tap("发布");
         assertTrue(host.settle(3000) instanceof OpenCourseRollBackGSYActivity);
         assertTrue(host.texts().toString(), host.texts().containsAll(Arrays.asList("目录(1)", "00:21", "消元的思路")));
+    }
+
+    /**
+     * J19: a user expands another's open work from its video page with the gallery's video (its cover the video's
+     * frame); the expand is saved and linked to the work, and the page lists it.
+     */
+    @Test
+    public void anExpandOfAnothersWorkIsCreatedAndItsPageListsIt() throws Exception {
+        ScreenBackend.signIn("13800000001", "secret1");
+        host.launch(new Intent().setClass(RuntimeEnvironment.getApplication(), OpenCourseRollBackGSYActivity.class)
+                .putExtra("courseId", "3"));
+        host.settle(2000);
+        host.tap("拓展内容(0)");
+        host.settleUntilShown("创建拓展");
+        host.tap("创建拓展");
+        CreateExpandActivity expand = (CreateExpandActivity) host.settle(2000);
+        host.tap("ll_select_local_video");
+        host.settle(2000);
+        assertNotEquals(-1, expand.getVideoCoverCloudId());
+        host.type("et_production_title", "变量的练习");
+        host.tap("ll_select_tips");
+        host.settle(500);
+        host.tap("#编程");
+        host.tap("确定");
+        host.tap("原创");
+        host.tap("checkbox");
+        host.tap("发布");
+        assertTrue(host.settle(3000) instanceof OpenCourseRollBackGSYActivity);
+        assertTrue(host.toasts.contains("创建拓展成功"));
+        assertTrue(host.texts().toString(), host.texts().containsAll(Arrays.asList("拓展内容(1)", "变量的练习")));
     }
 
     /** V2: the free lesson plays in the lesson player for the length its file holds, its time going on. */
