@@ -52,6 +52,7 @@ import com.priderex.intelligence_education.ui.activity.WithdrawFailActivity;
 import com.priderex.intelligence_education.ui.activity.WithdrawSuccessActivity;
 import com.priderex.intelligence_education.ui.dialog.UpdateDialog;
 import com.solvoto.book.ui.activity.CommitSuccessActivity;
+import com.solvoto.book.ui.activity.GoBooksRecmmendSecondStepActivity;
 import com.solvoto.book.ui.activity.PlatformBuildActivity;
 import com.solvoto.book.ui.activity.ReportBookAuthorPressActivity;
 import com.solvoto.school.activity.SchoolsMoreActivity;
@@ -441,6 +442,45 @@ public class StartTest {
     public void theStartCommandShowsMyGrowthValue() throws Exception {
         assertEquals("activity: com.solvoto.user.activity.GrowthValueActivity", startCommand("ll_level"));
         assertTrue(Files.readAllLines(new File("target/start/screen.txt").toPath()).contains("600"));
+    }
+
+    /**
+     * B7: step one's photos go on to step two as upload ids only, so step two leaves out the book's picture, its
+     * category and the 扉页 / 书封 rows rather than showing them empty.
+     */
+    @Test
+    public void aRecommendationsSecondStepShowsOnlyWhatItHas() throws Exception {
+        ScreenBackend.signIn("13800000001", "secret1");
+        host.launch(new Intent().setClass(RuntimeEnvironment.getApplication(), MainActivity.class));
+        host.settle(4000);
+        if (host.texts().contains("我知道了")) host.tap("我知道了");
+        host.tap("推荐教材");
+        host.settle(1000);
+        host.tap("我知道了");
+        host.type("et_bookname", "初中化学实验");
+        host.type("et_isbn", "9787040500004");
+        host.tap("btn_checkbook");
+        host.settleUntilShown("教材分类");
+        host.tap("ll_choosetype");
+        host.settle(1000);
+        host.tap("确定");
+        for (String photo : Arrays.asList("img_title_page", "img_auth_add")) {
+            host.tap(photo);
+            host.settle(1000);
+            host.tap("从相册选择");
+            host.settle(1000);
+            // the upload's loading dialog stays until the backend has answered
+            for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end && ShadowDialog.getLatestDialog().isShowing(); ) {
+                host.settle(200);
+            }
+        }
+        host.tap("下一步");
+        Activity second = host.settle(1000);
+        assertTrue(second instanceof GoBooksRecmmendSecondStepActivity);
+        assertTrue(host.texts().contains("初中化学实验"));
+        assertFalse(host.texts().contains("扉页") || host.texts().contains("书封"));
+        for (int id : new int[]{R.id.img_bookseal, R.id.tv_booktype, R.id.ll_photos})
+            assertEquals(View.GONE, second.findViewById(id).getVisibility());
     }
 
     /** Runs the start command signed in as 王老师, then these taps; the first line of screen.txt. */

@@ -15,7 +15,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import com.bigkoo.pickerview.builder.TimePickerBuilder
 import com.bigkoo.pickerview.view.TimePickerView
-import com.bumptech.glide.Glide
 import com.priderex.common.Utils.AppManager
 import com.priderex.common.Utils.UIUtils
 import com.priderex.common.baseview.activity.BaseActivity
@@ -81,12 +80,10 @@ class GoBooksRecmmendSecondStepActivity : BaseActivity(), TextWatcher {
         EventBus.getDefault().register(this)
         findViewById<TextView>(R.id.tv_bookname).text = bookName
         findViewById<TextView>(R.id.tv_isbn).text = "ISBN $isbn"
-        // The first seal stands for the cover.
-        Glide.with(this).load(cover?.split(",")?.firstOrNull())
-            .error(R.mipmap.icon_bookrec_myrec_item_bookseal)
-            .fallback(R.mipmap.icon_bookrec_myrec_item_bookseal)
-            .placeholder(R.mipmap.icon_bookrec_myrec_item_bookseal)
-            .into(findViewById<ImageView>(R.id.img_bookseal))
+        // Step one hands on the category and the photos as ids only (the uploads' ids, no addresses): nothing to show.
+        findViewById<ImageView>(R.id.img_bookseal).visibility = View.GONE
+        findViewById<TextView>(R.id.tv_booktype).visibility = View.GONE
+        findViewById<LinearLayout>(R.id.ll_photos).visibility = View.GONE
         findViewById<TextView>(R.id.tv_content_text_flag).text = "预计奖励${contentAic}AIC"
         findViewById<TextView>(R.id.tv_directory_text_flag).text = "预计奖励${directoryAic}AIC"
         findViewById<ConstraintLayout>(R.id.ctl_commit).isEnabled = false
