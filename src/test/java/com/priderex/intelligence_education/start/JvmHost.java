@@ -1,15 +1,21 @@
 package com.priderex.intelligence_education.start;
 
+import static org.robolectric.util.reflector.Reflector.reflector;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Picture;
 import android.graphics.SurfaceTexture;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.view.SurfaceHolder;
 import android.view.TextureView;
+import android.view.View;
+import android.webkit.WebView;
 import android.widget.VideoView;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
@@ -36,7 +42,10 @@ import org.robolectric.internal.bytecode.SandboxClassLoader;
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowTextureView;
+import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
 
 /**
  * What a device gives the app and the JVM does not:
@@ -51,6 +60,8 @@ import org.robolectric.util.ReflectionHelpers;
  * once it is in a window, as the window system does (robolectric.properties names it);</li>
  * <li>a shown {@code TextureView}'s surface and frame ({@link ShadowShownTexture}, robolectric.properties names it):
  * Robolectric's has neither, as it draws no hardware layer;</li>
+ * <li>a WebView's frame and a picture of its page ({@link ShadowShownPage}, robolectric.properties names it):
+ * Robolectric's leaves its page delegate, which sets both on a device, empty;</li>
  * <li>a new process, freshly installed, for each test's start of the app (registered in META-INF/services): the
  * router's state, kept in statics, is dropped, and so are the settings the MMKV store still holds in memory from the
  * last start (Robolectric gives each test new app data, but the store kept the old one's), and so is the crash
@@ -192,5 +203,38 @@ public class JvmHost implements TestEnvironmentLifecyclePlugin {
             }
             return bitmap;
         }
+    }
+
+    @Implements(WebView.class)
+    public static class ShadowShownPage extends ShadowWebView {
+        @RealObject
+        private WebView page;
+
+        /** Its frame is where its parent lays it out, as a device's page delegate sets it (Robolectric's sets none). */
+        @Implementation
+        protected boolean setFrame(int left, int top, int right, int bottom) {
+            return reflector(ViewFrame.class, page).setFrame(left, top, right, bottom);
+        }
+
+        /**
+         * A picture of the page as the view shows it, of its content's size, as a device's capturePicture() answers: the
+         * host renders no page, so its content is the view's own area, the page's background (white unless the app set
+         * another) under what the view draws.
+         */
+        @Implementation
+        protected Picture capturePicture() {
+            Picture picture = new Picture();
+            Canvas canvas = picture.beginRecording(page.getWidth(), page.getHeight());
+            canvas.drawColor(getBackgroundColor() != 0 ? getBackgroundColor() : Color.WHITE);
+            page.draw(canvas);
+            picture.endRecording();
+            return picture;
+        }
+    }
+
+    @ForType(View.class)
+    interface ViewFrame {
+        @Direct
+        boolean setFrame(int left, int top, int right, int bottom);
     }
 }

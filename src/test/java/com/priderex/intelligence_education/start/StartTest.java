@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -50,6 +51,7 @@ import com.priderex.intelligence_education.ui.activity.SplashActivity;
 import com.priderex.intelligence_education.ui.activity.VideoPlayerActivity;
 import com.priderex.intelligence_education.ui.activity.WithdrawFailActivity;
 import com.priderex.intelligence_education.ui.activity.WithdrawSuccessActivity;
+import com.priderex.intelligence_education.ui.activity.WorldCupActivity;
 import com.priderex.intelligence_education.ui.dialog.UpdateDialog;
 import com.solvoto.book.ui.activity.CommitSuccessActivity;
 import com.solvoto.book.ui.activity.PlatformBuildActivity;
@@ -481,6 +483,38 @@ public class StartTest {
             saved.moveToFirst();
             // the server's picture (240 px square), not the placeholder
             assertEquals(240, BitmapFactory.decodeFile(saved.getString(1)).getWidth());
+        }
+    }
+
+    /**
+     * J24: the guessing event's standings page (its 分享) offers its 战绩 picture, as its script does on a device through
+     * the page's bridge; 保存到相册, 确定 saves the page as shown into the device's media store.
+     */
+    @Test
+    public void aPagesPictureIsSavedToTheGallery() throws Exception {
+        ScreenBackend.signIn("13800000001", "secret1");
+        host.launch(new Intent().setClass(RuntimeEnvironment.getApplication(), WorldCupActivity.class)
+                .putExtra("guessEventInfoId", "1").putExtra("title", "世界杯竞猜"));
+        host.settle(1000);
+        host.tap("分享");
+        WebView page = (WebView) ((com.tencent.smtt.sdk.WebView) host.settle(1000).findViewById(R.id.wv_webview_new)).getView();
+        Object bridge = shadowOf(page).getJavascriptInterface("injectedObject");
+        java.lang.reflect.Method offer = bridge.getClass().getMethod("jsCallJavaSaveLocalPhoto");
+        offer.setAccessible(true);
+        offer.invoke(bridge);
+        host.settle(200);
+        host.tap("保存到相册");
+        host.settle(200);
+        host.tap("确定");
+        host.settle(1000);
+        assertEquals(Arrays.asList("图片保存成功"), host.toasts);
+        try (Cursor saved = RuntimeEnvironment.getApplication().getContentResolver().query(
+                Uri.parse("content://media/external/images/media/8"), null, null, null, null)) {
+            saved.moveToFirst();
+            // the page's picture, of the page's size
+            android.graphics.Bitmap picture = BitmapFactory.decodeFile(saved.getString(1));
+            assertEquals(page.getWidth(), picture.getWidth());
+            assertEquals(page.getHeight(), picture.getHeight());
         }
     }
 
