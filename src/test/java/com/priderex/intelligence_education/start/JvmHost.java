@@ -1,9 +1,13 @@
 package com.priderex.intelligence_education.start;
 
+import static org.robolectric.util.reflector.Reflector.reflector;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Picture;
 import android.graphics.SurfaceTexture;
 import android.location.Address;
 import android.location.Geocoder;
@@ -11,6 +15,8 @@ import android.location.Location;
 import android.media.MediaMetadataRetriever;
 import android.view.SurfaceHolder;
 import android.view.TextureView;
+import android.view.View;
+import android.webkit.WebView;
 import android.widget.VideoView;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
@@ -40,8 +46,11 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowTextureView;
+import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
 
 /**
  * What a device gives the app and the JVM does not:
@@ -58,6 +67,8 @@ import org.robolectric.util.ReflectionHelpers;
  * Robolectric's has neither, as it draws no hardware layer;</li>
  * <li>a video's frame at any time, as its decoder reads it ({@link ShadowVideoFrames}, robolectric.properties names
  * it): Robolectric's answers only a frame registered at that very time;</li>
+ * <li>a WebView's frame and a picture of its page ({@link ShadowShownPage}, robolectric.properties names it):
+ * Robolectric's leaves its page delegate, which sets both on a device, empty;</li>
  * <li>a new process, freshly installed, for each test's start of the app (registered in META-INF/services): the
  * router's state, kept in statics, is dropped, and so are the settings the MMKV store still holds in memory from the
  * last start (Robolectric gives each test new app data, but the store kept the old one's), and so is the crash
@@ -219,5 +230,38 @@ public class JvmHost implements TestEnvironmentLifecyclePlugin {
             Long shown = frames.isEmpty() ? null : timeUs < 0 ? frames.firstKey() : frames.floorKey(timeUs);
             return shown == null ? null : super.getFrameAtTime(shown, option);
         }
+    }
+
+    @Implements(WebView.class)
+    public static class ShadowShownPage extends ShadowWebView {
+        @RealObject
+        private WebView page;
+
+        /** Its frame is where its parent lays it out, as a device's page delegate sets it (Robolectric's sets none). */
+        @Implementation
+        protected boolean setFrame(int left, int top, int right, int bottom) {
+            return reflector(ViewFrame.class, page).setFrame(left, top, right, bottom);
+        }
+
+        /**
+         * A picture of the page as the view shows it, of its content's size, as a device's capturePicture() answers: the
+         * host renders no page, so its content is the view's own area, the page's background (white unless the app set
+         * another) under what the view draws.
+         */
+        @Implementation
+        protected Picture capturePicture() {
+            Picture picture = new Picture();
+            Canvas canvas = picture.beginRecording(page.getWidth(), page.getHeight());
+            canvas.drawColor(getBackgroundColor() != 0 ? getBackgroundColor() : Color.WHITE);
+            page.draw(canvas);
+            picture.endRecording();
+            return picture;
+        }
+    }
+
+    @ForType(View.class)
+    interface ViewFrame {
+        @Direct
+        boolean setFrame(int left, int top, int right, int bottom);
     }
 }
