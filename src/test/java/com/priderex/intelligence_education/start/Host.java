@@ -41,6 +41,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -60,6 +61,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.security.Permission;
 import java.util.ArrayList;
@@ -68,6 +70,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import backend.BackendServer;
 
@@ -614,9 +618,9 @@ final class Host {
     /**
      * Taps the shown view (in the top window first: a popup, a dialog, then the screen) whose text, id name or (for an
      * icon) content description is the given one; {@link #ENTER} presses the keyboard's action key, {@link #SWIPE}
-     * scrolls the top window's list and {@link #BACK} presses the back key instead. The view the finger reaches takes
-     * the tap (the view touched its touch where
-     * none under the finger takes a tap, and a seek bar the touch where it lands); a greyed (disabled) one does
+     * scrolls the top window's list, {@link #BACK} presses the back key and {@link #SCRIPT} makes a page's script call
+     * instead. The view the finger reaches takes the tap (the view touched its touch where none under the finger takes
+     * a tap, and a seek bar the touch where it lands); a greyed (disabled) one does
      * nothing with it. A System.exit in what the tap does ends the app, as it ends the process on a device: its status is kept.
      */
     void tap(String what) {
@@ -635,6 +639,10 @@ final class Host {
         }
         if (BACK.equals(what)) {
             back();
+            return;
+        }
+        if (what.startsWith(SCRIPT)) {
+            script(what.substring(SCRIPT.length()));
             return;
         }
         View v = shown(what);
@@ -752,6 +760,42 @@ final class Host {
         List<View> roots = roots();
         for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
             roots.get(roots.size() - 1).dispatchKeyEvent(new KeyEvent(action, KeyEvent.KEYCODE_BACK));
+        }
+    }
+
+    /**
+     * The start of a tap entry that makes a call of the shown page's own script, {@code js:OBJECT.METHOD()}: the host
+     * runs no page script, so the call a page's script makes on the interface the app gave it (a button shown, the page
+     * closed) is made as the page would make it.
+     */
+    static final String SCRIPT = "js:";
+
+    private void script(String call) {
+        Matcher m = Pattern.compile("(\\w+)\\.(\\w+)\\(\\)").matcher(call);
+        List<WebView> pages = new ArrayList<>();
+        for (View root : roots()) {
+            pages(root, pages);
+        }
+        Object bridge = m.matches() && !pages.isEmpty()
+                ? shadowOf(pages.get(pages.size() - 1)).getJavascriptInterface(m.group(1)) : null;
+        if (bridge == null) {
+            throw new IllegalStateException("no page shown offers \"" + call + "\"; shown: " + texts());
+        }
+        try {
+            Method method = bridge.getClass().getMethod(m.group(2));
+            method.setAccessible(true);
+            method.invoke(bridge);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void pages(View v, List<WebView> pages) {
+        if (v instanceof WebView && v.isShown()) {
+            pages.add((WebView) v);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            pages(((ViewGroup) v).getChildAt(i), pages);
         }
     }
 

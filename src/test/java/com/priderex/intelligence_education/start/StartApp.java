@@ -21,7 +21,8 @@ import org.robolectric.annotation.LooperMode;
  * The start command (README): {@code mvn -B test -Dtest=StartApp [-Dstart.tap=同意,跳过,我 的]}. It starts the backend
  * stand-in on this machine, lets Robolectric create the manifest's application class, starts the manifest's launcher
  * activity, then taps, in order, what each {@code start.tap} entry names (a text shown, a view's id name or an icon's
- * description; {@code ⏎} presses the keyboard's action key, {@code ↑} swipes the list up, {@code ◁} presses the back key), or types into a field ({@code id=text}, e.g.
+ * description; {@code ⏎} presses the keyboard's action key, {@code ↑} swipes the list up, {@code ◁} presses the back key,
+ * {@code js:OBJECT.METHOD()} makes the shown page's script call, which the host runs no script to make), or types into a field ({@code id=text}, e.g.
  * {@code et_phone=13800000001}; {@code id=@sms:PHONE} types the code texted to that phone), or taps one thing quickly
  * N times ({@code txt_click_7*8}) or part of the way across ({@code vv_progress@25%}), the app going on after each.
  * It leaves what a person would see in target/start/: screen.txt (the activity shown, its texts, the toasts of the last

@@ -570,10 +570,8 @@ public class StartTest {
         host.settle(1000);
         host.tap("分享");
         WebView page = (WebView) ((com.tencent.smtt.sdk.WebView) host.settle(1000).findViewById(R.id.wv_webview_new)).getView();
-        Object bridge = shadowOf(page).getJavascriptInterface("injectedObject");
-        java.lang.reflect.Method offer = bridge.getClass().getMethod("jsCallJavaSaveLocalPhoto");
-        offer.setAccessible(true);
-        offer.invoke(bridge);
+        // the standings page's script offers the save, as it does on a device
+        host.tap("js:injectedObject.jsCallJavaSaveLocalPhoto()");
         host.settle(200);
         host.tap("保存到相册");
         host.settle(200);
