@@ -38,6 +38,10 @@ public class LiveClassifyFragment extends Fragment {
 
     private OnItemClickListener listener;
 
+    public LiveClassifyFragment(){
+        mOpusSortInfos = new ArrayList<>();
+    }
+
     public LiveClassifyFragment(Context context, List<LiveRoomClassifyBean.OpusSortInfo> list, int classify,
                                 int sortPId, String sortPName){
         mContext = context;
@@ -58,6 +62,7 @@ public class LiveClassifyFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.liveroom_classify_fragment, container, false);
         mRecyclerView = view.findViewById(R.id.recyclerView);
+        if (mContext == null) mContext = inflater.getContext();
         isPrepared = true;
         LogUtils.Companion.e("加载页面");
         // Re-runs the visibility hook now that the view exists, so a page already marked visible
