@@ -103,6 +103,7 @@ public class LiveManageAdapter extends RecyclerView.Adapter<LiveManageAdapter.Vi
         // room's startPlayTime, so a bean is never shared between rows.
         mLiveRecordBeans = new ArrayList<>();
         setButtonData(mList.get(position).startPlayTime);
+        holder.llLiveData.setVisibility(View.VISIBLE);
         // Button sets by status. 1: share, edit, delete, start. 2: placeholder, download, convert
         // to recording, delete. 3: share and three management buttons, three placeholders, then
         // delete. 4: three placeholders, then the missed-appointment button. Any other status gets
