@@ -121,6 +121,8 @@ class LiveManageNewAdapter (data: MutableList<MultiItemEntity>) : BaseMultiItemQ
             mLiveRecordBeans!!.add(liveManageButtonBean99!!)
             mLiveRecordBeans!!.add(liveManageButtonBean99!!)
             mLiveRecordBeans!!.add(liveManageButtonBean10!!)
+            mTxtLiveTime.text = bean.startTime
+            mLlLiveData.visibility = View.VISIBLE
             mImgLiveState.setImageDrawable(mContext.resources.getDrawable(R.mipmap.icon_live_to_production))
         }else if(bean.liveReserveStatus == 1){
             // Three placeholders push 已失约 into the fourth column.
@@ -129,6 +131,8 @@ class LiveManageNewAdapter (data: MutableList<MultiItemEntity>) : BaseMultiItemQ
             mLiveRecordBeans!!.add(liveManageButtonBean99!!)
             mLiveRecordBeans!!.add(liveManageButtonBean4!!)
             mLlLiveData.visibility = View.GONE
+            mTxtLiveTime.text = "预约时间:${bean.startPlayTime}"
+            mImgLiveState.setImageDrawable(null)
 
         }else if(bean.liveReserveStatus == 2){//直播中
             // No buttons are added here, so the grid for a live room is empty.
