@@ -103,6 +103,7 @@ public class LiveRoomSelectClassifyDialog extends BaseDialogFragment {
         });
         // One page is built per classify bean, in list order. An empty bean list gives a pager
         // with no pages.
+        mFragmentList.clear();
         for (int i = 0; i <mLiveRoomClassifyBeans.size() ; i++) {
             List<LiveRoomClassifyBean.OpusSortInfo> list = new ArrayList<>();
             // A null opusSortInfoList becomes an empty page list. Each page gets its own copy of
