@@ -82,7 +82,7 @@ class LoveView : ConstraintLayout {
                     // Rotation has duration 0, so the tilt applies at once.
                     set.play(scaleAni(heart, "scaleX", 2f, 0.9f, 100, 0))
                             .with(scaleAni(heart, "scaleY", 2f, 0.9f, 100, 0))
-                            .with(rotation(heart, 0, 0, num[Random.nextInt(4)]))
+                            .with(rotation(heart, 0, 0, num[Random.nextInt(num.size)]))
                             .with(alphaAni(heart, 0f, 1f, 100, 0))
                             .with(scaleAni(heart, "scaleX", 0.9f, 1f, 50, 150))
                             .with(scaleAni(heart, "scaleY", 0.9f, 1f, 50, 150))
