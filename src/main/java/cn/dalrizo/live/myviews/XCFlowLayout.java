@@ -67,6 +67,7 @@ public class XCFlowLayout extends ViewGroup implements View.OnClickListener {
         TypedArray a =context.obtainStyledAttributes(attrs, R.styleable.XCFlowLayout, defStyleAttr, 0);
         mHSpace = a.getDimensionPixelSize(R.styleable.XCFlowLayout_h_space,dpToPx(6));
         mVSpace = a.getDimensionPixelSize(R.styleable.XCFlowLayout_v_space,dpToPx(8));
+        a.recycle();
     }
 
     /**
@@ -132,7 +133,7 @@ public class XCFlowLayout extends ViewGroup implements View.OnClickListener {
             int cViewWidth = cView.getMeasuredWidth() + cParams.leftMargin + cParams.rightMargin;
             int cViewHeight = cView.getMeasuredHeight() + cParams.topMargin + cParams.bottomMargin;
             // 不换行的情况，将子view所占高宽累加，行高取最高子view的高
-            if (cWidth + cViewWidth < sizeWidth) {
+            if (cWidth + cViewWidth <= sizeWidth) {
                 cWidth = cWidth + cViewWidth;
                 cHeight = Math.max(cHeight, cViewHeight);
             }
@@ -381,7 +382,7 @@ public class XCFlowLayout extends ViewGroup implements View.OnClickListener {
         // removeView requests a new layout, so the remaining labels reflow.
         removeView(view);
         MapBack.remove(item);
-        listChild.remove(item);
+        listChild.remove(view.getTag());
         LogUtils.Companion.e( "剩余"+listChild.size()+"\n"+new Gson().toJson(listChild));
 
     }
