@@ -67,7 +67,7 @@ public class HttpService {
 
         Log.d(TAG, request.toString());
 
-        // Codes 997–999 are local: 999 is a transport failure, 998 is unparseable JSON, and 997 is
+        // Codes 997–999 are local: 999 is a transport failure, 998 is unparseable or malformed JSON, and 997 is
         // an empty or "null" body.
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
@@ -90,7 +90,7 @@ public class HttpService {
                         // to int.
                         call(((Double) head.get("code")).intValue(), (String) head.get("msg"), data);
                     }
-                } catch (JsonSyntaxException e) {
+                } catch (JsonSyntaxException | ClassCastException | NullPointerException e) {
                     call(998, "解析错误", null);
                 }
             }
