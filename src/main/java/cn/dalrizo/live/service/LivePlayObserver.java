@@ -25,8 +25,7 @@ public class LivePlayObserver extends V2TXLivePlayerObserver {
         // The application context avoids holding an Activity, and its main looper drives mHandler.
         mContext = context.getApplicationContext();
         mHandler = new Handler(mContext.getMainLooper());
-        // Starts with no listener, so setPlayerCallback must be called before the player can
-        // deliver events.
+        // Starts with no listener, so events are dropped until setPlayerCallback is called.
         mPlayerCallback = new PlayerCallback(null);
     }
 
@@ -208,44 +207,67 @@ public class LivePlayObserver extends V2TXLivePlayerObserver {
     @Override
     public void onError(V2TXLivePlayer player, int code, String msg, Bundle extraInfo) {
         // These player callbacks call the listener directly on the thread the player uses, not
-        // through runOnHandlerThread, and with no null check, so a listener must be set before
-        // playback starts.
-        mPlayerCallback.mListener.onError(code, msg, extraInfo);
+        // through runOnHandlerThread, and drop the event when no listener is set.
+        PlayerListener listener = mPlayerCallback.mListener;
+        if (listener != null) {
+            listener.onError(code, msg, extraInfo);
+        }
     }
 
     @Override
     public void onWarning(V2TXLivePlayer player, int code, String msg, Bundle extraInfo) {
-        mPlayerCallback.mListener.onWarning(code, msg, extraInfo);
+        PlayerListener listener = mPlayerCallback.mListener;
+        if (listener != null) {
+            listener.onWarning(code, msg, extraInfo);
+        }
     }
 
     @Override
     public void onVideoPlayStatusUpdate(V2TXLivePlayer player, V2TXLiveDef.V2TXLivePlayStatus status, V2TXLiveDef.V2TXLiveStatusChangeReason reason, Bundle extraInfo) {
-        mPlayerCallback.mListener.onVideoPlayStatusUpdate(status, reason, extraInfo);
+        PlayerListener listener = mPlayerCallback.mListener;
+        if (listener != null) {
+            listener.onVideoPlayStatusUpdate(status, reason, extraInfo);
+        }
     }
 
     @Override
     public void onAudioPlayStatusUpdate(V2TXLivePlayer player, V2TXLiveDef.V2TXLivePlayStatus status, V2TXLiveDef.V2TXLiveStatusChangeReason reason, Bundle extraInfo) {
-        mPlayerCallback.mListener.onAudioPlayStatusUpdate(status, reason, extraInfo);
+        PlayerListener listener = mPlayerCallback.mListener;
+        if (listener != null) {
+            listener.onAudioPlayStatusUpdate(status, reason, extraInfo);
+        }
     }
 
     @Override
     public void onPlayoutVolumeUpdate(V2TXLivePlayer player, int volume) {
-        mPlayerCallback.mListener.onPlayoutVolumeUpdate(volume);
+        PlayerListener listener = mPlayerCallback.mListener;
+        if (listener != null) {
+            listener.onPlayoutVolumeUpdate(volume);
+        }
     }
 
     @Override
     public void onStatisticsUpdate(V2TXLivePlayer player, V2TXLiveDef.V2TXLivePlayerStatistics statistics) {
-        mPlayerCallback.mListener.onStatisticsUpdate(statistics);
+        PlayerListener listener = mPlayerCallback.mListener;
+        if (listener != null) {
+            listener.onStatisticsUpdate(statistics);
+        }
     }
 
     @Override
     public void onSnapshotComplete(V2TXLivePlayer player, Bitmap image) {
-        mPlayerCallback.mListener.onSnapshotComplete(image);
+        PlayerListener listener = mPlayerCallback.mListener;
+        if (listener != null) {
+            listener.onSnapshotComplete(image);
+        }
     }
 
     @Override
     public void onRenderVideoFrame(V2TXLivePlayer player, V2TXLiveDef.V2TXLiveVideoFrame videoFrame) {
-        mPlayerCallback.mListener.onRenderVideoFrame(videoFrame);
+        PlayerListener listener = mPlayerCallback.mListener;
+        if (listener != null) {
+            listener.onRenderVideoFrame(videoFrame);
+        }
     }
     //endregion
 }
