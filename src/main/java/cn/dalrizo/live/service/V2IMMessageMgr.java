@@ -187,8 +187,13 @@ public class V2IMMessageMgr extends V2TIMSimpleMsgListener {
                             LogUtils.Companion.e("群信息被修改--" + String.valueOf(i) + " 更改内容--" + new Gson().toJson(changeInfos));
                             V2TIMGroupChangeInfo GroupInfo = changeInfos.get(i);
                             if(GroupInfo.getType() == V2TIMGroupChangeInfo.V2TIM_GROUP_INFO_CHANGE_TYPE_NOTIFICATION) {
-                                LinkmicBean bean =  new Gson().fromJson(GroupInfo.getValue(), LinkmicBean.class);
-                                if( bean.cmd == null) continue;
+                                LinkmicBean bean;
+                                try {
+                                    bean =  new Gson().fromJson(GroupInfo.getValue(), LinkmicBean.class);
+                                } catch (Exception e) {
+                                    continue;
+                                }
+                                if( bean == null || bean.cmd == null || bean.data == null) continue;
 
                                 if (bean.cmd.equals("groupnotification")) {
                                     if(!bean.data.allowRequest){
@@ -246,15 +251,20 @@ public class V2IMMessageMgr extends V2TIMSimpleMsgListener {
                     }
                 });
 
+                if (v2TIMAdvancedMsgListener != null) {
+                    V2TIMManager.getMessageManager().removeAdvancedMsgListener(v2TIMAdvancedMsgListener);
+                }
                 v2TIMAdvancedMsgListener = new V2TIMAdvancedMsgListener() {
                     @Override
                     public void onRecvNewMessage(V2TIMMessage message) {
                         switch (message.getMessage().getMessageType()){
                             case 1: // C2C 消息
                                 LogUtils.Companion.e("开始解析C2C 消息");
+                                if (message.getCustomElem() == null) break;
                                 CommonJson common = new Gson().fromJson(new String(message.getCustomElem().getData()),
                                         new TypeToken<CommonJson<Object>>() {
                                         }.getType());
+                                if (common == null || common.cmd == null) break;
                                 if ("linkmic".equals(common.cmd)) {
                                     if (null != mMessageListener) mMessageListener.onC2CCustomMessage(message.getUserID(),common.cmd,new Gson().toJson(common));
                                 }else if(common.cmd.equalsIgnoreCase("CustomCmdMsg")){
@@ -339,7 +349,7 @@ public class V2IMMessageMgr extends V2TIMSimpleMsgListener {
                                                     }
                                                 }else if("memberCount".equals(mGroupCustomBean.command)){ //直播统计
                                                     if (null != mMessageListener) mMessageListener.onMemberCountMessage( message.getGroupID(), message.getUserID(),mGroupCustomBean.allMemberCount,mGroupCustomBean.onlineCount,mGroupCustomBean.likeCount);
-                                                } else if (mGroupCustomBean.command.contains("linkmic")  && mSelfUserID.equals(mGroupCustomBean.toUserId)) { //自定义消息入口
+                                                } else if (mGroupCustomBean.command != null && mGroupCustomBean.command.contains("linkmic")  && mSelfUserID.equals(mGroupCustomBean.toUserId)) { //自定义消息入口
                                                     UserBean ub = new UserBean();
                                                     ub.setUserId(Integer.valueOf(message.getMessage().getSenderUserID()));
                                                     ub.setHeadPortrait(message.getMessage().getFaceUrl());
@@ -388,7 +398,7 @@ public class V2IMMessageMgr extends V2TIMSimpleMsgListener {
                         public void onError(int errId, String errMsg) {
                             printDebugLog("login failed: %s(%d)", errMsg, errId);
                             mLoginSuccess = false;
-                            callback.onError(errId, "IM登录失败");
+                            if (null != callback) callback.onError(errId, "IM登录失败");
                         }
 
                         @Override
@@ -396,14 +406,14 @@ public class V2IMMessageMgr extends V2TIMSimpleMsgListener {
                             printDebugLog("login success");
                             mLoginSuccess = true;
                             mConnectSuccess =true;
-                            callback.onSuccess();
+                            if (null != callback) callback.onSuccess();
                             //设置用户信息
                             setUserInfo();
                         }
                     });
                 } else {
                     printDebugLog("init failed");
-                    callback.onError(-1, "IM初始化失败");
+                    if (null != callback) callback.onError(-1, "IM初始化失败");
                 }
             }
         });
@@ -420,6 +430,7 @@ public class V2IMMessageMgr extends V2TIMSimpleMsgListener {
         if(v2TIMAdvancedMsgListener != null) {
             V2TIMManager.getMessageManager().removeAdvancedMsgListener(v2TIMAdvancedMsgListener);
         }
+        logout(null);
         try {
             if (V2TIMManager.getInstance() != null) {
                 V2TIMManager.getInstance().unInitSDK();
@@ -444,8 +455,6 @@ public class V2IMMessageMgr extends V2TIMSimpleMsgListener {
         if(v2TIMAdvancedMsgListener != null){
             v2TIMAdvancedMsgListener = null;
         }
-
-        logout(null);
     }
     /**
      * 创建群
@@ -674,7 +683,7 @@ public class V2IMMessageMgr extends V2TIMSimpleMsgListener {
 
             @Override
             public void onSuccess(V2TIMMessage v2TIMMessage) {
-                printDebugLog("[sendCustomMessage] 发送群自定义消息成功" + text);
+                printDebugLog("[sendCustomMessage] 发送群自定义消息成功%s", text);
                 if (null != callback) callback.onSuccess();
             }
 
@@ -952,6 +961,7 @@ public class V2IMMessageMgr extends V2TIMSimpleMsgListener {
                     @Override
                     public void onError(int errId, String errMsg) {
                         LogUtils.Companion.e("获取群信息出错 code:" + errId + "|desc:" + errMsg);
+                        if (null != callback) callback.onError(errId, errMsg);
                     }
                 });
             }
@@ -1001,6 +1011,7 @@ public class V2IMMessageMgr extends V2TIMSimpleMsgListener {
                     @Override
                     public void onError(int errId, String errMsg) {
                         LogUtils.Companion.e("获取群信息出错 code:"+errId+"|desc:"+errMsg);
+                        if (null != callback) callback.onError(errId, errMsg);
                     }
                 });
 
