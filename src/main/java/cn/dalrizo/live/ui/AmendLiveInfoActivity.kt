@@ -78,7 +78,7 @@ class AmendLiveInfoActivity : BaseActivity(), BaseActivity.RightOnClickCallBack 
 
     override fun initData() {
         infoType = intent.getIntExtra("infoType",1)
-        infoDetail = (intent.getStringExtra("infoDetail") as String?).toString()
+        infoDetail = intent.getStringExtra("infoDetail") ?: ""
         LogUtils.e(infoType.toString())
         LogUtils.e(infoDetail)
         setInfo(infoType)
