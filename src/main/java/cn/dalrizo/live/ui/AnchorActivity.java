@@ -232,8 +232,8 @@ public class AnchorActivity extends AppCompatActivity implements V2IMMessageMgr.
 
 
     private void checkPublishPermission() {
-        // The permission request does not block startup. The grant callback does nothing, and
-        // onCreate goes on to open the camera right away.
+        // The permission request does not block startup. onCreate goes on to open the camera right
+        // away, and the grant callback starts the preview again once camera and mic are granted.
         XXPermissions.with(this)
                 .permission(Permission.CAMERA)
                 .permission(Permission.RECORD_AUDIO)
@@ -243,6 +243,10 @@ public class AnchorActivity extends AppCompatActivity implements V2IMMessageMgr.
                 .request(new OnPermissionCallback() {
                     @Override
                     public void onGranted(List<String> permissions, boolean all) {
+                        if (permissions.contains(Permission.CAMERA) && permissions.contains(Permission.RECORD_AUDIO)
+                                && mLivePusher != null && mPusherView != null) {
+                            mLivePusher.startCameraPreview(mPusherView);
+                        }
                     }
 
                 });
@@ -558,6 +562,8 @@ public class AnchorActivity extends AppCompatActivity implements V2IMMessageMgr.
 
     private void unInitStreamer() {
         stopPush();
+        mLivePusher.stopCameraPreview(true);
+        mLivePusher.setPushListener(null);
         mPusherView.onDestroy();
     }
 
@@ -1004,6 +1010,12 @@ public class AnchorActivity extends AppCompatActivity implements V2IMMessageMgr.
     public void onLiveBan(String msg) {
         msg = (msg == null ? "" : msg);
         showBanDialog("您的直播因:" + msg + "被平台强制下播!" + "如有疑问,请联系平台");
+        if (timerTaskReload != null) {
+            timerTaskReload.cancel();
+        }
+        if (mTimerReload != null) {
+            mTimerReload.cancel();
+        }
         exitRoom();
         stopPushForLiveBan();
         roomService.cancleHeartBeat();
