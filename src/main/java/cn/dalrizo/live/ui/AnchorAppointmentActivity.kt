@@ -888,6 +888,7 @@ class AnchorAppointmentActivity : BaseActivity(), V2IMMessageMgr.CallBackIMMessa
         }
         //注销网络变化广播
         mNetWorkStateReceiver?.let { unregisterReceiver(it) }
+        mNetWorkStateReceiver = null
         unInitIm()
         if (needClose) {
             closeLiveRoom()
@@ -942,6 +943,7 @@ class AnchorAppointmentActivity : BaseActivity(), V2IMMessageMgr.CallBackIMMessa
     }
 
     override fun onDestroy() {
+        mThreadExecutor?.shutdown()
         super.onDestroy()
     }
 
@@ -1328,20 +1330,21 @@ class AnchorAppointmentActivity : BaseActivity(), V2IMMessageMgr.CallBackIMMessa
         try {
             val connection = URL(videoCoverUrl).openConnection()
             connection.connect()
-            val inputStream = connection.getInputStream()
-            val outputStream = ByteArrayOutputStream()
-            BitmapUtils.copy(inputStream, outputStream)
-            val byteInputStream = ByteArrayInputStream(outputStream.toByteArray())
-            val bitmap = BitmapUtils.decodeSampledBitmapFromInputStream(
-                inputStream,
-                byteInputStream,
-                img_show_cover!!.width,
-                img_show_cover!!.height
-            )
-            val message = Message.obtain()
-            message.obj = bitmap
-            message.what = 0
-            handle.sendMessage(message)
+            connection.getInputStream().use { inputStream ->
+                val outputStream = ByteArrayOutputStream()
+                BitmapUtils.copy(inputStream, outputStream)
+                val byteInputStream = ByteArrayInputStream(outputStream.toByteArray())
+                val bitmap = BitmapUtils.decodeSampledBitmapFromInputStream(
+                    inputStream,
+                    byteInputStream,
+                    img_show_cover!!.width,
+                    img_show_cover!!.height
+                )
+                val message = Message.obtain()
+                message.obj = bitmap
+                message.what = 0
+                handle.sendMessage(message)
+            }
         } catch (e: IOException) {
             e.printStackTrace()
         }
@@ -1448,7 +1451,7 @@ class AnchorAppointmentActivity : BaseActivity(), V2IMMessageMgr.CallBackIMMessa
         mixStreamTeacher.userId = mAnchorId
         mixStreamTeacher.streamId = anchorstreamId
         mixStreamTeacher.x = 0
-        mixStreamTeacher.y = 150
+        mixStreamTeacher.y = 0
         mixStreamTeacher.width = 270
         mixStreamTeacher.height = 480
         mixStreamTeacher.zOrder = 0
@@ -1458,7 +1461,7 @@ class AnchorAppointmentActivity : BaseActivity(), V2IMMessageMgr.CallBackIMMessa
         mixStreamSelf.userId = micUserId
         mixStreamSelf.streamId = micstreamId
         mixStreamSelf.x = 270
-        mixStreamSelf.y = 150
+        mixStreamSelf.y = 0
         mixStreamSelf.width = 270
         mixStreamSelf.height = 480
         mixStreamSelf.zOrder = 1
