@@ -95,6 +95,7 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.IOException
 import java.lang.ref.WeakReference
+import java.net.HttpURLConnection
 import java.net.URL
 import java.util.ArrayList
 import java.util.LinkedList
@@ -471,8 +472,8 @@ class AnchorV3Activity: BaseActivity(), V2IMMessageMgr.CallBackIMMessageListener
     }
 
     private fun initStream() {
-        // The old pusher's camera is stopped only when the new setting is not camera.
-        if (mV2TXLivePusher != null && mLiveRoomConfig!!.equipment != 2) {
+        // The old pusher's camera is stopped before the new setting is applied.
+        if (mV2TXLivePusher != null) {
             mV2TXLivePusher!!.stopCamera()
         }
         if (mLiveRoomConfig!!.equipment == 2){ //摄像头的
@@ -588,10 +589,12 @@ class AnchorV3Activity: BaseActivity(), V2IMMessageMgr.CallBackIMMessageListener
                             //开启倒计时
                             startAnimation(tv_countdown)
                         } else {
+                            ctl_ready_status.visibility = View.VISIBLE
                             toast("相关权限未开启，不可直播")
                         }
                     }
                     override fun onDenied(permissions: MutableList<String>?, never: Boolean) {
+                        ctl_ready_status.visibility = View.VISIBLE
                         if (never) {
                             toast("被永久拒绝授权，请手动授予相关权限")
                             // 如果是被永久拒绝就跳转到应用权限系统设置页面
@@ -1499,7 +1502,7 @@ override fun createGroupRoom() {
             mixUser.userId = mAnchorId
             mixUser.streamId = anchorstreamId
             mixUser.x = 0
-            mixUser.y = 150
+            mixUser.y = 0
             mixUser.width = 270
             mixUser.height = 480
             mixUser.zOrder = 0
@@ -1509,7 +1512,7 @@ override fun createGroupRoom() {
             mixUser1.userId = micUserId
             mixUser1.streamId = micstreamId
             mixUser1.x = 270
-            mixUser1.y = 150
+            mixUser1.y = 0
             mixUser1.width = 270
             mixUser1.height = 480
             mixUser1.zOrder = 1
@@ -1631,17 +1634,24 @@ override fun createGroupRoom() {
             val conn = url.openConnection()
             conn.connect()
             val inputStream = conn.getInputStream()
-            var baos = ByteArrayOutputStream()
-            BitmapUtils.copy(inputStream, baos)
-            val newInputStream = ByteArrayInputStream(baos.toByteArray())
-            // The bytes are buffered first so the stream can be read twice, once for the bounds
-            // and once for the decode. The sample size is chosen from img_show_cover's current
-            // size.
-            val bitmap = BitmapUtils.decodeSampledBitmapFromInputStream(inputStream,newInputStream,img_show_cover.width,img_show_cover.height)
-            val msg = Message.obtain()
-            msg.obj = bitmap
-            msg.what = 0
-            handle.sendMessage(msg)
+            val bitmap = try {
+                var baos = ByteArrayOutputStream()
+                BitmapUtils.copy(inputStream, baos)
+                val newInputStream = ByteArrayInputStream(baos.toByteArray())
+                // The bytes are buffered first so the stream can be read twice, once for the bounds
+                // and once for the decode. The sample size is chosen from img_show_cover's current
+                // size.
+                BitmapUtils.decodeSampledBitmapFromInputStream(inputStream,newInputStream,img_show_cover.width,img_show_cover.height)
+            } finally {
+                inputStream.close()
+                (conn as? HttpURLConnection)?.disconnect()
+            }
+            if (bitmap != null) {
+                val msg = Message.obtain()
+                msg.obj = bitmap
+                msg.what = 0
+                handle.sendMessage(msg)
+            }
         } catch (e: IOException) {
             e.printStackTrace()
         }
