@@ -637,6 +637,8 @@ class AudienceActivity : AppCompatActivity(), TabLayout.OnTabSelectedListener,
 
     override fun onPause() {
         super.onPause()
+        timerTaskReload?.cancel()
+        mTimerReload?.cancel()
         if (mPlayerView != null) {
             mLivePlayer!!.pause()
             isStop = true
@@ -649,6 +651,9 @@ class AudienceActivity : AppCompatActivity(), TabLayout.OnTabSelectedListener,
         if (mPlayerView != null && isStop) {
             isStop = false
             mLivePlayer!!.resume()
+        }
+        if (!startReload && alertDialog?.isShowing != true) {
+            reloadByCount()
         }
         val userInfo = UserInfoManager.getIns().userInfo
         // The watermark is rebuilt on every resume from the current user's phone plus a "watching"
@@ -1106,17 +1111,18 @@ class AudienceActivity : AppCompatActivity(), TabLayout.OnTabSelectedListener,
      */
     inner class MyTimeReloadTask : TimerTask() {
         /**
-         * Runs on the Timer thread every 3 s. While playback has not resumed, it shows a dialog on
-         * the UI thread and retries, but only while the network is up, so time spent offline does
+         * Fires on the Timer thread every 3 s and posts its work to the UI thread. While playback
+         * has not resumed, it shows a dialog and retries, but only while the network is up, so time spent offline does
          * not add to reloadCount. Ticks 1 to 10 restart the player. Tick 11 (about 30 s in, since
          * the first tick fires at once) sets the count back to 0 and fetches a fresh pull URL
          * instead. If relaodSuccess is already set, the tick only clears it. So after a success,
          * the first tick of the next reload cycle is skipped, and the real retry starts 3 s later.
          */
         override fun run() {
+            runOnUiThread {
             LogUtils.e("run: 重连任务")
             if (!relaodSuccess) {
-                runOnUiThread { showReloadDialog() }
+                showReloadDialog()
                 if (netIsConnect) {
                     reloadCount++
                     if (reloadCount > 10) {
@@ -1128,6 +1134,7 @@ class AudienceActivity : AppCompatActivity(), TabLayout.OnTabSelectedListener,
                 }
             } else {
                 relaodSuccess = false
+            }
             }
         }
     }
