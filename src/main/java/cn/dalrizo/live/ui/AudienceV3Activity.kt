@@ -377,14 +377,16 @@ class AudienceV3Activity : AppCompatActivity(), V2IMMessageMgr.CallBackIMMessage
         mBean.value = "201"
         mBean.message = "请求连麦理由"
         mBean.toUserId = liveRoomInfoV3Bean!!.uid.toString()
-        // The pending state is set before sending. The send callbacks are empty, so a failed send
-        // still leaves the screen in "2".
+        // The pending state is set before sending. A failed send returns the screen to "1".
         mLocalLinkMicStatus = "2"
         mSvAudienceFaceView!!.setLinkMicImgBgByStatus(mLocalLinkMicStatus)
         mV2ImMessageMgr!!.sendGroupCustomMessage(Gson().toJson(mBean), object : V2IMMessageMgr.Callback {
             override fun onSuccess(vararg args: Any?) {}
 
-            override fun onError(code: Int, errInfo: String?) {}
+            override fun onError(code: Int, errInfo: String?) {
+                mLocalLinkMicStatus = "1"
+                mSvAudienceFaceView!!.setLinkMicImgBgByStatus(mLocalLinkMicStatus)
+            }
         })
     }
 
@@ -645,9 +647,8 @@ class AudienceV3Activity : AppCompatActivity(), V2IMMessageMgr.CallBackIMMessage
         // and "205" out. Any other value is ignored. mBean must not be null.
         if ("202" == mBean!!.value) { //主播同意
             LogUtils.e("收到主播同意连麦的消息  ${this.systemTime} $systemTime")
-            // The sleep runs on whatever thread delivers the IM callback. Once it ends, a second
-            // approval carrying the same systemTime is dropped by the check below.
-            Thread.sleep(1000) // 等待1秒，过滤重复的同意消息
+            // The IM callback arrives on the main thread, one message at a time, so a second
+            // approval carrying the same systemTime is dropped by the check below without waiting.
             LogUtils.e("收到主播同意连麦的消息  ${this.systemTime} $systemTime")
             // The same timestamp means this approval was already handled. stopPush, stopLinkmic,
             // onStopLinkmic, onDestroy and a "205" message reset the field to 0, so the next
@@ -1093,10 +1094,12 @@ class AudienceV3Activity : AppCompatActivity(), V2IMMessageMgr.CallBackIMMessage
         if (mMicingStatus) {
             stopLinkmic()
         }
-        if (mLoadingTimer != null) {
-            mLoadingTimer!!.cancel()
-            mLoadingTimer = null
-            mLoadingTime = 0
+        synchronized(this) {
+            if (mLoadingTimer != null) {
+                mLoadingTimer!!.cancel()
+                mLoadingTimer = null
+                mLoadingTime = 0
+            }
         }
 
         window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
@@ -1288,8 +1291,13 @@ class AudienceV3Activity : AppCompatActivity(), V2IMMessageMgr.CallBackIMMessage
             }
         } else { //未在连麦：连麦人结束连麦或者主播关闭连麦
             // Every attribute update that is not "2" stops the local pusher and resets link-mic
-            // state to "1". Playback is not restarted here.
+            // state to "1", except that a pending local request stays "2". Playback is not
+            // restarted here.
+            val localPending = mLocalLinkMicStatus == "2"
             stopPush() //停止推流
+            if (localPending) {
+                mLocalLinkMicStatus = "2"
+            }
             val layoutParams = RelativeLayout.LayoutParams(
                     ScreenHelper.getScreenRealWidth(this),
                     mLlView!!.measuredHeight
@@ -1437,10 +1445,12 @@ class AudienceV3Activity : AppCompatActivity(), V2IMMessageMgr.CallBackIMMessage
                     commonLoadingDialog!!.dismiss()
                 }
                 showMsg("拉流成功")
-                if (mLoadingTimer != null) {
-                    mLoadingTimer!!.cancel()
-                    mLoadingTimer = null
-                    mLoadingTime = 0
+                synchronized(this) {
+                    if (mLoadingTimer != null) {
+                        mLoadingTimer!!.cancel()
+                        mLoadingTimer = null
+                        mLoadingTime = 0
+                    }
                 }
             }
 
@@ -1481,11 +1491,15 @@ class AudienceV3Activity : AppCompatActivity(), V2IMMessageMgr.CallBackIMMessage
                 // timer decides. Otherwise the live is over.
                 if (reason == V2TXLiveStatusChangeReason.V2TXLiveStatusChangeReasonRemoteStopped) { //stop时候判断原因主播直接退出
                     if (mMicingStatus) { //连麦期间  处于暂停状态，判断主播离场频道，stop状态细分，启动定时器
-                        mLoadingTimer = Timer()
-                        // Delay 0 and period 1000 ms. The first tick runs at once and brings
-                        // mLoadingTime to 1. The second tick, about a second later, reaches the
-                        // limit checked in MyLoadingTimeTask.
-                        mLoadingTimer!!.schedule(MyLoadingTimeTask(), 0, 1000)
+                        synchronized(this) {
+                            mLoadingTimer?.cancel()
+                            mLoadingTime = 0
+                            mLoadingTimer = Timer()
+                            // Delay 0 and period 1000 ms. The first tick runs at once and brings
+                            // mLoadingTime to 1. The second tick, about a second later, reaches the
+                            // limit checked in MyLoadingTimeTask.
+                            mLoadingTimer!!.schedule(MyLoadingTimeTask(), 0, 1000)
+                        }
                         mCutPlayUrlStatus = false
                         return
                     } else { //未连麦期间  结束直播
@@ -1497,8 +1511,12 @@ class AudienceV3Activity : AppCompatActivity(), V2IMMessageMgr.CallBackIMMessage
                 // For any other stop reason the same rule applies: a timer while linked, or end of
                 // live when not linked.
                 if (mMicingStatus) { //连麦期间  处于暂停状态，判断主播离场频道，启动定时器
-                    mLoadingTimer = Timer()
-                    mLoadingTimer!!.schedule(MyLoadingTimeTask(), 0, 1000)
+                    synchronized(this) {
+                        mLoadingTimer?.cancel()
+                        mLoadingTime = 0
+                        mLoadingTimer = Timer()
+                        mLoadingTimer!!.schedule(MyLoadingTimeTask(), 0, 1000)
+                    }
                 } else { //未连麦期间  结束直播
                     liveOver()
                 }
@@ -1520,11 +1538,13 @@ class AudienceV3Activity : AppCompatActivity(), V2IMMessageMgr.CallBackIMMessage
         commonTipsDialog.setOnClickListener(object : CommonTipsDialog.TipsClickListener {
             override fun onRightClick() {
                 commonTipsDialog.dismiss()
+                unInitChat() //结束聊天
                 finish()
             }
 
             override fun onLeftClick() {
                 commonTipsDialog.dismiss()
+                unInitChat() //结束聊天
                 finish()
             }
         })
@@ -1612,19 +1632,21 @@ class AudienceV3Activity : AppCompatActivity(), V2IMMessageMgr.CallBackIMMessage
         override fun run() {
             // This runs on the Timer's own thread, so liveOver is posted to the UI thread. The
             // counter and timer fields are reset here, off the UI thread.
-            mLoadingTime++
-            LogUtils.e("监听主播断流之后已经重连的时间$mLoadingTime")
-            // The timer fires first at delay 0 and then every 1000 ms, so the count reaches 2 on
-            // the second tick. Live is declared over about one second after the anchor's stream
-            // stops during link-mic, unless a Playing status cancels the timer first.
-            if (mLoadingTime >= 2) { //连麦断流重连 2秒之内连接不上 结束直播
-                runOnUiThread { liveOver() }
+            synchronized(activity) {
+                mLoadingTime++
+                LogUtils.e("监听主播断流之后已经重连的时间$mLoadingTime")
+                // The timer fires first at delay 0 and then every 1000 ms, so the count reaches 2 on
+                // the second tick. Live is declared over about one second after the anchor's stream
+                // stops during link-mic, unless a Playing status cancels the timer first.
+                if (mLoadingTime >= 2) { //连麦断流重连 2秒之内连接不上 结束直播
+                    runOnUiThread { liveOver() }
 
 
-                if (mLoadingTimer != null) {
-                    mLoadingTimer!!.cancel()
-                    mLoadingTimer = null
-                    mLoadingTime = 0
+                    if (mLoadingTimer != null) {
+                        mLoadingTimer!!.cancel()
+                        mLoadingTimer = null
+                        mLoadingTime = 0
+                    }
                 }
             }
         }
