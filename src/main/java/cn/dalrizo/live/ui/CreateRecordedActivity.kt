@@ -124,6 +124,7 @@ class CreateRecordedActivity : BaseActivity() {
                 if (!findViewById<CheckBox>(R.id.checkbox).isChecked) {
                     toast("请先同意\"智能教育创作公约\"")
                 }else{
+                    it.isEnabled = false
                     // Publishing takes two requests in sequence: it looks up the recording here,
                     // and only on code 200 builds the bean and calls uploadProduction. The id sent
                     // comes from the room JSON, not from the recordId extra.
@@ -160,6 +161,7 @@ class CreateRecordedActivity : BaseActivity() {
             override fun onError(e: Throwable) {
                 // A failed lookup only shows a toast. Nothing is retried, and the user can press
                 // publish again.
+                findViewById<Button>(R.id.btn_release_production).isEnabled = true
                 ToastHelper.toastMultiShortCenter("请求数据失败")
             }
             override fun onComplete() {
@@ -208,6 +210,7 @@ class CreateRecordedActivity : BaseActivity() {
                     mUploadProductionBean!!.expandState = 0
                     uploadProduction()
                 }else{
+                    findViewById<Button>(R.id.btn_release_production).isEnabled = true
                     ToastHelper.toastMultiShortCenter(t.msg)
                 }
             }
@@ -239,6 +242,7 @@ class CreateRecordedActivity : BaseActivity() {
             Schedulers.newThread()
         ).observeOn(AndroidSchedulers.mainThread()).subscribe(object: Observer<ResponseBean<Int>> {
             override fun onError(e: Throwable) {
+                findViewById<Button>(R.id.btn_release_production).isEnabled = true
                 ToastHelper.toastMultiShortCenter("请求数据失败")
             }
             override fun onComplete() {
@@ -255,6 +259,7 @@ class CreateRecordedActivity : BaseActivity() {
                     setResult(resultCode, intent)//resultCode 由启动方通过 intent 传入，原样返回
                     finish()
                 }else{
+                    findViewById<Button>(R.id.btn_release_production).isEnabled = true
                     ToastHelper.toastMultiShortCenter(t.msg)
                 }
             }
@@ -276,14 +281,13 @@ class CreateRecordedActivity : BaseActivity() {
                         null,
                         null,
                         null
-                    )!!
-                    cursor.moveToFirst()
-                    val columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA)
-
-                    val actualImgPath = cursor.getString(columnIndex)
-                    cursor.close()
+                    ) ?: return
+                    val actualImgPath = cursor.use {
+                        val columnIndex = it.getColumnIndex(MediaStore.Images.Media.DATA)
+                        if (it.moveToFirst() && columnIndex >= 0) it.getString(columnIndex) else null
+                    }
                     Log.d("图片格式", "onActivityResult: $actualImgPath")
-                    if (TextUtils.isEmpty(actualImgPath)) {
+                    if (actualImgPath.isNullOrEmpty()) {
                         // This return, like those in the camera and crop branches, leaves
                         // onActivityResult before super.onActivityResult is called.
                         return
@@ -301,7 +305,7 @@ class CreateRecordedActivity : BaseActivity() {
                         ToastHelper.toastMultiShortCenter(getString(R.string.intelliedu_str_photo_tips))
                     } else {
                         // The gallery branch passes 3, 2, 300, 200 and the camera branch passes
-                        // the same numbers swapped.
+                        // the same numbers.
                         mPhotoHelper!!.cropSelfActivity(
                             this@CreateRecordedActivity,
                             Uri.fromFile(File(actualImgPath)), 3, 2, 300, 200,
@@ -318,7 +322,7 @@ class CreateRecordedActivity : BaseActivity() {
                     mPhotoHelper!!.cropSelfActivity(
                         this@CreateRecordedActivity,
                         mPhotoHelper!!.tempuri!!,
-                        2, 3, 200, 300,
+                        3, 2, 300, 200,
                         2
                     )
                 } catch (e: Exception) {
