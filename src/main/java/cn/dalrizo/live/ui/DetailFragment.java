@@ -30,6 +30,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -71,9 +72,9 @@ public class DetailFragment extends Fragment {
 
                                 @Override
                                 public void onNext(ResponseBean<FBean> fBeanResponseBean) {
-                                    // Once the activity is finishing, the result is dropped and no
-                                    // UI is touched.
-                                    if (((AudienceActivity) getContext()).isFinishing()) return;
+                                    // Once the fragment is detached or the activity is finishing,
+                                    // the result is dropped and no UI is touched.
+                                    if (getContext() == null || ((AudienceActivity) getContext()).isFinishing()) return;
                                     // Code 200 reloads the activity's data and shows the server's
                                     // message if there is one. Any other code shows the response's
                                     // msg instead.
@@ -93,6 +94,7 @@ public class DetailFragment extends Fragment {
                                 public void onError(Throwable e) {
                                     // Any failure, network or otherwise, shows the same generic
                                     // toast.
+                                    if (getContext() == null) return;
                                     ToastHelper.Companion.toastMultiShortCenter(getContext(), "网络错误");
                                 }
 
@@ -134,7 +136,13 @@ public class DetailFragment extends Fragment {
                 @Override
                 public void run() {
                     try {
-                        final Bitmap bitmap = BitmapFactory.decodeStream(new URL(avatar).openStream());
+                        final InputStream in = new URL(avatar).openStream();
+                        final Bitmap bitmap;
+                        try {
+                            bitmap = BitmapFactory.decodeStream(in);
+                        } finally {
+                            in.close();
+                        }
                         final RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(getResources(), bitmap);
                         roundedBitmapDrawable.setCircular(true);
                         getActivity().runOnUiThread(new Runnable() {
