@@ -149,12 +149,13 @@ class HistoryLiveActivity : BaseActivity() {
                             mAdapter.notifyDataSetChanged()
 
                         } else {
-
+                            refreshLayout.finishRefresh()
                             toast("请求数据出错")
                         }
                     }
 
                     override fun onError(e: Throwable) {
+                        refreshLayout.finishRefresh()
                         toast("请求网络出错")
                     }
                 })
@@ -207,12 +208,13 @@ class HistoryLiveActivity : BaseActivity() {
                             }
 
                         } else {
-
+                            refreshLayout.finishLoadMore()
                             toast("请求数据出错")
                         }
                     }
 
                     override fun onError(e: Throwable) {
+                        refreshLayout.finishLoadMore()
                         toast("请求网络出错")
                     }
                 })
