@@ -171,8 +171,8 @@ class LiveAppointmentActivity : BaseActivity() {
                 }
             }
         }
-        // Checking OBS always clears mute and link mic, even when the OBS check is refused and
-        // undone. Clearing link mic re-enters its listener and hides txt_can_not_record.
+        // Checking OBS clears mute and link mic once the OBS check is accepted. Clearing link
+        // mic re-enters its listener and hides txt_can_not_record.
         findViewById<CheckBox>(R.id.cb_select_obs).setOnCheckedChangeListener { button, isChecked ->
             if (isChecked){
                 if (array[0] == 0){//obs
@@ -194,6 +194,7 @@ class LiveAppointmentActivity : BaseActivity() {
                     })
                     // This re-enters this listener with false, which does nothing.
                     findViewById<CheckBox>(R.id.cb_select_obs).isChecked = false
+                    return@setOnCheckedChangeListener
                 }
                 findViewById<CheckBox>(R.id.rb_mute).isChecked = false//静音
                 findViewById<CheckBox>(R.id.rb_linkmic).isChecked = false//连麦
@@ -477,9 +478,11 @@ class LiveAppointmentActivity : BaseActivity() {
                 if (contentUri != null) {
                     val proj = arrayOf(MediaStore.Images.Media.DATA)
                     val cursor = contentResolver.query(contentUri, proj, null, null, null)
-                    // This throws if the query returns null. If the cursor is empty, getString
-                    // fails.
-                    cursor!!.moveToFirst()
+                    // A null or empty cursor ends the handling here.
+                    if (cursor == null || !cursor.moveToFirst()) {
+                        cursor?.close()
+                        return
+                    }
                     val columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA)
                     val path = cursor.getString(columnIndex)
                     cursor.close()
