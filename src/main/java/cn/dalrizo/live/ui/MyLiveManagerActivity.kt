@@ -63,6 +63,8 @@ public class MyLiveManagerActivity : BaseActivity(), BaseActivity.RightOnClickCa
 
     var lastClickTime: Long? = 0
 
+    private var liveRoomDisposable: Disposable? = null
+
     private var PERMISSION_REQUEST_CAMERA_AUDIOREC: Int = 1
 
     override fun getLayoutId(): Int {
@@ -137,7 +139,7 @@ public class MyLiveManagerActivity : BaseActivity(), BaseActivity.RightOnClickCa
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<ResponseBean<Any>> {
                 override fun onSubscribe(d: Disposable) {
-
+                    liveRoomDisposable = d
                 }
 
                 // Loading is dismissed before branching, so every response code, like onError,
@@ -254,7 +256,7 @@ public class MyLiveManagerActivity : BaseActivity(), BaseActivity.RightOnClickCa
                     allliveManagaFragment!!.updateData(recordId, liveReserveStatus)
                     appointmentliveManagaFragment!!.updateData(recordId, liveReserveStatus)
                     if (liveReserveStatus == 3)
-                        overliveManagaFragment!!.deleteData(recordId)
+                        appointmentliveManagaFragment!!.deleteData(recordId)
                 }
             }
             // The record is shown as status 3 in the full list and removed from the appointment
@@ -358,6 +360,7 @@ public class MyLiveManagerActivity : BaseActivity(), BaseActivity.RightOnClickCa
 
     override fun onDestroy() {
         EventBus.getDefault().unregister(this)
+        liveRoomDisposable?.dispose()
         super.onDestroy()
 
     }
