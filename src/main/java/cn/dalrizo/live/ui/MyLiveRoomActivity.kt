@@ -53,6 +53,7 @@ class MyLiveRoomActivity : BaseActivity(), BaseActivity.RightOnClickCallBack {
 
 
     private var mPhotoHelper: PhotoHelper? = null
+    private var coverUploadDisposable: Disposable? = null
     private var PERMISSION_REQUEST_CAMERA_AUDIOREC = 1
     var currentSealPath = ""
     var currentAbsoluteSealPath = ""
@@ -341,7 +342,9 @@ class MyLiveRoomActivity : BaseActivity(), BaseActivity.RightOnClickCallBack {
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : Observer<ResponseBean<String>> {
-                        override fun onSubscribe(d: Disposable) {}
+                        override fun onSubscribe(d: Disposable) {
+                            coverUploadDisposable = d
+                        }
 
                         override fun onNext(baseModel: ResponseBean<String>) {
                             //上传成功改变封面
@@ -368,8 +371,11 @@ class MyLiveRoomActivity : BaseActivity(), BaseActivity.RightOnClickCallBack {
 
             override fun onError(e: Throwable?) {
                 UIUtils.dissMissDialog(mCommonLoadingDialogRoot)
-                // Only the stack trace is posted to the UI thread, after the dialog is dismissed.
-                runOnUiThread { e?.printStackTrace() }
+                // The stack trace and a failure toast are posted to the UI thread, after the dialog is dismissed.
+                runOnUiThread {
+                    e?.printStackTrace()
+                    toast("封面修改失败")
+                }
             }
         })
     }
@@ -421,6 +427,11 @@ class MyLiveRoomActivity : BaseActivity(), BaseActivity.RightOnClickCallBack {
         intent.putExtra("address", "${Longitude},${latitude}")
         // Request code 4 routes the returned cover URL to case 4 in onActivityResult.
         startActivityForResult(intent, 4)
+    }
+
+    override fun onDestroy() {
+        coverUploadDisposable?.dispose()
+        super.onDestroy()
     }
 
     var Longitude = "0";
