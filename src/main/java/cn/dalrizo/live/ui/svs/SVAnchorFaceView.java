@@ -47,6 +47,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.LinkedList;
 import java.util.List;
@@ -459,8 +460,8 @@ public class SVAnchorFaceView extends FrameLayout implements View.OnClickListene
             new Thread() {
                 @Override
                 public void run() {
-                    try {
-                        Bitmap bitmap = BitmapFactory.decodeStream(new URL(userAvatar).openStream());
+                    try (InputStream in = new URL(userAvatar).openStream()) {
+                        Bitmap bitmap = BitmapFactory.decodeStream(in);
                         RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(getResources(), bitmap);
                         roundedBitmapDrawable.setCircular(true);
                         ((Activity) getContext()).runOnUiThread(new Runnable() {
@@ -611,7 +612,7 @@ public class SVAnchorFaceView extends FrameLayout implements View.OnClickListene
         } else {
             mEdtChat.setEnabled(true);
             mEdtChat.setText("说点什么");
-            mImgChat.setVisibility(INVISIBLE);
+            mImgChat.setVisibility(VISIBLE);
             mEdtChat.setGravity(Gravity.LEFT);
             mEdtChat.setGravity(Gravity.CENTER_VERTICAL);
             mEdtChat.setTextColor(getContext().getResources().getColor(R.color.common_color_white));
