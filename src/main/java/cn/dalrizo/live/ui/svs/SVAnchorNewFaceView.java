@@ -40,6 +40,7 @@ import com.youth.banner.util.LogUtils;
 
 import io.reactivex.disposables.CompositeDisposable;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.LinkedList;
 import java.util.List;
@@ -204,6 +205,7 @@ public class SVAnchorNewFaceView extends FrameLayout implements View.OnClickList
                     // Only runs with a callback set; without one the countdown just hides and the
                     // view stays in its pre-push layout.
                     initPUSHUI();
+                    currentState = LIVE_STATUS_PUSH;
                 }
             }
 
@@ -491,7 +493,10 @@ public class SVAnchorNewFaceView extends FrameLayout implements View.OnClickList
                 public void run() {
                     try {
                         URL aURL = new URL(userAvatar);
-                        final Bitmap bitmap = BitmapFactory.decodeStream(aURL.openStream());
+                        final Bitmap bitmap;
+                        try (InputStream in = aURL.openStream()) {
+                            bitmap = BitmapFactory.decodeStream(in);
+                        }
                         final RoundedBitmapDrawable roundedDrawable = RoundedBitmapDrawableFactory.create(getResources(), bitmap); //创建实例
                         roundedDrawable.setCircular(true);
                         ((Activity) getContext()).runOnUiThread(new Runnable() {
