@@ -40,6 +40,7 @@ import com.tencent.live2.V2TXLivePusher;
 
 import io.reactivex.disposables.CompositeDisposable;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.LinkedList;
 import java.util.List;
@@ -215,6 +216,7 @@ public class SVAnchorV2FaceView extends FrameLayout implements View.OnClickListe
                 textView.setVisibility(GONE);
                 if (mFaceCallBack != null) {
                     mFaceCallBack.onStartStream();
+                    currentState = LIVE_STATUS_PUSH;
                     initPUSHUI();
                 }
             }
@@ -490,7 +492,10 @@ public class SVAnchorV2FaceView extends FrameLayout implements View.OnClickListe
                 @Override
                 public void run() {
                     try {
-                        Bitmap bitmap = BitmapFactory.decodeStream(new URL(userAvatar).openStream());
+                        Bitmap bitmap;
+                        try (InputStream in = new URL(userAvatar).openStream()) {
+                            bitmap = BitmapFactory.decodeStream(in);
+                        }
                         //圆角的位图对象
                         final RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(getResources(), bitmap);
                         roundedBitmapDrawable.setCircular(true);
