@@ -45,6 +45,7 @@ import com.zalbenex.beans.PullStreamParamBean;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.LinkedList;
 import java.util.List;
@@ -332,7 +333,10 @@ public class SVAudienceFaceView extends FrameLayout implements View.OnClickListe
             public void run() {
                 try {
                     URL url = new URL(userAvatar);
-                    final Bitmap bm = BitmapFactory.decodeStream(url.openStream());
+                    final Bitmap bm;
+                    try (InputStream in = url.openStream()) {
+                        bm = BitmapFactory.decodeStream(in);
+                    }
                     RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(getResources(), bm);
                     roundedBitmapDrawable.setCircular(true);
                     ((Activity) getContext()).runOnUiThread(new Runnable() {
