@@ -38,6 +38,7 @@ import com.priderex.common.Utils.ScreenHelper;
 import com.zalbenex.beans.PullStreamParamBean;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -346,7 +347,13 @@ public class SVAudienceV2FaceView extends FrameLayout implements View.OnClickLis
             new Thread() {
                 public void run() {
                     try {
-                        Bitmap bitmap = BitmapFactory.decodeStream((new URL(imagePath)).openStream());
+                        InputStream in = (new URL(imagePath)).openStream();
+                        Bitmap bitmap;
+                        try {
+                            bitmap = BitmapFactory.decodeStream(in);
+                        } finally {
+                            in.close();
+                        }
                         final RoundedBitmapDrawable roundedBitmapDrawable1 = RoundedBitmapDrawableFactory.create(getResources(), bitmap);
                         roundedBitmapDrawable1.setCircular(true);
                         ((Activity) getContext()).runOnUiThread(new Runnable() {
@@ -613,9 +620,10 @@ public class SVAudienceV2FaceView extends FrameLayout implements View.OnClickLis
         // been called before the scroll view gets touches.
         mLvAnchor.onTouchEvent(event);
         int scrollX = mAllHsv.getScrollX();
-        // A scroll below the touch slop counts as resting on the clean page, so the method leaves
-        // before the release check and no mode switch happens.
-        if (scrollX < ViewConfiguration.get(getContext()).getScaledTouchSlop()) return false;
+        // A scroll below the touch slop counts as resting on the clean page, so only a release
+        // there goes on to the check below, which switches to the clean mode.
+        if (scrollX < ViewConfiguration.get(getContext()).getScaledTouchSlop()
+                && event.getAction() != MotionEvent.ACTION_CANCEL && event.getAction() != MotionEvent.ACTION_UP) return false;
 
         //松手时按滑动位置切换干净模式或正常模式
         if (event.getAction() == MotionEvent.ACTION_CANCEL || event.getAction() == MotionEvent.ACTION_UP) {
