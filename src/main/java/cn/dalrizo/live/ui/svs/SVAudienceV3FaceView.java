@@ -179,6 +179,7 @@ public class SVAudienceV3FaceView extends FrameLayout implements View.OnClickLis
         mImgIntroductory.setOnClickListener(this);
         mImgLinkmic.setOnClickListener(this);
         mImgChat.setOnClickListener(this);
+        mEmojiView.setOnClickListener(this);
 
         mAudienceSwitchCamera.setOnClickListener(this);
         mAudienceMute.setOnClickListener(this);
