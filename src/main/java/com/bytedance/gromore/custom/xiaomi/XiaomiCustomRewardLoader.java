@@ -25,6 +25,8 @@ public class XiaomiCustomRewardLoader extends MediationCustomRewardVideoLoader {
 
     private RewardVideoAd rewardVideoAd;
 
+    private volatile boolean isLoaded;
+
     public boolean isClientBidding() {
         // A bidding type of 1 is treated as client bidding.
         return getBiddingType() == 1;
@@ -37,9 +39,10 @@ public class XiaomiCustomRewardLoader extends MediationCustomRewardVideoLoader {
         ThreadUtils.runOnUIThread(new Runnable() {
             @Override
             public void run() {
-                // A load starts only while no ad object is held. A repeat load with an ad already
-                // held reports neither success nor failure.
-                if (rewardVideoAd == null){
+                // A load starts while no ad object is held or the held ad has already loaded. A
+                // repeat load while one is pending leaves the result to that pending load.
+                if (rewardVideoAd == null || isLoaded){
+                    isLoaded = false;
                     rewardVideoAd = new RewardVideoAd();
                     // The mediation slot id is passed through unchanged as the Mimo up id.
                     String gromoreParams = mediationCustomServiceConfig.getADNNetworkSlotId();
@@ -55,6 +58,7 @@ public class XiaomiCustomRewardLoader extends MediationCustomRewardVideoLoader {
                         @Override
                         public void onAdLoadSuccess() {
                             LogUtils.Companion.e("XiaomiCustomRewardLoader onAdLoadSuccess...");
+                            isLoaded = true;
                             callLoadSuccess();
                         }
 
@@ -76,13 +80,13 @@ public class XiaomiCustomRewardLoader extends MediationCustomRewardVideoLoader {
 
     @Override
     public MediationConstant.AdIsReadyStatus isReadyCondition(){
-        // Readiness means only that the field is non-null, which is already true while a load is
-        // still pending. The check waits at most 500 ms. A timeout, an interruption or any other
+        // Readiness means an ad is held and its load has succeeded. The check waits at most
+        // 500 ms. A timeout, an interruption or any other
         // exception yields AD_IS_NOT_READY.
         Future<MediationConstant.AdIsReadyStatus> future = ThreadUtils.runOnThreadPool(new Callable<MediationConstant.AdIsReadyStatus>() {
             @Override
             public MediationConstant.AdIsReadyStatus call() throws Exception {
-                return rewardVideoAd != null? MediationConstant.AdIsReadyStatus.AD_IS_READY:MediationConstant.AdIsReadyStatus.AD_IS_NOT_READY;
+                return rewardVideoAd != null && isLoaded? MediationConstant.AdIsReadyStatus.AD_IS_READY:MediationConstant.AdIsReadyStatus.AD_IS_NOT_READY;
             }
         });
         try {
@@ -109,6 +113,7 @@ public class XiaomiCustomRewardLoader extends MediationCustomRewardVideoLoader {
         // Dropping the reference makes isReadyCondition report not ready and lets a later load
         // build a new ad.
         rewardVideoAd = null;
+        isLoaded = false;
         LogUtils.Companion.d("TMe custom,onDestroy");
     }
 
