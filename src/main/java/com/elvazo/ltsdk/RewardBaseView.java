@@ -67,10 +67,10 @@ public abstract class RewardBaseView extends BaseAdView {
     protected boolean clicked = false;
 
     protected int remainingSeconds;
-    private boolean timeUp = false;           //打开应用停留时间是否已满足
+    private volatile boolean timeUp = false;           //打开应用停留时间是否已满足
     public boolean dialogShowing = false;
     protected RewardCountDown countDown;
-    private boolean resumed = true;
+    private volatile boolean resumed = true;
     private boolean rewardCompleted = false;       //是否已经完成奖励
     public RewardListener rewardListener;
 
@@ -275,7 +275,7 @@ public abstract class RewardBaseView extends BaseAdView {
         }
     }
 
-    private void cancelTimers() {
+    private synchronized void cancelTimers() {
         if (timerTask != null) {
             timerTask.cancel();
             timerTask = null;
@@ -283,7 +283,7 @@ public abstract class RewardBaseView extends BaseAdView {
 
         if (timer != null) {
             timer.cancel();
-            timer.cancel();
+            timer = null;
         }
     }
 
@@ -340,6 +340,7 @@ public abstract class RewardBaseView extends BaseAdView {
     private final OnClickListener clickListener = new OnClickListener() {
         @Override
         public void onClick(View v) {
+            synchronized (RewardBaseView.this) {
             if (timerTask == null) {
                 timerTask = new TimerTask() {
                     @Override
@@ -359,6 +360,7 @@ public abstract class RewardBaseView extends BaseAdView {
                 };
                 timer = new Timer();
                 timer.schedule(timerTask, 1000, 1000);
+            }
             }
 
             if (openAppView != null) {
