@@ -157,6 +157,7 @@ public final class AdBiddingManager {
             double best = 0;
             double second = 0;
             String winnerName = "";
+            int winnerIndex = -1;
             List<LTBaseAd> losers = new ArrayList<>();
             synchronized (this) {
                 if (finished) {
@@ -166,13 +167,14 @@ public final class AdBiddingManager {
                 for (int i = 0; i < loaded.size(); i++) {
                     LTBaseAd ad = loaded.get(i);
                     double ecpm = ad.getEcpm();
-                    if (winner == null || ecpm > best) {
+                    if (winner == null || ecpm > best || (ecpm == best && loadedIndex.get(i) < winnerIndex)) {
                         if (winner != null) {
                             losers.add(winner);
                             second = best;
                         }
                         winner = ad;
                         best = ecpm;
+                        winnerIndex = loadedIndex.get(i);
                         winnerName = String.valueOf(entries.get(loadedIndex.get(i)).getChannel());
                     } else {
                         losers.add(ad);
