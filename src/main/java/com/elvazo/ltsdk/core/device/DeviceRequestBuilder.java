@@ -173,8 +173,8 @@ public final class DeviceRequestBuilder {
                 mac = normalizeMac("android 5.0以前的方式获取mac", macAddress);
             } else if (sdkInt < 24) {
                 String rawMac;
-                try {
-                    rawMac = new BufferedReader(new FileReader(new File("/sys/class/net/wlan0/address"))).readLine();
+                try (BufferedReader reader = new BufferedReader(new FileReader(new File("/sys/class/net/wlan0/address")))) {
+                    rawMac = reader.readLine();
                 } catch (IOException e) {
                     e.printStackTrace();
                     rawMac = null;
@@ -296,7 +296,7 @@ public final class DeviceRequestBuilder {
                 display.getMetrics(dm);
                 float x = dm.widthPixels / dm.xdpi;
                 float y = dm.heightPixels / dm.ydpi;
-                ppi = (int) Math.sqrt(y * y + x * x);
+                ppi = (int) (Math.sqrt((double) dm.widthPixels * dm.widthPixels + (double) dm.heightPixels * dm.heightPixels) / Math.sqrt(y * y + x * x));
                 prefs.preferences.edit().putInt("ppi", ppi).apply();
             } catch (Exception e) {
                 return 0;
@@ -347,50 +347,40 @@ public final class DeviceRequestBuilder {
 
     private String getElapsetime() {
         Prefs prefs = Prefs.getInstance();
-        String elapsetime = prefs.preferences.getString("elapsetime", "");
-        if (elapsetime.equals("")) {
-            long elapse = SystemClock.elapsedRealtime() / 1000;
-            prefs.preferences.edit().putString("elapsetime", String.valueOf(elapse)).apply();
-            return String.valueOf(elapse);
-        } else {
-            return elapsetime;
-        }
+        long elapse = SystemClock.elapsedRealtime() / 1000;
+        prefs.preferences.edit().putString("elapsetime", String.valueOf(elapse)).apply();
+        return String.valueOf(elapse);
     }
 
     private String getBootMark() {
         Prefs prefs = Prefs.getInstance();
-        String boot_mark = prefs.preferences.getString("boot_mark", "");
-        if (boot_mark.equals("")) {
-            String bootId = null;
-            BufferedReader bufferedReader = null;
-            try {
-                File bootIdFile = new File("/proc/sys/kernel/random/boot_id");
-                if (bootIdFile.exists() && bootIdFile.canRead()) {
-                    bufferedReader = new BufferedReader(new FileReader(bootIdFile));
+        String bootId = null;
+        BufferedReader bufferedReader = null;
+        try {
+            File bootIdFile = new File("/proc/sys/kernel/random/boot_id");
+            if (bootIdFile.exists() && bootIdFile.canRead()) {
+                bufferedReader = new BufferedReader(new FileReader(bootIdFile));
 
-                    char[] buffer = new char[128];
-                    int readBytes = bufferedReader.read(buffer, 0, buffer.length);
-                    if (readBytes > 0) {
-                        bootId = new String(buffer, 0, readBytes).trim();
-                    }
-                }
-            } catch (IOException e) {
-                bootId = DeviceInfo.getBootId();
-            } finally {
-                if (bufferedReader != null) {
-                    try {
-                        bufferedReader.close();
-                    } catch (IOException e) {
-                        // ignored
-                    }
+                char[] buffer = new char[128];
+                int readBytes = bufferedReader.read(buffer, 0, buffer.length);
+                if (readBytes > 0) {
+                    bootId = new String(buffer, 0, readBytes).trim();
                 }
             }
-
-            prefs.preferences.edit().putString("boot_mark", bootId != null ? bootId : "").apply();
-            return bootId != null ? bootId : "";
-        } else {
-            return boot_mark;
+        } catch (IOException e) {
+            bootId = DeviceInfo.getBootId();
+        } finally {
+            if (bufferedReader != null) {
+                try {
+                    bufferedReader.close();
+                } catch (IOException e) {
+                    // ignored
+                }
+            }
         }
+
+        prefs.preferences.edit().putString("boot_mark", bootId != null ? bootId : "").apply();
+        return bootId != null ? bootId : "";
     }
 
     // ---- device构建 end -----------------------------------
@@ -408,23 +398,21 @@ public final class DeviceRequestBuilder {
     }
 
     private String getLocalIpv4Address() {
-        String ipv4 = Prefs.getInstance().preferences.getString("ipv4", "");
-        if (ipv4.equals("")) {
-            try {
-                for (NetworkInterface intf : Collections.list(NetworkInterface.getNetworkInterfaces())) {
-                    if (!intf.isLoopback() && intf.isUp()) {
-                        for (InetAddress address : Collections.list(intf.getInetAddresses())) {
-                            if (address instanceof Inet4Address) {
-                                ipv4 = address.getHostAddress();
-                                Prefs.getInstance().preferences.edit().putString("ipv4", ipv4).apply();
-                                return ipv4;
-                            }
+        String ipv4 = "";
+        try {
+            for (NetworkInterface intf : Collections.list(NetworkInterface.getNetworkInterfaces())) {
+                if (!intf.isLoopback() && intf.isUp()) {
+                    for (InetAddress address : Collections.list(intf.getInetAddresses())) {
+                        if (address instanceof Inet4Address) {
+                            ipv4 = address.getHostAddress();
+                            Prefs.getInstance().preferences.edit().putString("ipv4", ipv4).apply();
+                            return ipv4;
                         }
                     }
                 }
-            } catch (SocketException e) {
-                ipv4 = "";
             }
+        } catch (SocketException e) {
+            ipv4 = "";
         }
         return ipv4;
     }
