@@ -66,9 +66,7 @@ public final class AdClickHandler {
             SdkLogger.writeLog("adResponse == null 3");
             return;
         }
-        if (adResponse.getSeatbid().get(0).getBid().get(0).getClickMurls() != null &&
-                !adResponse.getSeatbid().get(0).getBid().get(0).getClickMurls().isEmpty()
-        ) {
+        if (adResponse.getSeatbid().get(0).getBid().get(0) != null) {
             Bid b = adResponse.getSeatbid().get(0).getBid().get(0);
 
             if (b.getDeeplink() != null) {
