@@ -98,7 +98,6 @@ public final class ClickReporter {
                                 String body = responseBody.string();
                                 if (body.equalsIgnoreCase("success")) {
                                     reportSucceeded = true;
-                                } else {
                                     if (callback != null) {
                                         callback.success();
                                         callback = null;
