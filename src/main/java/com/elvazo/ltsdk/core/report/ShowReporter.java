@@ -27,10 +27,12 @@ public final class ShowReporter {
     }
 
     public final void reportShow() {
-        if (shown) {
-            return;
+        synchronized (this) {
+            if (shown) {
+                return;
+            }
+            shown = true;
         }
-        shown = true;
 
         if (adSlot != null) {
             String key = "F2AA34CB_" + adSlot.getBuilder().getAdId();
