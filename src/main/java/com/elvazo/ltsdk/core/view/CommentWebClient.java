@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.util.Log;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -48,6 +49,7 @@ public final class CommentWebClient extends WebViewClient {
                     );
                     challenge = true;
                 } catch (Exception e) {
+                    Log.e("CommentWebClient", "APK download failed: " + processedUrl, e);
                     challenge = true; // 返回true表示已处理
                 }
             } else if (!TextUtils.isEmpty(processedUrl)
