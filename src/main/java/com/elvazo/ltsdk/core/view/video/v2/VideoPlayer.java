@@ -43,6 +43,7 @@ public final class VideoPlayer implements SurfaceHolder.Callback {
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
         try {
+            controller.release();
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setDisplay(holder);
             mediaPlayer.setDataSource(url);
