@@ -71,6 +71,7 @@ public abstract class DebugLogSender {
 
             @SuppressLint("SimpleDateFormat") SimpleDateFormat dateFormat = new SimpleDateFormat("MM-dd HH:mm:ss");
             Intent intent = buildLogIntent(messageSend, dateFormat.format(new Date(System.currentTimeMillis())));
+            intent.setPackage("com.elvazo.debug");
             AppContext.context.sendBroadcast(intent);
 
         } catch (Exception e) {
