@@ -32,13 +32,13 @@ class ExpressRenderListener(private val activity: Activity?,
             override fun onShow() {
                 GroMoreADUtilKT.showToast(activity,"信息流-onShow ")
                 listener?.onShow()
-                // onShow reports the shared GroMoreADUtilKT values, while onSelected and onCancel
+                // onShow, onSelected and onCancel
                 // report this instance's constructor values.
                 GroMoreADUtilKT.ShenCePoint(
-                    GroMoreADUtilKT.mad_page_space_name, GroMoreADUtilKT.mad_platform,
-                    GroMoreADUtilKT.mad_space_code, GroMoreADUtilKT.mad_space_scene,
-                    GroMoreADUtilKT.mad_space_name, GroMoreADUtilKT.mad_happen_time,
-                    System.currentTimeMillis().toString(), GroMoreADUtilKT.mtrace_id, "onShow"
+                    ad_page_space_name, ad_platform,
+                    ad_space_code, ad_space_scene,
+                    ad_space_name, ad_happen_time,
+                    System.currentTimeMillis().toString(), trace_id, "onShow"
                 )
             }
 
