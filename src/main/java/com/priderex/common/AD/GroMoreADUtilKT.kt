@@ -555,6 +555,9 @@ object GroMoreADUtilKT {
         mTTFeedAd?.let {
             it.destroy()
         }
+        mVideoView?.stopPlayback()
+        mVideoView = null
+        customVideoReporter = null
         mTTFullScreenVideoAd?.let {
             if(it?.mediationManager != null){
                 mTTFullScreenVideoAd!!.mediationManager.destroy()//销毁广告
@@ -721,7 +724,7 @@ object GroMoreADUtilKT {
                     // never called and the listener is not told of any error.
                     aView = when (it.getImageMode()) {
                         2 -> getSmallAdView(activity, mFlNativeAd!!) //小图
-                        5, 15 -> getVideoView(activity, mFlNativeAd!!) //横版视频、竖版视频
+                        5, 15 -> getVideoView(activity, mFlNativeAd!!) ?: run { listener?.onError(0, "信息流视频广告展示失败"); null } //横版视频、竖版视频
                         16 -> getVerticalAdView(activity, mFlNativeAd!!) //竖图
                         3 -> getLargeAdView(activity, mFlNativeAd!!) //大图
                         4 -> getGroupAdView(activity, mFlNativeAd!!) //组图
@@ -920,8 +923,8 @@ object GroMoreADUtilKT {
     private fun getVideoView(activity: Activity?, parent: ViewGroup): View? {
         val holder = VideoAdViewHolder()
         var convertView: View? = null
-        // Any exception while inflating, playing or binding is caught. The caller then gets null
-        // if inflation failed, or a partly bound view if it failed later.
+        // Any exception while inflating, playing or binding is caught, and the caller then gets
+        // null.
         try {
             convertView = LayoutInflater.from(activity).inflate(R.layout.mediation_listitem_ad_large_video, parent, false)
 
@@ -969,6 +972,7 @@ object GroMoreADUtilKT {
             bindData(activity, convertView, holder)
         } catch (e: Exception) {
             e.printStackTrace()
+            convertView = null
         }
         return convertView
     }
