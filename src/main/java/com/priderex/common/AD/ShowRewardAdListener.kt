@@ -72,12 +72,12 @@ class ShowRewardAdListener(
     }
 
     /**
-     * The validity flag, reward type and extra bundle are not passed on; the listener and the
-     * record only learn that this callback arrived.
+     * The validity flag, reward type and extra bundle are not passed on; the listener is told only
+     * when the reward is valid, and the record only learns that this callback arrived.
      */
     override fun onRewardArrived(isRewardValid: Boolean, rewardType: Int, extraInfo: Bundle?) {
         showToast(activity, "第一次 激励视频-onRewardArrived")
-        rewardAdListener?.onRewardArrived()
+        if (isRewardValid) rewardAdListener?.onRewardArrived()
         ShenCePoint(
             adPageSpaceName, adPlatform, adSpaceCode, adSpaceScene, adSpaceName,
             adHappenTime, System.currentTimeMillis().toString(), traceId, "onRewardArrived"
