@@ -46,8 +46,8 @@ class ShowSplashAdListener(
 
 
     /**
-     * These are separate ifs, not else-if. A close value of 1 runs both the first and third
-     * blocks, reporting onAdSkip and then onAdTimeOver. Values 2 and 4 report onAdTimeOver once,
+     * These are separate ifs, not else-if. A close value of 1 reports onAdSkip once.
+     * Values 2, 3 and 4 report onAdTimeOver once,
      * and any other value only shows the toast and leaves the container visible.
      */
     override fun onSplashAdClose(splashAd: CSJSplashAd, i: Int) {
@@ -70,7 +70,7 @@ class ShowSplashAdListener(
                 adHappenTime, System.currentTimeMillis().toString(), traceId, "onAdTimeOver"
             )
         }
-        if (i == 1) {
+        if (i == 3) {
             mFlSlpash!!.visibility = View.GONE
             showToast(activity, "onAdTimeOver")
             listener?.onAdTimeOver()
