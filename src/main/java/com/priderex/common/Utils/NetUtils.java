@@ -35,9 +35,10 @@ public class NetUtils {
             public void run() {
                 boolean isConnect = false;
                 for (String ip : ipList) {
+                    Process p = null;
                     try{
                         // 只发送一次，否则 ping 不会自行结束
-                        Process p = Runtime.getRuntime().exec("ping -c 1 " + ip);
+                        p = Runtime.getRuntime().exec("ping -c 1 " + ip);
                         InputStreamReader r = new InputStreamReader(p.getInputStream());
                         LineNumberReader returnData = new LineNumberReader(r);
                         String result = "";
@@ -57,6 +58,10 @@ public class NetUtils {
                         Log.d("isnetconnect","run: "+isConnect);
                     }catch (Exception e){
                         e.printStackTrace();
+                    }finally {
+                        if (p != null) {
+                            p.destroy();
+                        }
                     }
                 }
                 if (netUsableCallback != null) {
@@ -85,7 +90,7 @@ public class NetUtils {
                 return false;
             }
         }
-        return true;
+        return false;
     }
 
 
