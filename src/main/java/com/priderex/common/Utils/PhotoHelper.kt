@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
 import android.app.Dialog
+import android.content.ClipData
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -191,9 +192,9 @@ class PhotoHelper {
                     }
 
                     override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
-                        // The chooser opens only when every requested permission was granted; a
+                        // The chooser opens once the camera permission is granted; without it a
                         // partial grant just shows a toast.
-                        if (allGranted) {
+                        if (allGranted || permissions.contains(Manifest.permission.CAMERA)) {
                             this@PhotoHelper.showPanDialog(mContext, null)
                         } else {
                             ToastHelper.toastMultiShortCenter("部分权限未授予")
@@ -300,7 +301,9 @@ class PhotoHelper {
             if (!exists()) mkdirs()
         }
         // Kept so the REQ_CROP handler can locate the cropped output.
-        tempuriForCorp = Uri.fromFile(File(PHOTO_DIR,getPhotoCropFileName()))
+        val cropFile = File(PHOTO_DIR,getPhotoCropFileName())
+        tempuriForCorp = Uri.fromFile(cropFile)
+        val cropOutUri = getUriForFile(context, cropFile)
         val intent = Intent("com.android.camera.action.CROP").apply {
             setDataAndType(uri, "image/*")
             // 768:768 reduces to a 1:1 ratio; output is 768x768 pixels.
@@ -310,7 +313,9 @@ class PhotoHelper {
             putExtra("outputY", 768)
             putExtra("scale", true)
             putExtra("return-data", false)
-            putExtra(MediaStore.EXTRA_OUTPUT, tempuriForCorp)
+            putExtra(MediaStore.EXTRA_OUTPUT, cropOutUri)
+            clipData = ClipData.newRawUri(MediaStore.EXTRA_OUTPUT, cropOutUri)
+            addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
             putExtra("outputFormat",
                     Bitmap.CompressFormat.JPEG.toString())
             putExtra("noFaceDetection", false)
