@@ -146,13 +146,15 @@ abstract class Base2Activity<T : ViewBinding> : AppCompatActivity() {
             viewBinding = method.invoke(null, layoutInflater) as T
             mainView = viewBinding.root
         } catch (e: NoSuchMethodException) {
-            // A failed lookup only prints the stack trace, so mainView stays null and the !! below
-            // throws.
+            // A failed lookup prints the stack trace and is rethrown with its cause attached.
             e.printStackTrace();
+            throw RuntimeException(e)
         } catch (e: IllegalAccessException) {
             e.printStackTrace()
+            throw RuntimeException(e)
         } catch (e: InvocationTargetException) {
             e.printStackTrace()
+            throw RuntimeException(e.targetException ?: e)
         }
         // The content view has to be set before dealRout() and setFitSystemWindow(), which look
         // views up in the window.
@@ -345,7 +347,7 @@ abstract class Base2Activity<T : ViewBinding> : AppCompatActivity() {
     /**
      * 在调用setContentView()之前回调
      */
-    protected fun beforeAddContentView() {}
+    protected open fun beforeAddContentView() {}
 
 
     /**
