@@ -85,6 +85,11 @@ abstract class BaseNewActivity : AppCompatActivity() {
         }
     }
 
+    override fun onDestroy() {
+        mdisposableManager?.dispose()
+        super.onDestroy()
+    }
+
     /**
      * Returns a color resource id, unlike getTitleBgColor, which returns a resolved color value.
      */
@@ -189,7 +194,7 @@ abstract class BaseNewActivity : AppCompatActivity() {
     protected abstract fun initView()
 
 
-    protected fun beforeAddContentView() {}
+    protected open fun beforeAddContentView() {}
 
     protected fun setStatusBarFullTransparent() {
         if (Build.VERSION.SDK_INT >= 21) {//21表示5.0
