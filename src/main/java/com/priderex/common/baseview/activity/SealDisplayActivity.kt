@@ -172,8 +172,8 @@ class SealDisplayActivity : BaseActivity() {
 
         showType = intent.getIntExtra("showType", 0)
         tag = try {
-            // A missing extra gives the text "null", not "".
-            (intent.getStringExtra("tag") as String?).toString()
+            // A missing extra gives "".
+            (intent.getStringExtra("tag") as String?) ?: ""
         } catch (e: Exception) {
             ""
         }
