@@ -30,8 +30,8 @@ class SystemMaintenanceActivity : BaseActivity() {
     }
 
     override fun initData() {
-        // A missing extra gives the text "null", which is not empty.
-        mSystemMaintenanceContent = (intent.getStringExtra("systemMaintenceContent") as String?).toString()
+        // A missing extra gives empty text.
+        mSystemMaintenanceContent = intent.getStringExtra("systemMaintenceContent") ?: ""
     }
 
     /**
