@@ -26,6 +26,7 @@ class TakePhotoActivity : AppCompatActivity(), SurfaceHolder.Callback {
     private var cameraId = Camera.CameraInfo.CAMERA_FACING_BACK
     private var holder: SurfaceHolder? = null
     private var picture: ByteArray? = null
+    private var capturing = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -58,14 +59,17 @@ class TakePhotoActivity : AppCompatActivity(), SurfaceHolder.Callback {
 
     private fun openCamera() {
         releaseCamera()
+        capturing = false
         try {
-            camera = Camera.open(cameraId)?.apply {
+            camera = Camera.open(cameraId)
+            camera?.apply {
                 setDisplayOrientation(90)
                 setPreviewDisplay(holder)
                 startPreview()
             }
         } catch (e: Exception) {
             Log.e("TakePhotoActivity", "camera $cameraId", e)
+            releaseCamera()
         }
     }
 
@@ -78,7 +82,11 @@ class TakePhotoActivity : AppCompatActivity(), SurfaceHolder.Callback {
     }
 
     private fun capture() {
-        camera?.takePicture(null, null) { data, _ ->
+        val cam = camera ?: return
+        if (capturing) return
+        capturing = true
+        cam.takePicture(null, null) { data, _ ->
+            capturing = false
             picture = data
             showCaptured(true)
         }
