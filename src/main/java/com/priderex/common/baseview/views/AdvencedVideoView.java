@@ -111,6 +111,7 @@ public class AdvencedVideoView extends FrameLayout implements View.OnClickListen
 
     private int mCurrentOrientation = 1;
     private boolean pauseIsPlaying = false;
+    private boolean pauseIsTicking = false;
     private float mDefaultVideoRangeRation;//半屏播放区域的宽高比
     private float mFullScreenVideoRangeRation;//全屏下的长宽比
     private float mCurrentVideoRation;//当前视频的长宽比
@@ -192,6 +193,7 @@ public class AdvencedVideoView extends FrameLayout implements View.OnClickListen
 
     private void initLisener() {
         mImgShare.setOnClickListener(this);
+        mImgShareH.setOnClickListener(this);
         vvWorks.setOnInfoListener(new MediaPlayer.OnInfoListener() {
             @Override
             public boolean onInfo(MediaPlayer mp, int what, int extra) {
@@ -687,6 +689,7 @@ public class AdvencedVideoView extends FrameLayout implements View.OnClickListen
             vvWorks.pause();
         }
         if (mdisposableManager != null) {
+            pauseIsTicking = mdisposableManager.size() > 0;
             mdisposableManager.clear();
         }
     }
@@ -695,6 +698,8 @@ public class AdvencedVideoView extends FrameLayout implements View.OnClickListen
             if (!vvWorks.isPlaying()&&pauseIsPlaying) {
                 LogUtils.Companion.e("onResume视频开始播放");
                 vvWorks.start();
+                updTimeUI();
+            } else if (pauseIsTicking) {
                 updTimeUI();
             }
         }
@@ -810,6 +815,8 @@ public class AdvencedVideoView extends FrameLayout implements View.OnClickListen
         // controls are also skipped.
         if (!isStart) {
             mImgPlayStatus.setVisibility(GONE);
+        } else {
+            mImgPlayStatus.setVisibility(VISIBLE);
         }
         vvWorks.prepareAsync();
     }
