@@ -939,7 +939,7 @@ public class BoxOutView extends FrameLayout {
             mHBox1.setStatus(1, lastTime, BOX1_AIC);
             mHBox2.setStatus(1, lastTime, BOX2_AIC);
             mHBox3.setStatus(2, lastTime, BOX3_AIC);
-            mHBox4.setStatus(3, lastTime, BOX4_AIC);
+            mHBox4.setStatus(3, BOX4_TIME, BOX4_AIC);
 
         }
     }
