@@ -187,6 +187,9 @@ public class ClipViewLayout extends FrameLayout {
                 mLastY = event.getY();
                 break;
             case MotionEvent.ACTION_POINTER_UP:
+                mLastX = event.getX(event.getActionIndex() == 0 ? 1 : 0);
+                mLastY = event.getY(event.getActionIndex() == 0 ? 1 : 0);
+                break;
             case MotionEvent.ACTION_POINTER_DOWN:
                 mLastX = event.getX(0);
                 mLastY = event.getY(0);
