@@ -90,11 +90,14 @@ public class DownLoadTipsDialog extends Dialog {
             }
         });
         mImgBottom.setAnglePosition(false, false, true, true);
-        // The close icon only dismisses the dialog; onCloseDialog is never called from here.
+        // The close icon dismisses the dialog and notifies the listener through onCloseDialog.
         mImageClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
+                if (mClickListener != null) {
+                    mClickListener.onCloseDialog();
+                }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
