@@ -28,7 +28,7 @@ public class ExpandableTextView extends AppCompatTextView {
     private static final long ANIMATION_MS = 300;
 
     private int mInitWidth;
-    private int mMaxLines = Integer.MAX_VALUE;
+    private int mMaxLines;
     private boolean mHasAnimation;
     private boolean mCloseInNewLine;
     private int mOpenSuffixColor = Color.parseColor("#F23030");
@@ -53,6 +53,9 @@ public class ExpandableTextView extends AppCompatTextView {
 
     public ExpandableTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        if (mMaxLines == 0) {
+            mMaxLines = Integer.MAX_VALUE;
+        }
         setMovementMethod(LinkMovementMethod.getInstance());
         setHighlightColor(Color.TRANSPARENT);
     }
