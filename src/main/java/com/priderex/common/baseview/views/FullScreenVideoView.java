@@ -157,7 +157,7 @@ public class FullScreenVideoView extends FrameLayout implements View.OnClickList
         ll_replay = mMainView.findViewById(R.id.ll_replay);
         mFlLoading = mMainView.findViewById(R.id.fl_loading);
         mCommonLoadingDialog = new CommonLoadingDialog(mContext);
-        mDefaultHalfPlayerHeight = ScreenHelper.getScreenHeight(getContext()) ;
+        mDefaultHalfPlayerHeight = (int) (ScreenHelper.getScreenHeight(getContext()) / getResources().getDisplayMetrics().density);
         // Both aspect ratios use the screen size at construction time and are not recomputed on
         // rotation. Example: a 1080x2340 screen gives a full-screen ratio of 1080 / 2340 ≈ 0.46.
         mDefaultVideoRangeRation = (float) ScreenHelper.getScreenWidth(getContext()) / UIUtils.dip2px(getContext(),mDefaultHalfPlayerHeight);
@@ -603,7 +603,7 @@ public class FullScreenVideoView extends FrameLayout implements View.OnClickList
                         mVvProgress.setProgress(vvWorks.getCurrentPosition());
                         if (vvWorks.isPlaying()) {
                             // Counts ticks spent playing, so the value is roughly seconds played.
-                            // It is not reset when the video changes.
+                            // It is reset when the video changes.
                             playDuration++;
                             Log.d(TAG, "已经播放的时长" + playDuration);
                             if (mAdvencedVideoViewPlayListener != null) {
@@ -656,6 +656,7 @@ public class FullScreenVideoView extends FrameLayout implements View.OnClickList
             mAdvencedVideoViewListener.onChangeVideo(mVideoPath);
         }
         mVideoPath = path;
+        playDuration = 0;
         // Stops the ticker until the new video's onPrepared starts it again.
         if (mdisposableManager != null)
             mdisposableManager.clear();
