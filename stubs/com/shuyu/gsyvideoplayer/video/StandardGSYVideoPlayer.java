@@ -42,6 +42,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     private static final int STATE_NORMAL = 0;
     private static final int STATE_PREPARING = 1;
     private static final int STATE_PLAYING = 2;
+    public static final int CURRENT_STATE_PLAYING = STATE_PLAYING;
     private static final int STATE_PAUSE = 5;
     private static final int STATE_AUTO_COMPLETE = 6;
     private static final int STATE_ERROR = 7;
@@ -130,6 +131,10 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         mFullscreenButton.setPadding(pad, pad, pad, pad);
         addView(mFullscreenButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
                 Gravity.BOTTOM | Gravity.END));
+    }
+
+    public int getCurrentState() {
+        return mState;
     }
 
     /** Sets the video to play next; the cache flag is not used, nothing is cached. */

@@ -199,6 +199,7 @@ public class GSYVideoView extends FrameLayout implements View.OnClickListener, V
 
     private void initLisener() {
         mImgShare.setOnClickListener(this);
+        mImgShareH.setOnClickListener(this);
         fl_top.onDealTouchEvent(this);
         mSuggestion.setOnClickListener(this);
         mVvProgress.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -237,7 +238,7 @@ public class GSYVideoView extends FrameLayout implements View.OnClickListener, V
         ll_replay.setOnClickListener(this);
     }
     public boolean isPlaying(){
-        return vvWorks == null;
+        return vvWorks != null && vvWorks.getCurrentState() == StandardGSYVideoPlayer.CURRENT_STATE_PLAYING;
     }
     //设置加载loading框体大小
     private void resetFLLoadingParams() {
@@ -612,6 +613,10 @@ public class GSYVideoView extends FrameLayout implements View.OnClickListener, V
         }
 
         this.mVideoPath = videoPath;
+        vvWorks.setUp(videoPath, false, "");
+        if (isStart) {
+            vvWorks.startPlayLogic();
+        }
 
         if (mdisposableManager != null) {
             mdisposableManager.clear();
@@ -657,6 +662,7 @@ public class GSYVideoView extends FrameLayout implements View.OnClickListener, V
         }
 
         this.isFullScreen = fullScreen;
+        mCurrentVideoRation = (float) vvWorks.getWidth() / vvWorks.getHeight();
         Window window = ((Activity) getContext()).getWindow();
         if (fullScreen) {
             //要全屏
@@ -769,8 +775,8 @@ public class GSYVideoView extends FrameLayout implements View.OnClickListener, V
     }
 
     public void setShareShow(boolean shareShow) {
-        mImgShare.setVisibility(GONE);
-        mImgShareH.setVisibility(GONE);
+        mImgShare.setVisibility(shareShow && !isFullScreen ? VISIBLE : GONE);
+        mImgShareH.setVisibility(shareShow && isFullScreen ? VISIBLE : GONE);
     }
 
     public void setBackShow() {
