@@ -83,7 +83,7 @@ public class LevelView extends View {
 
     /**
      * The animator is created only on the first call, so its end value stays at that first
-     * progress. Every call adds another update listener and restarts it. Progress of 0 or below
+     * progress. Every call replaces its update listener and restarts it. Progress of 0 or below
      * leaves the paint colours unchanged.
      */
     public void setProgress(float progress) {
@@ -103,6 +103,7 @@ public class LevelView extends View {
             mLinePaint.setColor(getResources().getColor(R.color.color_download_btn_textcolor));
             mCircleWhitePaint.setColor(getResources().getColor(R.color.color_download_btn_textcolor));
         }
+        animation.removeAllUpdateListeners();
         animation.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
