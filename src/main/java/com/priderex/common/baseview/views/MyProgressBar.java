@@ -68,6 +68,7 @@ public class MyProgressBar extends View {
         // Progress and max are read from XML as integers, whatever the float fields could hold.
         mProgress_progress_bar = typedArray.getInteger(R.styleable.HProgress_hProgress_progress_bar, (int) mProgress_progress_bar);
         mMaxProgress = typedArray.getInteger(R.styleable.HProgress_hProgress_maxProgress, (int) mMaxProgress);
+        typedArray.recycle();
     }
 
     @Override
