@@ -66,13 +66,13 @@ public class OkhttpHelper<T> {
                     .readTimeout((long)READ_TIMEOUT, TimeUnit.MILLISECONDS)
                     .connectTimeout((long)CONNECT_TIMEOUT, TimeUnit.MILLISECONDS)
                     .addInterceptor(headerInte)
-                    .addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
+                    .addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BASIC))
                     .sslSocketFactory(sslContext.getSocketFactory(), trustAllManager).build();
         } else {
             mOkHttpClient = new OkHttpClient.Builder()
                     .readTimeout((long)READ_TIMEOUT, TimeUnit.MILLISECONDS)
                     .connectTimeout((long)CONNECT_TIMEOUT, TimeUnit.MILLISECONDS)
-                    .addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
+                    .addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BASIC))
                     .sslSocketFactory(sslContext.getSocketFactory(), trustAllManager).build();
         }
 
