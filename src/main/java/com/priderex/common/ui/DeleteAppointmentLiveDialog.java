@@ -89,7 +89,7 @@ public class DeleteAppointmentLiveDialog extends Dialog {
             @Override
             public void afterTextChanged(Editable s) {
                 // The counter is refreshed after every accepted edit.
-                txtIntroduceNum.setText(s.length() + "/" + 40 + "字");
+                txtIntroduceNum.setText(s.length() + "/" + 20 + "字");
             }
         });
         btnCancel.setOnClickListener(new View.OnClickListener() {
