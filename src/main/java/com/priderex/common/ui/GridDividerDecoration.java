@@ -34,8 +34,9 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
         int spanIndex = lookup.getSpanIndex(position, spanCount);
         int group = lookup.getSpanGroupIndex(position, spanCount);
         // each cell gives up its share of the gaps across, so all cells keep the same size
+        int spanSize = lookup.getSpanSize(position);
         int start = spanIndex * mDividerHeight / spanCount;
-        int end = mDividerHeight - (spanIndex + 1) * mDividerHeight / spanCount;
+        int end = mDividerHeight - (spanIndex + spanSize) * mDividerHeight / spanCount;
         int before = group > 0 ? mDividerHeight : 0;
         if (mOrientation == GridLayoutManager.VERTICAL) {
             outRect.set(start, before, end, 0);
