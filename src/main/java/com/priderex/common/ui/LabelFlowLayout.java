@@ -48,6 +48,7 @@ public class LabelFlowLayout extends ViewGroup implements View.OnClickListener {
         // Defaults are 6dp and 8dp, e.g. 18px and 24px at density 3.
         mHSpace = a.getDimensionPixelSize(R.styleable.XCFlowLayout_h_space, dpToPx(6));
         mVSpace = a.getDimensionPixelSize(R.styleable.XCFlowLayout_v_space, dpToPx(8));
+        a.recycle();
     }
 
     public LabelFlowLayout(Context context, AttributeSet attrs) {
@@ -139,9 +140,9 @@ public class LabelFlowLayout extends ViewGroup implements View.OnClickListener {
             MarginLayoutParams lp = (MarginLayoutParams) childView.getLayoutParams();//获取对应子View的margin值
             int childWidth = childView.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;//获取子View的宽度
             int childHeight = childView.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;//获取子View的高度
-            // Strict less-than: with width 300 and children 100 wide including margins, 200 + 100
-            // is not below 300, so a third child wraps.
-            if (lineWidth + childWidth < widthSize) {
+            // Less-than-or-equal, as in onLayout: with width 300 and children 100 wide including
+            // margins, 200 + 100 equals 300, so a third child stays on the row.
+            if (lineWidth + childWidth <= widthSize) {
                 //该行能显示下，则累加行宽
                 lineWidth += childWidth;
                 lineHeight = Math.max(lineHeight, childHeight);
