@@ -182,7 +182,7 @@ public class OldAppLoginDialog extends Dialog {
 
 
     /**
-     * Whenever exactly one button is visible, whichever one it is, the confirm button gets the
+     * Whenever exactly one button is visible, that visible button gets the
      * single-border drawable. INVISIBLE is neither VISIBLE nor GONE, so it changes no background.
      */
     public OldAppLoginDialog setLeftButtonVisiable(int vsisiable) {
@@ -191,7 +191,7 @@ public class OldAppLoginDialog extends Dialog {
         if (mTvCancle.getVisibility() == View.VISIBLE && mTvConfirm.getVisibility() == View.VISIBLE) {
         }
         if (mTvCancle.getVisibility() == View.VISIBLE && mTvConfirm.getVisibility() == View.GONE) {
-            mTvConfirm.setBackgroundResource(R.drawable.intelliedu_border_ll_dialog_left_right);
+            mTvCancle.setBackgroundResource(R.drawable.intelliedu_border_ll_dialog_left_right);
         }
         if (mTvCancle.getVisibility() == View.GONE && mTvConfirm.getVisibility() == View.VISIBLE) {
             mTvConfirm.setBackgroundResource(R.drawable.intelliedu_border_ll_dialog_left_right);
@@ -213,7 +213,7 @@ public class OldAppLoginDialog extends Dialog {
         if (mTvCancle.getVisibility() == View.VISIBLE && mTvConfirm.getVisibility() == View.VISIBLE) {
         }
         if (mTvCancle.getVisibility() == View.VISIBLE && mTvConfirm.getVisibility() == View.GONE) {
-            mTvConfirm.setBackgroundResource(R.drawable.intelliedu_border_ll_dialog_left_right);
+            mTvCancle.setBackgroundResource(R.drawable.intelliedu_border_ll_dialog_left_right);
         }
         if (mTvCancle.getVisibility() == View.GONE && mTvConfirm.getVisibility() == View.VISIBLE) {
             mTvConfirm.setBackgroundResource(R.drawable.intelliedu_border_ll_dialog_left_right);
