@@ -156,7 +156,7 @@ public class PermissionsDialog extends Dialog {
         Spanned spannedHtml = Html.fromHtml(html);
         SpannableStringBuilder clickableHtmlBuilder = new SpannableStringBuilder(spannedHtml);
         // Every URLSpan from the parsed HTML gets a ClickableSpan over the same range; the URLSpan
-        // itself stays in place. An empty string yields no spans and plain text.
+        // itself is removed. An empty string yields no spans and plain text.
         URLSpan[] urls =
                 clickableHtmlBuilder.getSpans(0, spannedHtml.length(), URLSpan.class);
         for (final URLSpan span : urls) {
@@ -207,6 +207,7 @@ public class PermissionsDialog extends Dialog {
             }
         };
         clickableHtmlBuilder.setSpan(clickableSpan, start, end, flags);
+        clickableHtmlBuilder.removeSpan(urlSpan);
     }
 
     public PermissionsDialog setCanceledOnTouchOutside_(boolean cancel) {
@@ -244,7 +245,7 @@ public class PermissionsDialog extends Dialog {
 
 
     /**
-     * Whenever exactly one button is visible, either one, the confirm button gets the
+     * Whenever exactly one button is visible, that visible button gets the
      * single-border drawable. INVISIBLE is neither VISIBLE nor GONE, so it changes no background.
      */
     public PermissionsDialog setLeftButtonVisiable(int vsisiable) {
@@ -253,7 +254,7 @@ public class PermissionsDialog extends Dialog {
         if (mTvCancle.getVisibility() == View.VISIBLE && mTvConfirm.getVisibility() == View.VISIBLE) {
         }
         if (mTvCancle.getVisibility() == View.VISIBLE && mTvConfirm.getVisibility() == View.GONE) {
-            mTvConfirm.setBackgroundResource(R.drawable.intelliedu_border_ll_dialog_left_right);
+            mTvCancle.setBackgroundResource(R.drawable.intelliedu_border_ll_dialog_left_right);
         }
         if (mTvCancle.getVisibility() == View.GONE && mTvConfirm.getVisibility() == View.VISIBLE) {
             mTvConfirm.setBackgroundResource(R.drawable.intelliedu_border_ll_dialog_left_right);
@@ -275,7 +276,7 @@ public class PermissionsDialog extends Dialog {
         if (mTvCancle.getVisibility() == View.VISIBLE && mTvConfirm.getVisibility() == View.VISIBLE) {
         }
         if (mTvCancle.getVisibility() == View.VISIBLE && mTvConfirm.getVisibility() == View.GONE) {
-            mTvConfirm.setBackgroundResource(R.drawable.intelliedu_border_ll_dialog_left_right);
+            mTvCancle.setBackgroundResource(R.drawable.intelliedu_border_ll_dialog_left_right);
         }
         if (mTvCancle.getVisibility() == View.GONE && mTvConfirm.getVisibility() == View.VISIBLE) {
             mTvConfirm.setBackgroundResource(R.drawable.intelliedu_border_ll_dialog_left_right);
