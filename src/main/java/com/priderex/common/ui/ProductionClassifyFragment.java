@@ -50,6 +50,9 @@ public class ProductionClassifyFragment extends Fragment {
 
     ProductionSubClassifyItemAdapter productionSubClassItemAdapter;
 
+    public ProductionClassifyFragment() {
+    }
+
     public ProductionClassifyFragment(Context mContext, ProductionClassBean mOpusSortInfos, int classify) {
         this.mContext = mContext;
         this.mOpusSortInfos = mOpusSortInfos;
@@ -75,7 +78,7 @@ public class ProductionClassifyFragment extends Fragment {
         super.setUserVisibleHint(isVisibleToUser);
         // All three must hold. Without isPrepared the views are still null, and an empty sortName
         // leaves the page blank. The adapter is rebuilt every time the page becomes visible.
-        if (isVisibleToUser && isPrepared && !mOpusSortInfos.sortName.isEmpty()) {
+        if (isVisibleToUser && isPrepared && mOpusSortInfos != null && !mOpusSortInfos.sortName.isEmpty()) {
             txt_production_class_name.setText(mOpusSortInfos.sortName);
             // Skipping the memory cache makes each load fetch the icon again. The default image
             // covers both a null icon URL and a failed load.
