@@ -273,11 +273,12 @@ public class QuizDialog extends Dialog {
      */
     private void guessBetting(final int bettingType) {
         guessing = true;
+        final int stake = bettingNumber;
         // TreeMap sends the parameters in key-sorted order rather than insertion order.
         TreeMap<String, Object> params = new TreeMap<>();
         params.put("guessEventMatchId", guessEventInfo.guessEventMatchId);
         params.put("guessEventOptionId", guessEventMatch.guessEventOptionId);
-        params.put("bettingNumber", bettingNumber);
+        params.put("bettingNumber", stake);
         params.put("bettingType", bettingType);
         IntelligenceEduApiV3 oSParseService = (IntelligenceEduApiV3) OkhttpFactory.create("release", IntelligenceEduApiV3.class).mLuxgenApiServiceV2;
         // The request runs off the main thread, but results are observed on the main thread. That
@@ -299,11 +300,11 @@ public class QuizDialog extends Dialog {
                         if (responseBean.getCode() == 200) {
                             if (bettingType == 1) {
                                 if (mClickListener != null) {
-                                    mClickListener.onAICClick(bettingNumber);
+                                    mClickListener.onAICClick(stake);
                                 }
                             } else if (bettingType == 2) {
                                 if (mClickListener != null) {
-                                    mClickListener.onADClick(bettingNumber);
+                                    mClickListener.onADClick(stake);
                                 }
                             }
                             ToastHelper.Companion.toastMultiShortCenterHaveImg("竞猜成功");
@@ -345,7 +346,12 @@ public class QuizDialog extends Dialog {
                     @Override
                     public void onNext(ResponseBean<Integer> responseBean) {
                         finishLoading();
-                        guessNumber = responseBean.getData();
+                        Integer remaining = responseBean.getData();
+                        if (remaining == null) {
+                            ToastHelper.Companion.toastMultiShortCenter(responseBean.getMsg());
+                            return;
+                        }
+                        guessNumber = remaining;
                         String txtNum = "当前还有" + guessNumber + "次竞猜机会，比赛结果揭晓在次日10点前。仅供参考。";
                         SpannableStringBuilder builder = new SpannableStringBuilder(txtNum);
                         ForegroundColorSpan redSpan = new ForegroundColorSpan(mContext.getResources().getColor(R.color.txt_hint_guess_rule));// 富文本颜色
