@@ -153,7 +153,7 @@ public class TipsWithHtml100Dialog extends Dialog {
      */
     private CharSequence getClickableHtml(String html) {
         // Each <a href> becomes a URLSpan. A ClickableSpan is laid over the same range with the
-        // same flags, while the URLSpan stays in place.
+        // same flags, and the URLSpan is removed.
         Spanned spannedHtml = Html.fromHtml(html);
         SpannableStringBuilder clickableHtmlBuilder = new SpannableStringBuilder(spannedHtml);
         URLSpan[] urls = clickableHtmlBuilder.getSpans(0, spannedHtml.length(), URLSpan.class);
@@ -200,6 +200,7 @@ public class TipsWithHtml100Dialog extends Dialog {
                 ds.clearShadowLayer();
             }
         };
+        clickableHtmlBuilder.removeSpan(urlSpan);
         clickableHtmlBuilder.setSpan(clickableSpan, start, end, flags);
     }
 
