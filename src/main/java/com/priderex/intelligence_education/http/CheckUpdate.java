@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.anji.plus.ajpushlibrary.util.PhoneUtil;
 import com.anji.plus.ajpushlibrary.util.SPUtil;
@@ -65,7 +66,7 @@ public class CheckUpdate {
         if (toastFlag) {
             showLoading(activity);
         }
-        if (mainAcitvity == null) {
+        if (mainAcitvity == null || mainAcitvity.isFinishing() || mainAcitvity.isDestroyed()) {
             mainAcitvity = activity;
         }
         String url = IntelligenceEduHostConstant.getHost(null) + updateApi;
@@ -179,7 +180,7 @@ public class CheckUpdate {
                             showToast(activity, "已经是最新版本了!");
                         }
                     }
-                } catch (JsonSyntaxException e) {
+                } catch (JsonSyntaxException | JSONException e) {
                     e.printStackTrace();
                     if (toastFlag) {
                         showToast(activity, "版本检查请求异常!!");
@@ -306,7 +307,7 @@ public class CheckUpdate {
     UpdateDialog mDialogl;
 
     public void checkPer(Activity mainActivity) {
-        XXPermissions.with(mainAcitvity)
+        XXPermissions.with(mainActivity)
                 .permission("android.permission.MANAGE_EXTERNAL_STORAGE")
                 .request(new OnPermissionCallback() {
                     @Override
