@@ -55,10 +55,22 @@ public class DownloadManager {
                 request.addHeader("Range", "bytes=" + start + "-");
             }
             Call call = client.newCall(request.build());
-            calls.put(url, call);
+            if (calls.putIfAbsent(url, call) != null) {
+                return;
+            }
             InputStream in = null;
             FileOutputStream out = null;
             try (Response response = call.execute()) {
+                if (response.code() == 416 && start > 0) {
+                    if (("bytes */" + start).equals(response.header("Content-Range"))) {
+                        info.setTotal(start);
+                        info.setProgress(start);
+                        emitter.onNext(info);
+                        emitter.onComplete();
+                        return;
+                    }
+                    file.delete();
+                }
                 if (!response.isSuccessful()) {
                     throw new IOException("download failed: HTTP " + response.code());
                 }
@@ -90,7 +102,7 @@ public class DownloadManager {
                 emitter.tryOnError(e);
             } finally {
                 IOUtil.closeAll(in, out);
-                calls.remove(url);
+                calls.remove(url, call);
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
