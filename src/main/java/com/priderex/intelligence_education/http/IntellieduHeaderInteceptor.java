@@ -74,7 +74,7 @@ public class IntellieduHeaderInteceptor implements Interceptor {
         } catch (Exception e) {
             throw new IOException();
         }
-        if (body.getCode() == 401) {
+        if (body != null && body.getCode() == 401) {
             UserInfoManager.getIns().logout();
             Intent intent = new Intent(IntellApplication.getApp(), LoginActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -96,6 +96,7 @@ public class IntellieduHeaderInteceptor implements Interceptor {
                 Longitude = "" + location.getLongitude();
                 SpUtil.Companion.getIns().putContent("Longitude", Longitude);
             }
+            Looper.myLooper().quit();
             Looper.loop();
         }
     }
