@@ -43,20 +43,20 @@ public class OkhttpDownLoader {
                                                     public void onProgress(long read, long total, boolean done) {//----不在主线程中运行，通过handler通知更新ui
 
                                                         // Sizes are shown in MB to two places, e.g. a total
-                                                        // of 5,242,880 bytes gives 5.00. A total under about
-                                                        // 5 KB rounds to "0.00" and is reported as an empty
-                                                        // file.
+                                                        // of 5,242,880 bytes gives 5.00. A total of zero
+                                                        // bytes is reported as an empty file.
                                                         BigDecimal f1 = new BigDecimal((float)total/1024/1024).setScale(2,BigDecimal.ROUND_HALF_UP) ;
                                                         BigDecimal f2 = new BigDecimal((float)read/1024/1024).setScale(2,BigDecimal.ROUND_HALF_UP);
 
-                                                        if (TextUtils.equals(String.valueOf(f1), "0.00")){
+                                                        if (total == 0){
                                                             ToastHelper.Companion.toastMultiShortCenter("目标文件为空文件");
                                                         }else {
                                                             Log.d(TAG, "onProgress: " + "共"+ f1 + "MB，已下载" + f2 + "MB");
                                                             // This is computed in long and truncated. For
                                                             // example, 2,621,440 of 5,242,880 bytes gives 50.
-                                                            // The "0.00" check above keeps total from being zero
-                                                            // here. A result of 0 is not sent.
+                                                            // The zero check above keeps total from being zero
+                                                            // here. A result of 0 or less, as with an unknown
+                                                            // total, is not sent.
                                                             int progress = (int) ((read * 100) / total);
                                                             if (progress > 0) {
                                                                 // The listener runs off the main thread, so the
