@@ -207,7 +207,7 @@ class BooksRecModel : BooksRecContact.IBooksRecModel {
      * 荐手排行榜
      */
     override fun recoRankList(param: TreeMap<String, String>, observer: Observer<ResponseBean<BillBoardBean>>) {
-        okHttpHelper.mLuxgenApiServiceV2.recoRankList(TreeMap())
+        okHttpHelper.mLuxgenApiServiceV2.recoRankList(param)
                 .compose(RxSchedulersHelper.io_main())
                 .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycleOwner)))
                 .subscribe(observer)
