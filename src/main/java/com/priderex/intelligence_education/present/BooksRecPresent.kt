@@ -78,14 +78,16 @@ class BooksRecPresent(activity: Activity) :BooksRecContact.IBooksRecPresent {
             override fun onSubscribe(d: Disposable) {
             }
 
-            // Server results reach the view here without a canBackToView check. Only the network
-            // error path below is gated on the activity.
+            // Server results reach the view only while the activity is alive, as on the network
+            // error path below.
             override fun onNext(listResponseBean: ResponseBean<String>) {
-                baseView?.let {
-                    if (listResponseBean.code==200){
-                        it.onsucess(listResponseBean.data)
-                    }else{
-                        it.onfailed(listResponseBean.msg)
+                if (canBackToView()) {
+                    baseView?.let {
+                        if (listResponseBean.code==200){
+                            it.onsucess(listResponseBean.data)
+                        }else{
+                            it.onfailed(listResponseBean.msg)
+                        }
                     }
                 }
             }
@@ -576,10 +578,8 @@ class BooksRecPresent(activity: Activity) :BooksRecContact.IBooksRecPresent {
                         if (t.code==200){
                             it.onCommitSucess(t.data)
                         }else{
-                            // Unlike the other failures, this one passes the numeric response code
-                            // as text rather than the message. For example, a code of 500 reaches
-                            // the callback as "500".
-                            it.onCommitFailed(t.code.toString())
+                            // As with the other failures, the server's message is passed on.
+                            it.onCommitFailed(t.msg)
                         }
                     }
                 }
