@@ -2836,11 +2836,13 @@ class LivePresent(activity: Activity) : LiveContact.ILivePresent {
                 }
             }
 
-            // This callback reports the network error without checking canBackToView(), unlike the
-            // other requests.
+            // This callback reports the network error only while canBackToView() returns true, like
+            // the other requests.
             override fun onError(e: Throwable) {
-                liveView.onfailed(IntellApplication.getApp().resources.getString(R.string
-                    .intelliedu_str_neterror))
+                if (canBackToView()) {
+                    liveView.onfailed(IntellApplication.getApp().resources.getString(R.string
+                        .intelliedu_str_neterror))
+                }
             }
 
             override fun onComplete() {}
