@@ -499,7 +499,7 @@ public class PersonalPresent implements PersonalContract.IPersonalPresent {
 
             @Override
             public void onNext(ResponseBean<String> responseBean) {
-                if (mLoginView != null) {
+                if (baseView != null) {
                     if (responseBean.getCode() == 200) {
                         baseView.onsucess(responseBean.getData());
                     } else {
@@ -3260,7 +3260,9 @@ public class PersonalPresent implements PersonalContract.IPersonalPresent {
 
             @Override
             public void onComplete() {
-                baseView.onFinish();
+                if (baseView != null) {
+                    baseView.onFinish();
+                }
             }
         });
     }
