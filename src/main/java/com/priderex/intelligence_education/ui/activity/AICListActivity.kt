@@ -182,6 +182,7 @@ class AICListActivity : ListBaseActivity<MultiItemEntity,AicListNewAdapter, Fort
                     }
                 }catch (e:Exception){
                     ToastHelper.toastMultiShortCenter("获取数据异常")
+                    baseAdapter!!.notifyDataSetChanged()
                     if(listBase.size<=0)
                     {
                         baseAdapter!!.setEmptyView(emptyView4)
@@ -191,7 +192,7 @@ class AICListActivity : ListBaseActivity<MultiItemEntity,AicListNewAdapter, Fort
             }
 
             override fun onfailed(msg: String) {
-                mRefreshLayout!!.finishLoadMore()
+                mRefreshLayout!!.finishRefresh()
                 ToastHelper.toastMultiShort(msg)
                 UIUtils.dissMissDialog(mCommonLoadingDialogRoot)
             }
@@ -330,6 +331,7 @@ class AICListActivity : ListBaseActivity<MultiItemEntity,AicListNewAdapter, Fort
                     }
                 }catch (e:Exception){
                     ToastHelper.toastMultiShortCenter("获取数据异常")
+                    mRefreshLayout!!.finishLoadMore()
                     if(listBase.size<=0)
                     {
                         baseAdapter!!.setEmptyView(emptyView4)
