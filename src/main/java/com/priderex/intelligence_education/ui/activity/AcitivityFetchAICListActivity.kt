@@ -106,6 +106,7 @@ class AcitivityFetchAICListActivity :
                 attachment.aicDrawYesterdayDTO.aicMoney.toString() + getString(R.string.intelliedu_aic_real_str)
             mCurrentAicMoney = attachment.aicDrawYesterdayDTO.aicMoney
             mCurrentAicID = attachment.aicDrawYesterdayDTO.aicId.toString()
+            btn_fetchaic.visibility = View.VISIBLE
             val ca = Calendar.getInstance()
             // Only status 10 leaves the button enabled. Any other value is shown as already
             // received today.
