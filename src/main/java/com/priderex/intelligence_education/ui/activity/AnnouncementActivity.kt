@@ -117,7 +117,7 @@ class AnnouncementActivity: ListBaseActivity<NoticeRecordBean, AnnouncementAdapt
                 if (listBase.size <= 0) {
                     baseAdapter!!.setEmptyView(emptyView2)
                 }
-                findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore()
+                findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
                 ToastHelper.toastMultiShort(msg)
                 UIUtils.dissMissDialog(mCommonLoadingDialogRoot)
             }
