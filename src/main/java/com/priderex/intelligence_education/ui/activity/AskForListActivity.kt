@@ -101,6 +101,7 @@ class AskForListActivity : Base2BasePresentActivity<IdentityContact.IdentityPres
         }
         // The index is reset before the request, so page 1 is always fetched. A success then moves
         // it to 2 only if a full page came back.
+        val previousPageIndex = mCurrentPageIndex
         mCurrentPageIndex = 1
         basePresent!!.getIdentityRecordsNew(
             mCurrentPageIndex,
@@ -128,7 +129,8 @@ class AskForListActivity : Base2BasePresentActivity<IdentityContact.IdentityPres
                 }
 
                 override fun onfailed(msg: String) {
-                    mRefreshLayout!!.finishLoadMore()
+                    mCurrentPageIndex = previousPageIndex
+                    mRefreshLayout!!.finishRefresh()
                     ToastHelper.toastMultiShortCenter(msg)
                     UIUtils.dissMissDialog(mCommonLoadingDialogRoot)
                 }
