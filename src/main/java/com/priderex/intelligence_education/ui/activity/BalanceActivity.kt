@@ -467,8 +467,7 @@ class BalanceActivity : Base2BasePresentActivity<PersonalContract.IPersonalPrese
         var isNetUsable = false
         val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
-        // Below Android M this always returns false, so a withdrawal there always reports the
-        // network as unavailable.
+        // Below Android M the connected state of the active network is used instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val networkCapabilities = manager.getNetworkCapabilities(manager.activeNetwork)
             if (networkCapabilities != null) {
@@ -476,6 +475,9 @@ class BalanceActivity : Base2BasePresentActivity<PersonalContract.IPersonalPrese
                 // internet, not only that it is connected.
                 isNetUsable = networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
             }
+        } else {
+            @Suppress("DEPRECATION")
+            isNetUsable = manager.activeNetworkInfo?.isConnected == true
         }
 
         return isNetUsable
