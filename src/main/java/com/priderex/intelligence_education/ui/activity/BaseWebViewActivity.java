@@ -364,24 +364,7 @@ public class BaseWebViewActivity extends AppCompatActivity {
                     @Override
                     public void onGranted(List<String> permissions, boolean all) {
                         if (all) {
-
-                            Intent intent = new Intent(Intent.ACTION_GET_CONTENT); // 意图打开文件管理器
-
-                            if (isMulti) {
-                                intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
-                            }
-
-                            intent.addCategory(Intent.CATEGORY_OPENABLE);    // 筛选,只显示可以打开的
-                            intent.setType("*/*");// 无类型限制
-                            if (acceptType != null && acceptType.length > 0) {
-                                if (Build.VERSION.SDK_INT >= 19) {
-                                    intent.putExtra(Intent.EXTRA_MIME_TYPES, acceptType);
-                                }
-                            }
-
-                            startActivityForResult(Intent.createChooser(intent, "选择文件"), FILE_SELECT_CODE); // 打开文件管理器
-                        } else {
-                            webViewFileChooserEnd();
+                            startFileChooser(acceptType, isMulti);
                         }
                     }
 
@@ -389,14 +372,31 @@ public class BaseWebViewActivity extends AppCompatActivity {
                     public void onDenied(List<String> permissions, boolean never) {
                         if (never) {
                             LogUtils.Companion.e("被永久拒绝授权，请手动授予相关权限");
-                            // 如果是被永久拒绝就跳转到应用权限系统设置页面
-                            XXPermissions.startPermissionActivity(BaseWebViewActivity.this, permissions);
                         } else {
                             LogUtils.Companion.e("获取相关权限失败");
                         }
-                        webViewFileChooserEnd();
+                        // 系统文件选择器无需存储权限，仍然打开
+                        startFileChooser(acceptType, isMulti);
                     }
                 });
+    }
+
+    private void startFileChooser(String[] acceptType, boolean isMulti) {
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT); // 意图打开文件管理器
+
+        if (isMulti) {
+            intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
+        }
+
+        intent.addCategory(Intent.CATEGORY_OPENABLE);    // 筛选,只显示可以打开的
+        intent.setType("*/*");// 无类型限制
+        if (acceptType != null && acceptType.length > 0) {
+            if (Build.VERSION.SDK_INT >= 19) {
+                intent.putExtra(Intent.EXTRA_MIME_TYPES, acceptType);
+            }
+        }
+
+        startActivityForResult(Intent.createChooser(intent, "选择文件"), FILE_SELECT_CODE); // 打开文件管理器
     }
 
     @Override
@@ -764,7 +764,7 @@ public class BaseWebViewActivity extends AppCompatActivity {
 
         @JavascriptInterface
         public void jsCallJavaNoParam() {
-            mTitle.setText("我的投稿");
+            runOnUiThread(() -> mTitle.setText("我的投稿"));
         }
 
         /***
