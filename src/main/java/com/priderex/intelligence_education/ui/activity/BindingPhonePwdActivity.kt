@@ -414,6 +414,13 @@ class BindingPhonePwdActivity : Base2BasePresentActivity<PersonalContract.IPerso
         (countDownTimerWordCup as CountDownTimer).start()
     }
 
+    override fun onDestroy() {
+        if (::countDownTimerWordCup.isInitialized) {
+            countDownTimerWordCup.cancel()
+        }
+        super.onDestroy()
+    }
+
     override fun LoginonSucess(obj: Any) {
         val userBean = obj as UserBean
         // Token and serialized user are stored before the analytics login and the finish, so later
@@ -449,6 +456,7 @@ class BindingPhonePwdActivity : Base2BasePresentActivity<PersonalContract.IPerso
         // default back handling.
         if (loginStatus == com.priderex.intelligence_education.ui.activity.SplashActivity.AUTHREQUESTCODE) {
             this.setResult(2)
+            finish()
         } else {
             super.onBackPressed()
         }
