@@ -269,10 +269,11 @@ class BindingPwdActivity : Base2BasePresentActivity<PersonalContract.IPersonalPr
 
     }
     override fun onBackPressed() {
-        // When started with AUTHREQUESTCODE, back only sets result 2. super is not called, so the
-        // page stays open.
+        // When started with AUTHREQUESTCODE, back sets result 2 and finishes the page instead of
+        // calling super.
         if (loginStatus==SplashActivity.AUTHREQUESTCODE){
             setResult(2)
+            finish()
         }else{
             super.onBackPressed()
         }
@@ -288,6 +289,7 @@ class BindingPwdActivity : Base2BasePresentActivity<PersonalContract.IPersonalPr
     }
 
     override fun Loginonfailed(msg: String) {
+        dissMissDialog()
         ToastHelper.toastMultiShortCenter(msg)
     }
     /**
