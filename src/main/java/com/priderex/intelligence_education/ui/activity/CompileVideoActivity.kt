@@ -352,7 +352,11 @@ class CompileVideoActivity : Base2BasePresentActivity<PersonalContract.IPersonal
                 // which sets the cover id on success.
                 if (videoCoverLocalPath.isEmpty()) {
                     val bitmap = getVideoThumb(videoLocalPath)
-                    saveBitmap(bitmap!!)
+                    if (bitmap != null) {
+                        saveBitmap(bitmap)
+                    } else {
+                        toast("封面生成失败")
+                    }
                 } else {
                     // The cover fields are copied back because checkData has just built a new
                     // bean.
@@ -410,10 +414,11 @@ class CompileVideoActivity : Base2BasePresentActivity<PersonalContract.IPersonal
         uploadProductionBean = UploadProductionBean()
         uploadProductionBean!!.createTime = SimpleDateFormat("yyyy-MM-dd HH:mm").format(Date())
         var isHasData = false
-        // Video size is stored here but duration is not.
+        // Video size and duration are stored here.
         if (!videoLocalPath!!.isNullOrEmpty()) {
             uploadProductionBean!!.videoLocalPath = videoLocalPath
             uploadProductionBean!!.size = videoSize
+            uploadProductionBean!!.duration = videoDuration
             isHasData = true
         }
 
@@ -653,8 +658,8 @@ class CompileVideoActivity : Base2BasePresentActivity<PersonalContract.IPersonal
 
 
     fun getLocalVideoDuration(filePath: String): Int {
+        val mmr = MediaMetadataRetriever()
         try {
-            val mmr = MediaMetadataRetriever()
             // setDataSource throws for an unreadable path, which lands in the catch below.
             mmr.setDataSource(filePath)
             val duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
@@ -665,6 +670,8 @@ class CompileVideoActivity : Base2BasePresentActivity<PersonalContract.IPersonal
             return Videotime / 1000
         } catch (e: Exception) {
             e.printStackTrace()
+        } finally {
+            mmr.release()
         }
 
         return 0
@@ -698,7 +705,7 @@ class CompileVideoActivity : Base2BasePresentActivity<PersonalContract.IPersonal
                         // already chosen or restored from the draft is kept.
                         if (videoCoverLocalPath.isEmpty()) {
                             val bitmap = getVideoThumb(videoLocalPath)
-                            saveBitmap(bitmap!!)
+                            bitmap?.let { saveBitmap(it) }
                         }
                     }
                     cursor.close()
@@ -708,9 +715,12 @@ class CompileVideoActivity : Base2BasePresentActivity<PersonalContract.IPersonal
                 if (DocumentsContract.isDocumentUri(this, uri)) {
                     val docId = DocumentsContract.getDocumentId(uri)
                     // A media document id has the form "type:id", so the part after the colon is
-                    // the row id in the external video table. An id without a colon would leave
-                    // index 1 out of range.
+                    // the row id in the external video table. Any other id is not queried.
                     val array = docId.split(":".toRegex()).toTypedArray()
+                    if (array.size != 2 || array[0] != "video" || array[1].toLongOrNull() == null) {
+                        toast("无法读取该视频")
+                        return
+                    }
                     val id = array[1]
                     val cursor = contentResolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, "_id=$id", null, null)
                     if (cursor != null) {
@@ -728,7 +738,7 @@ class CompileVideoActivity : Base2BasePresentActivity<PersonalContract.IPersonal
                             LogUtils.e("视频地址-》" + videoLocalPath + "  " + videoDuration + "   " + videoSize + "  " + videoPath)
                             if (videoCoverLocalPath.isEmpty()) {
                                 val bitmap = getVideoThumb(videoLocalPath)
-                                saveBitmap(bitmap!!)
+                                bitmap?.let { saveBitmap(it) }
                             }
                         }
                         cursor.close()
@@ -755,7 +765,7 @@ class CompileVideoActivity : Base2BasePresentActivity<PersonalContract.IPersonal
                                 LogUtils.e("视频地址-》" + videoLocalPath + "  " + videoDuration + "   " + videoSize + "  " + videoPath)
                                 if (videoCoverLocalPath.isEmpty()) {
                                     val bitmap = getVideoThumb(videoLocalPath)
-                                    saveBitmap(bitmap!!)
+                                    bitmap?.let { saveBitmap(it) }
                                 }
                             }
                             cursor.close()
@@ -779,7 +789,7 @@ class CompileVideoActivity : Base2BasePresentActivity<PersonalContract.IPersonal
                                 LogUtils.e("视频地址-》" + videoLocalPath + "  " + videoDuration + "   " + videoSize + "  " + videoPath)
                                 if (videoCoverLocalPath.isEmpty()) {
                                     val bitmap = getVideoThumb(videoLocalPath)
-                                    saveBitmap(bitmap!!)
+                                    bitmap?.let { saveBitmap(it) }
                                 }
                             }
                             cursor1.close()
@@ -860,7 +870,7 @@ class CompileVideoActivity : Base2BasePresentActivity<PersonalContract.IPersonal
 
             override fun onError(e: Throwable?) {
                 UIUtils.dissMissDialog(mCommonLoadingDialogRoot)
-                runOnUiThread { }
+                runOnUiThread { ToastHelper.toastMultiShort("图片压缩失败") }
             }
         })
     }
@@ -892,6 +902,7 @@ class CompileVideoActivity : Base2BasePresentActivity<PersonalContract.IPersonal
 
         // The upload callback carries the cover's cloud id as a numeric string, which must parse
         // as an Int. The path becomes the local cover.
+        UIUtils.dissMissDialog(mCommonLoadingDialogRoot)
         videoCoverCloudId = msg!!.toInt()
         videoCoverLocalPath = absolutePath!!
 
@@ -953,11 +964,17 @@ class CompileVideoActivity : Base2BasePresentActivity<PersonalContract.IPersonal
      * 获取视频截图
      */
     fun getVideoThumb(path: String): Bitmap? {
-        // The path must be readable by MediaMetadataRetriever. frameAtTime returns null when no
-        // frame can be produced.
+        // An unreadable path, or a video from which no frame can be produced, gives null.
         val media = MediaMetadataRetriever()
-        media.setDataSource(path)
-        return media.frameAtTime
+        try {
+            media.setDataSource(path)
+            return media.frameAtTime
+        } catch (e: RuntimeException) {
+            e.printStackTrace()
+            return null
+        } finally {
+            media.release()
+        }
     }
 
     /**
@@ -981,10 +998,11 @@ class CompileVideoActivity : Base2BasePresentActivity<PersonalContract.IPersonal
         }
         try {
             fos = FileOutputStream(thumbFile)
-            //1.保存图片到本地
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos)
-            fos.flush()
-            fos.close()
+            fos.use {
+                //1.保存图片到本地
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos)
+                fos.flush()
+            }
             LogUtils.e("已经保存")
             //2.上传返回一个id
             basePresent!!.upLoadFileV1(thumbFile, this@CompileVideoActivity)
