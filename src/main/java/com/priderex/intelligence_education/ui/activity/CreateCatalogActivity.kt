@@ -227,7 +227,7 @@ class CreateCatalogActivity : BaseNewActivity(), ViewTreeObserver.OnGlobalLayout
         val startDate = Calendar.getInstance()
         startDate[2020, 1, 1, 0, 0] = 0
         val endDate = Calendar.getInstance()
-        startDate[2020, 1, 1, 0, 0] = 0
+        endDate[2020, 1, 1, 23, 59] = 59
         //时间选择器
         pvTime = TimePickerBuilder(this@CreateCatalogActivity,
             OnTimeSelectListener { date, v ->
@@ -422,9 +422,10 @@ class CreateCatalogActivity : BaseNewActivity(), ViewTreeObserver.OnGlobalLayout
         }
         try {
             val stream: OutputStream = FileOutputStream(saveFile)
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream)
-            stream.flush()
-            stream.close()
+            stream.use {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream)
+                stream.flush()
+            }
             LogUtils.e("已经保存")
             // The path is joined by plain concatenation, so abPath is expected to end with a
             // separator.
