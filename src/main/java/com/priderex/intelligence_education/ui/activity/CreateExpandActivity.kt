@@ -529,7 +529,7 @@ class CreateExpandActivity : Base2BasePresentActivity<IPersonalPresent>(),
                         if (videoCoverLocalPath.isEmpty()) {
                             //如果封面没有上传，给封面默认截取一个
                             val videoThumb = getVideoThumb(videoLocalPath)
-                            saveBitmap(videoThumb!!)
+                            if (videoThumb != null) saveBitmap(videoThumb)
                         }
                         break
                     }
@@ -545,7 +545,7 @@ class CreateExpandActivity : Base2BasePresentActivity<IPersonalPresent>(),
                     val wholeID =
                         DocumentsContract.getDocumentId(videoUri)
                     val id =
-                        wholeID.split(":".toRegex()).toTypedArray()[1]
+                        wholeID.split(":".toRegex()).toTypedArray().getOrElse(1) { "" }
                     val sel = MediaStore.Video.Media._ID + "=?"
                     val cursor = contentResolver.query(
                         MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
@@ -581,7 +581,7 @@ class CreateExpandActivity : Base2BasePresentActivity<IPersonalPresent>(),
                             if (videoCoverLocalPath.isEmpty()) {
                                 //如果封面没有上传，给封面默认截取一个
                                 val videoThumb = getVideoThumb(videoLocalPath)
-                                saveBitmap(videoThumb!!)
+                                if (videoThumb != null) saveBitmap(videoThumb)
 
                             }
                             break
@@ -631,7 +631,7 @@ class CreateExpandActivity : Base2BasePresentActivity<IPersonalPresent>(),
                                 if (videoCoverLocalPath.isEmpty()) {
                                     //如果封面没有上传，给封面默认截取一个
                                     val videoThumb = getVideoThumb(videoLocalPath)
-                                    saveBitmap(videoThumb!!)
+                                    if (videoThumb != null) saveBitmap(videoThumb)
 
                                 }
                                 break
@@ -673,7 +673,7 @@ class CreateExpandActivity : Base2BasePresentActivity<IPersonalPresent>(),
                                 if (videoCoverLocalPath.isEmpty()) {
                                     //如果封面没有上传，给封面默认截取一个
                                     val videoThumb = getVideoThumb(videoLocalPath)
-                                    saveBitmap(videoThumb!!)
+                                    if (videoThumb != null) saveBitmap(videoThumb)
 
                                 }
                                 break
@@ -695,6 +695,10 @@ class CreateExpandActivity : Base2BasePresentActivity<IPersonalPresent>(),
                 val cursor = contentResolver.query(uri, filePathColumn, null, null, null)!!
                 cursor.moveToFirst()
                 val columnIndex = cursor.getColumnIndex(filePathColumn[0])
+                if (columnIndex < 0) {
+                    cursor.close()
+                    return
+                }
                 var mediaPath = cursor.getString(columnIndex)
                 cursor.close()
                 Log.d("photoformat", "onActivityResult: $mediaPath")
@@ -831,6 +835,7 @@ class CreateExpandActivity : Base2BasePresentActivity<IPersonalPresent>(),
     }
 
     override fun uploadFileSuccess(msg: String?, absolutePath: String?) {
+        UIUtils.dissMissDialog(mCommonLoadingDialogRoot)
         // msg carries the cloud id of the cover as a decimal number, and toInt throws if it is not
         // one. From here on, checkData sends this id instead of -1.
         videoCoverCloudId = msg!!.toInt()
@@ -859,14 +864,16 @@ class CreateExpandActivity : Base2BasePresentActivity<IPersonalPresent>(),
     fun getLocalVideoDuration(filePath: String): Int {
         // The duration comes back in whole seconds, truncated. For example, 65 432 ms gives 65.
         // Missing duration metadata counts as 10 000 ms, giving 10. Any exception gives 0.
+        val mmr = MediaMetadataRetriever()
         return try {
-            val mmr = MediaMetadataRetriever()
             mmr.setDataSource(filePath)
             (mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toInt()
                 ?: 10000) / 1000
         } catch (e: Exception) {
             e.printStackTrace()
             0
+        } finally {
+            mmr.release()
         }
     }
 
@@ -880,8 +887,12 @@ class CreateExpandActivity : Base2BasePresentActivity<IPersonalPresent>(),
         // The frame is a representative one chosen by MediaMetadataRetriever, and it can be null
         // when none can be decoded.
         val media = MediaMetadataRetriever()
-        media.setDataSource(filePath)
-        return media.frameAtTime
+        return try {
+            media.setDataSource(filePath)
+            media.frameAtTime
+        } finally {
+            media.release()
+        }
     }
 
     var filename = ""
