@@ -215,6 +215,9 @@ class CreatorCenterActivity : Base2BasePresentActivity<FortuneContract.IFortuneP
                         canLoadmore = true
                         mCurrentPageIndex++
                     }
+                    if (listBase.isNotEmpty() && (listBase[listBase.size - 1] as MultiItemEntity).itemType == 1) {
+                        listBase.removeAt(listBase.size - 1)
+                    }
                     listBase.addAll(obj.list!!.records!!)
                     if ((listBase).size <= 0) {
                         // 数据为空
