@@ -139,7 +139,7 @@ class ExchangeStockActivity : Base2BasePresentActivity<FortuneContract.IFortuneP
                         findViewById<EditText>(R.id.et_stock2aic_stock).setText(TextUtilsHelper.removeNumberO(s.toString()))
                         findViewById<EditText>(R.id.et_stock2aic_stock).setSelection(findViewById<EditText>(R.id.et_stock2aic_stock).text.toString().length)
                     }
-                    val exstock = Integer.parseInt(s.toString())
+                    val exstock = s.toString().toIntOrNull() ?: Int.MAX_VALUE
                     // Input above the unlocked stock is clamped. The setText re-enters this
                     // watcher with the clamped value, and the return stops the out-of-range number
                     // from being used below.
@@ -181,7 +181,7 @@ class ExchangeStockActivity : Base2BasePresentActivity<FortuneContract.IFortuneP
                         findViewById<EditText>(R.id.et_aic).setText(TextUtilsHelper.removeNumberO(s.toString()))
                         findViewById<EditText>(R.id.et_aic).setSelection(findViewById<EditText>(R.id.et_aic).text.toString().length)
                     }
-                    val aic = Integer.parseInt(s.toString())
+                    val aic = s.toString().toIntOrNull() ?: Int.MAX_VALUE
                     // The clamp goes to the full aicCount, not a multiple of proportion. The stock
                     // result still truncates, so 2500 at proportion 1000 shows 2.
                     if (aic > currentNedDatBean!!.aicCount) {
@@ -330,11 +330,8 @@ class ExchangeStockActivity : Base2BasePresentActivity<FortuneContract.IFortuneP
         tv_stock_lable!!.setTextColor(resources.getColor(R.color.common_color_999999))
         tv_stockyue!!.setTextColor(resources.getColor(R.color.common_color_999999))
         val tv_can2stock = findViewById<TextView>(R.id.tv_can2stock)
-        if (Integer.parseInt(tv_can2stock.text.toString()) <= 0) {
-            val btn_exchange = findViewById<Button>(R.id.btn_exchange)
-            btn_exchange.isEnabled = false
-        }
         val btn_exchange = findViewById<Button>(R.id.btn_exchange)
+        btn_exchange.isEnabled = Integer.parseInt(tv_can2stock.text.toString()) > 0
         // This restores the label that selectStock may have replaced when no stock was unlocked.
         btn_exchange.text = "兑换"
     }
