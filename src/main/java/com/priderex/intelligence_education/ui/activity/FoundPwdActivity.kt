@@ -70,7 +70,7 @@ class FoundPwdActivity  : Base2BasePresentActivity<PersonalContract.IPersonalPre
                 mTxtErrorPhoneHint.setText("")
                 // Reformat the phone number as "xxx xxxx xxxx"
                 val str = StringBuffer(s.replace(" ", ""))
-                if (str.length >= 9) {
+                if (str.length >= 8) {
                     str.insert(3, " ")
                     str.insert(8, " ")
                 } else if (str.length >= 4) {
@@ -281,5 +281,12 @@ class FoundPwdActivity  : Base2BasePresentActivity<PersonalContract.IPersonalPre
 
     override fun onAccountFrozen() {
         super.onAccountFrozen()
+    }
+
+    override fun onDestroy() {
+        if (this::countDownTimerWordCup.isInitialized) {
+            countDownTimerWordCup.cancel()
+        }
+        super.onDestroy()
     }
 }
