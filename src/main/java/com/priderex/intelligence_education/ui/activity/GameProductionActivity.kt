@@ -65,6 +65,7 @@ class GameProductionActivity : ListBaseActivity<SearchGameProductionResultBean.G
                 mRefreshLayout?.finishRefresh(true)
                 // An empty first page returns before the page index or canLoadMore is touched.
                 if (obj.records.isNullOrEmpty()) {
+                    listBase.clear()
                     baseAdapter!!.setEmptyView(emptyView4)
                     baseAdapter!!.notifyDataSetChanged()
                     return
