@@ -47,7 +47,7 @@ class HomeSearchActivity : BaseActivity() {
     override fun initView() {
         mFlBack = findViewById(com.micknow.edu.R.id.fl_back)
         mFlBack.setOnClickListener {
-            finish()
+            dealClickEvent(it)
             SensorsDataAutoTrackHelper.trackViewOnClick(it);
         }
         mEtKeyword = findViewById(com.micknow.edu.R.id.et_keyword)
@@ -98,12 +98,12 @@ class HomeSearchActivity : BaseActivity() {
      */
     private fun updHis(tempKeyStr: String) {
         var temp = SpUtil.getIns().getContent("HomeSearchHistory_key")
-        var sequence = temp.indexOf(tempKeyStr)
+        var sequence = temp.split(",").indexOf(tempKeyStr)
         temp = if (sequence == 0) {
             temp
         } else if (sequence > 0) {
-            val temStr = "," + tempKeyStr
-            tempKeyStr + "," + temp.replace(temStr, "")
+            val temStr = tempKeyStr
+            tempKeyStr + "," + temp.split(",").filter { it != temStr }.joinToString(",")
         } else {
             var tempKey = tempKeyStr
             if (!TextUtils.isEmpty(temp)) {
