@@ -253,6 +253,7 @@ class IdentifyHomeActivity : Base2BasePresentActivity<IdentityContact.IdentityPr
                 mRefreshLayout!!.finishRefresh(false)
                 UIUtils.dissMissDialog(mCommonLoadingDialogRoot)
                 // 加载失败占位符
+                listBase.subList(1, listBase.size - 1).clear()//删除首尾占位符之间的所有对象
                 listBase.add(1, MultiItemEntity { 4 })
                 mAdapter!!.notifyDataSetChanged()
             }
