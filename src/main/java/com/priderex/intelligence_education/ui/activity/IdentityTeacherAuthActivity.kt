@@ -341,10 +341,10 @@ class IdentityTeacherAuthActivity :Base2BasePresentActivity<IdentityContact.Iden
                     val uri = data.data
                     val proj = arrayOf(MediaStore.Images.Media.DATA)
                     val actualimagecursor = this.contentResolver.query(uri!!, proj, null, null, null)
-                    actualimagecursor!!.moveToFirst()
+                    val hasRow = actualimagecursor!!.moveToFirst()
                     val idx = actualimagecursor
                         .getColumnIndex(MediaStore.Images.Media.DATA)
-                    val getdata = actualimagecursor.getString(idx)
+                    val getdata = if (hasRow && idx >= 0) actualimagecursor.getString(idx) else ""
                     actualimagecursor.close()
                     Log.d("图片格式", "onActivityResult: $getdata")
 
@@ -424,7 +424,7 @@ class IdentityTeacherAuthActivity :Base2BasePresentActivity<IdentityContact.Iden
 
             val file = File(absolutePath)
             val bitmap: Bitmap = BitmapUtils.decodeBitmapByFile(file,
-                img_placeholder.width,img_placeholder.height)
+                img_placeholder1.width,img_placeholder1.height)
             img_placeholder1.setImageBitmap(bitmap)
             if (!TextUtils.isEmpty(currentFirstImgLocal))
                 Glide.with(this).load(currentFirstImgLocal)
