@@ -232,7 +232,9 @@ class IdentityTeacherAuthSecondStepsActivity : Base2BasePresentActivity<Identity
             this,
             OnOptionsSelectListener { options1, option2, options3, v ->
                 //返回的分别是三个级别的选中位置
-                tv_schooltype.text = options1ItemsType[options1].name
+                if (options1 < options1ItemsType.size) {
+                    tv_schooltype.text = options1ItemsType[options1].name
+                }
             })
             .setTitleText("分类选择") //标题文字
             .isCenterLabel(false) //是否只显示中间选中项的label文字，false则每项item全部都带有label。
@@ -343,20 +345,20 @@ class IdentityTeacherAuthSecondStepsActivity : Base2BasePresentActivity<Identity
 
 
 
-                    options2Items.add(options1Items[index2].districts)
+                    options2Items.add(if (options3Items_1.isNotEmpty()) options3Items_1 else options1Items[index2].districts)
                     options3Items.add(options3Items_1_1)
-
-
-                    runOnUiThread(object : Runnable {
-                        override fun run() {
-                            pvOptions!!.setPicker(options1Items as List<IPickerViewData>, options2Items as List<List<IPickerViewData>>, options3Items as List<List<List<IPickerViewData>>>)
-                        }
-
-                    })
                 }
+
+                runOnUiThread(object : Runnable {
+                    override fun run() {
+                        pvOptions!!.setPicker(options1Items as List<IPickerViewData>, options2Items as List<List<IPickerViewData>>, options3Items as List<List<List<IPickerViewData>>>)
+                    }
+
+                })
             }
 
         })
+        singleThreadExecutor.shutdown()
     }
 
 
