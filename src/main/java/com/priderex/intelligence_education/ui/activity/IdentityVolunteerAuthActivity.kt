@@ -378,6 +378,7 @@ class IdentityVolunteerAuthActivity : Base2BasePresentActivity<IdentityContact.I
 
                 override fun onfailed(msg: String) {
                     UIUtils.dissMissDialog(mCommonLoadingDialogRoot)
+                    ToastHelper.toastMultiShortCenter(msg)
                 }
             })
         }
