@@ -188,12 +188,12 @@ class LiveApplyActivity : Base2BasePresentActivity<LiveContact.ILivePresent>(),
                         selectedImage!!,
                         filePathColumns, null, null, null
                     )
-                    c!!.moveToFirst()
-                    val columnIndex = c.getColumnIndex(MediaStore.Images.Media.DATA)
-                    val picturePath = c.getString(columnIndex)
-                    c.close()
+                    val picturePath = c?.use {
+                        val columnIndex = it.getColumnIndex(MediaStore.Images.Media.DATA)
+                        if (it.moveToFirst() && columnIndex >= 0) it.getString(columnIndex) else null
+                    }
                     Log.d("图片格式", "onActivityResult: $picturePath")
-                    if (TextUtils.isEmpty(picturePath)) {
+                    if (picturePath.isNullOrEmpty()) {
                         return
                     }
                     val allowPic =
@@ -225,6 +225,7 @@ class LiveApplyActivity : Base2BasePresentActivity<LiveContact.ILivePresent>(),
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    ToastHelper.toastMultiShortCenter("拍照失败，请重试")
                 }
             }
             PhotoHelper.REQ_CROP -> {
