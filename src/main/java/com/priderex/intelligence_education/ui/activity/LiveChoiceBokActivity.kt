@@ -45,7 +45,7 @@ class LiveChoiceBokActivity : Base2BasePresentActivity<LiveContact.ILivePresent>
         // leaves the action unconsumed for default IME handling.
         et_keyword.setOnEditorActionListener(TextView.OnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                (mFragmentList!![vp_boktype.currentItem] as LiveChooceBokFragment).refreshData(false)
+                (mFragmentList?.getOrNull(vp_boktype.currentItem) as? LiveChooceBokFragment)?.refreshData(false)
             }
             false
         })
