@@ -239,10 +239,10 @@ class LiveCreateActivity : Base2BasePresentActivity<LiveContact.ILivePresent>(),
                 val filePathColumn = arrayOf(MediaStore.Images.Media.DATA)
                 // Maps the picked content URI to a file path through the MediaStore DATA column.
                 val cursor = contentResolver.query(uri!!, filePathColumn, null, null, null)
-                cursor!!.moveToFirst()
-                val columnIndex = cursor.getColumnIndex(filePathColumn[0])
-                val picturePath = cursor.getString(columnIndex) //获取照片路径
-                cursor.close()
+                val picturePath = cursor?.use {
+                    val columnIndex = it.getColumnIndex(filePathColumn[0])
+                    if (it.moveToFirst() && columnIndex >= 0) it.getString(columnIndex) else null
+                } //获取照片路径
                 Log.d("图片格式","onActivityResult: "+picturePath)
                 if(TextUtils.isEmpty(picturePath)){
                     return
