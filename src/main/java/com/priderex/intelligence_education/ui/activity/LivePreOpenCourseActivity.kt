@@ -212,8 +212,9 @@ class LivePreOpenCourseActivity : BaseWithoutFeaturesActivity(),
         findViewById<TextView>(R.id.tv_title).text = mMyVideoPreBean!!.title
 
         // Blurring is skipped until the view has been laid out, because a zero width would give a
-        // zero target size for decoding. GIF covers are never blurred.
-        if(!TextUtils.isEmpty(mMyVideoPreBean!!.coverUrl) && mImgSeal!!.width > 0){
+        // zero target size for decoding, and after onDestroy, which shuts the executor down. GIF
+        // covers are never blurred.
+        if(!TextUtils.isEmpty(mMyVideoPreBean!!.coverUrl) && mImgSeal!!.width > 0 && !isDestroyed){
             if(!mMyVideoPreBean!!.coverUrl.contains(".gif",ignoreCase = true)){
                 mThreadExecutor!!.execute {
                     dealBlur(mMyVideoPreBean!!.coverUrl)
@@ -258,17 +259,18 @@ class LivePreOpenCourseActivity : BaseWithoutFeaturesActivity(),
             val urlModel = URL(url)
             val connection = urlModel.openConnection()
             connection.connect()
-            // The connection is not closed here, and only IOException is caught. Any other
+            // The network stream is closed once copied, and only IOException is caught. Any other
             // exception from decoding ends the task on the executor thread, and nothing is posted.
             val inputStream = connection.getInputStream() //得到网络返回的输入流
-            // The whole response is buffered in memory so that a second stream over the same bytes
-            // can be given to the decoder together with the original stream.
+            // The whole response is buffered in memory so that two streams over the same bytes
+            // can be given to the decoder.
             val stream = ByteArrayOutputStream()
-            BitmapUtils.copy(inputStream, stream)
-            val opt: InputStream = ByteArrayInputStream(stream.toByteArray())
+            inputStream.use { BitmapUtils.copy(it, stream) }
+            val bytes = stream.toByteArray()
+            val opt: InputStream = ByteArrayInputStream(bytes)
             // The decode is sized to the image view, so this must only run after the view has a
             // non-zero size. renderPage checks the width before queuing the task.
-            val bitmap = BitmapUtils.decodeSampledBitmapFromInputStream(inputStream, opt, mImgSeal!!.width, mImgSeal!!.height)
+            val bitmap = BitmapUtils.decodeSampledBitmapFromInputStream(ByteArrayInputStream(bytes), opt, mImgSeal!!.width, mImgSeal!!.height)
             val msg = Message.obtain()
             msg.obj = bitmap
             msg.what = 0
@@ -415,6 +417,7 @@ class LivePreOpenCourseActivity : BaseWithoutFeaturesActivity(),
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
+        mThreadExecutor?.shutdown()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
