@@ -160,8 +160,8 @@ class MyFocusActivity : ListBaseActivity<MyfocusListBean.RecordsBean, MyFocusNew
             LoginUtls.toLogin(this@MyFocusActivity)
             return
         }
-        // The focus callbacks find the row by this index, not by the id they receive, so only the
-        // latest tap's row is updated when a result arrives.
+        // The focus callbacks find the row by the id they receive, not by this index, so each
+        // result updates the row it was requested for.
         mCurentPosition = position
         val recordsBean = listBase[mCurentPosition]
         // Status 3 is what an unfollowed row gets after a successful unfollow, so tapping it
@@ -191,7 +191,7 @@ class MyFocusActivity : ListBaseActivity<MyfocusListBean.RecordsBean, MyFocusNew
     override fun focusSuccess(fBean: FBean, curentId: String) {
         ToastHelper.toastMultiShortCenter(fBean.message)
         UIUtils.dissMissDialog(mCommonLoadingDialogRoot)
-        val recordsBean = listBase[mCurentPosition]
+        val recordsBean = listBase.firstOrNull { it.id.toString() == curentId }
         if (recordsBean != null) {
             // Toggles the row: 0 or 1 become 3 after an unfollow, and 3 takes the status returned
             // by the follow request. Other values are left unchanged.
@@ -206,7 +206,7 @@ class MyFocusActivity : ListBaseActivity<MyfocusListBean.RecordsBean, MyFocusNew
 
     override fun focusSuccess(fbBean: Int, currentId: String) {
         UIUtils.dissMissDialog(mCommonLoadingDialogRoot)
-        val recordsBean = listBase[mCurentPosition]
+        val recordsBean = listBase.firstOrNull { it.id.toString() == currentId }
         if (recordsBean != null) {
             when (recordsBean.status) {
                 0 -> recordsBean.status = 3
