@@ -308,17 +308,18 @@ class MyInfoActivity : Base2BasePresentActivity<PersonalContract.IPersonalPresen
                     // 省份没有下级城市时使用占位城市，与三级数据保持一致
                     options2Items.add(if (cityList.isEmpty()) options1Items[i].districts else cityList)
                     options3Items.add(province_AreaList)
-                    // 刷新地区选择器数据
-                    runOnUiThread {
-                        pvOptions!!.setPicker(
-                            options1Items as List<IPickerViewData>,
-                            options2Items as List<List<IPickerViewData>>,
-                            options3Items as List<List<List<IPickerViewData>>>
-                        )
-                    }
+                }
+                // 刷新地区选择器数据
+                runOnUiThread {
+                    pvOptions!!.setPicker(
+                        options1Items as List<IPickerViewData>,
+                        options2Items as List<List<IPickerViewData>>,
+                        options3Items as List<List<List<IPickerViewData>>>
+                    )
                 }
             }
         })
+        poolExecutor.shutdown()
     }
 
     override fun initData() {
@@ -555,6 +556,7 @@ class MyInfoActivity : Base2BasePresentActivity<PersonalContract.IPersonalPresen
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
+                ToastHelper.toastMultiShortCenter("拍照失败，请重试")
             }
             if (resultCode == 0) {
                 return
