@@ -37,6 +37,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.TreeMap
@@ -90,6 +91,8 @@ class MyNewMedalActivity : BaseFullActivity() {
     val listBase = ArrayList<MultiItemEntity>()
     var refresh: SmartRefreshLayout? = null
 
+    private val mDisposables = CompositeDisposable()
+
     override fun getLayoutId(): Int {
         return R.layout.activity_my_new_medal
     }
@@ -101,6 +104,11 @@ class MyNewMedalActivity : BaseFullActivity() {
 
     override fun onResume() {
         super.onResume()
+    }
+
+    override fun onDestroy() {
+        mDisposables.clear()
+        super.onDestroy()
     }
 
     override fun initView() {
@@ -261,6 +269,7 @@ class MyNewMedalActivity : BaseFullActivity() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<ResponseBean<List<MedalBean.MedalItemBean>>> {
                 override fun onSubscribe(p0: Disposable) {
+                    mDisposables.add(p0)
                     LogUtils.e("onSubscribe")
                 }
 
@@ -509,6 +518,7 @@ class MyNewMedalActivity : BaseFullActivity() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<ResponseBean<MedalBean.MyMedalResultBean>> {
                 override fun onSubscribe(p0: Disposable) {
+                    mDisposables.add(p0)
                 }
 
                 // The refresh indicator finishes as successful even when code is not 200. The else
@@ -766,12 +776,14 @@ class MyNewMedalActivity : BaseFullActivity() {
 
                 mTvTitleBlack!!.setVisibility(View.VISIBLE)
                 mImgBackBlack!!.setVisibility(View.VISIBLE)
+                mImgBack!!.setVisibility(View.VISIBLE)
+                mTvTitle!!.setVisibility(View.VISIBLE)
                 //当前的View透明的时候为白色图标，退出时候为黑色图标
-                mImgBackBlack!!.setAlpha(changeValue.toFloat())
+                mImgBackBlack!!.setAlpha(changeValue / 255f)
                 // The white title fades out as the black title fades in, so the two alphas always
                 // sum to 255. For example, changeValue 127 gives 128.
                 var lastValue = 255 - changeValue
-                mImgBack!!.setAlpha(lastValue.toFloat())
+                mImgBack!!.setAlpha(lastValue / 255f)
                 mTvTitle!!.setTextColor(Color.argb(lastValue, 255, 255, 255))
             }
         }
