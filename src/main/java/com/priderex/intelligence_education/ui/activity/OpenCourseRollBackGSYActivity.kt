@@ -619,6 +619,7 @@ class OpenCourseRollBackGSYActivity : BaseWithoutFeaturesActivity(),
     override fun onPause() {
         detailGSYVideoPlayer!!.currentPlayer.onVideoPause()
         orientationUtils?.setIsPause(true)
+        hanlder.removeCallbacks(runnable)
         super.onPause()
     }
 
