@@ -55,11 +55,10 @@ class OperationSuccessActivity : BaseNewActivity() {
     override fun initView() {
         txt_detail = findViewById(R.id.txt_success_detail)
         btn_ok = findViewById(R.id.btn_ok)
-        // toString() turns a missing extra into the text "null", so callers should pass title,
-        // Btn_title and successDetail.
-        title = (intent.getStringExtra("title") as String?).toString()
-        Btn_title = (intent.getStringExtra("Btn_title") as String?).toString()
-        successDetail = (intent.getStringExtra("successDetail") as String?).toString()
+        // A missing title, Btn_title or successDetail extra keeps the default value.
+        title = intent.getStringExtra("title") ?: title
+        Btn_title = intent.getStringExtra("Btn_title") ?: Btn_title
+        successDetail = intent.getStringExtra("successDetail") ?: successDetail
         // type defaults to 1. A value of 1 opens MainActivity, and 2 logs out first; any other
         // value leaves the page open on tap.
         type = intent.getIntExtra("type", 1)
