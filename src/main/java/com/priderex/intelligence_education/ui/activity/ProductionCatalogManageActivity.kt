@@ -183,11 +183,15 @@ class ProductionCatalogManageActivity : Base2BasePresentActivity<LiveContact.ILi
     }
 
     private fun refreshProductionCatalog() {
+        if (productionBean == null) {
+            getProductionDetail()
+            return
+        }
         index = 0
         initIndex = 0
         // index and initIndex are reset to 0 so the query starts from the head of the list, not
         // from the last cursor.
-        basePresent!!.queryVideoCatalogById(mCourseId!!.toInt(), mCurrentPageIndex, 10,initIndex, index,
+        basePresent!!.queryVideoCatalogById(mCourseId!!.toInt(), 1, 10,initIndex, index,
             object : IBaseViewT<VideoCatalogBean> {
                 override fun onFinish() {
                     super.onFinish()
@@ -195,9 +199,15 @@ class ProductionCatalogManageActivity : Base2BasePresentActivity<LiveContact.ILi
 
                 override fun onsucess(obj: VideoCatalogBean) {
                     refreshLayout!!.finishRefresh()
-                    // An empty response shows the empty view and leaves the current items, page
-                    // and canLoadMore as they were.
+                    // An empty response clears the current items and paging state and shows the
+                    // empty view.
                     if (obj.records.isNullOrEmpty()) {
+                        listBase.removeAll(listBase)
+                        mCurrentPageIndex = 1
+                        canLoadMore = false
+                        initIndex = 0
+                        index = 0
+                        videoCatalogButtonAdapter!!.notifyDataSetChanged()
                         videoCatalogButtonAdapter!!.setEmptyView(emptyView2)
                         return
                     }
@@ -283,6 +293,8 @@ class ProductionCatalogManageActivity : Base2BasePresentActivity<LiveContact.ILi
             }
 
             override fun onfailed(msg: String) {
+                refreshLayout!!.finishRefresh()
+                ToastHelper.toastMultiShortCenter(msg)
             }
         })
     }
