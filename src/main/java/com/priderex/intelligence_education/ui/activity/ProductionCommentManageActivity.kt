@@ -89,6 +89,7 @@ class ProductionCommentManageActivity :
             // Every row's isCheck is cleared on each toggle, so no row shows a check left over
             // from the previous mode.
             showCheck = !showCheck
+            mSelectCommentIdList.clear()
 
             listBase.indices.forEach {
                 val itemInfo =
@@ -176,9 +177,12 @@ class ProductionCommentManageActivity :
                 override fun onsucess(obj: Any) {
                     refreshLayout.finishLoadMore()
                     val mCommentList = obj as CommentRecordNewBean
-                    // An empty page returns without touching the cursor, page number or
-                    // canLoadMore, so the next pull asks for the same page again.
-                    if (mCommentList.records.isNullOrEmpty()) return
+                    // An empty page returns without touching the cursor or page number and ends
+                    // paging.
+                    if (mCommentList.records.isNullOrEmpty()) {
+                        canLoadMore = false
+                        return
+                    }
                     for (mCommon in mCommentList.records.indices) {
                         // New rows take the current selection mode so they match the rows already
                         // shown.
@@ -237,9 +241,13 @@ class ProductionCommentManageActivity :
                 override fun onsucess(obj: Any) {
                     refreshLayout.finishRefresh()
                     val mCommentList = obj as CommentRecordNewBean
-                    // Returns before the list is cleared, so rows from an earlier load stay in
-                    // place.
+                    // Clears rows from an earlier load and ends paging before returning.
                     if (mCommentList.records.isNullOrEmpty()) {
+                        listBase.removeAll(listBase)
+                        mSelectCommentIdList.clear()
+                        mCurrentPageIndex = 1
+                        canLoadMore = false
+                        productionCommentsAdapter.notifyDataSetChanged()
                         productionCommentsAdapter.setEmptyView(emptyView2)
                         return
                     }
@@ -250,6 +258,7 @@ class ProductionCommentManageActivity :
                     index = mCommentList.records[mCommentList.records.size - 1].id
 
                     listBase.removeAll(listBase)
+                    mSelectCommentIdList.clear()
                     for (mCommon in mCommentList.records.indices) {
                         mCommentList.records[mCommon].isShowCheck = showCheck
                     }
