@@ -125,6 +125,7 @@ class ProductionExpandManageActivity : Base2BasePresentActivity<LiveContact.ILiv
                     // opened until that detail has loaded.
                     if (productionBean == null) {
                         toast("作品详情加载失败，请稍后重试")
+                        getProductionDetail()
                         SensorsDataAutoTrackHelper.trackViewOnClick(view)
                         return
                     }
@@ -150,6 +151,7 @@ class ProductionExpandManageActivity : Base2BasePresentActivity<LiveContact.ILiv
         // after the old last id.
         initIndex = 0
         index = 0
+        mCurrentPageIndex = 1
 
         val livePresent = basePresent!! as LiveContact.ILivePresent
         // The "courseId" extra must be a numeric string. toInt() throws if it is missing or not a
@@ -158,9 +160,12 @@ class ProductionExpandManageActivity : Base2BasePresentActivity<LiveContact.ILiv
 
             override fun onsucess(obj: SearchExpandResultBean) {
                 refreshLayout!!.finishRefresh()
-                // An empty reply only shows the empty view. The page index and cursor are left as
-                // they were.
+                // An empty reply clears the list, stops further loading and shows the empty view.
+                // The page index and cursor are left as they were.
                 if (obj.records == null || obj.records.isEmpty()) {
+                    listBase.removeAll(listBase)
+                    canLoadMore = false
+                    videoExpandButtonAdapter!!.notifyDataSetChanged()
                     videoExpandButtonAdapter!!.setEmptyView(emptyView2)
                     return
                 }
@@ -248,7 +253,7 @@ class ProductionExpandManageActivity : Base2BasePresentActivity<LiveContact.ILiv
     private fun getProductionDetail() {
         val livePresent = basePresent!! as LiveContact.ILivePresent
         // A failure here is silent. productionBean stays null, and the create button then shows a
-        // retry toast.
+        // retry toast and requests the detail again.
         livePresent.queryOpusByOpusId(mCourseId!!, object : IBaseViewT<ProductionDetailBean> {
             override fun onfailed(msg: String) {
 
