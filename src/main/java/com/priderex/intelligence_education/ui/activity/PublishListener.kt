@@ -10,9 +10,9 @@ class PublishListener(
 ) : TXUGCPublishTypeDef.ITXVideoPublishListener {
     override fun onPublishProgress(uploadBytes: Long, totalBytes: Long) {
         LogUtils.e("uploadBytes->$uploadBytes  totalBytes->$totalBytes")
-        // An existing dialog is always updated; a missing one fails here
-        if (commonLoadingProgressDialog == null &&
-            !commonLoadingProgressDialog!!.isShowing
+        // A missing or hidden dialog is skipped; a showing one is updated
+        if (commonLoadingProgressDialog == null ||
+            !commonLoadingProgressDialog.isShowing
         ) {
             return
         }
@@ -30,8 +30,8 @@ class PublishListener(
 
     override fun onPublishComplete(result: TXUGCPublishTypeDef.TXPublishResult?) {
         val activity = signatureCallback.clickListener.activity
-        if (commonLoadingProgressDialog != null ||
-            commonLoadingProgressDialog!!.isShowing
+        if (commonLoadingProgressDialog != null &&
+            commonLoadingProgressDialog.isShowing
         ) {
             commonLoadingProgressDialog!!.dismiss()
         }
