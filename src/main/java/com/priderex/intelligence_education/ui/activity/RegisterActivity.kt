@@ -509,7 +509,7 @@ class RegisterActivity : Base2BasePresentActivity<PersonalContract.IPersonalPres
         } else if (builders.length >= 4) {
             builders.insert(3, " ")
         }
-        mEtInvitorphone.isEnabled = mEtInvitorphone.text.toString().isNotEmpty()
+        mEtInvitorphone.isEnabled = true
 
         if (builders.toString() != mEtInvitorphone.getText().toString()) {
             mEtInvitorphone.setText(builders.toString())
@@ -549,6 +549,13 @@ class RegisterActivity : Base2BasePresentActivity<PersonalContract.IPersonalPres
             }
         }.start()
 
+    }
+
+    override fun onDestroy() {
+        if (::countDownTimerWordCup.isInitialized) {
+            countDownTimerWordCup.cancel()
+        }
+        super.onDestroy()
     }
 
     lateinit var countDownTimerFailWordCup: CountDownTimer
