@@ -653,7 +653,7 @@ class ReleaseVideoActivity : Base2BasePresentActivity<IPersonalPresent>(), Perso
                                 // Frame at 0 µs, snapped to the nearest sync frame. saveBitmap
                                 // writes it as JPEG and uploads it, and uploadFileSuccess then
                                 // stores the cover id and path.
-                                saveBitmap(getVideoThumb(videoLocalPath)!!)
+                                getVideoThumb(videoLocalPath)?.let { saveBitmap(it) }
                             }
                         }
                     }
@@ -668,7 +668,7 @@ class ReleaseVideoActivity : Base2BasePresentActivity<IPersonalPresent>(), Perso
                     val wholeID = DocumentsContract.getDocumentId(uri)
                     // A document id has the form "type:number", such as "video:1234", and only the
                     // part after the colon is the MediaStore _ID.
-                    val id = wholeID.split(":".toRegex()).toTypedArray()[1]
+                    val id = wholeID.substringAfter(":")
                     val sel = MediaStore.Video.Media._ID + "=?"
                     val cursor = contentResolver.query(
                         MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null,
@@ -703,7 +703,7 @@ class ReleaseVideoActivity : Base2BasePresentActivity<IPersonalPresent>(), Perso
                                     "视频地址-》" + videoLocalPath + "  " + videoDuration + "   " + videoSize + "  " + unused
                                 )
                                 if (videoCoverLocalPath.isEmpty()) {
-                                    saveBitmap(getVideoThumb(videoLocalPath)!!)
+                                    getVideoThumb(videoLocalPath)?.let { saveBitmap(it) }
                                 }
                             }
                         }
@@ -740,7 +740,7 @@ class ReleaseVideoActivity : Base2BasePresentActivity<IPersonalPresent>(), Perso
                                     "视频地址-》" + videoLocalPath + "  " + videoDuration + "   " + videoSize + "  " + unused
                                 )
                                 if (videoCoverLocalPath.isEmpty()) {
-                                    saveBitmap(getVideoThumb(videoLocalPath)!!)
+                                    getVideoThumb(videoLocalPath)?.let { saveBitmap(it) }
                                 }
                             }
                         }
@@ -785,7 +785,7 @@ class ReleaseVideoActivity : Base2BasePresentActivity<IPersonalPresent>(), Perso
                                     "视频地址-》" + videoLocalPath + "  " + videoDuration + "   " + videoSize + "  " + unused
                                 )
                                 if (videoCoverLocalPath.isEmpty()) {
-                                    saveBitmap(getVideoThumb(videoLocalPath)!!)
+                                    getVideoThumb(videoLocalPath)?.let { saveBitmap(it) }
                                 }
                             }
                         }
@@ -854,6 +854,7 @@ class ReleaseVideoActivity : Base2BasePresentActivity<IPersonalPresent>(), Perso
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    ToastHelper.toastMultiShort("封面生成失败")
                 }
             } else if (requestCode == PhotoHelper.REQ_CROP) {
                 if (resultCode == RESULT_OK) {
@@ -925,6 +926,7 @@ class ReleaseVideoActivity : Base2BasePresentActivity<IPersonalPresent>(), Perso
     override fun uploadFileSuccess(msg: String?, absolutePath: String?) {
         // msg holds the uploaded cover's cloud id as decimal text. Text that is not an integer
         // throws here.
+        UIUtils.dissMissDialog(mCommonLoadingDialogRoot)
         videoCoverCloudId = msg!!.toInt()
         videoCoverLocalPath = absolutePath!!
         Glide.with(this).asBitmap().load(absolutePath).skipMemoryCache(true)
@@ -980,14 +982,16 @@ class ReleaseVideoActivity : Base2BasePresentActivity<IPersonalPresent>(), Perso
      * back to 10000 ms, giving 10. Any failure returns 0.
      */
     fun getLocalVideoDuration(filePath: String): Int {
+        val media = MediaMetadataRetriever()
         return try {
-            val media = MediaMetadataRetriever()
             media.setDataSource(filePath)
             val duration = media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
             Integer.parseInt(duration ?: "10000") / 1000
         } catch (e: Exception) {
             e.printStackTrace()
             0
+        } finally {
+            media.release()
         }
     }
 
@@ -995,13 +999,20 @@ class ReleaseVideoActivity : Base2BasePresentActivity<IPersonalPresent>(), Perso
 
 
     /**
-     * Takes the sync frame nearest the start. setDataSource throws on an unreadable path, because
-     * this method does not catch it.
+     * Takes the sync frame nearest the start. Returns null when the path cannot be read or no
+     * frame is found.
      */
     fun getVideoThumb(path: String): Bitmap? {
         val media = MediaMetadataRetriever()
-        media.setDataSource(path)
-        return media.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
+        return try {
+            media.setDataSource(path)
+            media.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        } finally {
+            media.release()
+        }
     }
 
     /**
@@ -1053,10 +1064,12 @@ class ReleaseVideoActivity : Base2BasePresentActivity<IPersonalPresent>(), Perso
         )
         return if (cursor != null && cursor.moveToFirst()) {
             val id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID))
+            cursor.close()
             val baseUri = Uri.parse("content://media/external/images/media")
             // The content Uri is built from the row's _ID.
             Uri.withAppendedPath(baseUri, "" + id)
         } else {
+            cursor?.close()
             if (File(path).exists()) {
                 val values = ContentValues()
                 values.put(MediaStore.Images.Media.DATA, path)
@@ -1115,6 +1128,7 @@ class ReleaseVideoActivity : Base2BasePresentActivity<IPersonalPresent>(), Perso
 
                     // A partial grant stops here, and the recorder is not opened.
                     if (!allGranted) {
+                        isClick = false
                         toast("部分权限未授予")
                         return
                     }
@@ -1125,6 +1139,7 @@ class ReleaseVideoActivity : Base2BasePresentActivity<IPersonalPresent>(), Perso
                 }
 
                 override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
+                    isClick = false
                     // After a permanent denial the app can no longer prompt, so the system
                     // permission settings page is opened.
                     if (doNotAskAgain) {
