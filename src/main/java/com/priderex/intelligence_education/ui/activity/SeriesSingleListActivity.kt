@@ -35,7 +35,7 @@ class SeriesSingleListActivity : ListBaseActivity<SeriesFirstItemBean, SereisAll
      */
     override fun initData() {
         basePresent = LivePresent(this)
-        mTitle = (intent.getStringExtra("seriesTitle") as String?).toString()
+        mTitle = (intent.getStringExtra("seriesTitle") as String?) ?: getTitleStr()
         mSeriesId = (intent.getStringExtra("seriesId") as String?).toString()
     }
 
