@@ -240,6 +240,7 @@ class SettingActivity : Base2BasePresentActivity<UtilContract.IUtilPresent>() {
                 findViewById<TextView>(R.id.tv_cache).text = totalCacheSize
             }
         }
+        cachedThreadPool.shutdown()
 
         // Hidden entry to TestTokenH5Activity. The first tap is always slow, so it only resets the
         // counter to 7. After that, 7 more taps, each within 1 s of the one before, bring it to 0.
