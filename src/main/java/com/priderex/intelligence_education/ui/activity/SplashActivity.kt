@@ -9,6 +9,8 @@ import android.content.pm.PackageManager
 import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.provider.Settings
 import android.text.TextUtils
 import android.util.Log
@@ -52,6 +54,7 @@ import java.util.UUID
 import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
 
+import org.json.JSONException
 import org.json.JSONObject
 
 class SplashActivity : AppCompatActivity() {
@@ -198,7 +201,12 @@ class SplashActivity : AppCompatActivity() {
                 return
             }
             actionUrl = actionUrl.substring(actionUrl.indexOf("?") + 1)
-            val jsonResult = JSONObject(actionUrl)
+            val jsonResult = try {
+                JSONObject(actionUrl)
+            } catch (e: JSONException) {
+                finish()
+                return
+            }
             if (!jsonResult.has("type")) {
                 finish()
                 return
@@ -221,6 +229,7 @@ class SplashActivity : AppCompatActivity() {
                     val authen = Intent(this, AuthenActivity::class.java)
                     authen.putExtra("linkRrl", resulturl)
                     startActivityForResult(authen, AUTHREQUESTCODE)
+                    finish()
                 }
                 else -> finish()
             }
@@ -254,8 +263,9 @@ class SplashActivity : AppCompatActivity() {
                     if (SpUtil.getIns().getBoolContent("firstTimeUseApp", true)) {
                         SpUtil.getIns().putBoolContent("firstTimeUseApp", false)
                         startActivity(Intent(this@SplashActivity, GuideActivity::class.java))
-                        Thread.sleep(3000);
-                        IntellApplication.getApp().initSDK()
+                        Handler(Looper.getMainLooper()).postDelayed({
+                            IntellApplication.getApp().initSDK()
+                        }, 3000)
                     } else {
                         startActivity(Intent(this@SplashActivity, MainActivity::class.java))
                     }
