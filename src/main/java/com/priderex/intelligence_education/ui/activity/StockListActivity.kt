@@ -343,7 +343,8 @@ class StockListActivity : ListBaseActivity<MultiItemEntity, StockNewAdapter, For
      * expected newest first, so each month change starts a new header.
      */
     private fun dealDataByMonth(mStockListBeanNew: MyStockListBean) {
-        var mStockQueryMyStockAndroidEntity: StockQueryMyStockAndroidEntity? = null
+        var mStockQueryMyStockAndroidEntity: StockQueryMyStockAndroidEntity? =
+                listBase.lastOrNull { it is StockQueryMyStockAndroidEntity } as? StockQueryMyStockAndroidEntity
         if (mStockListBeanNew.records == null) {
             return
         }
@@ -494,6 +495,7 @@ class StockListActivity : ListBaseActivity<MultiItemEntity, StockNewAdapter, For
 
                                 } catch (e: Exception) {
                                     ToastHelper.toastMultiShortCenter("获取数据异常")
+                                    mRefreshLayout!!.finishLoadMore()
                                     if (listBase.size <= 0) {
                                         baseAdapter!!.emptyView = emptyView4
                                     }
@@ -567,6 +569,7 @@ class StockListActivity : ListBaseActivity<MultiItemEntity, StockNewAdapter, For
                                     // Old rows are cleared only after a successful response, so a
                                     // failed refresh keeps the current list.
                                     listBase.removeAll(listBase)
+                                    mCurrentPosition = 0
 
 
                                     if (obj.list.records != null && obj.list.records.isNotEmpty()) {
@@ -629,6 +632,8 @@ class StockListActivity : ListBaseActivity<MultiItemEntity, StockNewAdapter, For
 
                                 } catch (e: Exception) {
                                     ToastHelper.toastMultiShortCenter("获取数据异常")
+                                    baseAdapter!!.notifyDataSetChanged()
+                                    mRefreshLayout!!.finishRefresh()
                                     if (listBase.size <= 0) {
                                         baseAdapter!!.emptyView = emptyView4
                                     }
@@ -636,7 +641,7 @@ class StockListActivity : ListBaseActivity<MultiItemEntity, StockNewAdapter, For
                             }
 
                             override fun onfailed(msg: String) {
-                                mRefreshLayout!!.finishLoadMore()
+                                mRefreshLayout!!.finishRefresh()
                                 ToastHelper.toastMultiShort(msg)
 
                                 UIUtils.dissMissDialog(mCommonLoadingDialogRoot)
