@@ -291,7 +291,7 @@ class SuggestionCreateActivity : Base2BasePresentActivity<IComplainPresent>(),
         LogUtils.d(content)
         // 按 3-4-4 位分组插入空格
         val buffer = StringBuffer(content.replace(" ", ""))
-        if (buffer.length >=9){
+        if (buffer.length >=8){
           buffer.insert(3, " ")
           // Index 8 already counts the space inserted at index 3.
           buffer.insert(8, " ")
