@@ -121,6 +121,7 @@ class TimePickerActivity : BaseActivity() {
                 wheelViewDay!!.visibility = View.GONE
                 resetResultStatus()
             }
+            startTime = true
             followMonth = !followMonth
         }
         wheelViewMonth = findViewById(R.id.wheelview_month)
@@ -221,6 +222,7 @@ class TimePickerActivity : BaseActivity() {
     private fun initChangeDay() {
         val tempCalendar = Calendar.getInstance()
         //用于回去天数
+        tempCalendar[Calendar.DATE] = 1
         tempCalendar[Calendar.YEAR] = currentYear
         tempCalendar[Calendar.MONTH] = currentMonth - 1
         tempCalendar.roll(Calendar.DATE, false)
@@ -235,19 +237,19 @@ class TimePickerActivity : BaseActivity() {
         wheelViewDay!!.adapter = ArrayWheelAdapter(mOptionsItemsDay)
         val instance = Calendar.getInstance()
         val tempYear = instance.get(Calendar.YEAR)
-        val tempMonth = instance.get(Calendar.MONTH) + 1 - 2
+        val tempMonth = instance.get(Calendar.MONTH) + 1
         val tempDay = instance.get(Calendar.DAY_OF_MONTH)
         if (tempYear == currentYear && tempMonth == currentMonth) {
+            //重新显示
+            mOptionsItemsDay.removeAll(mOptionsItemsDay)
+            for (index in 1..tempDay) {
+                mOptionsItemsDay.add("${index}日")
+                if (index == tempDay)
+                    break
+            }
             if (tempDay >= currentDay) {
                 wheelViewDay!!.currentItem = currentDay - 1
             } else {
-                //重新显示
-                mOptionsItemsDay.removeAll(mOptionsItemsDay)
-                for (index in 1..tempDay) {
-                    mOptionsItemsDay.add("${index}日")
-                    if (index == tempDay)
-                        break
-                }
                 wheelViewDay!!.currentItem = tempDay - 1
                 currentDay = tempDay
             }
