@@ -421,12 +421,11 @@ class WebInfoActivity : BaseActivity() {
         val uri = data.data
         val filePathColumn = arrayOf(MediaStore.Images.Media.DATA)
         val cursor = contentResolver.query(uri!!,
-                filePathColumn, null, null, null)
-        cursor!!.moveToFirst()
-
-        val columnIndex = cursor.getColumnIndex(filePathColumn[0])
-        val targetPath: String? = cursor.getString(columnIndex)
-        cursor.close()
+                filePathColumn, null, null, null) ?: return null
+        val targetPath: String? = cursor.use {
+            val columnIndex = it.getColumnIndex(filePathColumn[0])
+            if (columnIndex >= 0 && it.moveToFirst()) it.getString(columnIndex) else null
+        }
         Log.d("图片格式", "onActivityResult: $targetPath")
         return targetPath
     }
@@ -444,6 +443,8 @@ class WebInfoActivity : BaseActivity() {
 
             override fun onError(e: Throwable?) {
                 UIUtils.dissMissDialog(mCommonLoadingDialogRoot)
+                LogUtils.e("comPressBase64ToH5 onError: $e")
+                ToastHelper.toastMultiShortCenter("图片处理失败")
             }
 
             override fun onStart(base64File: String?) {
