@@ -559,12 +559,11 @@ public class WebViewActivity extends AppCompatActivity implements View.OnTouchLi
                     public void onDenied(List<String> permissions, boolean never) {
                         if (never) {
                             LogUtils.Companion.e("被永久拒绝授权，请手动授予相关权限");
-                            XXPermissions.startPermissionActivity(WebViewActivity.this, permissions);
                         } else {
                             LogUtils.Companion.e("获取相关权限失败");
                         }
-                        // 拒绝授权回调
-                        webViewFileChooserEnd();
+                        // 系统选择器无需存储权限，仍打开文件选择器
+                        onGranted(permissions, true);
                     }
                 });
     }
@@ -640,7 +639,7 @@ public class WebViewActivity extends AppCompatActivity implements View.OnTouchLi
                 } else {
                     result = null;
                 }
-                if (fileUriString != null) {
+                if (clipData == null && fileUriString != null) {
                     result = new Uri[]{Uri.parse(fileUriString)}; // 如果不是多选，就使用这个单一的URI
                 }
             } else {
@@ -1088,7 +1087,12 @@ public class WebViewActivity extends AppCompatActivity implements View.OnTouchLi
 
         @JavascriptInterface
         public void jsCallJavaNoParam() {
-            mTitle.setText("我的投稿");
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    mTitle.setText("我的投稿");
+                }
+            });
         }
 
         @JavascriptInterface
