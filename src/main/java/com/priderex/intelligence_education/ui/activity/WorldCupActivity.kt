@@ -280,6 +280,11 @@ class WorldCupActivity : Base2BasePresentActivity<PersonalContract.IPersonalPres
         }
 
         findViewById<ConstraintLayout>(R.id.watch_ad_dialog_2).setOnClickListener {
+            if (guessEventInfo == null) {
+                showHintDialog("当前活动加载失败，请退出重新进入")
+                return@setOnClickListener
+            }
+            if (!canWatchAD) return@setOnClickListener
             // 激励视频广告位ID
             requestVideo("5348", 1)
         }
@@ -546,6 +551,7 @@ class WorldCupActivity : Base2BasePresentActivity<PersonalContract.IPersonalPres
                 // finishes the banner hides and the event is reloaded, so the screen moves to the
                 // started-match branch.
                 val millisInFuture = Math.abs(countDownGameStartTime) * 1000
+                if (::countDownTimerWordCup.isInitialized) countDownTimerWordCup.cancel()
                 countDownTimerWordCup = MatchCountdownTimer(this, Ref.LongRef().apply { element = countDownGameStartTime }, millisInFuture, 1000)
                 countDownTimerWordCup.start()
 
@@ -942,6 +948,7 @@ class WorldCupActivity : Base2BasePresentActivity<PersonalContract.IPersonalPres
                 // below.
                 if (obj.isEmpty()) {
                     findViewById<ConstraintLayout>(R.id.ctl_guess_three).visibility = View.GONE
+                    listBase.removeAll(listBase)
                     guessItemAdapter!!.setEmptyView(emptyView5)
                     guessItemAdapter!!.notifyDataSetChanged()
                     return
@@ -1025,11 +1032,11 @@ class WorldCupActivity : Base2BasePresentActivity<PersonalContract.IPersonalPres
 
                 // Ranks after the top three go into the shared list, whose contents are replaced
                 // in place so the adapter keeps the same list instance.
+                listBase.removeAll(listBase)
                 if (obj.size >= 4) {
-                    listBase.removeAll(listBase)
                     listBase.addAll(obj.subList(3, obj.size))
-                    guessItemAdapter!!.notifyDataSetChanged()
                 }
+                guessItemAdapter!!.notifyDataSetChanged()
             }
 
             override fun onfailed(msg: String) {
@@ -1248,6 +1255,7 @@ class WorldCupActivity : Base2BasePresentActivity<PersonalContract.IPersonalPres
      * checks can open guessing.
      */
     fun startCountDownGuessStartTime(countDownGuessStartTime: Long) {
+        if (::countDownTimerGuessStart.isInitialized) countDownTimerGuessStart.reset()
         countDownTimerGuessStart = CountDownTimerSupport(countDownGuessStartTime * 1000, 1000)
         countDownTimerGuessStart.setOnCountDownTimerListener(object : OnCountDownTimerListener {
             override fun onTick(millisUntilFinished: Long) {
@@ -1447,6 +1455,11 @@ class WorldCupActivity : Base2BasePresentActivity<PersonalContract.IPersonalPres
             mLivePlayer!!.stopPlay()
             watchLive = false
         }
+        if (::countDownTimerWordCup.isInitialized) countDownTimerWordCup.cancel()
+        if (::countDownTimerAD.isInitialized) countDownTimerAD.reset()
+        if (::countDownTimerGuess10.isInitialized) countDownTimerGuess10.reset()
+        if (::countDownTimerGuessStart.isInitialized) countDownTimerGuessStart.reset()
+        if (::countDownTimerGuessEnd.isInitialized) countDownTimerGuessEnd.reset()
         super.onDestroy()
     }
 
