@@ -38,6 +38,10 @@ public class LiveRoomSelectClassifyDialog extends BaseDialogFragment {
     private List<LiveRoomClassifyBean> mLiveRoomClassifyBeans;
     LiveRoomClassifyBean.OpusSortInfo mOpusSortInfo;
 
+    public LiveRoomSelectClassifyDialog() {
+        mLiveRoomClassifyBeans = new ArrayList<>();
+    }
+
     public LiveRoomSelectClassifyDialog(Context context, List<LiveRoomClassifyBean> liveRoomClassifyBeans, int Classify) {
         mContext = context;
         mLiveRoomClassifyBeans = liveRoomClassifyBeans;
@@ -71,6 +75,7 @@ public class LiveRoomSelectClassifyDialog extends BaseDialogFragment {
     protected void onInflated(View container, @Nullable Bundle savedInstanceState) {
         mTxtCancel = container.findViewById(R.id.txt_cancel);
         mBtnOk = container.findViewById(R.id.btn_ok);
+        if (mContext == null) mContext = getContext();
         //VP
          magicIndicator = container.findViewById(R.id.magic_indicator_type);
          mVpBoktype = container.findViewById(R.id.vp_boktype);
