@@ -1340,10 +1340,12 @@ class AnchorAppointmentActivity : BaseActivity(), V2IMMessageMgr.CallBackIMMessa
                     img_show_cover!!.width,
                     img_show_cover!!.height
                 )
-                val message = Message.obtain()
-                message.obj = bitmap
-                message.what = 0
-                handle.sendMessage(message)
+                if (bitmap != null) {
+                    val message = Message.obtain()
+                    message.obj = bitmap
+                    message.what = 0
+                    handle.sendMessage(message)
+                }
             }
         } catch (e: IOException) {
             e.printStackTrace()
