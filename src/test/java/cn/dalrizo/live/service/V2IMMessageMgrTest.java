@@ -178,6 +178,15 @@ public class V2IMMessageMgrTest {
     }
 
     @Test
+    public void aChatTextWithAPercentSignIsSent() {
+        openRoom();
+
+        viewer.run(() -> viewer.mgr.sendGroupTextMessage("听懂了100%", viewer));
+        assertEquals("text " + room + " " + viewer.id + " Viewer face-v 听懂了100%", anchor.last());
+        assertEquals("ok", viewer.last());
+    }
+
+    @Test
     public void roomLifecycleErrors() {
         User stranger = new User("30" + (seq + 1));
         stranger.run(() -> stranger.mgr.joinGroup("nowhere", stranger));
