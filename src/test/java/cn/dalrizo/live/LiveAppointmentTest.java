@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import cn.dalrizo.live.dialog.LiveRoomSelectClassifyDialog;
 import cn.dalrizo.live.ui.LiveAppointmentActivity;
 
 import com.google.gson.JsonArray;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -56,6 +58,23 @@ public class LiveAppointmentTest {
         chooser.findViewById(R.id.btn_ok).performClick();
         assertEquals("学科-编程", ((TextView) booking.findViewById(R.id.txt_classify)).getText().toString());
         assertEquals(2, booking.getMyClassify());
+    }
+
+    /** The phone turned while the category chooser is open: the booking screen comes back with the chooser. */
+    @Test
+    public void theCategoryChooserOutlivesARotation() throws Exception {
+        LiveTestBackend.start();
+        String token = LiveTestBackend.signIn("13800000001", "secret1").get("token").getAsString();
+        String room = LiveTestBackend.post("v3/liveRoom/live/selUserLive", new JsonObject(), token).get("data").toString();
+        ActivityController<LiveAppointmentActivity> screen = Robolectric.buildActivity(LiveAppointmentActivity.class, new Intent(
+                RuntimeEnvironment.getApplication(), LiveAppointmentActivity.class).putExtra("LiveRoomInfoV3Bean", room)).setup();
+        LiveAppointmentActivity booking = screen.get();
+        LiveTestBackend.settle(2100);
+        booking.findViewById(R.id.txt_classify).performClick();
+        LiveTestBackend.await(() -> booking.getLiveRoomSelectClassifyDialog() != null && booking.getLiveRoomSelectClassifyDialog().getDialog() != null);
+        screen.recreate();
+        LiveTestBackend.settle(200);
+        assertTrue(screen.get().getSupportFragmentManager().findFragmentByTag("1") instanceof LiveRoomSelectClassifyDialog);
     }
 
     @Test
