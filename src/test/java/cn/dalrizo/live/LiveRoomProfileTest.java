@@ -3,6 +3,7 @@ package cn.dalrizo.live;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import cn.dalrizo.live.ui.AmendLiveInfoActivity;
 
@@ -46,5 +47,15 @@ public class LiveRoomProfileTest {
         assertEquals("Python答疑室", shadowOf(amend).getResultIntent().getStringExtra("info"));
         JsonObject room = LiveTestBackend.post("v3/liveRoom/live/selUserLive", new JsonObject(), token).getAsJsonObject("data");
         assertEquals("Python答疑室", room.get("liveRoomName").getAsString());
+    }
+
+    /** A room with no welcome text yet: the field opens empty, all 40 characters left. */
+    @Test
+    public void anEmptyWelcomeOpensEmpty() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AmendLiveInfoActivity.class)
+                .putExtra("infoType", 2).putExtra("infoDetail", (String) null);
+        AmendLiveInfoActivity amend = Robolectric.buildActivity(AmendLiveInfoActivity.class, intent).setup().get();
+        assertEquals("", ((EditText) amend.findViewById(R.id.ed_detail)).getText().toString());
+        assertEquals("40", ((TextView) amend.findViewById(R.id.txt_surplus_num)).getText().toString());
     }
 }
