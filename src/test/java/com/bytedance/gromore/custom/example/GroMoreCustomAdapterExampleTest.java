@@ -45,7 +45,7 @@ public class GroMoreCustomAdapterExampleTest {
             MediationCustomServiceConfig config = new MediationCustomServiceConfig("example-mimo-up-id");
             loader.load(RuntimeEnvironment.getApplication(), null, config);
             loader.load(RuntimeEnvironment.getApplication(), null, config);
-            assertEquals("held from the load until Mimo answers", AdIsReadyStatus.AD_IS_READY, loader.isReadyCondition());
+            assertEquals("not ready while the load waits for Mimo", AdIsReadyStatus.AD_IS_NOT_READY, loader.isReadyCondition());
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(Arrays.asList("callLoadFail"), heard);
             assertEquals(AdIsReadyStatus.AD_IS_NOT_READY, loader.isReadyCondition());
