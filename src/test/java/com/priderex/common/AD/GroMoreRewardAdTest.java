@@ -44,4 +44,20 @@ public class GroMoreRewardAdTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("onError [0, 请先加载广告或等待广告加载完毕后再调用show方法]"), heard);
     }
+
+    @Test
+    public void aRewardTheSdkMarksInvalidIsNotPassedOn() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> heard = new ArrayList<>();
+        GroMoreADUtilKT.RewardAdListener listener = (GroMoreADUtilKT.RewardAdListener) Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[]{GroMoreADUtilKT.RewardAdListener.class},
+                (proxy, method, args) -> heard.add(method.getName()));
+        ShowRewardAdListener shown = new ShowRewardAdListener(activity, listener, "看广告", "csj",
+                GroMoreADUtilKT.INSTANCE.getGroMore_LookAD_Reward_ADID(), "reward", "激励视频", "0", "trace-1");
+
+        shown.onRewardArrived(false, 0, null);
+        assertEquals(new ArrayList<String>(), heard);
+        shown.onRewardArrived(true, 0, null);
+        assertEquals(Arrays.asList("onRewardArrived"), heard);
+    }
 }
