@@ -438,7 +438,7 @@ abstract class BaseActivity: AppCompatActivity() {
     /**
      * 添加布局之前执行操作
      */
-     protected fun beforeAddContentView(){}
+     protected open fun beforeAddContentView(){}
 
 
     /*****************
