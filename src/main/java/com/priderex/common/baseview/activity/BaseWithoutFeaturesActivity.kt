@@ -73,7 +73,12 @@ abstract class BaseWithoutFeaturesActivity : AppCompatActivity(),View.OnClickLis
     private fun dealTitle() {
     }
 
-    protected fun beforeAddContentView() {
+    protected open fun beforeAddContentView() {
+    }
+
+    override fun onDestroy() {
+        mdisposableManager?.dispose()
+        super.onDestroy()
     }
 
     internal var mdisposableManager: CompositeDisposable? = null
