@@ -200,8 +200,8 @@ public class CommonTipsDialog extends Dialog {
     }
 
     /**
-     * The argument is a View visibility constant. When exactly one button is showing, the confirm
-     * button's background is switched to the left-right border drawable. The original background
+     * The argument is a View visibility constant. When exactly one button is showing, that button's
+     * background is switched to the left-right border drawable. The original background
      * is never restored here.
      */
     public CommonTipsDialog setLeftButtonVisiable(int visiable) {
@@ -211,7 +211,7 @@ public class CommonTipsDialog extends Dialog {
         }
 
         if (mTvCancle.getVisibility() == View.VISIBLE && mTvConfirm.getVisibility() == View.GONE) {
-            mTvConfirm.setBackgroundResource(R.drawable.intelliedu_border_ll_dialog_left_right);
+            mTvCancle.setBackgroundResource(R.drawable.intelliedu_border_ll_dialog_left_right);
         }
         if (mTvCancle.getVisibility() == View.GONE && mTvConfirm.getVisibility() == View.VISIBLE) {
             mTvConfirm.setBackgroundResource(R.drawable.intelliedu_border_ll_dialog_left_right);
@@ -231,7 +231,7 @@ public class CommonTipsDialog extends Dialog {
         }
 
         if (mTvCancle.getVisibility() == View.VISIBLE && mTvConfirm.getVisibility() == View.GONE) {
-            mTvConfirm.setBackgroundResource(R.drawable.intelliedu_border_ll_dialog_left_right);
+            mTvCancle.setBackgroundResource(R.drawable.intelliedu_border_ll_dialog_left_right);
         }
         if (mTvCancle.getVisibility() == View.GONE && mTvConfirm.getVisibility() == View.VISIBLE) {
             mTvConfirm.setBackgroundResource(R.drawable.intelliedu_border_ll_dialog_left_right);
