@@ -233,7 +233,7 @@ public class TipsWithHtmlDialog extends Dialog {
 
     /**
      * This expects a View visibility constant. When one button is VISIBLE and the other GONE, the
-     * confirm button gets the left_right border. INVISIBLE triggers nothing, and the border stays
+     * visible button gets the left_right border. INVISIBLE triggers nothing, and the border stays
      * once set.
      */
     public TipsWithHtmlDialog setLeftButtonVisiable(int visiable) {
@@ -241,7 +241,7 @@ public class TipsWithHtmlDialog extends Dialog {
         if (mTvCancle.getVisibility() == View.VISIBLE && mTvConfirm.getVisibility() == View.VISIBLE) {
         }
         if (mTvCancle.getVisibility() == View.VISIBLE && mTvConfirm.getVisibility() == View.GONE) {
-            mTvConfirm.setBackgroundResource(R.drawable.intelliedu_border_ll_dialog_left_right);
+            mTvCancle.setBackgroundResource(R.drawable.intelliedu_border_ll_dialog_left_right);
 
         }
         if (mTvCancle.getVisibility() == View.GONE && mTvConfirm.getVisibility() == View.VISIBLE) {
@@ -257,7 +257,7 @@ public class TipsWithHtmlDialog extends Dialog {
         if (mTvCancle.getVisibility() == View.VISIBLE && mTvConfirm.getVisibility() == View.VISIBLE) {
         }
         if (mTvCancle.getVisibility() == View.VISIBLE && mTvConfirm.getVisibility() == View.GONE) {
-            mTvConfirm.setBackgroundResource(R.drawable.intelliedu_border_ll_dialog_left_right);
+            mTvCancle.setBackgroundResource(R.drawable.intelliedu_border_ll_dialog_left_right);
         }
         if (mTvCancle.getVisibility() == View.GONE && mTvConfirm.getVisibility() == View.VISIBLE) {
             mTvConfirm.setBackgroundResource(R.drawable.intelliedu_border_ll_dialog_left_right);
