@@ -206,7 +206,7 @@ public class CommonTips280Dialog extends Dialog {
 
     /**
      * The argument takes View.VISIBLE, INVISIBLE or GONE. INVISIBLE matches none of the branches
-     * below. When exactly one of the two buttons is visible, the confirm button gets the
+     * below. When exactly one of the two buttons is visible, the visible button gets the
      * left-right border drawable, and nothing here sets it back.
      */
     public CommonTips280Dialog setLeftButtonVisiable(int visiable) {
@@ -216,7 +216,7 @@ public class CommonTips280Dialog extends Dialog {
         }
 
         if (mTvCancle.getVisibility() == View.VISIBLE && mTvConfirm.getVisibility() == View.GONE) {
-            mTvConfirm.setBackgroundResource(R.drawable.intelliedu_border_ll_dialog_left_right);
+            mTvCancle.setBackgroundResource(R.drawable.intelliedu_border_ll_dialog_left_right);
         }
         if (mTvCancle.getVisibility() == View.GONE && mTvConfirm.getVisibility() == View.VISIBLE) {
             mTvConfirm.setBackgroundResource(R.drawable.intelliedu_border_ll_dialog_left_right);
@@ -236,7 +236,7 @@ public class CommonTips280Dialog extends Dialog {
         }
 
         if (mTvCancle.getVisibility() == View.VISIBLE && mTvConfirm.getVisibility() == View.GONE) {
-            mTvConfirm.setBackgroundResource(R.drawable.intelliedu_border_ll_dialog_left_right);
+            mTvCancle.setBackgroundResource(R.drawable.intelliedu_border_ll_dialog_left_right);
         }
         if (mTvCancle.getVisibility() == View.GONE && mTvConfirm.getVisibility() == View.VISIBLE) {
             mTvConfirm.setBackgroundResource(R.drawable.intelliedu_border_ll_dialog_left_right);
