@@ -239,7 +239,7 @@ public class TipsWithHtml100Dialog extends Dialog {
 
     /**
      * This takes a View visibility constant. When exactly one button is VISIBLE and the other is
-     * GONE, the confirm button gets the left_right border. INVISIBLE matches neither case, and the
+     * GONE, the visible button gets the left_right border. INVISIBLE matches neither case, and the
      * background is not restored when both are visible again.
      */
     public TipsWithHtml100Dialog setLeftButtonVisiable(int visiable) {
@@ -247,7 +247,7 @@ public class TipsWithHtml100Dialog extends Dialog {
         if (mTvCancle.getVisibility() == View.VISIBLE && mTvConfirm.getVisibility() == View.VISIBLE) {
         }
         if (mTvCancle.getVisibility() == View.VISIBLE && mTvConfirm.getVisibility() == View.GONE) {
-            mTvConfirm.setBackgroundResource(R.drawable.intelliedu_border_ll_dialog_left_right);
+            mTvCancle.setBackgroundResource(R.drawable.intelliedu_border_ll_dialog_left_right);
 
         }
         if (mTvCancle.getVisibility() == View.GONE && mTvConfirm.getVisibility() == View.VISIBLE) {
@@ -263,7 +263,7 @@ public class TipsWithHtml100Dialog extends Dialog {
         if (mTvCancle.getVisibility() == View.VISIBLE && mTvConfirm.getVisibility() == View.VISIBLE) {
         }
         if (mTvCancle.getVisibility() == View.VISIBLE && mTvConfirm.getVisibility() == View.GONE) {
-            mTvConfirm.setBackgroundResource(R.drawable.intelliedu_border_ll_dialog_left_right);
+            mTvCancle.setBackgroundResource(R.drawable.intelliedu_border_ll_dialog_left_right);
         }
         if (mTvCancle.getVisibility() == View.GONE && mTvConfirm.getVisibility() == View.VISIBLE) {
             mTvConfirm.setBackgroundResource(R.drawable.intelliedu_border_ll_dialog_left_right);
