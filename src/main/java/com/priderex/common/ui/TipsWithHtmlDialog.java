@@ -149,7 +149,7 @@ public class TipsWithHtmlDialog extends Dialog {
      */
     private CharSequence getClickableHtml(String html) {
         // Anchors become URLSpans. Each gets a ClickableSpan over the same range and flags, and
-        // the URLSpan is left in place.
+        // the URLSpan is removed.
         Spanned spannedHtml = Html.fromHtml(html);
         SpannableStringBuilder clickableHtmlBuilder = new SpannableStringBuilder(spannedHtml);
         URLSpan[] urls = clickableHtmlBuilder.getSpans(0, spannedHtml.length(), URLSpan.class);
@@ -195,6 +195,7 @@ public class TipsWithHtmlDialog extends Dialog {
                 ds.clearShadowLayer();
             }
         };
+        clickableHtmlBuilder.removeSpan(urlSpan);
         clickableHtmlBuilder.setSpan(clickableSpan, start, end, flags);
     }
 
