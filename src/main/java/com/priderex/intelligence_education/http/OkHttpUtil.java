@@ -44,7 +44,7 @@ public class OkHttpUtil {
                 .readTimeout(READ_TIMEOUT,TimeUnit.MILLISECONDS)
                 .connectTimeout(CONNECT_TIMEOUT,TimeUnit.MILLISECONDS)
                 /*配置日志拦截器*/
-                .addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
+                .addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BASIC))
                 .sslSocketFactory(sslContext.getSocketFactory(),trustAllManager)
                 .build();
 
