@@ -988,8 +988,8 @@ public class AdvencedVideoView extends FrameLayout implements View.OnClickListen
     }
 
     public void setShareShow(boolean show) {
-        mImgShare.setVisibility(GONE);
-        mImgShareH.setVisibility(GONE);
+        mImgShare.setVisibility(show && !isFullScreen ? VISIBLE : GONE);
+        mImgShareH.setVisibility(show && isFullScreen ? VISIBLE : GONE);
     }
 
     public void setBackShow() {
