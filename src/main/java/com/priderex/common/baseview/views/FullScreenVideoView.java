@@ -93,6 +93,7 @@ public class FullScreenVideoView extends FrameLayout implements View.OnClickList
     private int mCurrentOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;//记录当前activity显示的方向
 
     private boolean pauseIsPlaying = false;
+    private boolean pauseIsTicking = false;
     private AdvencedVideoViewLayoutListener mAdvencedVideoViewListener;
     private AdvencedVideoViewPlayListener mAdvencedVideoViewPlayListener;
     private AudioMngHelper mAudioMngHelper;
@@ -550,8 +551,10 @@ public class FullScreenVideoView extends FrameLayout implements View.OnClickList
             vvWorks.pause();
         }
         // Clearing stops the time ticker while paused. onResume starts it again through updTimeUI.
-        if (mdisposableManager != null)
+        if (mdisposableManager != null) {
+            pauseIsTicking = mdisposableManager.size() > 0;
             mdisposableManager.clear();
+        }
 
     }
 
@@ -559,6 +562,8 @@ public class FullScreenVideoView extends FrameLayout implements View.OnClickList
         if (vvWorks != null && !vvWorks.isPlaying()) {
             if (pauseIsPlaying) {
                 vvWorks.start();
+                updTimeUI();
+            } else if (pauseIsTicking) {
                 updTimeUI();
             }
         }
