@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,5 +59,20 @@ public class ProductionClassifyFragmentTest {
         list.getChildAt(2).performClick();
         assertEquals(1, tapped.size());
         assertEquals(13, tapped.get(0).id);
+    }
+
+    /** The screen turned (recreated by the system): the page comes back instead of the app crashing. */
+    @Test
+    public void thePageComesBackWhenTheScreenIsRecreated() {
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        ProductionClassBean math = new ProductionClassBean();
+        math.sortName = "数学";
+        math.children = new ArrayList<>();
+        screen.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new ProductionClassifyFragment(screen.get(), math, -1)).commitNow();
+
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.get().getSupportFragmentManager().getFragments().get(0) instanceof ProductionClassifyFragment);
     }
 }
