@@ -1,10 +1,12 @@
 package com.priderex.common.baseview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.util.AttributeSet;
 
 import com.priderex.common.baseview.views.ExpandableTextView;
 
@@ -38,6 +40,19 @@ public class ExpandableTextViewTest {
 
         view.setOriginalText("短评");
         assertEquals("短评", view.getText().toString());
+    }
+
+    /** The line limit given in a layout (android:maxLines) folds a long comment too. */
+    @Test
+    public void foldsAtTheLinesItsLayoutGives() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AttributeSet layout = Robolectric.buildAttributeSet().addAttribute(android.R.attr.maxLines, "2").build();
+        ExpandableTextView view = new ExpandableTextView(activity, layout);
+        view.initWidth(100);
+        view.setOriginalText("第一段：老师讲得很清楚\n第二段：例题很有用\n第三段：希望多出几期\n第四段：谢谢");
+
+        assertTrue(view.getText().toString(), view.getText().toString().startsWith("第一段：老师讲得很清楚\n第二段："));
+        assertTrue(view.getText().toString(), view.getText().toString().endsWith("...展开"));
     }
 
     private static void tapSuffix(ExpandableTextView view) {
