@@ -19,6 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /** The works' player: a video set to start plays once prepared, pauses and resumes with the page, and plays again after being torn down. */
 @RunWith(RobolectricTestRunner.class)
 public class AdvencedVideoViewTest {
@@ -47,6 +50,31 @@ public class AdvencedVideoViewTest {
         view.setVideoPath(URL, true);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("a torn-down player plays a new video", view.isPlaying());
+    }
+
+    /** A video the user paused before leaving the page counts its play time again once played on return. */
+    @Test
+    public void aVideoPausedBeforeLeavingCountsAgainWhenPlayedOnReturn() throws Exception {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(URL), new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdvencedVideoView view = new AdvencedVideoView(activity);
+        activity.setContentView(view);
+        List<Integer> played = new ArrayList<>();
+        view.setOnAdvencedVideoViewPlayListener(played::add);
+        view.setVideoPath(URL, true);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        view.findViewById(R.id.img_playstatus).performClick();
+        view.onPause();
+        view.onResume();
+        view.findViewById(R.id.img_playstatus).performClick();
+        assertTrue(view.isPlaying());
+        played.clear();
+        for (int i = 0; i < 60 && played.isEmpty(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse("the play time is counted again", played.isEmpty());
     }
 
     @Test
