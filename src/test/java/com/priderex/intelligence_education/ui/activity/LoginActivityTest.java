@@ -2,6 +2,11 @@ package com.priderex.intelligence_education.ui.activity;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.text.Layout;
+import android.view.MotionEvent;
+import android.widget.TextView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -104,5 +109,27 @@ public class LoginActivityTest {
         ScreenBackend.await("agreeing logs in", screen::isFinishing);
         assertTrue(((CheckBox) screen.findViewById(R.id.checkbox)).isChecked());
         assertEquals("the deep link's login (status 111) reports 2 to the splash", 2, shadowOf(screen).getResultCode());
+    }
+
+    /** A tap on the agreement dialog's 《隐私政策》 opens it in the app's own web page, titled. */
+    @Test
+    public void theAgreementDialogsLinkOpensInTheApp() {
+        LoginActivity screen = openWithCode("13800000002", 0);
+        screen.findViewById(R.id.btn_login).performClick();
+        TextView content = ShadowDialog.getLatestDialog().findViewById(com.priderex.common.R.id.tv_tips_content);
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(screen).clearNextStartedActivities();
+
+        Layout layout = content.getLayout();
+        int at = content.getText().toString().indexOf("《隐私政策》") + 2;
+        float x = layout.getPrimaryHorizontal(at) + content.getTotalPaddingLeft();
+        float y = (layout.getLineTop(layout.getLineForOffset(at)) + layout.getLineBottom(layout.getLineForOffset(at))) / 2f + content.getTotalPaddingTop();
+        long now = SystemClock.uptimeMillis();
+        content.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        content.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+
+        Intent opened = shadowOf(screen).getNextStartedActivity();
+        assertEquals(X5WebViewActivity.class.getName(), opened.getComponent() == null ? null : opened.getComponent().getClassName());
+        assertEquals("隐私政策", opened.getStringExtra("title"));
     }
 }
