@@ -281,8 +281,7 @@ class ExchangeStockActivity : Base2BasePresentActivity<FortuneContract.IFortuneP
     }
 
     /**
-     * Switches to stock-to-AIC. The button is disabled if the visible result is 0, but it is not
-     * re-enabled here.
+     * Switches to stock-to-AIC. The button is enabled only if the visible result is above 0.
      */
     fun selectStock() {
         llExchangeAicBg!!.setBackgroundResource(R.drawable.intelliedu_shape_exchange_aic_unselected)
@@ -300,10 +299,7 @@ class ExchangeStockActivity : Base2BasePresentActivity<FortuneContract.IFortuneP
         val tv_stock2aic_can2aic = findViewById<TextView>(R.id.tv_stock2aic_can2aic)
         // These result views only ever get digit strings from this class: "0" from renderPage, or
         // a computed count.
-        if (Integer.parseInt(tv_stock2aic_can2aic.text.toString()) <= 0) {
-            val btn_exchange = findViewById<Button>(R.id.btn_exchange)
-            btn_exchange.isEnabled = false
-        }
+        findViewById<Button>(R.id.btn_exchange).isEnabled = Integer.parseInt(tv_stock2aic_can2aic.text.toString()) > 0
         if (currentNedDatBean != null) {
             // With no unlocked stock the button is disabled and relabelled. selectAic puts the
             // label back.
