@@ -619,14 +619,16 @@ class CompileReleaseVideoSuccussActivity :
      */
     fun getLocalVideoDuration(filePath: String?): Int {
         var duration: Int
+        val retriever = MediaMetadataRetriever()
         try {
-            val retriever = MediaMetadataRetriever()
             retriever.setDataSource(filePath)
             duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toInt() ?: 1000
             duration /= 1000
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
             duration = 0
+        } finally {
+            retriever.release()
         }
         return duration
     }
@@ -677,7 +679,7 @@ class CompileReleaseVideoSuccussActivity :
                         // id.
                         if (mVideoRollbackBean!!.imgUrl.isNullOrEmpty()){
                             val bitmap = getVideoThumb(videoLocalPath)
-                            saveBitmap(bitmap!!)
+                            if (bitmap != null) saveBitmap(bitmap)
                         }
                     }
                     cursor.close()
@@ -689,7 +691,7 @@ class CompileReleaseVideoSuccussActivity :
                     // Document ids have the form "<type>:<id>", for example "video:123". The part
                     // after ':' is looked up as a MediaStore video _ID.
                     val wholeID = DocumentsContract.getDocumentId(uri)
-                    val id = wholeID.split(":".toRegex()).toTypedArray()[1]
+                    val id = wholeID.split(":".toRegex()).toTypedArray().getOrElse(1) { "" }
                     val sel = MediaStore.Video.Media._ID + "=?"
                     val cursor = contentResolver.query(
                         MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, sel, arrayOf(id),
@@ -715,7 +717,7 @@ class CompileReleaseVideoSuccussActivity :
                             LogUtils.e("视频地址-》" + videoLocalPath + "  " + videoDuration + "   " + videoSize + "  " + path)
                             if (videoCoverLocalPath.isNullOrEmpty()){
                                 val bitmap = getVideoThumb(videoLocalPath)
-                                saveBitmap(bitmap!!)
+                                if (bitmap != null) saveBitmap(bitmap)
                             }
                         }
                         cursor.close()
@@ -753,7 +755,7 @@ class CompileReleaseVideoSuccussActivity :
                                 LogUtils.e("视频地址-》" + videoLocalPath + "  " + videoDuration + "   " + videoSize + "  " + path)
                                 if (videoCoverLocalPath.isNullOrEmpty()){
                                     val bitmap = getVideoThumb(videoLocalPath)
-                                    saveBitmap(bitmap!!)
+                                    if (bitmap != null) saveBitmap(bitmap)
                                 }
                             }
                             /** moveToFirst
@@ -789,7 +791,7 @@ class CompileReleaseVideoSuccussActivity :
                                 LogUtils.e("视频地址-》" + videoLocalPath + "  " + videoDuration + "   " + videoSize + "  " + path)
                                 if (videoCoverLocalPath.isNullOrEmpty()){
                                     val bitmap = getVideoThumb(videoLocalPath)
-                                    saveBitmap(bitmap!!)
+                                    if (bitmap != null) saveBitmap(bitmap)
                                 }
                             }
                             cursor.close()
@@ -806,7 +808,12 @@ class CompileReleaseVideoSuccussActivity :
                     val cursor: Cursor? =
                         contentResolver.query(uri, columns, null, null, null)
                     cursor!!.moveToFirst()
-                    val youPath = cursor.getString(cursor.getColumnIndex(columns[0]))
+                    val columnIndex = cursor.getColumnIndex(columns[0])
+                    if (columnIndex < 0) {
+                        cursor.close()
+                        return
+                    }
+                    val youPath = cursor.getString(columnIndex)
                     cursor.close()
 
                     Log.d("photoformat", "onActivityResult: " + youPath)
@@ -941,6 +948,7 @@ class CompileReleaseVideoSuccussActivity :
 
 
     override fun uploadFileSuccess(msg: String?, absolutePath: String?) {
+        UIUtils.dissMissDialog(mCommonLoadingDialogRoot)
         // msg carries the cover's cloud id as a decimal string. toInt throws if it is not numeric.
         videoCoverCloudId = msg!!.toInt()
         // A non-empty videoCoverLocalPath stops later video picks from generating a cover of their
@@ -967,8 +975,12 @@ class CompileReleaseVideoSuccussActivity :
      */
     fun getVideoThumb(path: String?): Bitmap? {
         val media = MediaMetadataRetriever()
-        media.setDataSource(path)
-        return media.frameAtTime
+        return try {
+            media.setDataSource(path)
+            media.frameAtTime
+        } finally {
+            media.release()
+        }
     }
 
 
