@@ -184,6 +184,7 @@ class IdentityTeacherAuthActivity :Base2BasePresentActivity<IdentityContact.Iden
 
                 override fun onfailed(msg: String) {
                     UIUtils.dissMissDialog(mCommonLoadingDialogRoot)
+                    ToastHelper.toastMultiShortCenter(msg)
                 }
             })
         }
