@@ -601,8 +601,8 @@ class IdentityVolunteerAuthActivity : Base2BasePresentActivity<IdentityContact.I
                     // The file path comes from the MediaStore DATA column of the picked row. An
                     // empty value aborts without a message.
                     val actual_image_column_index = actualimagecursor!!.getColumnIndex(MediaStore.Images.Media.DATA)
-                    actualimagecursor.moveToFirst()
-                    val getdata = actualimagecursor.getString(actual_image_column_index)
+                    val hasRow = actualimagecursor.moveToFirst()
+                    val getdata = if (hasRow && actual_image_column_index >= 0) actualimagecursor.getString(actual_image_column_index) else ""
                     actualimagecursor.close()
                     Log.d("图片格式", "onActivityResult: ${getdata}")
                     if (TextUtils.isEmpty(getdata)) {
