@@ -510,10 +510,10 @@ class MyInfoActivity : Base2BasePresentActivity<PersonalContract.IPersonalPresen
                 // The media DATA column gives the file path behind the picked content Uri. A null
                 // cursor throws here.
                 val actualimagecursor: Cursor = contentResolver.query(uri, proj, null, null, null)!!
-                actualimagecursor.moveToFirst()
+                val hasRow = actualimagecursor.moveToFirst()
                 val actual_image_column_index: Int =
                     actualimagecursor.getColumnIndex(MediaStore.Images.Media.DATA)
-                currentImagePath = actualimagecursor.getString(actual_image_column_index)
+                currentImagePath = if (hasRow && actual_image_column_index >= 0) actualimagecursor.getString(actual_image_column_index) else null
                 actualimagecursor.close()
                 Log.d("photoformat", "onActivityResult: " + currentImagePath)
                 // No resolvable path means nothing to crop, so the pick is dropped silently.
