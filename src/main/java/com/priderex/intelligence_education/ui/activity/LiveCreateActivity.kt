@@ -261,12 +261,13 @@ class LiveCreateActivity : Base2BasePresentActivity<LiveContact.ILivePresent>(),
             }
         } else if (requestCode == PhotoHelper.CAMERA_WITH_DATA) {
             if (resultCode == Activity.RESULT_CANCELED) return
-            // Errors while reading the camera temp file are only printed, and no upload starts.
+            // Errors while reading the camera temp file are toasted, and no upload starts.
             try {
                 val path = mPhotoHelper!!.tempuri!!.path
                 upLoadFile(path)
             } catch (e: Exception) {
                 e.printStackTrace()
+                ToastHelper.toastMultiShortCenter("拍照失败，请重试")
             }
         }else if(requestCode == 512){
             if(data==null)return
