@@ -757,6 +757,7 @@ class CreateExpandActivity : Base2BasePresentActivity<IPersonalPresent>(),
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    ToastHelper.toastMultiShortCenter("拍照失败，请重试")
                 }
             } else if (requestCode == REQ_CROP) {
                 // 获取截图返回值后并为其解决方案
