@@ -837,7 +837,7 @@ class LoginActivity : Base2BasePresentActivity<PersonalContract.IPersonalPresent
         // chars) becomes "138 12345678" after the first insert and "138 1234 5678" after the
         // insert at 8. "13812" (5 chars) becomes "138 12". Below 4 digits nothing is inserted.
         val stringBuilder = StringBuffer(e.replace(" ", ""))
-        if (stringBuilder.length >= 9) {
+        if (stringBuilder.length >= 8) {
             stringBuilder.insert(3, " ")
             // Index 8 is counted after the first insert has shifted the text by one, so it lands
             // after the 7th digit.
@@ -1050,6 +1050,9 @@ class LoginActivity : Base2BasePresentActivity<PersonalContract.IPersonalPresent
     }
 
     override fun onDestroy() {
+        if (this::countDownTimerWordCup.isInitialized) {
+            countDownTimerWordCup.cancel()
+        }
         super.onDestroy()
         if (WXloginReceiver != null) {
             unregisterReceiver(WXloginReceiver)
