@@ -78,7 +78,7 @@ class VerifyAccountActivity : BaseActivity() {
                 txt_error_phone_hint!!.text = ""
                 // Reformat the number into 3-4-4 digit groups separated by spaces
                 val stringBuffer = StringBuffer(s.toString().replace(" ", ""))
-                if (stringBuffer.length >= 9) {
+                if (stringBuffer.length >= 8) {
                     stringBuffer.insert(3, " ")
                     stringBuffer.insert(8, " ")
                 } else if (stringBuffer.length >= 4) {
@@ -216,4 +216,10 @@ class VerifyAccountActivity : BaseActivity() {
         }.start()
     }
 
+    override fun onDestroy() {
+        if (this::countDownTimerWordCup.isInitialized) {
+            countDownTimerWordCup.cancel()
+        }
+        super.onDestroy()
+    }
 }
