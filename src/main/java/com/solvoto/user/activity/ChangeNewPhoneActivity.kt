@@ -73,7 +73,7 @@ class ChangeNewPhoneActivity : BaseActivity() {
                 txt_error_phone_hint!!.text = ""
                 // Reformat the number as "xxx xxxx xxxx"
                 var stringBuffer = StringBuffer(phone.replace(" ", ""))
-                if (stringBuffer.length >= 9) {
+                if (stringBuffer.length >= 8) {
                     stringBuffer = stringBuffer.insert(3, " ")
                     stringBuffer = stringBuffer.insert(8, " ")
                 } else if (stringBuffer.length >= 4) {
@@ -194,5 +194,12 @@ class ChangeNewPhoneActivity : BaseActivity() {
             }
         }
         countDownTimerWordCup.start()
+    }
+
+    override fun onDestroy() {
+        if (this::countDownTimerWordCup.isInitialized) {
+            countDownTimerWordCup.cancel()
+        }
+        super.onDestroy()
     }
 }
