@@ -75,7 +75,7 @@ class ChangePhoneActivity : BaseActivity() {
                 txt_error_phone_hint.text = ""//错误提示
                 //插入空格
                 val phoneStr = StringBuffer(content.replace(" ", ""))
-                if (phoneStr.length >= 9) {
+                if (phoneStr.length >= 8) {
                     phoneStr.insert(3, " ")
                     phoneStr.insert(8, " ")
                 } else if (phoneStr.length >= 4) {
@@ -170,4 +170,11 @@ class ChangePhoneActivity : BaseActivity() {
     }
 
     lateinit var countDownTimerWordCup: CountDownTimer
+
+    override fun onDestroy() {
+        if (this::countDownTimerWordCup.isInitialized) {
+            countDownTimerWordCup.cancel()
+        }
+        super.onDestroy()
+    }
 }
