@@ -323,6 +323,23 @@ public class StartTest {
         assertTrue(host.texts().toString(), host.texts().containsAll(Arrays.asList("拓展内容(1)", "变量的练习")));
     }
 
+    /** J19: labels picked first (their loader shown and closed), the video's frame uploaded as the cover leaves no loader. */
+    @Test
+    public void theExpandsCoverUploadedAfterItsLabelsLeavesNoLoader() throws Exception {
+        ScreenBackend.signIn("13800000001", "secret1");
+        CreateExpandActivity expand = (CreateExpandActivity) host.launch(new Intent()
+                .setClass(RuntimeEnvironment.getApplication(), CreateExpandActivity.class).putExtra("courseId", "3"));
+        host.settle(1000);
+        host.tap("ll_select_tips");
+        host.settle(500);
+        host.tap("#编程");
+        host.tap("确定");
+        host.tap("ll_select_local_video");
+        host.settle(2000);
+        assertNotEquals(-1, expand.getVideoCoverCloudId());
+        assertFalse(host.texts().toString(), host.texts().contains("加载中…"));
+    }
+
     /** V2: the free lesson plays in the lesson player for the length its file holds, its time going on. */
     @Test
     public void theFreeLessonPlays() throws Exception {
