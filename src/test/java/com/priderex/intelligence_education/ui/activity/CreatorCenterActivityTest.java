@@ -96,6 +96,17 @@ public class CreatorCenterActivityTest {
         assertEquals(520, aic());
     }
 
+    /** J30: an AIC amount typed longer than an int holds is brought down to my AIC, as a larger one is. */
+    @Test
+    public void aTooLongAicAmountIsBroughtDownToMyAic() {
+        ExchangeStockActivity page = Robolectric.buildActivity(ExchangeStockActivity.class).setup().get();
+        TextView aic = page.findViewById(R.id.tv_aicyue);
+        ScreenBackend.await("my AIC", () -> "500".equals(aic.getText().toString()));
+        android.widget.EditText amount = page.findViewById(R.id.et_aic);
+        amount.setText("12345678901");
+        assertEquals("500", amount.getText().toString());
+    }
+
     /** J30: certificates are turned into AIC at the server's proportion (1000 AIC each, as the page's rules say), and back. */
     @Test
     public void certificatesAreExchangedForAicAndBack() {
