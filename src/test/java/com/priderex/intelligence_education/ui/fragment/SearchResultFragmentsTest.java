@@ -92,6 +92,23 @@ public class SearchResultFragmentsTest {
         MainTabsBackend.await("the key in the history", () -> MainTabsBackend.texts(history, R.id.tv_provincename).contains("方程"));
     }
 
+    /** A key that begins an earlier one (方程 after 方程组) goes into the history beside it. */
+    @Test
+    public void aKeyBeginningAnEarlierKeyIsAddedToTheHistory() {
+        HomeSearchActivity activity = Robolectric.buildActivity(HomeSearchActivity.class).setup().get();
+        EditText key = activity.findViewById(R.id.et_keyword);
+        key.setText("方程组");
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        key.setText("方程");
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        MainTabsBackend.await("the results page", () -> MainTabsBackend.fragment(activity, SearchProductionFragment.class) != null);
+
+        activity.onBackPressed();
+        View history = activity.findViewById(R.id.rcy_homesearch_history);
+        MainTabsBackend.await("both keys in the history",
+                () -> MainTabsBackend.texts(history, R.id.tv_provincename).containsAll(List.of("方程", "方程组")));
+    }
+
     private static List<String> titles(SearchProductionFragment works) {
         return titles(works.getListBase());
     }
