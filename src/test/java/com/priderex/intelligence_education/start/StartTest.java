@@ -72,7 +72,9 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -291,6 +293,28 @@ public class StartTest {
         host.tap("发布");
         assertTrue(host.settle(3000) instanceof OpenCourseRollBackGSYActivity);
         assertTrue(host.texts().toString(), host.texts().containsAll(Arrays.asList("目录(1)", "00:21", "消元的思路")));
+    }
+
+    /** J12: the catalogue's time picker offers every hour, minute and second of a video, whatever the time of day. */
+    @Test
+    public void theCatalogueTimePickerOffersTheWholeDay() throws Exception {
+        ScreenBackend.signIn("13800000001", "secret1");
+        host.launch(new Intent().setClass(RuntimeEnvironment.getApplication(), CreateCatalogActivity.class)
+                .putExtra("courseId", "2").putExtra("compile", false).putExtra("isSeries", 0));
+        host.settle(1000);
+        host.tap("txt_select_time");
+        host.settle(500);
+        List<Integer> counts = new ArrayList<>();
+        for (View root : host.roots()) wheels(root, counts);
+        assertEquals(Arrays.asList(24, 60, 60), counts);
+    }
+
+    private static void wheels(View v, List<Integer> counts) {
+        if (v instanceof com.contrarywind.view.WheelView && v.isShown()) {
+            counts.add(((com.contrarywind.view.WheelView) v).getAdapter().getItemsCount());
+        } else if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) wheels(((android.view.ViewGroup) v).getChildAt(i), counts);
+        }
     }
 
     /**
