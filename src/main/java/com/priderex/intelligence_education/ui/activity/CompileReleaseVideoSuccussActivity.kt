@@ -867,6 +867,7 @@ class CompileReleaseVideoSuccussActivity :
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    ToastHelper.toastMultiShortCenter("拍照失败，请重试")
                 }
             } else if (requestCode == PhotoHelper.REQ_CROP) {
                 if (resultCode == Activity.RESULT_OK) {
