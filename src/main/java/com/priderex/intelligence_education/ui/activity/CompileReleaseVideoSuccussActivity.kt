@@ -1004,9 +1004,10 @@ class CompileReleaseVideoSuccussActivity :
         }
         try {
             val fOut = FileOutputStream(f)
-            mBitmap.compress(Bitmap.CompressFormat.JPEG, 90, fOut)
-            fOut.flush()
-            fOut.close()
+            fOut.use {
+                mBitmap.compress(Bitmap.CompressFormat.JPEG, 90, fOut)
+                fOut.flush()
+            }
             LogUtils.e("已经保存")
             basePresent!!.upLoadFileV1(f, this)
         } catch (e: FileNotFoundException) {
