@@ -134,6 +134,7 @@ class BalanceDetailActivity :
     }
 
     override fun refreshData(isPull: Boolean) {
+        val previousPageIndex = mCurrentPageIndex
         mCurrentPageIndex = 1
         basePresent!!.queryWealthList(
             bithday!!,
@@ -163,6 +164,7 @@ class BalanceDetailActivity :
                 }
 
                 override fun onfailed(msg: String) {
+                    mCurrentPageIndex = previousPageIndex
                     if (refreshLayout != null) {
                         refreshLayout!!.finishRefresh(false)
                     }
