@@ -91,4 +91,26 @@ public class CheckUpdateTest {
         Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
     }
+
+    @Test
+    public void aCheckAnsweredWithAGatewayPageSaysItFailed() {
+        // a proxy before the server answers its own error page, not the server's JSON
+        files.createContext("/app/check", exchange -> {
+            byte[] page = "<html><body>502 Bad Gateway</body></html>".getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(502, page.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(page);
+            }
+        });
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        String api = System.getProperty("edu.api.host");
+        System.setProperty("edu.api.host", "http://127.0.0.1:" + files.getAddress().getPort());
+        try {
+            settings.findViewById(R.id.ll_upd).performClick();
+            ScreenBackend.await("it says the check failed", () -> ShadowToast.getLatestToast() != null
+                    && "版本检查请求异常!!".equals(((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_content)).getText().toString()));
+        } finally {
+            System.setProperty("edu.api.host", api);
+        }
+    }
 }
