@@ -565,7 +565,7 @@ public class SVAudienceFaceView extends FrameLayout implements View.OnClickListe
         } else {
             mEdtChat.setEnabled(true);
             mEdtChat.setText("说点什么");
-            mImgChat.setVisibility(INVISIBLE);
+            mImgChat.setVisibility(VISIBLE);
             mEdtChat.setGravity(Gravity.LEFT);
             mEdtChat.setGravity(Gravity.CENTER_VERTICAL);
             mEdtChat.setTextColor(getContext().getResources().getColor(R.color.common_color_white));
