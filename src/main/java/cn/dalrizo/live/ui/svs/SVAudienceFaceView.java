@@ -589,7 +589,8 @@ public class SVAudienceFaceView extends FrameLayout implements View.OnClickListe
     public boolean onTouch(View v, MotionEvent event) {
         mLvAnchor.onTouchEvent(event);
         int scrollX = mHsv.getScrollX();
-        if (scrollX < ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
+        if (scrollX < ViewConfiguration.get(getContext()).getScaledTouchSlop()
+                && event.getAction() != MotionEvent.ACTION_CANCEL && event.getAction() != MotionEvent.ACTION_UP) {
             return false;
         }
         if (event.getAction() == MotionEvent.ACTION_CANCEL || event.getAction() == MotionEvent.ACTION_UP) {
