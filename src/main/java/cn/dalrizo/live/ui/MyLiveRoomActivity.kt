@@ -207,7 +207,10 @@ class MyLiveRoomActivity : BaseActivity(), BaseActivity.RightOnClickCallBack {
                     val uri = data.data
                     val filePathColumns = arrayOf(MediaStore.Images.Media.DATA)
                     val c = contentResolver.query(uri!!, filePathColumns, null, null, null)
-                    c!!.moveToFirst()
+                    if (c == null || !c.moveToFirst()) {
+                        c?.close()
+                        return
+                    }
                     val columnIndex = c.getColumnIndex(filePathColumns[0])
                     // The column value can be null. TextUtils.isEmpty below treats null and ""
                     // alike and stops there.
