@@ -3,6 +3,7 @@ package cn.dalrizo.live;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -75,6 +76,27 @@ public class LiveAppointmentTest {
         screen.recreate();
         LiveTestBackend.settle(200);
         assertTrue(screen.get().getSupportFragmentManager().findFragmentByTag("1") instanceof LiveRoomSelectClassifyDialog);
+    }
+
+    /** A room that may not go live by OBS refuses the OBS choice and keeps the mute and link-mic choices made. */
+    @Test
+    public void aRefusedObsChoiceKeepsTheOtherChoices() throws Exception {
+        // 王老师's room 2 (seed.json), here allowing link mic but not OBS (roomAuth bit 1 only)
+        LiveTestBackend.startWith(seed -> seed.getAsJsonArray("liveRooms").get(1).getAsJsonObject().addProperty("roomAuth", 1));
+        String token = LiveTestBackend.signIn("13800000001", "secret1").get("token").getAsString();
+        String room = LiveTestBackend.post("v3/liveRoom/live/selUserLive", new JsonObject(), token).get("data").toString();
+        LiveAppointmentActivity booking = Robolectric.buildActivity(LiveAppointmentActivity.class, new Intent(
+                RuntimeEnvironment.getApplication(), LiveAppointmentActivity.class).putExtra("LiveRoomInfoV3Bean", room)).setup().get();
+        CheckBox mute = booking.findViewById(R.id.rb_mute);
+        CheckBox linkmic = booking.findViewById(R.id.rb_linkmic);
+        mute.setChecked(true);
+        linkmic.setChecked(true);
+
+        CheckBox obs = booking.findViewById(R.id.cb_select_obs);
+        obs.setChecked(true);
+        assertFalse(obs.isChecked());
+        assertTrue(mute.isChecked());
+        assertTrue(linkmic.isChecked());
     }
 
     @Test
