@@ -152,4 +152,23 @@ public class LiveManageTest {
         assertEquals(2, row.liveReserveStatus);
         assertEquals(2, session(booked).getAsJsonObject("data").get("liveReserveStatus").getAsInt());
     }
+
+    /** A booking that went live and ended since the list came leaves the pending tab once the centre hears so. */
+    @Test
+    public void aBookingThatEndedSinceTheListCameLeavesThePendingTab() throws Exception {
+        MyLiveManagerActivity centre = screen.get();
+        RecyclerView all = rows(centre.getAllliveManagaFragment(), 2);
+        RecyclerView pending = rows(centre.getAppointmentliveManagaFragment(), 1);
+        View booking = row(all, "周末答疑");
+        // the booking is started and ended meanwhile (AnchorAppointmentActivity on the anchor's other phone)
+        JsonObject start = new JsonObject();
+        start.addProperty("recordId", booked);
+        assertEquals(200, LiveTestBackend.post("v3/liveRoom/live/startLiveR", start, token).get("code").getAsInt());
+        assertEquals(200, LiveTestBackend.post("v3/liveRoom/live/closeLive", new JsonObject(), token).get("code").getAsInt());
+
+        withText(booking, "删除").performClick();
+        LiveTestBackend.await(() -> ShadowDialog.getLatestDialog() != null && withText(
+                ShadowDialog.getLatestDialog().getWindow().getDecorView(), "该记录状态已改变，请重试") != null);
+        assertTrue(((BaseQuickAdapter<?, ?>) pending.getAdapter()).getData().isEmpty());
+    }
 }
