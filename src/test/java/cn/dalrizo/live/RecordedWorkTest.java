@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -119,6 +122,41 @@ public class RecordedWorkTest {
         assertEquals("期中复习", works.get(0).getAsJsonObject().get("opusName").getAsString());
         // the session now reads as recorded (liveReserveStatus 4)
         assertEquals(4, post("v3/liveRoom/live/liveRoomInfo", "recordId", 2).getAsJsonObject("data").get("liveReserveStatus").getAsInt());
+        screen.pause().stop().destroy();
+    }
+
+    /** A finger's tap at the view's centre (a disabled view takes it and does nothing). */
+    private static void tap(View v) {
+        long now = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, v.getWidth() / 2f, v.getHeight() / 2f, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, v.getWidth() / 2f, v.getHeight() / 2f, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A second tap on 发布 while the first is still being published publishes nothing more. */
+    @Test
+    public void aSecondTapWhilePublishingPublishesOnce() throws Exception {
+        String session = post("v3/liveRoom/live/liveRoomInfo", "recordId", 2).get("data").toString();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateRecordedActivity.class)
+                .putExtra("LiveInfo", session).putExtra("resultCode", 106).putExtra("recordId", 2);
+        ActivityController<CreateRecordedActivity> screen = Robolectric.buildActivity(CreateRecordedActivity.class, intent).setup();
+        CreateRecordedActivity publishing = screen.get();
+        File cover = new File(RuntimeEnvironment.getApplication().getCacheDir(), "cover.png");
+        try (OutputStream out = new FileOutputStream(cover)) {
+            Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ReflectionHelpers.callInstanceMethod(Activity.class, publishing, "onActivityResult",
+                ReflectionHelpers.ClassParameter.from(int.class, PhotoHelper.Companion.getREQ_CROP()),
+                ReflectionHelpers.ClassParameter.from(int.class, Activity.RESULT_OK),
+                ReflectionHelpers.ClassParameter.from(Intent.class, new Intent().setData(Uri.fromFile(cover))));
+        LiveTestBackend.await(() -> publishing.findViewById(R.id.img_add_recorder_cover).getVisibility() == View.GONE);
+        ((CheckBox) publishing.findViewById(R.id.checkbox)).setChecked(true);
+
+        tap(publishing.findViewById(R.id.btn_release_production));
+        tap(publishing.findViewById(R.id.btn_release_production));
+        LiveTestBackend.await(publishing::isFinishing);
+        LiveTestBackend.settle(500);
+        assertEquals(1, myRecordedWorks().size());
         screen.pause().stop().destroy();
     }
 
