@@ -1,6 +1,8 @@
 package cn.dalrizo.live;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -12,6 +14,7 @@ import cn.dalrizo.live.ui.LiveAppointmentActivity;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.priderex.common.Utils.PhotoHelper;
 import com.priderex.common.bean.LiveLabelBean;
 import com.priderex.common.ui.LiveApppintmentSuccessDialog;
 
@@ -22,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -97,6 +101,21 @@ public class LiveAppointmentTest {
         assertFalse(obs.isChecked());
         assertTrue(mute.isChecked());
         assertTrue(linkmic.isChecked());
+    }
+
+    /** A cover picked from the gallery that the gallery no longer answers for (its photo gone meanwhile) leaves the booking open. */
+    @Test
+    public void aPickedCoverTheGalleryNoLongerHasLeavesTheBookingOpen() throws Exception {
+        LiveTestBackend.start();
+        String token = LiveTestBackend.signIn("13800000001", "secret1").get("token").getAsString();
+        String room = LiveTestBackend.post("v3/liveRoom/live/selUserLive", new JsonObject(), token).get("data").toString();
+        LiveAppointmentActivity booking = Robolectric.buildActivity(LiveAppointmentActivity.class, new Intent(
+                RuntimeEnvironment.getApplication(), LiveAppointmentActivity.class).putExtra("LiveRoomInfoV3Bean", room)).setup().get();
+        ReflectionHelpers.callInstanceMethod(Activity.class, booking, "onActivityResult",
+                ReflectionHelpers.ClassParameter.from(int.class, PhotoHelper.Companion.getPHOTO_PICKED_WITH_DATA()),
+                ReflectionHelpers.ClassParameter.from(int.class, Activity.RESULT_OK),
+                ReflectionHelpers.ClassParameter.from(Intent.class, new Intent().setData(Uri.parse("content://media/external/images/media/404"))));
+        assertFalse(booking.isFinishing());
     }
 
     @Test
