@@ -769,7 +769,7 @@ class OpenCourseRollBackActivity : BaseWithoutFeaturesActivity(), CommentInputDi
     var runnable: Runnable = Runnable { needLoop() }
     /**
      * needLoop reposts itself every 1000 ms, so the upload runs once a second for as long as the
-     * chain lives. onPause does not stop it; only onDestroy removes the callback.
+     * chain lives. onPause and onDestroy remove the callback; onResume starts it again.
      */
     private fun needLoop() {
         mLivePresent!!.upLoadWatchTimeLocal(timeFlag, courseId!!)
@@ -808,6 +808,7 @@ class OpenCourseRollBackActivity : BaseWithoutFeaturesActivity(), CommentInputDi
     override fun onPause() {
         super.onPause()
         mAvvvMain!!.onPause()
+        hanlder.removeCallbacks(runnable)
     }
 
     override fun onBackPressed() {
