@@ -473,10 +473,10 @@ class RegisterActivity : Base2BasePresentActivity<PersonalContract.IPersonalPres
         val builders: StringBuffer =
             StringBuffer(afterTextChanged.replace(" ", ""))
         // The second space goes at index 8 because the first insert shifted everything right by
-        // one. Example: "12345678901" becomes "123 45678901", then "123 4567 8901". Nine digits
-        // give "123 4567 89". Four to eight digits get only the space after the third digit, and
+        // one. Example: "12345678901" becomes "123 45678901", then "123 4567 8901". Eight digits
+        // give "123 4567 8". Four to seven digits get only the space after the third digit, and
         // three or fewer stay ungrouped.
-        if (builders.length >= 9) {
+        if (builders.length >= 8) {
             builders.insert(3, " ")
             builders.insert(8, " ")
         } else if (builders.length >= 4) {
@@ -503,7 +503,7 @@ class RegisterActivity : Base2BasePresentActivity<PersonalContract.IPersonalPres
             StringBuffer(afterTextChanged.replace(" ", ""))
         // Same grouping as the register phone. "12345678901" becomes "123 4567 8901". Spaces typed
         // by the user are dropped first, so repeated edits never double them.
-        if (builders.length >= 9) {
+        if (builders.length >= 8) {
             builders.insert(3, " ")
             builders.insert(8, " ")
         } else if (builders.length >= 4) {
