@@ -972,13 +972,16 @@ class CompileReleaseVideoSuccussActivity :
 
     /**
      * getFrameAtTime() with no time picks a representative frame and can return null when no frame
-     * can be decoded.
+     * can be decoded. An unreadable path also gives null.
      */
     fun getVideoThumb(path: String?): Bitmap? {
         val media = MediaMetadataRetriever()
         return try {
             media.setDataSource(path)
             media.frameAtTime
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
         } finally {
             media.release()
         }
