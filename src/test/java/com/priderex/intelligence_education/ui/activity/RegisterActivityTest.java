@@ -60,6 +60,15 @@ public class RegisterActivityTest {
         drag.onStopTrackingTouch(slider);
     }
 
+    /** An inviter's number typed and cleared may be typed again. */
+    @Test
+    public void theInviterFieldStaysOpenOnceCleared() {
+        EditText inviter = screen.findViewById(R.id.et_invitorphone);
+        inviter.setText("1");
+        inviter.setText("");
+        assertTrue(inviter.isEnabled());
+    }
+
     @Test
     public void theCodeComesAfterThePuzzleThenTheAccountIsMade() throws Exception {
         ((EditText) screen.findViewById(R.id.et_phone)).setText(PHONE);
