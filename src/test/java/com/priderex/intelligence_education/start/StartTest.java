@@ -456,6 +456,13 @@ public class StartTest {
         assertTrue(splash.isFinishing());
     }
 
+    /** A link whose query is plain key=value text, not the JSON the splash reads, closes the splash. */
+    @Test
+    public void aLinkWithAPlainQueryClosesTheSplash() throws Exception {
+        Activity splash = host.launch(new Intent(Intent.ACTION_VIEW, Uri.parse("com.micknow.edu://auth?type=1")));
+        assertTrue(splash.isFinishing());
+    }
+
     /** A person signs in on the login screen shown: typing the seeded phone and password, ticking the terms. */
     private void signIn() throws Exception {
         host.type("et_phone", "13800000001");
