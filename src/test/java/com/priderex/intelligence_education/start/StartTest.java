@@ -463,6 +463,24 @@ public class StartTest {
         assertTrue(splash.isFinishing());
     }
 
+    /** A signed-in user's link authorises once: authorising ends the visit, the authorisation is not asked again. */
+    @Test
+    public void aSignedInUsersAuthorisationLinkAuthorisesOnce() throws Exception {
+        String query = URLEncoder.encode("{\"type\":1,\"resulturl\":\"https://partner.example/auth?x=1\"}", "UTF-8");
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("com.micknow.edu://auth?" + query));
+        host.launch(new Intent(link));
+        host.settle(500);
+        signIn();
+        host.settle(1000);
+        host.tap("btn_auth");
+        host.settle(500);
+
+        host.launch(new Intent(link));
+        assertTrue(host.settle(500) instanceof AuthenActivity);
+        host.tap("btn_auth");
+        assertFalse(host.settle(1000) instanceof AuthenActivity);
+    }
+
     /** A person signs in on the login screen shown: typing the seeded phone and password, ticking the terms. */
     private void signIn() throws Exception {
         host.type("et_phone", "13800000001");
