@@ -60,6 +60,22 @@ public class ReleaseVideoActivityTest {
         UserInfoManager.getIns().logout();
     }
 
+    /** A picked video whose first frame can't be read is kept, without a cover (one may be picked). */
+    @Test
+    public void aPickedVideoWithoutAFrameIsKeptWithoutACover() throws Exception {
+        File noFrame = new File(RuntimeEnvironment.getApplication().getFilesDir(), "noframe.mp4");
+        try (FileOutputStream out = new FileOutputStream(noFrame)) {
+            out.write(new byte[1024]);
+        }
+        Uri pickedNoFrame = DeviceMedia.hold(noFrame);
+        ReleaseVideoActivity screen = Robolectric.buildActivity(ReleaseVideoActivity.class).setup().get();
+
+        screen.onActivityResult(PhotoHelper.Companion.getVIDEO_PICKED_WITH_DATA(), Activity.RESULT_OK,
+                new Intent().setData(pickedNoFrame));
+        assertEquals(android.view.View.VISIBLE, screen.findViewById(R.id.rtl_video_thumbnail).getVisibility());
+        assertEquals(-1, screen.getVideoCoverCloudId());
+    }
+
     @Test
     public void aPickedVideoIsUploadedThenPublished() throws Exception {
         ReleaseVideoActivity screen = Robolectric.buildActivity(ReleaseVideoActivity.class).setup().get();
