@@ -40,6 +40,17 @@ public class FeedbackTest {
         com.priderex.common.Utils.UserInfoManager.getIns().logout();
     }
 
+    /** The contact number is grouped 3-4-4 as it is typed: its eighth digit starts the last group. */
+    @Test
+    public void theContactNumberIsGroupedAsTyped() {
+        SuggestionCreateActivity screen = Robolectric.buildActivity(SuggestionCreateActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SuggestionCreateActivity.class).putExtra("suggestionType", "common"))
+                .setup().get();
+        EditText contact = screen.findViewById(R.id.et_contact);
+        contact.setText("13800000");
+        assertEquals("138 0000 0", contact.getText().toString());
+    }
+
     @Test
     public void feedbackIsSentAndListed() {
         SuggestionCreateActivity screen = Robolectric.buildActivity(SuggestionCreateActivity.class,
