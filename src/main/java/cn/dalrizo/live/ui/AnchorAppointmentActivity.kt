@@ -802,7 +802,10 @@ class AnchorAppointmentActivity : BaseActivity(), V2IMMessageMgr.CallBackIMMessa
                 val imgUri: Uri = data.data!!
                 val proj = arrayOf(MediaStore.Images.Media.DATA)
                 val cursor: Cursor? = contentResolver.query(imgUri, proj, null, null, null)
-                cursor!!.moveToFirst()
+                if (cursor == null || !cursor.moveToFirst()) {
+                    cursor?.close()
+                    return
+                }
                 val idx: Int = cursor.getColumnIndex(MediaStore.Images.Media.DATA)
                 val filepath: String = cursor.getString(idx)
                 cursor.close()
@@ -844,6 +847,7 @@ class AnchorAppointmentActivity : BaseActivity(), V2IMMessageMgr.CallBackIMMessa
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
+                ToastHelper.toastMultiShortCenter("拍照失败，请重试")
             }
 
         } else if (requestCode == PhotoHelper.REQ_CROP) {
