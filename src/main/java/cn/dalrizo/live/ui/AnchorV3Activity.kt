@@ -862,7 +862,10 @@ override fun createGroupRoom() {
                 val resolver = contentResolver
                 //查询所选图片的路径
                 val cursor = resolver.query(uri!!, proj, null, null, null)
-                cursor!!.moveToFirst()
+                if (cursor == null || !cursor.moveToFirst()) {
+                    cursor?.close()
+                    return
+                }
                 //最后根据索引值获取图片路径
                 val path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA))
                 cursor.close()
@@ -889,10 +892,11 @@ override fun createGroupRoom() {
                 return
             }
             try {
-                // tempuri is set when the camera is launched. Any failure here is only printed.
+                // tempuri is set when the camera is launched. Any failure here is toasted.
                 mPhotoHelper!!.cropSelfActivity(this, mPhotoHelper!!.tempuri!!, 2, 3, 200, 300, 2)
             } catch (e: Exception) {
                 e.printStackTrace()
+                toastMultiShortCenter("拍照失败，请重试")
             }
         } else if (requestCode == PhotoHelper.REQ_CROP && resultCode == Activity.RESULT_OK) { //判断点击了裁剪
             val resultUri = data!!.data ?: return
