@@ -802,8 +802,11 @@ class CompileVideoActivity : Base2BasePresentActivity<PersonalContract.IPersonal
                 if (data != null && data.data != null) {
                     val uri = data.data!!
                     val proj = arrayOf(MediaStore.Images.Media.DATA)
-                    val actualimagecursor = contentResolver.query(uri, proj, null, null, null)!!
-                    actualimagecursor.moveToFirst()
+                    val actualimagecursor = contentResolver.query(uri, proj, null, null, null)
+                    if (actualimagecursor == null || !actualimagecursor.moveToFirst()) {
+                        actualimagecursor?.close()
+                        return
+                    }
                     val img_path = actualimagecursor.getString(actualimagecursor.getColumnIndex(MediaStore.Images.Media.DATA))
                     actualimagecursor.close()
 
@@ -832,6 +835,7 @@ class CompileVideoActivity : Base2BasePresentActivity<PersonalContract.IPersonal
                     mPhotoHelper!!.cropSelfActivity(this@CompileVideoActivity, mPhotoHelper!!.tempuri!!, 3, 2, ScreenHelper.getScreenWidth(this), ScreenHelper.getScreenWidth(this) / 3 * 2, 2);
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    ToastHelper.toastMultiShortCenter("拍照失败，请重试")
                 }
             } else if (requestCode == PhotoHelper.REQ_CROP) {
                 if (resultCode == Activity.RESULT_OK) {
