@@ -800,8 +800,11 @@ class ReleaseVideoActivity : Base2BasePresentActivity<IPersonalPresent>(), Perso
                 if (data != null && data.data != null) {
                     val photoUri = data.data
                     val proj = arrayOf(MediaStore.Images.Media.DATA)
-                    val cursor = contentResolver.query(photoUri!!, proj, null, null, null)!!
-                    cursor.moveToFirst()
+                    val cursor = contentResolver.query(photoUri!!, proj, null, null, null)
+                    if (cursor == null || !cursor.moveToFirst()) {
+                        cursor?.close()
+                        return
+                    }
                     val idx = cursor.getColumnIndex(MediaStore.Images.Media.DATA)
                     val picturePath = cursor.getString(idx)
                     cursor.close()
