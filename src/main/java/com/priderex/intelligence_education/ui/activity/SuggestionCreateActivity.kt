@@ -580,7 +580,10 @@ class SuggestionCreateActivity : Base2BasePresentActivity<IComplainPresent>(),
         val mImageUri = data.data
         val filePathColumns = arrayOf(MediaStore.Images.Media.DATA)
         val c = contentResolver.query(mImageUri!!, filePathColumns, null, null, null)
-        c!!.moveToFirst()
+        if (c == null || !c.moveToFirst()) {
+          c?.close()
+          return
+        }
         val columnIndex = c.getColumnIndex(filePathColumns[0])
         val getdata = c.getString(columnIndex)
         c.close()
