@@ -528,9 +528,12 @@ class GoBooksRecmmendActivity : BaseActivity(), TextWatcher {
         if (requestCode == PhotoHelper.PHOTO_PICKED_WITH_DATA) {
             if (data != null && data.data != null) {
                 // Resolves the picked content Uri to a file path through the DATA column.
-                val cr: Cursor =
-                    contentResolver?.query(data.data!!, arrayOf(MediaStore.Images.ImageColumns.DATA), null, null, null)!!
-                cr.moveToFirst()
+                val cr: Cursor? =
+                    contentResolver?.query(data.data!!, arrayOf(MediaStore.Images.ImageColumns.DATA), null, null, null)
+                if (cr == null || !cr.moveToFirst()) {
+                    cr?.close()
+                    return
+                }
                 val photoPath = cr.getString(cr.getColumnIndex(MediaStore.Images.ImageColumns.DATA))
                 cr.close()
 
