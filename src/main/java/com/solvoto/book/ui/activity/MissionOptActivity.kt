@@ -617,8 +617,11 @@ class MissionOptActivity : BaseActivity(), TextWatcher, View.OnClickListener{
                 val proj = arrayOf(MediaStore.Images.Media.DATA)
                 val cursor = getContentResolver().query(
                     mImageUri, proj, null, null, null
-                )!!
-                cursor.moveToFirst()
+                )
+                if (cursor == null || !cursor.moveToFirst()) {
+                    cursor?.close()
+                    return
+                }
                 val columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA)
                 val imgPath = cursor.getString(columnIndex)
                 cursor.close()
