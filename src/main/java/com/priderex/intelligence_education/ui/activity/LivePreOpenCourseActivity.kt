@@ -271,10 +271,12 @@ class LivePreOpenCourseActivity : BaseWithoutFeaturesActivity(),
             // The decode is sized to the image view, so this must only run after the view has a
             // non-zero size. renderPage checks the width before queuing the task.
             val bitmap = BitmapUtils.decodeSampledBitmapFromInputStream(ByteArrayInputStream(bytes), opt, mImgSeal!!.width, mImgSeal!!.height)
-            val msg = Message.obtain()
-            msg.obj = bitmap
-            msg.what = 0
-            handle.sendMessage(msg)
+            if (bitmap != null) {
+                val msg = Message.obtain()
+                msg.obj = bitmap
+                msg.what = 0
+                handle.sendMessage(msg)
+            }
         } catch (e: IOException) {
             e.printStackTrace()
         }
