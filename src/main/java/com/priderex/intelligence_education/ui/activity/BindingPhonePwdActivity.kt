@@ -355,11 +355,11 @@ class BindingPhonePwdActivity : Base2BasePresentActivity<PersonalContract.IPerso
 
         mTxtErrorPhoneHint.text = ""
         val buffer = StringBuffer(charSequence.replace(" ", ""))
-        // Spaces are stripped first and then put back at fixed places. With 9 or more digits,
+        // Spaces are stripped first and then put back at fixed places. With 8 or more digits,
         // "13812345678" becomes "138 1234 5678". The second insert goes at index 8 because the
         // first space has already shifted the string: 3 digits, a space, then 4 digits. With 4 to
-        // 8 digits only one space goes in, so "13812" becomes "138 12".
-        if (buffer.length >= 9) {
+        // 7 digits only one space goes in, so "13812" becomes "138 12".
+        if (buffer.length >= 8) {
             buffer.insert(3, " ")
             buffer.insert(8, " ")
         } else if (buffer.length >= 4) {
