@@ -411,6 +411,7 @@ class WebInfoActivity : BaseActivity() {
                 comPressBase64ToH5(mPhotoHelper.tempuri!!.path!!)
             } catch (e: Exception) {
                 e.printStackTrace()
+                ToastHelper.toastMultiShortCenter("拍照失败，请重试")
             }
 
         }
