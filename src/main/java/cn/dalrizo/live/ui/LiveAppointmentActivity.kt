@@ -516,6 +516,7 @@ class LiveAppointmentActivity : BaseActivity() {
                         mPhotoHelper!!.cropSelfActivity(this, mPhotoHelper!!.tempuri!!, 2, 3, 200, 300, 2)
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        ToastHelper.toastMultiShortCenter("拍照失败，请重试")
                     }
                 }
         } else if (requestCode == PhotoHelper.REQ_CROP) {
