@@ -254,6 +254,7 @@ class MyLiveRoomActivity : BaseActivity(), BaseActivity.RightOnClickCallBack {
                     mPhotoHelper!!.cropSelfActivity(this, mPhotoHelper!!.tempuri!!, 2, 3, 200, 300, 2)
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    ToastHelper.toastMultiShortCenter("拍照失败，请重试")
                 }
 
             }
