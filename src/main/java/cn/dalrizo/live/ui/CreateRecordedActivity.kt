@@ -326,9 +326,10 @@ class CreateRecordedActivity : BaseActivity() {
                         2
                     )
                 } catch (e: Exception) {
-                    // Any failure starting the crop, including a null tempuri, is only logged, and
-                    // the user sees no message.
+                    // Any failure starting the crop, including a null tempuri, is logged and
+                    // toasted.
                     e.printStackTrace()
+                    ToastHelper.toastMultiShortCenter("拍照失败，请重试")
                 }
 
             }
