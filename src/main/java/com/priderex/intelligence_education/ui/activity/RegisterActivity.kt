@@ -555,6 +555,9 @@ class RegisterActivity : Base2BasePresentActivity<PersonalContract.IPersonalPres
         if (::countDownTimerWordCup.isInitialized) {
             countDownTimerWordCup.cancel()
         }
+        if (::countDownTimerFailWordCup.isInitialized) {
+            countDownTimerFailWordCup.cancel()
+        }
         super.onDestroy()
     }
 
