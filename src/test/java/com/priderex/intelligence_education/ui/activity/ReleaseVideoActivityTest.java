@@ -30,6 +30,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,6 +75,16 @@ public class ReleaseVideoActivityTest {
                 new Intent().setData(pickedNoFrame));
         assertEquals(android.view.View.VISIBLE, screen.findViewById(R.id.rtl_video_thumbnail).getVisibility());
         assertEquals(-1, screen.getVideoCoverCloudId());
+    }
+
+    /** A cover picked from the gallery that its provider no longer answers for leaves the screen open. */
+    @Test
+    public void aPickedCoverTheGalleryNoLongerHasLeavesTheScreenOpen() {
+        ReleaseVideoActivity screen = Robolectric.buildActivity(ReleaseVideoActivity.class).setup().get();
+
+        screen.onActivityResult(PhotoHelper.Companion.getPHOTO_PICKED_WITH_DATA(), Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://com.android.providers.media.documents/document/image%3A404")));
+        assertFalse(screen.isFinishing());
     }
 
     @Test
