@@ -131,8 +131,10 @@ public class ModuleScreensShowTest {
     @Test
     public void theMessageCentreShowsFourTilesWithCounts() {
         Activity centre = open(MessageActivity.class, null);
-        new ViewModelProvider((androidx.fragment.app.FragmentActivity) centre).get(MainVM.class).getR_UnReadList()
-                .setValue(new ArrayList<>(Arrays.asList(2, 1, 0, 0)));
+        MainVM vm = new ViewModelProvider((androidx.fragment.app.FragmentActivity) centre).get(MainVM.class);
+        // the counts the page asked the backend for come first, so they don't replace these
+        ModulesBackend.await(() -> vm.getR_UnReadArray().getValue() != null);
+        vm.getR_UnReadList().setValue(new ArrayList<>(Arrays.asList(2, 1, 0, 0)));
         laidOut();
         assertShown(centre.getWindow().getDecorView(), R.id.tv_clearallmsg, R.id.rcy);
         for (int tile : new int[]{R.id.mti_praise, R.id.mti_comment, R.id.mti_live, R.id.mti_plat}) {
