@@ -346,14 +346,11 @@ public final class DeviceRequestBuilder {
     }
 
     private String getElapsetime() {
-        Prefs prefs = Prefs.getInstance();
         long elapse = SystemClock.elapsedRealtime() / 1000;
-        prefs.preferences.edit().putString("elapsetime", String.valueOf(elapse)).apply();
         return String.valueOf(elapse);
     }
 
     private String getBootMark() {
-        Prefs prefs = Prefs.getInstance();
         String bootId = null;
         BufferedReader bufferedReader = null;
         try {
@@ -379,7 +376,6 @@ public final class DeviceRequestBuilder {
             }
         }
 
-        prefs.preferences.edit().putString("boot_mark", bootId != null ? bootId : "").apply();
         return bootId != null ? bootId : "";
     }
 
@@ -405,7 +401,6 @@ public final class DeviceRequestBuilder {
                     for (InetAddress address : Collections.list(intf.getInetAddresses())) {
                         if (address instanceof Inet4Address) {
                             ipv4 = address.getHostAddress();
-                            Prefs.getInstance().preferences.edit().putString("ipv4", ipv4).apply();
                             return ipv4;
                         }
                     }
