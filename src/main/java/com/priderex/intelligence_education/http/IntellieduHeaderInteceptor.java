@@ -96,8 +96,6 @@ public class IntellieduHeaderInteceptor implements Interceptor {
                 Longitude = "" + location.getLongitude();
                 SpUtil.Companion.getIns().putContent("Longitude", Longitude);
             }
-            Looper.myLooper().quit();
-            Looper.loop();
         }
     }
 }
