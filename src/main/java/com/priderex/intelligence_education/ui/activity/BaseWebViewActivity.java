@@ -365,6 +365,8 @@ public class BaseWebViewActivity extends AppCompatActivity {
                     public void onGranted(List<String> permissions, boolean all) {
                         if (all) {
                             startFileChooser(acceptType, isMulti);
+                        } else {
+                            webViewFileChooserEnd();
                         }
                     }
 
