@@ -46,14 +46,18 @@ public class LiveAppointmentTest {
         return null;
     }
 
+    /** The booking screen opened on 王老师's room (room 2, seed.json), as 我的直播 opens it. */
+    private static Intent bookingOfTeachersRoom() throws Exception {
+        String token = LiveTestBackend.signIn("13800000001", "secret1").get("token").getAsString();
+        String room = LiveTestBackend.post("v3/liveRoom/live/selUserLive", new JsonObject(), token).get("data").toString();
+        return new Intent(RuntimeEnvironment.getApplication(), LiveAppointmentActivity.class).putExtra("LiveRoomInfoV3Bean", room);
+    }
+
     /** The booking's category chooser lists the server's categories by group; the one picked is the live's. */
     @Test
     public void anAnchorPicksTheCategory() throws Exception {
         LiveTestBackend.start();
-        String token = LiveTestBackend.signIn("13800000001", "secret1").get("token").getAsString();
-        String room = LiveTestBackend.post("v3/liveRoom/live/selUserLive", new JsonObject(), token).get("data").toString();
-        LiveAppointmentActivity booking = Robolectric.buildActivity(LiveAppointmentActivity.class, new Intent(
-                RuntimeEnvironment.getApplication(), LiveAppointmentActivity.class).putExtra("LiveRoomInfoV3Bean", room)).setup().get();
+        LiveAppointmentActivity booking = Robolectric.buildActivity(LiveAppointmentActivity.class, bookingOfTeachersRoom()).setup().get();
         LiveTestBackend.settle(2100);
         booking.findViewById(R.id.txt_classify).performClick();
         LiveTestBackend.await(() -> booking.getLiveRoomSelectClassifyDialog() != null && booking.getLiveRoomSelectClassifyDialog().getDialog() != null
@@ -69,10 +73,7 @@ public class LiveAppointmentTest {
     @Test
     public void theCategoryChooserOutlivesARotation() throws Exception {
         LiveTestBackend.start();
-        String token = LiveTestBackend.signIn("13800000001", "secret1").get("token").getAsString();
-        String room = LiveTestBackend.post("v3/liveRoom/live/selUserLive", new JsonObject(), token).get("data").toString();
-        ActivityController<LiveAppointmentActivity> screen = Robolectric.buildActivity(LiveAppointmentActivity.class, new Intent(
-                RuntimeEnvironment.getApplication(), LiveAppointmentActivity.class).putExtra("LiveRoomInfoV3Bean", room)).setup();
+        ActivityController<LiveAppointmentActivity> screen = Robolectric.buildActivity(LiveAppointmentActivity.class, bookingOfTeachersRoom()).setup();
         LiveAppointmentActivity booking = screen.get();
         LiveTestBackend.settle(2100);
         booking.findViewById(R.id.txt_classify).performClick();
@@ -87,10 +88,7 @@ public class LiveAppointmentTest {
     public void aRefusedObsChoiceKeepsTheOtherChoices() throws Exception {
         // 王老师's room 2 (seed.json), here allowing link mic but not OBS (roomAuth bit 1 only)
         LiveTestBackend.startWith(seed -> seed.getAsJsonArray("liveRooms").get(1).getAsJsonObject().addProperty("roomAuth", 1));
-        String token = LiveTestBackend.signIn("13800000001", "secret1").get("token").getAsString();
-        String room = LiveTestBackend.post("v3/liveRoom/live/selUserLive", new JsonObject(), token).get("data").toString();
-        LiveAppointmentActivity booking = Robolectric.buildActivity(LiveAppointmentActivity.class, new Intent(
-                RuntimeEnvironment.getApplication(), LiveAppointmentActivity.class).putExtra("LiveRoomInfoV3Bean", room)).setup().get();
+        LiveAppointmentActivity booking = Robolectric.buildActivity(LiveAppointmentActivity.class, bookingOfTeachersRoom()).setup().get();
         CheckBox mute = booking.findViewById(R.id.rb_mute);
         CheckBox linkmic = booking.findViewById(R.id.rb_linkmic);
         mute.setChecked(true);
@@ -107,10 +105,7 @@ public class LiveAppointmentTest {
     @Test
     public void aPickedCoverTheGalleryNoLongerHasLeavesTheBookingOpen() throws Exception {
         LiveTestBackend.start();
-        String token = LiveTestBackend.signIn("13800000001", "secret1").get("token").getAsString();
-        String room = LiveTestBackend.post("v3/liveRoom/live/selUserLive", new JsonObject(), token).get("data").toString();
-        LiveAppointmentActivity booking = Robolectric.buildActivity(LiveAppointmentActivity.class, new Intent(
-                RuntimeEnvironment.getApplication(), LiveAppointmentActivity.class).putExtra("LiveRoomInfoV3Bean", room)).setup().get();
+        LiveAppointmentActivity booking = Robolectric.buildActivity(LiveAppointmentActivity.class, bookingOfTeachersRoom()).setup().get();
         ReflectionHelpers.callInstanceMethod(Activity.class, booking, "onActivityResult",
                 ReflectionHelpers.ClassParameter.from(int.class, PhotoHelper.Companion.getPHOTO_PICKED_WITH_DATA()),
                 ReflectionHelpers.ClassParameter.from(int.class, Activity.RESULT_OK),

@@ -83,6 +83,19 @@ public class RecordedWorkTest {
         return null;
     }
 
+    /** The cover the crop screen hands back, compressed and uploaded. */
+    private static void handCover(CreateRecordedActivity publishing) throws Exception {
+        File cover = new File(RuntimeEnvironment.getApplication().getCacheDir(), "cover.png");
+        try (OutputStream out = new FileOutputStream(cover)) {
+            Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ReflectionHelpers.callInstanceMethod(Activity.class, publishing, "onActivityResult",
+                ReflectionHelpers.ClassParameter.from(int.class, PhotoHelper.Companion.getREQ_CROP()),
+                ReflectionHelpers.ClassParameter.from(int.class, Activity.RESULT_OK),
+                ReflectionHelpers.ClassParameter.from(Intent.class, new Intent().setData(Uri.fromFile(cover))));
+        LiveTestBackend.await(() -> publishing.findViewById(R.id.img_add_recorder_cover).getVisibility() == View.GONE);
+    }
+
     @Test
     public void aFinishedLiveIsPublishedAsARecordedWork() throws Exception {
         // the session as the live centre's "转为录播" hands it on (LiveManageFragment)
@@ -97,15 +110,7 @@ public class RecordedWorkTest {
         assertEquals("请先选择封面", lastToast());
 
         // the cover the crop screen hands back is compressed and uploaded
-        File cover = new File(RuntimeEnvironment.getApplication().getCacheDir(), "cover.png");
-        try (OutputStream out = new FileOutputStream(cover)) {
-            Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        ReflectionHelpers.callInstanceMethod(Activity.class, publishing, "onActivityResult",
-                ReflectionHelpers.ClassParameter.from(int.class, PhotoHelper.Companion.getREQ_CROP()),
-                ReflectionHelpers.ClassParameter.from(int.class, Activity.RESULT_OK),
-                ReflectionHelpers.ClassParameter.from(Intent.class, new Intent().setData(Uri.fromFile(cover))));
-        LiveTestBackend.await(() -> publishing.findViewById(R.id.img_add_recorder_cover).getVisibility() == View.GONE);
+        handCover(publishing);
 
         // nor before the creation rules are agreed to
         publishing.findViewById(R.id.btn_release_production).performClick();
@@ -141,15 +146,7 @@ public class RecordedWorkTest {
                 .putExtra("LiveInfo", session).putExtra("resultCode", 106).putExtra("recordId", 2);
         ActivityController<CreateRecordedActivity> screen = Robolectric.buildActivity(CreateRecordedActivity.class, intent).setup();
         CreateRecordedActivity publishing = screen.get();
-        File cover = new File(RuntimeEnvironment.getApplication().getCacheDir(), "cover.png");
-        try (OutputStream out = new FileOutputStream(cover)) {
-            Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        ReflectionHelpers.callInstanceMethod(Activity.class, publishing, "onActivityResult",
-                ReflectionHelpers.ClassParameter.from(int.class, PhotoHelper.Companion.getREQ_CROP()),
-                ReflectionHelpers.ClassParameter.from(int.class, Activity.RESULT_OK),
-                ReflectionHelpers.ClassParameter.from(Intent.class, new Intent().setData(Uri.fromFile(cover))));
-        LiveTestBackend.await(() -> publishing.findViewById(R.id.img_add_recorder_cover).getVisibility() == View.GONE);
+        handCover(publishing);
         ((CheckBox) publishing.findViewById(R.id.checkbox)).setChecked(true);
 
         tap(publishing.findViewById(R.id.btn_release_production));
