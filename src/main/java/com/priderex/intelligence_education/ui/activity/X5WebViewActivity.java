@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Picture;
+import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.TextUtils;
@@ -72,6 +73,8 @@ public class X5WebViewActivity extends AppCompatActivity {
     /** Pages the user reached by tapping inside the page; the back button walks them back first. */
     private int jumpTimes = 0;
     private boolean isTouched = false;
+    /** The page now shown in the WebView: the one this screen loads, then as reported by onPageStarted. */
+    private volatile String currentUrl;
 
     private SonicSession sonicSession;
     private CommonLoadingDialog mCommonLoadingDialogRoot;
@@ -118,6 +121,7 @@ public class X5WebViewActivity extends AppCompatActivity {
         if (!TextUtils.isEmpty(wvUrl)) {
             initWebView();
             UIUtils.showDialog(mCommonLoadingDialogRoot);
+            currentUrl = wvUrl;
             binding.wvWebviewNew.loadUrl(wvUrl);
         }
     }
@@ -183,6 +187,12 @@ public class X5WebViewActivity extends AppCompatActivity {
         }
 
         @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            super.onPageStarted(view, url, favicon);
+            currentUrl = url;
+        }
+
+        @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
             if (isTouched) {
@@ -225,6 +235,22 @@ public class X5WebViewActivity extends AppCompatActivity {
         runOnUiThread(() -> binding.wvWebviewNew.evaluateJavascript(script, null));
     }
 
+    /** Makes a value safe to place inside a single-quoted JavaScript string. */
+    private static String jsEscape(String s) {
+        return String.valueOf(s).replace("\\", "\\\\").replace("'", "\\'").replace("\n", "\\n")
+                .replace("\r", "\\r").replace("\u2028", "\\u2028").replace("\u2029", "\\u2029");
+    }
+
+    /** Whether the page now shown is on the same host as the page this screen was opened with. */
+    private boolean isOwnPage() {
+        String url = currentUrl;
+        if (url == null || wvUrl == null) {
+            return false;
+        }
+        String host = Uri.parse(wvUrl).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(url).getHost());
+    }
+
     /**
      * Plays a rewarded video the page asked for. With interaction 1 the page hears each step through
      * its ad_on* functions (ad_onRewardArrived, ad_onAdClose, ad_onError...), given the ad's names back.
@@ -232,8 +258,9 @@ public class X5WebViewActivity extends AppCompatActivity {
     private void requestRewardAd(final String pageSpaceName, final String platform, final String spaceCode,
                                  final String spaceScene, final String spaceName, final String happenTime,
                                  final String traceId, final int interaction) {
-        final String args = "'" + pageSpaceName + "','" + platform + "','" + spaceCode + "','" + spaceScene + "','"
-                + spaceName + "','" + happenTime + "','" + traceId + "','" + interaction + "'";
+        final String args = "'" + jsEscape(pageSpaceName) + "','" + jsEscape(platform) + "','" + jsEscape(spaceCode) + "','"
+                + jsEscape(spaceScene) + "','" + jsEscape(spaceName) + "','" + jsEscape(happenTime) + "','"
+                + jsEscape(traceId) + "','" + interaction + "'";
         GroMoreADUtilKT.INSTANCE.RewardAD(this, pageSpaceName, platform, spaceCode, spaceScene, spaceName, happenTime, traceId,
                 new GroMoreADUtilKT.RewardAdListener() {
                     private void tell(String function) {
@@ -247,7 +274,7 @@ public class X5WebViewActivity extends AppCompatActivity {
                         UIUtils.dissMissDialog(mCommonLoadingDialogRoot);
                         ToastHelper.Companion.toastMultiShortCenter("广告悄悄溜走了，请稍后重试！");
                         if (interaction == 1) {
-                            callJs("javascript:ad_onError('" + code + "','" + message + "'," + args + ")");
+                            callJs("javascript:ad_onError('" + code + "','" + jsEscape(message) + "'," + args + ")");
                         }
                     }
                     @Override public void onRewardVideoAdLoad() { tell("ad_onRewardVideoAdLoad"); }
@@ -343,6 +370,9 @@ public class X5WebViewActivity extends AppCompatActivity {
         /** Opens the activity of the given class name. */
         @JavascriptInterface
         public void jumpToActivity(String className) {
+            if (!isOwnPage()) {
+                return;
+            }
             try {
                 startActivity(new Intent(X5WebViewActivity.this, Class.forName(className)));
             } catch (ClassNotFoundException e) {
@@ -415,6 +445,9 @@ public class X5WebViewActivity extends AppCompatActivity {
 
         @JavascriptInterface
         public String getClipboardContent() {
+            if (!isOwnPage()) {
+                return "";
+            }
             ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clip = cm.getPrimaryClip();
             if (clip == null || clip.getItemCount() == 0 || clip.getItemAt(0).getText() == null) {
