@@ -26,6 +26,7 @@ class BalanceDetailAdapter(data: MutableList<out MultiItemEntity>) : BaseMultiIt
         val txt_cashOut = helper.itemView.findViewById<TextView>(R.id.txt_cashOut)
         val txt_cashOutState = helper.itemView.findViewById<TextView>(R.id.txt_cashOutState)
         val context: Context = mContext
+        txt_reviewComments.text = ""
 
         // reward type 1 is a balance withdrawal, anything else a platform reward
         if (data.rewardType == 1) {
