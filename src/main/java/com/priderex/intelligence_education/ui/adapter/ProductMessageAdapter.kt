@@ -137,6 +137,7 @@ class ProductMessageAdapter(data: List<MultiItemEntity>) :
             // Every other data type shows the text of msgData as the title and hides the secondary
             // views.
             titleView.text = productMessageBean.msgData.toString()
+            activeFlagView.visibility = View.GONE
             contentView.visibility = View.GONE
             contentDescView.visibility = View.GONE
             jumpView.visibility = View.GONE
