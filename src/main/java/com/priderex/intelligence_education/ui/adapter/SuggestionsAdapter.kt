@@ -53,6 +53,10 @@ class SuggestionsAdapter : BaseMultiItemQuickAdapter<MultiItemEntity,BaseViewHol
             tvStatus.setTextColor(mContext.resources.getColor(R.color.common_color_9F9F9F))
             imgStatus.setImageResource(R.mipmap.icon_suggestion_todeal)
         }
+        llImgContainer.visibility = View.GONE
+        imgSecond.visibility = View.GONE
+        imgAuthThird.visibility = View.GONE
+        imgAuthForth.visibility = View.GONE
         //有图片
         if (!TextUtils.isEmpty(item.picture)){
             // The list is comma-separated and each entry is trimmed before loading, so "a.jpg,
