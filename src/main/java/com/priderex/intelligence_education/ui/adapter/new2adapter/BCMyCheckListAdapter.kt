@@ -78,6 +78,9 @@ class BCMyCheckListAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdap
         initRecDetail(mRcvCheck,listDatas)
 
         // 展开/收起校对详情
+        mLlDetail.visibility=View.GONE
+        mTvSplitLine.visibility=View.GONE
+        mImgDisPlay.rotation=0f
         mImgDisPlay.setOnClickListener {
             // Expanded state lives only in view visibility, not in the record; the arrow is at 180
             // degrees when open and 0 when closed.
@@ -174,8 +177,8 @@ class BCMyCheckListAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdap
                 mTvSort.setText((data.size-helper.position).toString()+".")
 
                 val corrector=item as MyCheckListRecorderBean.PressCorrectorInfoDTOListBean//校对者
-                // Only flag 1 sets the badge visible; no other value changes it here.
-                if(corrector.flag==1)mImgHuizhang.visibility=View.VISIBLE
+                // Only flag 1 sets the badge visible; any other value hides it.
+                if(corrector.flag==1)mImgHuizhang.visibility=View.VISIBLE else mImgHuizhang.visibility=View.GONE
 
                 Glide.with(mContext)
                     .load(corrector.headPortrait)
