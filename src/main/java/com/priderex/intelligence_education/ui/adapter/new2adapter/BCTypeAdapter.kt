@@ -1,6 +1,7 @@
 package com.priderex.intelligence_education.ui.adapter.new2adapter
 
 import android.graphics.Color
+import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import android.widget.TextView
 
@@ -30,6 +31,9 @@ class BCTypeAdapter(data: List<MultiItemEntity>) :
         val tv_taskmount = helper.itemView.findViewById<TextView>(R.id.tv_taskmount)
         val img_typeicon = helper.itemView.findViewById<ImageView>(R.id.img_typeicon)
         val ctl_content = helper.itemView.findViewById<ConstraintLayout>(R.id.ctl_content)
+        if (ctl_content.getTag(R.id.ctl_content) == null) {
+            ctl_content.setTag(R.id.ctl_content, arrayOf(ctl_content.background?.constantState))
+        }
 
         // The first row keeps the layout's own background; every later row is tinted from
         // iconColor.
@@ -50,6 +54,9 @@ class BCTypeAdapter(data: List<MultiItemEntity>) :
                 .fallback(R.mipmap.icon_bookrec_myrec_item_bookseal)
                 .placeholder(R.mipmap.icon_bookrec_myrec_item_bookseal)
                 .into(img_typeicon)
+        } else {
+            val saved = (ctl_content.getTag(R.id.ctl_content) as Array<*>)[0] as Drawable.ConstantState?
+            ctl_content.background = saved?.newDrawable(ctl_content.resources)
         }
 
         tv_typename.text = info.categoryName
