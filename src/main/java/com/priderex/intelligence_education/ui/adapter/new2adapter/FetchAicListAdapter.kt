@@ -74,6 +74,8 @@ class FetchAicListAdapter(data: List<MultiItemEntity>?) : BaseMultiItemQuickAdap
                 // emptiness check keeps subSequence(0,1) in range.
                 v_type.setText(t.description.subSequence(0,1))
             }
+        }else{
+            v_type.setText("")
         }
     }
 
