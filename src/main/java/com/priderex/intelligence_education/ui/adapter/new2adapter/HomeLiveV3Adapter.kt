@@ -31,10 +31,11 @@ class HomeLiveV3Adapter(data: MutableList<MultiItemEntity>?) : BaseMultiItemQuic
 
         v_title.setText(if(TextUtils.isEmpty(v.liveTitle)) "" else v.liveTitle)
 
-        // Only status 0 sets the appointment badge visible. Other statuses leave its visibility
-        // unchanged.
+        // Only status 0 sets the appointment badge visible. Other statuses hide it.
         if(v.liveRoomStatus == 0){
             v_right!!.visibility = View.VISIBLE
+        } else {
+            v_right?.visibility = View.GONE
         }
 
         // The bookseal icon stands in while loading, on failure, or when the image URL is null.
