@@ -113,6 +113,7 @@ class IdentifyAdapter(data: List<MultiItemEntity>) :
 
                 //有效期文字背景设置
                 tvVilideStatus.setBackgroundResource(R.drawable.shape_identify_vilidestatus_bgshape)
+                tvVilideStatus.visibility = View.VISIBLE
 
                 // applyStatus 1 is checked before identityStatus, so it wins whatever
                 // identityStatus holds. Only the rob button shows.
@@ -204,7 +205,7 @@ class IdentifyAdapter(data: List<MultiItemEntity>) :
 
                             tvVilideStatus.text = "有效期" + item1.term + "天"
                             tvHistory.visibility = View.VISIBLE
-                            tvHistory.text = expireTimeCompareToday.toString() + "天前您获得了标识"
+                            tvHistory.text = (-expireTimeCompareToday).toString() + "天前您获得了标识"
                             img_checking_status.visibility = View.GONE
                             tv_identify_wait_next_time.visibility = View.GONE
 
@@ -222,7 +223,7 @@ class IdentifyAdapter(data: List<MultiItemEntity>) :
                     tvVilideStatus.text = "有效期" + item1.term + "天"
 
                     tvHistory.visibility = View.VISIBLE
-                    tvHistory.text = revertTimeCompareToday.toString() + "天前您获得了标识"
+                    tvHistory.text = (-revertTimeCompareToday).toString() + "天前您获得了标识"
 
                     img_checking_status.visibility = View.GONE
                     tv_identify_wait_next_time.visibility = View.GONE
