@@ -57,6 +57,7 @@ class IdentifyHistoryAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAd
                 tvReason.text = "撤回原因:" + item1.revertReason
 
                 tvVilideTime.visibility = View.VISIBLE
+                tvReason.visibility = View.VISIBLE
             }
             1 ->
             {
