@@ -61,6 +61,8 @@ class LiveMyOpenCourseAdapter(data: List<MultiItemEntity>) :
         // them show them again.
         tv_delete.visibility = View.GONE
         tv_right.visibility = View.GONE
+        tv_status_action.visibility = View.VISIBLE
+        tv_status_action.isEnabled = true
         when{
             // Rows of type 3 get upload labels and rows of type 2 get transcription labels. Both
             // share the status switch below.
@@ -176,6 +178,7 @@ class LiveMyOpenCourseAdapter(data: List<MultiItemEntity>) :
             // A rowType 1 row defaults to a start-live action. Status 2 only relabels it and keeps
             // the same listener, while status 5 disables it and restyles it.
             itemData.rowType == 1 ->{
+                isAwardTxtView.visibility = View.GONE
                 tv_status.visibility = View.GONE
                 tv_status_action.text = "开播"
                 tv_status_action.setBackgroundResource(R.drawable.intelliedu_shape_live_corner13_bg006ded)
