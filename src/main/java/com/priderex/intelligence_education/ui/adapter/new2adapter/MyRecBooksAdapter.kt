@@ -88,6 +88,9 @@ class MyRecBooksAdapter(data:List<MultiItemEntity>)
         listCheck.addAll(item.proofPersonMsgDtos)
         initRecDetail(rcvRec,rcvCheck, listRec, listCheck)
 
+        llDetail.visibility = View.GONE
+        tvSplitline.visibility = View.GONE
+        imgDisplay.rotation = 0f
         // expand or collapse the recommendation details
         imgDisplay.setOnClickListener {
             if (llDetail.visibility == View.VISIBLE) {
