@@ -45,11 +45,18 @@ class ProductionInfoAdapter(data: MutableList<MultiItemEntity>?) :
                 .placeholder(R.mipmap.select_video_default)
                 .into(mImage)
         } else {
-            // When both URLs are null or empty, no load is started and the ImageView is left as it
-            // was.
+            // When both URLs are null or empty, a null load replaces any earlier request and shows
+            // the default cover.
             if (!entity.videoUrl.isNullOrEmpty()) {
                 Glide.with(mContext)
                     .load(entity.videoUrl)
+                    .error(R.mipmap.select_video_default)
+                    .fallback(R.mipmap.select_video_default)
+                    .placeholder(R.mipmap.select_video_default)
+                    .into(mImage)
+            } else {
+                Glide.with(mContext)
+                    .load(null as String?)
                     .error(R.mipmap.select_video_default)
                     .fallback(R.mipmap.select_video_default)
                     .placeholder(R.mipmap.select_video_default)
