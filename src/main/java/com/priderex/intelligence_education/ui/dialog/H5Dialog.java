@@ -97,6 +97,21 @@ public class H5Dialog extends Dialog {
         initView(mWindow);
     }
 
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (null != sonicSession) {
+            sonicSession.destroy();
+            sonicSession = null;
+        }
+        mX5WebView.destroy();
+    }
+
+    private static String jsEscape(String s) {
+        return String.valueOf(s).replace("\\", "\\\\").replace("'", "\\'")
+                .replace("\n", "\\n").replace("\r", "\\r");
+    }
+
     View mLoadingView;
     public WebView mWebView;
     public View mWhiteView;
@@ -231,10 +246,14 @@ public class H5Dialog extends Dialog {
             }
 
 
+            if (null != sonicSession) {
+                sonicSession.destroy();
+            }
             sonicSession = SonicEngine.getInstance().createSession(wvUrl, sessionConfigBuilder.build());
             if (null != sonicSession) {
                 try {
-                    sonicSession.bindClient(new SonicSessionClientImpl());
+                    sonicSessionClient = new SonicSessionClientImpl();
+                    sonicSession.bindClient(sonicSessionClient);
                 } catch (Exception e) {
 
                 }
@@ -473,7 +492,12 @@ public class H5Dialog extends Dialog {
         public void jsCallJavaToRewardAD(String ad_page_space_name, String ad_platform, String ad_space_code,
                                          String ad_space_scene, String ad_space_name, String ad_happen_time, String mUUID, int interaction) {
             //激励广告
-            showLoading(false, false);
+            mContext.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    showLoading(false, false);
+                }
+            });
             LogUtils.Companion.e("开始请求激励广告");
             H5Dialog.this.mUUID = mUUID;
             LogUtils.Companion.e("开始请求激励广告");
@@ -493,7 +517,12 @@ public class H5Dialog extends Dialog {
 
         @JavascriptInterface
         public void jsCallWeChatShare(String title, String desc, String thumbImage, String webpageUrl) {
-            showVShare(title, desc, thumbImage, webpageUrl);
+            mContext.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    showVShare(title, desc, thumbImage, webpageUrl);
+                }
+            });
         }
 
 
@@ -534,9 +563,9 @@ public class H5Dialog extends Dialog {
                             @Override
                             public void onError(int code, String message) {
                                 if (interaction == 1) {
-                                    callJs("javascript:NativeAd_onError('" + String.valueOf(code) + "','" + message + "','"
-                                            + ad_page_space_name + "','" + ad_platform + "','" + ad_space_code + "','"
-                                            + ad_space_scene + "','" + ad_space_name + "','" + ad_happen_time + "','" + trace_id + "','" + interaction + "')");
+                                    callJs("javascript:NativeAd_onError('" + String.valueOf(code) + "','" + jsEscape(message) + "','"
+                                            + jsEscape(ad_page_space_name) + "','" + jsEscape(ad_platform) + "','" + jsEscape(ad_space_code) + "','"
+                                            + jsEscape(ad_space_scene) + "','" + jsEscape(ad_space_name) + "','" + jsEscape(ad_happen_time) + "','" + jsEscape(trace_id) + "','" + interaction + "')");
                                 }
                             }
 
@@ -583,7 +612,7 @@ public class H5Dialog extends Dialog {
                             @Override
                             public void onRenderFail(int code, String message) {
                                 if (interaction == 1) {
-                                    callJs("javascript:NativeAd_onRenderFail('" + String.valueOf(code) + "','" + message + "','"
+                                    callJs("javascript:NativeAd_onRenderFail('" + String.valueOf(code) + "','" + jsEscape(message) + "','"
                                             + ad_page_space_name + "','" + ad_platform + "','" + ad_space_code + "','"
                                             + ad_space_scene + "','" + ad_space_name + "','" + ad_happen_time + "','" + trace_id + "','" + interaction + "')");
                                 }
@@ -650,7 +679,7 @@ public class H5Dialog extends Dialog {
                             @Override
                             public void onRenderFail(String paramString, int code) {
                                 if (interaction == 1) {
-                                    callJs("javascript:BannerAd_onRenderFail('" + String.valueOf(code) + "','" + paramString + "','"
+                                    callJs("javascript:BannerAd_onRenderFail('" + String.valueOf(code) + "','" + jsEscape(paramString) + "','"
                                             + ad_page_space_name + "','" + ad_platform + "','" + ad_space_code + "','"
                                             + ad_space_scene + "','" + ad_space_name + "','" + ad_happen_time + "','" + trace_id + "','" + interaction + "')");
                                 }
@@ -736,7 +765,7 @@ public class H5Dialog extends Dialog {
                                 finishLoading();
                                 ToastHelper.Companion.toastMultiShortCenter("广告悄悄溜走了，请稍后重试！");
                                 if (interaction == 1) {
-                                    callJs("javascript:ad_onError('" + String.valueOf(paramInt) + "','" + paramString + "','"
+                                    callJs("javascript:ad_onError('" + String.valueOf(paramInt) + "','" + jsEscape(paramString) + "','"
                                             + ad_page_space_name + "','" + ad_platform + "','" + ad_space_code + "','"
                                             + ad_space_scene + "','" + ad_space_name + "','" + ad_happen_time + "','" + trace_id + "','" + interaction + "')");
                                 }
@@ -919,7 +948,7 @@ public class H5Dialog extends Dialog {
                             public void onError(int paramInt, String paramString) {
                                 if (interaction == 1) {
                                     callJs("javascript:InterstitialAD_onError('" + ad_page_space_name + "','" + ad_platform + "','" + ad_space_code + "','"
-                                            + ad_space_scene + "','" + ad_space_name + "','" + ad_happen_time + "','" + trace_id + "','" + interaction + "','" + paramInt + "','" + paramString + "')");
+                                            + ad_space_scene + "','" + ad_space_name + "','" + ad_happen_time + "','" + trace_id + "','" + interaction + "','" + paramInt + "','" + jsEscape(paramString) + "')");
                                 }
                             }
 
@@ -1112,8 +1141,8 @@ public class H5Dialog extends Dialog {
         public WebResourceResponse shouldInterceptRequest(final WebView view, WebResourceRequest request, Bundle bundle) {
             if (null != sonicSession) {
                 try {
-                    final Object resource = sonicSessionClient.requestResource(wvUrl);
-                    if (resource.getClass().isInstance(WebResourceResponse.class)) {
+                    final Object resource = sonicSessionClient.requestResource(request.getUrl().toString());
+                    if (resource instanceof WebResourceResponse) {
                         return (WebResourceResponse) resource;
                     }
                 } catch (Exception e) {
