@@ -164,6 +164,7 @@ public class UpdateDialog extends Dialog implements View.OnClickListener{
                     }
                     downPercent = new BigDecimal(downloadInfo.getProgress()).divide(new BigDecimal(downloadInfo.getTotal()),5, RoundingMode.HALF_UP);
                     SPUtil.put(mContext, IOUtil.downPercent, downPercent.toString());
+                    SPUtil.put(mContext, IOUtil.downComplete, downloadUrl);
                     progressStartWidth = new BigDecimal(progressViewMaxWidth).multiply(downPercent).intValue();
                     mBtnUpdate.setText("已下载：" + downPercent.multiply(new BigDecimal(100)).setScale(1,RoundingMode.HALF_UP) + "%");
                     ViewGroup.LayoutParams params = mProgressBar.getLayoutParams();
