@@ -85,6 +85,8 @@ public class VideoCatalogByMyselfDialog extends Dialog {
      */
     private int total = -1;
     private View emptyView;
+    private Disposable refreshDisposable;
+    private boolean refreshPending = false;
 
     public VideoCatalogByMyselfDialog(@NonNull Context context, String courseId) {
         super(context, R.style.dialog_dim);
@@ -230,15 +232,20 @@ public class VideoCatalogByMyselfDialog extends Dialog {
                     public void onNext(ResponseBean<Object> bean) {
                         if (bean.getCode() == 200) {
                             // Removes the first element equal to info. The list is then updated
-                            // locally, with no reload from the server.
+                            // locally, and reloaded from the first page when more pages remain.
                             list.remove(info);
                             // Keeps the count reported on dismiss in step with the server after a
                             // delete.
                             total = total -1;
+                            txtCatalogNum.setText("查看全部" + total + "个目录");
                             if(list.size() <= 0){
                                 videoCatalogButtonAdapter.setEmptyView(emptyView);
                             }
                             videoCatalogButtonAdapter.notifyDataSetChanged();
+                            if (canLoadMore) {
+                                currentIndex = 1;
+                                refreshData();
+                            }
                         } else {
                             ToastHelper.Companion.toastMultiShortCenter(bean.getMsg());
                         }
@@ -276,7 +283,7 @@ public class VideoCatalogByMyselfDialog extends Dialog {
                 .subscribe(new Observer<ResponseBean<VideoCatalogBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        refreshDisposable = d;
                     }
 
                     @Override
@@ -300,11 +307,14 @@ public class VideoCatalogByMyselfDialog extends Dialog {
                                 return;
                             }
                             if (bean.getData().records.size() <= 0) {
+                                list.clear();
                                 videoCatalogButtonAdapter.setEmptyView(emptyView);
+                                videoCatalogButtonAdapter.notifyDataSetChanged();
                                 return;
                             }
                             searchSuccess = true;
                             total = bean.getData().total;
+                            txtCatalogNum.setText("查看全部" + total + "个目录");
                             // Exactly 10 records keeps load-more on. The next request may then
                             // return an empty page, which leaves the list unchanged.
                             canLoadMore = bean.getData().records.size() < 10 ? false : true;
@@ -322,6 +332,7 @@ public class VideoCatalogByMyselfDialog extends Dialog {
 
                     @Override
                     public void onError(Throwable e) {
+                        refreshDisposable = null;
                         if (refreshLayout != null) {
                             refreshLayout.finishRefresh(false);
                         }
@@ -330,7 +341,7 @@ public class VideoCatalogByMyselfDialog extends Dialog {
 
                     @Override
                     public void onComplete() {
-
+                        refreshDisposable = null;
                     }
                 });
 
@@ -368,6 +379,7 @@ public class VideoCatalogByMyselfDialog extends Dialog {
                             }
 
                             if (bean.getData().records.size() <= 0) {
+                                canLoadMore = false;
                                 return;
                             }
                             canLoadMore = bean.getData().records.size() >= 10 ? true : false;
@@ -383,7 +395,7 @@ public class VideoCatalogByMyselfDialog extends Dialog {
                             videoCatalogButtonAdapter.notifyItemRangeInserted(
                                     size,  bean.getData().records.size());
 
-                            // The "查看全部…个目录" label is updated only here, from the total in the
+                            // The "查看全部…个目录" label is also updated here, from the total in the
                             // load-more response.
                             txtCatalogNum.setText("查看全部" + bean.getData().total + "个目录");
                         } else {
@@ -419,6 +431,20 @@ public class VideoCatalogByMyselfDialog extends Dialog {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        if (refreshDisposable != null && !refreshDisposable.isDisposed()) {
+            refreshDisposable.dispose();
+            refreshDisposable = null;
+            refreshPending = true;
+        }
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (refreshPending) {
+            refreshPending = false;
+            refreshData();
+        }
     }
 
 
