@@ -26,6 +26,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -55,6 +56,7 @@ public class VideoCatalogDialog extends Dialog {
     private boolean canLoadMore = true;
     public int initIndex = 0;
     public int index = 0;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     VideoCatalogDialog.OnClickListener mClickListener;
 
@@ -154,6 +156,7 @@ public class VideoCatalogDialog extends Dialog {
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ResponseBean<VideoCatalogBean>>() {
             @Override
             public void onSubscribe(Disposable d) {
+                mDisposables.add(d);
             }
 
             @Override
@@ -164,6 +167,9 @@ public class VideoCatalogDialog extends Dialog {
                 // an empty result.
                 refreshLayout.finishRefresh();
                 if (resultBean.getCode() == 200) {
+                    list.clear();
+                    canLoadMore = false;
+                    videoCatalogHAdapter.notifyDataSetChanged();
                     if (resultBean == null) {
                         videoCatalogHAdapter.setEmptyView(emptyView);
                         return;
@@ -199,6 +205,7 @@ public class VideoCatalogDialog extends Dialog {
                     list.clear();
                     list.addAll(resultBean.getData().records);//将数据都添加进去
                     videoCatalogHAdapter.notifyDataSetChanged();
+                    txtCatalogNum.setText("查看全部" + resultBean.getData().total + "个目录");
                 } else {
                     ToastHelper.Companion.toastMultiShortCenter(resultBean.getMsg());
                 }
@@ -237,6 +244,7 @@ public class VideoCatalogDialog extends Dialog {
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ResponseBean<VideoCatalogBean>>() {
             @Override
             public void onSubscribe(Disposable d) {
+                mDisposables.add(d);
             }
 
             @Override
@@ -301,5 +309,6 @@ public class VideoCatalogDialog extends Dialog {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        mDisposables.clear();
     }
 }
