@@ -53,6 +53,8 @@ public class VideoExpandDialog extends Dialog {
     ArrayList<MultiItemEntity> list;
     private int currentIndex = 1;
     private boolean canLoadMore = true;
+    private Disposable mRefreshDisposable;
+    private boolean mRefreshPending = false;
     public int initIndex = 0;
     public int index = 0;
 
@@ -164,6 +166,7 @@ public class VideoExpandDialog extends Dialog {
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ResponseBean<SearchExpandResultBean>>() {
             @Override
             public void onSubscribe(Disposable d) {
+                mRefreshDisposable = d;
             }
 
             @Override
@@ -186,10 +189,16 @@ public class VideoExpandDialog extends Dialog {
                         return;
                     }
                     if (resultBean.getData().records == null) {
+                        canLoadMore = false;
+                        list.clear();
+                        videoExpandHAdapter.notifyDataSetChanged();
                         videoExpandHAdapter.setEmptyView(emptyView);
                         return;
                     }
                     if (resultBean.getData().records.size() <= 0) {
+                        canLoadMore = false;
+                        list.clear();
+                        videoExpandHAdapter.notifyDataSetChanged();
                         videoExpandHAdapter.setEmptyView(emptyView);
                         return;
                     }
@@ -212,6 +221,7 @@ public class VideoExpandDialog extends Dialog {
                     list.clear();
                     list.addAll(resultBean.getData().records);//将数据都添加进去
                     videoExpandHAdapter.notifyDataSetChanged();
+                    txtExpandNum.setText("查看全部" + resultBean.getData().total + "个拓展");
                 } else {
                     ToastHelper.Companion.toastMultiShortCenter(resultBean.getMsg());
                 }
@@ -319,5 +329,19 @@ public class VideoExpandDialog extends Dialog {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        // The sheet is built once and shown again, so a refresh cut off here runs on the next show.
+        if (mRefreshDisposable != null && !mRefreshDisposable.isDisposed()) {
+            mRefreshDisposable.dispose();
+            mRefreshPending = true;
+        }
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mRefreshPending) {
+            mRefreshPending = false;
+            refreshData();
+        }
     }
 }
