@@ -25,7 +25,7 @@ internal class BannerCacheCallback(val fragment: HomeNewFragment): IBaseViewT<Li
         val bean = fragment.listBase[0] as HomePageItemBean
         bean.itemDetailBean.removeAll(bean.itemDetailBean)
         bean.itemDetailBean.addAll(obj)
-        val context = fragment.context as Activity
+        val context = fragment.context as? Activity ?: return
         context.runOnUiThread(object : Runnable {
             override fun run() {
                 fragment.mHomeAdapter!!.notifyDataSetChanged()
