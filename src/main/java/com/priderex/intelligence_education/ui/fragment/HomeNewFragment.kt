@@ -382,10 +382,11 @@ fun showFloatBtn(){
                     val activityBean = listBase[2] as HomePageItemBean
                     activityBean.itemDetailBean.clear()
                     // Exactly three activity entries switch the slot to view type 8. Any other
-                    // count leaves the type the slot already had, and nothing here sets it back to
-                    // 7.
+                    // count sets it back to 7.
                     if (homePageItemDetail.size == 3) {
                         activityBean.itemType = 8
+                    } else {
+                        activityBean.itemType = 7
                     }
                     activityBean.itemDetailBean.addAll(homePageItemDetail)
                     mHomeAdapter!!.notifyDataSetChanged()
@@ -1100,9 +1101,9 @@ fun showFloatBtn(){
                 }
 
 
-                // Parity alternates the new records between types 5 and 6, continuing from the old
-                // count. With 4 old videos the first new record gets position 4 and type 5. With 3
-                // old videos it gets position 3 and type 6.
+                // Parity alternates the new records between types 5 and 6. The old videos are
+                // removed below, so counting starts again and the first new record gets type 5.
+                carePositon = -1
                 for (i in 0 until obj.records.size) {
                     carePositon = carePositon+1
                     var singleBean = obj.records[i]
@@ -1242,6 +1243,8 @@ fun showFloatBtn(){
                     activityBean.itemDetailBean.clear()
                     if (homePageResult.activityInfoDtos.size == 3) {
                         activityBean.itemType = 8
+                    } else {
+                        activityBean.itemType = 7
                     }
                     activityBean.itemDetailBean.addAll(homePageResult.activityInfoDtos)
                     mHomeAdapter!!.notifyDataSetChanged()
