@@ -48,9 +48,11 @@ class SeriesRunnable(val fragment: HomeNewFragment): Runnable {
                 )
             }
 
-            // Skips the refresh when the Activity is finishing; the data above is still changed.
-            if (!(fragment.context as Activity).isFinishing) {
-                (fragment.context as Activity).runOnUiThread(object : Runnable {
+            // Skips the refresh when the fragment is detached or the Activity is finishing; the
+            // data above is still changed.
+            val activity = fragment.context as? Activity
+            if (activity != null && !activity.isFinishing) {
+                activity.runOnUiThread(object : Runnable {
                     override fun run() {
                         fragment.mHomeAdapter!!.notifyDataSetChanged()
                     }
