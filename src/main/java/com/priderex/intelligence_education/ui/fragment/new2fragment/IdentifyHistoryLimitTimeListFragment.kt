@@ -124,12 +124,12 @@ class IdentifyHistoryLimitTimeListFragment : Base2BasePresentFragment<IdentityCo
             UIUtils.showDialog(mCommonLoadingDialog)
         }
         isRefresh = true
-        // Every refresh restarts from page 1, whether it comes from a pull or from becoming
-        // visible.
-        mCurrentPageIndex = 1
+        // Every refresh requests page 1, whether it comes from a pull or from becoming
+        // visible; the page index is reset only once that page has arrived.
+        val firstPageIndex = 1
         //0=平台撤回，1=平台审核中，2=已获得，3=申请驳回
         (getBasePresent()!! as IdentityContact.IdentityPresent)
-            .getIdentityRecordsV2(mCurrentPageIndex, 10, 1, object : IBaseViewT<IdentifyHistoryListBean> {
+            .getIdentityRecordsV2(firstPageIndex, 10, 1, object : IBaseViewT<IdentifyHistoryListBean> {
                 override fun onsucess(obj: IdentifyHistoryListBean) {
                     UIUtils.dissMissDialog(mCommonLoadingDialog)
 
