@@ -125,10 +125,9 @@ class IdentifyHistoryLongTimeListFragment : Base2BasePresentFragment<IdentityCon
 
         // Refresh always restarts from page 1, whatever load-more had reached.
         isRefresh = true
-        mCurrentPageIndex = 1
 
         (basePresent as IdentityContact.IdentityPresent).getIdentityRecordsV2(
-            mCurrentPageIndex,
+            1,
             10,
             0,
             object : IBaseViewT<IdentifyHistoryListBean> {
