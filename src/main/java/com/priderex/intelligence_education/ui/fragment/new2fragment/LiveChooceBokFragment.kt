@@ -158,9 +158,9 @@ class LiveChooceBokFragment : Base2BasePresentFragment<LiveContact.ILivePresent>
         // This is set last, so taps hand the chosen book back to the caller rather than opening
         // its detail page.
         wShareAdapter!!.setOnItemClickListener(this)
-        // Only the first tab loads as soon as its view is built; other tabs load when they become
-        // visible.
-        if (index == 0) {
+        // The first tab, or a tab already visible, loads as soon as its view is built; other tabs
+        // load when they become visible.
+        if (index == 0 || userVisibleHint) {
             refreshData(false)
         }
     }
@@ -180,6 +180,7 @@ class LiveChooceBokFragment : Base2BasePresentFragment<LiveContact.ILivePresent>
         // on every request.
         basePresent!!.searchBook(status,(context as LiveChoiceBokActivity).getKeyWord(), mCurrentPageIndex, 20, 1,object : IBaseView {
             override fun onsucess(obj: Any) {
+                finishLoading()
                 refreshLayout!!.finishRefresh()
                 val v = obj as BokListBeanV2
                 // The list is cleared and refilled in place because the adapter holds this same
@@ -200,6 +201,7 @@ class LiveChooceBokFragment : Base2BasePresentFragment<LiveContact.ILivePresent>
             }
 
             override fun onfailed(msg: String) {
+                finishLoading()
                 refreshLayout!!.finishRefresh()
                 if (listBase.size <= 0) {
                     wShareAdapter!!.setEmptyView(emptyViewRec)
