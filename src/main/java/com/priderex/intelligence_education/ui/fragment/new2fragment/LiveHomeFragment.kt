@@ -297,6 +297,7 @@ class LiveHomeFragment : Base2BasePresentFragment<LiveContact.ILivePresent>()  {
         // The tab list comes from the cached JSON if present, otherwise from getDefaultVideoPage.
         // Fragment order follows this list's order.
         pageResult = getVideoPageFormSP()
+        pageResult.NavigationInfoDtos.removeAll { item -> item.id !in listOf(1, 2, 3, 4, 6, 7) && TextUtils.isEmpty(item.url) }
         mFragmentList = ArrayList<Fragment>()
 
             // Ids 1–4, 6 and 7 map to fixed child fragments. Any other id, 5 included, gets the
