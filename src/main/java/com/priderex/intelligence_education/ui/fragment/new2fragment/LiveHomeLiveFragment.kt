@@ -108,7 +108,7 @@ class LiveHomeLiveFragment : Base2BasePresentFragment<LiveContact.ILivePresent>(
                         intent.putExtra("refreshStatus", 1)
                         // Request code 1282 must match the check in onActivityResult, which
                         // reloads the list after returning from the audience screen.
-                        requireActivity().startActivityForResult(intent, 1282)
+                        startActivityForResult(intent, 1282)
                     }
                     else -> {
                         OpenCourseRollBackGSYActivity.gotoOpenCourseRollBackActivity(
