@@ -163,6 +163,7 @@ class LiveHomeOpenCourseFragment : Base2BasePresentFragment<LiveContact.ILivePre
                 // Old items are cleared only here, after the new page has arrived, so a failed
                 // refresh keeps the current list on screen.
                 listBase.removeAll(listBase)
+                loadCache = false
                 refreshLayout!!.finishRefresh()
                 if (obj.records.size < 10) {
                     canLoadMore = false
