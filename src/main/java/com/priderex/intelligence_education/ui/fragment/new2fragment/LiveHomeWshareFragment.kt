@@ -95,7 +95,7 @@ class LiveHomeWshareFragment : Base2BasePresentFragment<LiveContact.ILivePresent
                     intent.putExtra("userName", UserInfoManager.getIns().getUserInfo().nickName)
                     intent.putExtra("userAvatar", UserInfoManager.getIns().getUserInfo().headPortrait)
                     intent.putExtra("refreshStatus", 1)
-                    requireActivity().startActivityForResult(intent, 1282)
+                    startActivityForResult(intent, 1282)
                 }
             } else {
                 //直播已结束进入直播回放
