@@ -132,10 +132,9 @@ class LiveV3AppointmentFragment: Base2BasePresentFragment<LiveContact.ILivePrese
      */
     fun refreshData(isPull: Boolean){
         LogUtils.e("请求预约列表")
-        // A refresh always restarts at page 1, and on success the old items are cleared before the
-        // new ones are added.
-        mCurrentPageIndex = 1
-        basePresent!!.searchLiveListV3(mCurrentPageIndex,10,mSortId,liveState,object :
+        // A refresh always requests page 1, and on success the page index restarts and the old
+        // items are cleared before the new ones are added.
+        basePresent!!.searchLiveListV3(1,10,mSortId,liveState,object :
             IBaseViewT<LiveDataListV3Bean> {
             override fun onFinish() {
                 super.onFinish()
@@ -145,6 +144,7 @@ class LiveV3AppointmentFragment: Base2BasePresentFragment<LiveContact.ILivePrese
                 // The clear happens only once the reply arrives, so a failed refresh keeps the
                 // current list on screen.
                 listBase.removeAll(listBase)
+                mCurrentPageIndex = 1
                 refreshLayout!!.finishRefresh()
 
                 // The page size is 10, so a shorter page marks the end of the list. A full page
