@@ -127,12 +127,12 @@ class LiveV3Fragment : Base2BasePresentFragment<LiveContact.ILivePresent>() {
     fun refreshData(isPull: Boolean) {
         LogUtils.e("请求直播列表")
         // Every refresh restarts from page 1, whatever was loaded before.
-        mCurrentPageIndex = 1
-        (basePresent as LiveContact.ILivePresent).searchLiveListV3(mCurrentPageIndex, 10,mSortId,liveState, object : IBaseViewT<LiveDataListV3Bean> {
+        (basePresent as LiveContact.ILivePresent).searchLiveListV3(1, 10,mSortId,liveState, object : IBaseViewT<LiveDataListV3Bean> {
             override fun onsucess(obj: LiveDataListV3Bean) {
                 // The old list is cleared only once new data has arrived. A failed refresh keeps
                 // what is shown.
                 listBase.removeAll(listBase)
+                mCurrentPageIndex = 1
                 refreshLayout!!.finishRefresh()
                 // A page shorter than the page size of 10 marks the end. The page index advances
                 // only after a full page, so the next load-more asks for the following page.
