@@ -633,9 +633,9 @@ class MineNewFragment : Base2BasePresentFragment<PersonalContract.IPersonalPrese
 
 
 
-        // This checks the login flag only. When logged in, user info is read directly, and a
+        // This checks the login flag and the stored user info. When both are present, a
         // status of 1 shows the verified label and background.
-        if (!UserInfoManager.getIns().isLogin()) {
+        if (!UserInfoManager.getIns().isLogin() || UserInfoManager.getIns().getUserInfo()==null) {
             mTvCertification!!.visibility = View.GONE
         } else {
             mTvCertification!!.visibility = View.VISIBLE
@@ -720,6 +720,9 @@ class MineNewFragment : Base2BasePresentFragment<PersonalContract.IPersonalPrese
 
     private fun freshUserInfo() {
         basePresent!!.getUserInfoV5()
+        if (UserInfoManager.getIns().getUserInfo()==null) {
+            return
+        }
         // the medal row (controlMedal) and MyMedalActivity read the user's medals kept under "<userId>_medalinfo"
         val userId = UserInfoManager.getIns().userInfo.userId.toString()
         basePresent!!.getMedalInfo(userId, object : IBaseViewT<Any> {
@@ -1389,8 +1392,10 @@ class MineNewFragment : Base2BasePresentFragment<PersonalContract.IPersonalPrese
 
     private fun getUserGrowth() {
 
-        // Reads the user id without its own login check. Each caller checks login before calling
-        // it.
+        // Each caller checks login before calling it; with no stored user info there is no id yet.
+        if (UserInfoManager.getIns().getUserInfo()==null) {
+            return
+        }
         basePresent!!.getUserGrowthValue(UserInfoManager.getIns().userInfo.userId.toString(),
             object : IBaseViewT<UserGrowthValueBean> {
                 override fun onsucess(obj: UserGrowthValueBean) {
