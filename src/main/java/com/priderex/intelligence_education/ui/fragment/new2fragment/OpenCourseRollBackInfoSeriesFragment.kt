@@ -274,7 +274,7 @@ class OpenCourseRollBackInfoSeriesFragment : Base2BasePresentFragment<LiveContac
     override fun initListener() {
         ll_praise.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                if (mCourseId == null)
+                if (mCourseId == null || mMyCourseBean == null)
                     return
                 if (!UserInfoManager.getIns().isLogin()) {
                     startActivity(Intent(context, LoginActivity::class.java))
@@ -337,7 +337,7 @@ class OpenCourseRollBackInfoSeriesFragment : Base2BasePresentFragment<LiveContac
         tv_collect.setOnClickListener(object : View.OnClickListener {
 
             override fun onClick(view: View) {
-                if (mCourseId == null)
+                if (mCourseId == null || mMyCourseBean == null)
                     return
 
                 if (!UserInfoManager.getIns().isLogin()) {
@@ -347,6 +347,7 @@ class OpenCourseRollBackInfoSeriesFragment : Base2BasePresentFragment<LiveContac
                 // collectOpusState uses the same encoding as likes: 0 means collected ("已收藏") and
                 // sends 2 to undo, and any other state sends 0. The local state flips only on
                 // success.
+                tv_collect.isEnabled = false
                 basePresent!!.collectOpus(mCourseId!!, if (mMyCourseBean!!.collectOpusState == 0) 2 else 0, object : IBaseViewT<Any> {
                     override fun onFinish() {
                         super.onFinish()
