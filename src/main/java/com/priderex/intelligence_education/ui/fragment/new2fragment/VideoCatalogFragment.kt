@@ -273,7 +273,7 @@ class VideoCatalogFragment : Base2BasePresentFragment<LiveContact.ILivePresent>(
                         return
                     }
                     // The result replaces the list and is not appended to it. On failure the
-                    // current entries are kept.
+                    // current entries (none after setProductionDetail) stay and the message shows.
                     listBaseCatalog.clear()
                     listBaseCatalog.addAll(obj.records!!)
 
@@ -283,6 +283,7 @@ class VideoCatalogFragment : Base2BasePresentFragment<LiveContact.ILivePresent>(
 
                 override fun onfailed(msg: String) {
                     LogUtils.e("失败")
+                    toast(msg)
                 }
             })
     }
