@@ -113,11 +113,11 @@ class VideoCommentFragment : Base2BasePresentFragment<LiveContact.ILivePresent>(
                         mCurrentPageIndex++
                     }
                     mBokDetailCourceAdapter!!.notifyDataSetChanged()
-                    refreshLayout!!.finishLoadMore()
                     if (listBase.size <= 0) {
                         mBokDetailCourceAdapter!!.setEmptyView(emptyView2)
                     }
                 }
+                refreshLayout!!.finishLoadMore()
             }
 
             override fun onfailed(msg: String) {
@@ -148,6 +148,7 @@ class VideoCommentFragment : Base2BasePresentFragment<LiveContact.ILivePresent>(
         index=0
         basePresent!!.getCommentsVideoV1(mCourseId!!, 1, 10, initIndex, index, object : IBaseView {
             override fun onsucess(obj: Any) {
+                (mCommonLoadingDialogRoot as Dialog?)?.dismiss()
                 val bean = obj as CommentRecordNewBean
                 if (bean.records != null) {
                     val historicResearchData = bean.records
@@ -168,14 +169,15 @@ class VideoCommentFragment : Base2BasePresentFragment<LiveContact.ILivePresent>(
                         mCurrentPageIndex++
                     }
                     mBokDetailCourceAdapter!!.notifyDataSetChanged()
-                    refreshLayout!!.finishRefresh()
                     if (listBase.size <= 0) {
                         mBokDetailCourceAdapter!!.setEmptyView(emptyView2)
                     }
                 }
+                refreshLayout!!.finishRefresh()
             }
 
             override fun onfailed(msg: String) {
+                (mCommonLoadingDialogRoot as Dialog?)?.dismiss()
                 refreshLayout!!.finishRefresh()
                 ToastHelper.toastMultiShortCenter(msg)
             }
