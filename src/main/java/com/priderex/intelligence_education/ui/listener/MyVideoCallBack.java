@@ -96,6 +96,7 @@ public class MyVideoCallBack implements VideoAllCallBack {
 
     @Override
     public void onClickStopFullscreen(String url, Object... objects) {
+        onClickStop(url, objects);
 
     }
 
@@ -113,6 +114,7 @@ public class MyVideoCallBack implements VideoAllCallBack {
 
     @Override
     public void onClickResumeFullscreen(String url, Object... objects) {
+        onClickResume(url, objects);
 
     }
 
