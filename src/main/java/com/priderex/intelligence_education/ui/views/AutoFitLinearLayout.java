@@ -89,12 +89,14 @@ public class AutoFitLinearLayout extends LinearLayout {
         if (ignoreW + autoFitViewWidth > getMeasuredWidth() - getPaddingLeft() - getPaddingRight()) {
             int autoFitW = getMeasuredWidth() - getPaddingLeft() - getPaddingRight() - ignoreW;
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) autoFit.getLayoutParams();
-            // lp.width is stored on the params, so later passes start from the reduced width.
+            // lp.width is set only for this measure and restored afterwards.
+            int originalW = lp.width;
             lp.width = autoFitW;
             // Only the child is measured again. The layout keeps the size that super.onMeasure
             // gave it.
             measureChild(autoFit, MeasureSpec.makeMeasureSpec(autoFitW, MeasureSpec.EXACTLY),
                     heightMeasureSpec);
+            lp.width = originalW;
         }
     }
 }
