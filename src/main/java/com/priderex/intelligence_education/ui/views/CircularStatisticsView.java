@@ -120,7 +120,7 @@ public class CircularStatisticsView extends View {
             mPaint.setColor(mSectorColorBg);
             mPath.addCircle(centerX, centerY, mOuterRadius, Path.Direction.CCW);
             mPath.close();
-            SweepGradient sweepGradient = new SweepGradient(canvas.getWidth() / 2, canvas.getHeight() / 2, mMinColors, new float[]{0f, 360f});
+            SweepGradient sweepGradient = new SweepGradient(canvas.getWidth() / 2, canvas.getHeight() / 2, mMinColors, new float[]{0f, 1f});
             Matrix matrix = new Matrix();
             matrix.setRotate(0, canvas.getWidth() / 2, canvas.getHeight() / 2);
             sweepGradient.setLocalMatrix(matrix);
@@ -148,9 +148,9 @@ public class CircularStatisticsView extends View {
     private void getSectorClip(Canvas canvas, float startAngle) {
         // While a shader is set, the paint colour only adds its alpha, so the wedge shows the
         // gradient.
-        SweepGradient sweepGradient = new SweepGradient(canvas.getWidth() / 2, canvas.getHeight() / 2, mMinColorsPercent, new float[]{0f, mSweepAngle});
+        SweepGradient sweepGradient = new SweepGradient(canvas.getWidth() / 2, canvas.getHeight() / 2, mMinColorsPercent, new float[]{0f, mSweepAngle / 360f});
         Matrix matrix = new Matrix();
-        matrix.setRotate(mSweepAngle, canvas.getWidth() / 2, canvas.getHeight() / 2);
+        matrix.setRotate(startAngle, canvas.getWidth() / 2, canvas.getHeight() / 2);
         sweepGradient.setLocalMatrix(matrix);
         mPaint.setShader(sweepGradient);
         mPaint.setColor(mSeletorColor);// 填充颜色
