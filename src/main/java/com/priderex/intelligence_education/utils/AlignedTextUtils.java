@@ -45,9 +45,9 @@ public class AlignedTextUtils {
             return null;
         }
         String _text = AlignedTextUtils.formatStr(text);
-        // Padded 2- and 3-char text is only 3 or 5 chars long, so it returns null here.
-        if (_text.length() <= 6) {
-            return null;
+        // Text of 6 or more chars is not padded, so it gets no spans.
+        if (n >= 6) {
+            return new SpannableString(_text);
         }
         spannableString = new SpannableString(_text);
 
