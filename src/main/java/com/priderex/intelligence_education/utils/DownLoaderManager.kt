@@ -37,14 +37,12 @@ class DownLoaderManager {
                 val file = File(DownloaderService.apkLocalPath)
                 if (file.exists() && checkMd5(downloadBean.appMd5)){
 
-                    // One dialog is shared through the companion and created with the first
-                    // context given. A dialog still showing is dismissed before it is configured
-                    // again.
-                    if (commonTipsDialog==null){
-                        commonTipsDialog= CommonTipsDialog(context)
-                    }else if(commonTipsDialog!!.isShowing){
+                    // One dialog is kept in the companion and built again with each context
+                    // given. A dialog still showing is dismissed before it is replaced.
+                    if (commonTipsDialog?.isShowing == true){
                         commonTipsDialog!!.dismiss()
                     }
+                    commonTipsDialog= CommonTipsDialog(context)
                     commonTipsDialog!!.showTips().setTitle(context.getString(R.string.intelliedu_str_versionupd))
                         .setTitleVisiable(true)
                         .setContentVisiable(true)
@@ -76,11 +74,10 @@ class DownLoaderManager {
                 // type starts it at once without a dialog.
                 if (downloadBean.updateType==10){
 
-                    if (commonTipsDialog==null){
-                        commonTipsDialog= CommonTipsDialog(context)
-                    }else if(commonTipsDialog!!.isShowing){
+                    if (commonTipsDialog?.isShowing == true){
                         commonTipsDialog!!.dismiss()
                     }
+                    commonTipsDialog= CommonTipsDialog(context)
                     commonTipsDialog!!.showTips().setTitle(context.getString(R.string.intelliedu_str_versionupd))
                         .setTitleVisiable(true)
                         .setContentVisiable(true)
