@@ -24,6 +24,7 @@ class RxTimer {
                 override fun onSubscribe(disposable: Disposable) {
                     // Stored as soon as the subscription starts, so cancel() can stop it before
                     // the first tick.
+                    cancel()
                     this@RxTimer.disposable = disposable
                 }
 
@@ -48,6 +49,7 @@ class RxTimer {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Long> {
                 override fun onSubscribe(disposable: Disposable) {
+                    cancel()
                     this@RxTimer.disposable = disposable
                 }
 
