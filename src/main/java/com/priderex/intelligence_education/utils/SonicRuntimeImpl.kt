@@ -91,6 +91,11 @@ class SonicRuntimeImpl(context: Context?) : SonicRuntime(context) {
 
     override fun postTaskToThread(task: Runnable, delayMillis: Long) {
         // Each task runs on its own new thread named "SonicThread".
-        Thread(task, "SonicThread").start()
+        Thread(Runnable {
+            if (delayMillis > 0) {
+                Thread.sleep(delayMillis)
+            }
+            task.run()
+        }, "SonicThread").start()
     }
 }
