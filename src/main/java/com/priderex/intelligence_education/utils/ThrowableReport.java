@@ -94,6 +94,7 @@ public class ThrowableReport {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                response.close();
                 Log.e(TAG, "----------Post Throwable succ-----------");
             }
         });
