@@ -10,8 +10,7 @@ public class VideoHash {
      * missing file.
      */
     public String getVideoHash(String videoPath) {
-        try {
-            InputStream inputStream = new FileInputStream(videoPath);
+        try (InputStream inputStream = new FileInputStream(videoPath)) {
             // The file is read in 1 KB chunks so it is never held whole in memory.
             byte[] buffer = new byte[1024];
             MessageDigest hashType = MessageDigest.getInstance("SHA-1");
