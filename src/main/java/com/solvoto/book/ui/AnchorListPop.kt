@@ -93,6 +93,7 @@ class AnchorListPop : PopupWindow {
             if(canLoadMore){
                 loadMore(userId, bookId)
             }else{
+                refreshLayout.finishLoadMore()
                 ToastHelper.toastMultiShortCenter("没有更多数据")
             }
         }
