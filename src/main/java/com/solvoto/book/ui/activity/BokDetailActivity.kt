@@ -59,7 +59,8 @@ class BokDetailActivity : BaseActivity(), View.OnClickListener {
             val moreOperationDialog = MoreOperationDialog(this, R.style.dialogDim)
             moreOperationDialog.Report().setOnClickListener(){
                 moreOperationDialog.dismiss()
-                // Tapping report before the detail has loaded throws on `mRecordBokBean!!`.
+                // Tapping report before the detail has loaded does nothing.
+                if (mRecordBokBean == null) return@setOnClickListener
                 viewMode.getModel(mRecordBokBean!!.bookId!!)
             }
             moreOperationDialog.showTips()
@@ -177,7 +178,7 @@ class BokDetailActivity : BaseActivity(), View.OnClickListener {
                 if (recordBokBean.subscriptionNumber == null) "订阅数 0" else "订阅数 ${recordBokBean.subscriptionNumber}"
         } else {
             var bte = if (recordBokBean.subscriptionNumber == null) {
-                "订阅数+${0}"
+                "订阅数 0"
             } else {
                 "订阅数 ${recordBokBean.subscriptionNumber}"
             }
