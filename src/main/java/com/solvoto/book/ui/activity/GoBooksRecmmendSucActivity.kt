@@ -30,11 +30,11 @@ class GoBooksRecmmendSucActivity: BaseActivity() {
     }
 
     override fun initData() {
-        // A missing "msg" is not guarded. Any exception here is swallowed, so the screen still
+        // A missing "msg" leaves the tip untouched. Any exception here is swallowed, so the screen still
         // opens with the layout's text.
         try {
             val msg = intent.getStringExtra("msg")
-            findViewById<TextView>(R.id.tv_tips).text = msg
+            if (msg != null) findViewById<TextView>(R.id.tv_tips).text = msg
         }catch (e : Exception) {}
     }
 
