@@ -212,7 +212,7 @@ class MissionOptActivity : BaseActivity(), TextWatcher, View.OnClickListener{
                 val intent = Intent(this@MissionOptActivity, SealDisplayActivity::class.java)
                 intent.putStringArrayListExtra("imgPathArr", getPathArray(true))
                 intent.putExtra("tag", "seal")
-                intent.putExtra("currentPos", 1)
+                intent.putExtra("currentPos", temPathArray.size - 1)
                 intent.putIntegerArrayListExtra("remainPathArrPos", temPathArrayPos)
                 startActivityForResult(intent, 1028)
             }
@@ -391,7 +391,7 @@ class MissionOptActivity : BaseActivity(), TextWatcher, View.OnClickListener{
             finishLoading()
             // Any non-200 response only toasts, leaving the slot and its paths unchanged.
             if (it.res?.code != 200) {
-                toast(it.res?.msg!!)
+                toast(it.res?.msg ?: "图片上传失败，请重新上传")
                 return@Observer
             }
             // The position matches isClickSeal at upload time. The server path is stored for
@@ -651,9 +651,11 @@ class MissionOptActivity : BaseActivity(), TextWatcher, View.OnClickListener{
             }
             try {
 
-                // Any failure reading the camera temp path is swallowed, and no upload starts.
+                // Any failure reading the camera temp path ends the loading and shows a tip.
                 upLoadFile(mPhotoHelper!!.tempuri!!.path)
             } catch (e: Exception) {
+                finishLoading()
+                ToastHelper.toastMultiShortCenter("图片上传失败，请重新上传")
             }
 
         }
