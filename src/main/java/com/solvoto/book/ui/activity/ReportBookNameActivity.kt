@@ -127,6 +127,7 @@ class ReportBookNameActivity : BaseActivity() {
                 contan!!.name = findViewById<EditText>(R.id.ed_BookName).text.toString()
             }
             if (viewModel.classifyList_2.value == null) {
+                finishLoading()
                 ToastHelper.toastMultiShortCenter("分类数据异常")
                 return@setOnClickListener
             }
