@@ -57,7 +57,7 @@ class MissionsListAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapt
         if (missionBean.status == 1) {
             // 已完善
             tvClickTime.visibility = View.VISIBLE
-            tvClickTime.text = "点击量 " + missionBean.clickTime
+            tvClickTime.text = "点击量 " + (missionBean.clickTime ?: 0)
             imgOptStatus.setImageResource(R.mipmap.icon_perfect)
             // clickTime may be null, which counts as under 100. At 100 clicks or more the reward
             // shows as already paid (alreadyAic); below that it shows as predicted (predictAic).
@@ -86,6 +86,8 @@ class MissionsListAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapt
             // icon.
             imgOptStatus.setImageResource(R.mipmap.report_ed)
             tvExpectAic.visibility = View.GONE
+        } else {
+            tvExpectAic.visibility = View.VISIBLE
         }
 
         // 加载封面
