@@ -115,6 +115,11 @@ class MyRecBooksAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapter
         // people.
         initRecDetail(rcvRec,rcvCheck,recList,checkList)
 
+        // A recycled row may come back expanded, so every bind starts collapsed.
+        llDetail.visibility = View.GONE
+        tvSplitline.visibility = View.GONE
+        imgDisplay.rotation = 0f
+
         // Expanded or collapsed is read from llDetail's own visibility, not from the bean. The
         // arrow turns 180 degrees while the details are open.
         imgDisplay.setOnClickListener(object:View.OnClickListener{
