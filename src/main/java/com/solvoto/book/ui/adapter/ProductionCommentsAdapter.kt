@@ -107,10 +107,12 @@ class ProductionCommentsAdapter(data: MutableList<MultiItemEntity>) :
         } else {
             checkbox.visibility = View.GONE
         }
+        checkbox.setOnCheckedChangeListener(null)
         checkbox.isChecked = bean.isCheck
         // The callback receives the adapter position at click time and the new state. bean.isCheck
-        // is not updated here, so the listener must store it or a rebind restores the old value.
+        // keeps the state, so a rebind shows the row as the user left it.
         checkbox.setOnCheckedChangeListener { buttonView, isChecked ->
+            bean.isCheck = isChecked
 
             mOnClickListener?.let {
                 it.onClick(helper.position, isChecked, item as CommentRecordNewBean.SimpleCommentBean)
