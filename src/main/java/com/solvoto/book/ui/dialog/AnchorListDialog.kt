@@ -182,6 +182,8 @@ class AnchorListDialog(private val mContext: Context, theme: Int, userId: String
 
                 override fun onError(e: Throwable) {
                     ToastHelper.toastMultiShortCenter("网络连接错误")
+                    refreshLayout!!.finishRefresh()
+                    adapter!!.notifyDataSetChanged()
                 }
 
                 // RxJava calls either onError or onComplete, so this finish and redraw run only
@@ -254,6 +256,7 @@ class AnchorListDialog(private val mContext: Context, theme: Int, userId: String
                 }
                 override fun onError(e: Throwable) {
                     ToastHelper.toastMultiShortCenter("网络连接错误")
+                    refreshLayout!!.finishLoadMore()
                 }
                 override fun onComplete() {
                     refreshLayout!!.finishLoadMore()
