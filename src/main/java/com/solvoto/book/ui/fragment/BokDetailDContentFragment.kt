@@ -210,7 +210,7 @@ class BokDetailDContentFragment : BaseNewFragment() {
             tv_directory_text_flag!!.setTextColor(Color.parseColor("#333333"))
         }
         // The author alone decides all three rows: with no author, publisher and publish time also
-        // show as unfilled. With an author, publishTime must be non-null or this throws.
+        // show as unfilled. With an author, a null publishTime leaves its row empty.
         if (mRecordBokBean!!.author == null) {
             tv_author!!.text = "未填写"
             tv_author!!.setTextColor(Color.parseColor("#999999"))
@@ -223,7 +223,7 @@ class BokDetailDContentFragment : BaseNewFragment() {
             tv_author!!.setTextColor(Color.parseColor("#666666"))
             tv_publisher!!.text = mRecordBokBean!!.publisher
             tv_publisher!!.setTextColor(Color.parseColor("#666666"))
-            tv_publishtime!!.text = mRecordBokBean!!.publishTime!!
+            tv_publishtime!!.text = mRecordBokBean!!.publishTime
             tv_publishtime!!.setTextColor(Color.parseColor("#666666"))
         }
     }
