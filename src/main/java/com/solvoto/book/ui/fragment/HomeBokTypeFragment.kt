@@ -100,6 +100,7 @@ class HomeBokTypeFragment: BaseNewFragment(), BaseQuickAdapter.OnItemClickListen
                             viewModel.data.clear()
                             viewModel.data.addAll(it.data!!.records)
                             mAdapter.notifyDataSetChanged()
+                            refreshLayout!!.finishRefresh()
                         }
                         RefreshState.Loading -> {
                             var startindex = viewModel.data.size
