@@ -143,6 +143,7 @@ class SchoolHomeV2Activity : BaseActivity() {
                     // For example, current 2 of pages 5 leaves more to load, so pageIndex moves to
                     // the next page; on the last page it stays and load more only toasts.
                     viewModel!!.canLoadMore = bean.data.current < bean.data.pages
+                    refreshLayout!!.setNoMoreData(false)
 
                     if (viewModel!!.canLoadMore) {
                         viewModel!!.pageIndex = viewModel!!.pageIndex + 1
