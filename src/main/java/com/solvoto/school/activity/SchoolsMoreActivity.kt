@@ -175,13 +175,13 @@ class SchoolsMoreActivity : BaseActivity() {
     private fun updSearchHistory(region: String) {
         var history = SpUtil.getIns().getContent("SearchSchoolHistory_key")
         //判断下region是否已经存在于数据中
-        val indexOf = history.indexOf(region)
+        val indexOf = history.split(",").indexOf(region)
         // Example: "A,B,C" with region "B" becomes "B,A,C".
         if (indexOf == 0) {
             //已在最前面，无需调整
         } else if (indexOf > 0) {
             //说明数据中已经包含了，这时先将原先包含的移除掉，再把要新增的放前面
-            history = region + "," + history.replace("," + region, "")
+            history = region + "," + history.split(",").filter { it != region }.joinToString(",")
         } else {
             //说明数据中没有包含，这时将region加到前面，逗号分割
             if (!TextUtils.isEmpty(history)) history =
