@@ -26,6 +26,7 @@ public class AMapLocationClient {
     private final Handler main = new Handler(Looper.getMainLooper());
     private AMapLocationListener listener;
     private AMapLocationClientOption option = new AMapLocationClientOption();
+    private boolean started;
 
     public AMapLocationClient(Context context) {
         this.context = context.getApplicationContext();
@@ -41,6 +42,7 @@ public class AMapLocationClient {
 
     @SuppressLint("MissingPermission")
     public void startLocation() {
+        started = true;
         if (context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                 && context.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             main.post(() -> answer(new AMapLocation(NOT_PERMITTED)));
@@ -86,7 +88,21 @@ public class AMapLocationClient {
         }, "AMapLocationClient").start();
     }
 
+    /** Stops locating: a fix on its way reaches no one, and no new one is asked for. */
+    public void stopLocation() {
+        started = false;
+        main.removeCallbacksAndMessages(null);
+    }
+
+    public void onDestroy() {
+        stopLocation();
+        listener = null;
+    }
+
     private void answer(AMapLocation location) {
+        if (!started) {
+            return;
+        }
         if (listener != null) {
             listener.onLocationChanged(location);
         }

@@ -41,6 +41,8 @@ class SchoolMoreFragment : BaseNewFragment() , AMapLocationListener {
 
     var mTvLocation: TextView? = null
 
+    private var mLocationClient: AMapLocationClient? = null
+
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_schoolmore_condition
@@ -77,6 +79,7 @@ class SchoolMoreFragment : BaseNewFragment() , AMapLocationListener {
             }
 
         mTvLocation!!.setOnClickListener {
+            if (TextUtils.isEmpty(mTvLocation!!.text)) return@setOnClickListener
             (context as SchoolsMoreActivity).changeFragment(mTvLocation!!.text.toString())
         }
 
@@ -125,6 +128,8 @@ class SchoolMoreFragment : BaseNewFragment() , AMapLocationListener {
     private fun initLocation() {
         //初始化client
         val locationClient = AMapLocationClient(context)
+        mLocationClient?.onDestroy()
+        mLocationClient = locationClient
         //设置定位参数
         val locationOption: AMapLocationClientOption = AMapLocationClientOption()
         // 设置定位模式为AMapLocationMode.Hight_Accuracy，高精度模式。
@@ -136,6 +141,13 @@ class SchoolMoreFragment : BaseNewFragment() , AMapLocationListener {
         locationClient.setLocationOption(locationOption)
         locationClient.startLocation()
 
+    }
+
+    override fun onDestroyView() {
+        mLocationClient?.stopLocation()
+        mLocationClient?.onDestroy()
+        mLocationClient = null
+        super.onDestroyView()
     }
 
 
@@ -199,6 +211,9 @@ class SchoolMoreFragment : BaseNewFragment() , AMapLocationListener {
 
     override fun onLocationChanged(p0: AMapLocation?) {
         Log.d("定位结果", p0!!.errorCode.toString())
+        if (p0.errorCode != 0) {
+            return
+        }
         mTvLocation!!.text = p0.province
     }
 
