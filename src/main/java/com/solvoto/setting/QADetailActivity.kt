@@ -59,7 +59,7 @@ class QADetailActivity : Base2Activity<ActivityQadetailBinding>() {
             viewBinding.tvTip.visibility = View.GONE
             viewBinding.btnConfirm.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(p0: View?) {
-                    saveToLocal()
+                    Thread { saveToLocal() }.start()
                 }
 
             })
@@ -133,10 +133,12 @@ class QADetailActivity : Base2Activity<ActivityQadetailBinding>() {
                 var b = ByteArray(1)
                 var byteArrayOutputStream = ByteArrayOutputStream()
                 var bufferedOutputStream = BufferedOutputStream(byteArrayOutputStream)
-                var len = inputStream.read(b)
-                while ( len > 0) {
-                    bufferedOutputStream.write(b)
-                    len = inputStream.read(b)
+                inputStream.use {
+                    var len = inputStream.read(b)
+                    while ( len > 0) {
+                        bufferedOutputStream.write(b)
+                        len = inputStream.read(b)
+                    }
                 }
                 // Closing flushes the buffered bytes into byteArrayOutputStream; reading it before
                 // this would drop the tail.
@@ -155,8 +157,9 @@ class QADetailActivity : Base2Activity<ActivityQadetailBinding>() {
                 if (!file.exists())
                     file.createNewFile()
                 var fileOutputStream = FileOutputStream(file)
-                fileOutputStream.write(byteArrayOutputStream.toByteArray())
-                fileOutputStream.close()
+                fileOutputStream.use {
+                    fileOutputStream.write(byteArrayOutputStream.toByteArray())
+                }
                 urlConnection.disconnect()
                 // The toast is posted to the UI thread.
                 runOnUiThread() {
@@ -168,7 +171,7 @@ class QADetailActivity : Base2Activity<ActivityQadetailBinding>() {
             e.printStackTrace()
             try {
                 //网络加载图片失败,加载本地文件
-                var bitmap = BitmapFactory.decodeResource(resources, R.mipmap.yunzhangben)
+                var bitmap = BitmapFactory.decodeResource(resources, Integer.parseInt(qabean.qa_qrcode!!))
                 saveBitmap(bitmap, "qrcode.JPEG")
             } catch (e1 : Exception) {
                 runOnUiThread {
@@ -198,15 +201,18 @@ class QADetailActivity : Base2Activity<ActivityQadetailBinding>() {
             file2.createNewFile()
         try {
             val iStream = FileOutputStream(file2);
-            if (bitmap.compress(Bitmap.CompressFormat.JPEG, 100, iStream)) {
-                iStream.flush();
-                iStream.close();
+            iStream.use {
+                if (bitmap.compress(Bitmap.CompressFormat.JPEG, 100, iStream)) {
+                    iStream.flush();
+                    iStream.close();
+                }
             }
         } catch (e: Exception) {
             runOnUiThread {
                 toast("图片保存失败,请检查网络")
             }
             e.printStackTrace()
+            return
         }
         sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + dir)))
 

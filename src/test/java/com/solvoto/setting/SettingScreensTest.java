@@ -58,6 +58,8 @@ public class SettingScreensTest {
                 1, 0, ModulesBackend.server.url() + "/upload/cs/qr_code.jpg?1", 1));
         QADetailActivity answer = open(QADetailActivity.class, new Intent().putExtra("qabean", qa));
         answer.getViewBinding().btnConfirm.performClick();
+        // the picture is fetched off the main thread; its toast tells when it is saved
+        ModulesBackend.await(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null);
         java.io.File[] saved = new java.io.File(RuntimeEnvironment.getApplication()
                 .getExternalFilesDir(android.os.Environment.DIRECTORY_DOCUMENTS), "zhidian").listFiles();
         assertEquals(1, saved.length);
