@@ -8,6 +8,7 @@ import com.priderex.common.Utils.CacheManager
 import com.zalbenex.beans.kotlin.QaBean
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
 class QaVMModel(application: Application) : AndroidViewModel(application) {
@@ -16,13 +17,15 @@ class QaVMModel(application: Application) : AndroidViewModel(application) {
      */
     var R:MutableLiveData<ArrayList<MultiItemEntity>> = MutableLiveData() ;
 
+    private val disposables = CompositeDisposable()
+
     fun getFaqs() {
         // Results are observed on the main thread, which setting R.value requires.
         CacheManager.getIns().queryQaFreqList()
                 ?.observeOn(AndroidSchedulers.mainThread())!!
                 .subscribe(object: Observer<List<QaBean>> {
                     override fun onSubscribe(d: Disposable) {
-
+                        disposables.add(d)
                     }
 
                     override fun onNext(list: List<QaBean>) {
@@ -48,6 +51,7 @@ class QaVMModel(application: Application) : AndroidViewModel(application) {
                     }
 
                     override fun onSubscribe(d: Disposable) {
+                        disposables.add(d)
                     }
 
                     // An error leaves R unchanged, so observers get no update.
@@ -60,5 +64,10 @@ class QaVMModel(application: Application) : AndroidViewModel(application) {
                     }
 
                 })
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 }
