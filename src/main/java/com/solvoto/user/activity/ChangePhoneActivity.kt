@@ -146,6 +146,7 @@ class ChangePhoneActivity : BaseActivity() {
     }
 
     private fun countTime() {
+        if (this::countDownTimerWordCup.isInitialized) countDownTimerWordCup.cancel()
         countDownTimerWordCup = object : CountDownTimer(61000L, 1000L) {
             override fun onFinish() {
                 tv_getverifycode.isEnabled = true
