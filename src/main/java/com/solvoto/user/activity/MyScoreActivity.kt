@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.os.Build
 import android.text.Spannable
 import android.text.SpannableString
+import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
 import android.util.Log
 import android.view.View
@@ -166,7 +167,7 @@ class MyScoreActivity : BaseActivity(){
 
         // Swaps every "6" in the rule text (as in "6-11" and "含6") for the server threshold, so
         // the rule matches the real limit.
-        findViewById<TextView>(R.id.tv_rule_content).text = findViewById<TextView>(R.id.tv_rule_content).text.toString().replace("6",(critical+1).toString())
+        findViewById<TextView>(R.id.tv_rule_content).text = replaceKeepingSpans(findViewById<TextView>(R.id.tv_rule_content).text, "6", (critical+1).toString())
 
         // Uses the default locale and time zone. A scoreTime in any other format throws
         // ParseException, which the caller's catch absorbs.
@@ -207,6 +208,16 @@ class MyScoreActivity : BaseActivity(){
                 findViewById<TextView>(R.id.tv_score_intor).visibility = View.VISIBLE
             }
         }
+    }
+
+    private fun replaceKeepingSpans(text: CharSequence, target: String, value: String): CharSequence {
+        val builder = SpannableStringBuilder(text)
+        var index = builder.indexOf(target)
+        while (index >= 0) {
+            builder.replace(index, index + target.length, value)
+            index = builder.indexOf(target, index + value.length)
+        }
+        return builder
     }
 
     private fun setAndroidNativeLightStatusBar(activity: Activity, dark: Boolean) {
