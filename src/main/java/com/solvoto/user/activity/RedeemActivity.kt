@@ -77,7 +77,6 @@ class RedeemActivity : BaseActivity() {
                 var i = s.toString().toInt()
                 //判断最大可以兑换分数
                 var inputmax = remainAicCanRedeemScore()
-                countRedeemAllNedAic()
                 // The clamped setText runs this watcher again with inputmax, which then takes the
                 // normal path below.
                 if (i > inputmax) {
