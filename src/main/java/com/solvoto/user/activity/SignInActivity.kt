@@ -128,7 +128,7 @@ class SignInActivity : BaseActivity() {
                 return@setOnClickListener
             }
 
-            if (signinSevenList!!.isEmpty()) {
+            if (signinSevenList.isNullOrEmpty()) {
                 ToastHelper.toastMultiShortCenter("请先等待数据加载完毕")
                 return@setOnClickListener
             }
@@ -251,15 +251,15 @@ class SignInActivity : BaseActivity() {
             }
 
             if (bean.code == 200) {
-                // Index 0 of signinSevenList is a placeholder, so days after this step is the
-                // 1-based position in the seven-day cycle and also the list index. For example, 3
+                // Index 0 of signinSevenList is a placeholder, so days after this step, taken
+                // within the seven-day cycle, is the 1-based list index. For example, 3
                 // becomes 4 and reads list[4].aic, while 7 wraps to 1 and reads list[1].aic.
                 if (days == null || days != 7) {
                     days = days!! + 1 //signinSevenList表索引0位置为空不显示
                 } else {
                     days = 1
                 }
-                score = signinSevenList!![days!!].aic
+                score = signinSevenList!![(days!! - 1) % 7 + 1].aic
                 // A JSONException only skips the analytics event, and the success dialog below is
                 // still shown.
                 try {
