@@ -101,4 +101,9 @@ class UnsubscribeAccountActivity : BaseActivity() {
 
 
     }
+
+    override fun onDestroy() {
+        countDownTimerWordCup.cancel()
+        super.onDestroy()
+    }
 }
