@@ -26,7 +26,7 @@ class RedeemRuleAdapter(data: MutableList<MultiItemEntity>) : BaseMultiItemQuick
         if (helper.adapterPosition == data.size - 1) {
             tv_score.text = "${helper.adapterPosition + 1}及以上"
         } else {
-            tv_score.text = "${helper.adapterPosition + 1}-${helper.adapterPosition}"
+            tv_score.text = "${helper.adapterPosition + 1}-${helper.adapterPosition + 2}"
         }
         tv_exchange_rate.text = "${bean.VALUE}AIC:1记分"
     }
