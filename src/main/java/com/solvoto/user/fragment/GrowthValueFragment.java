@@ -42,6 +42,10 @@ public class GrowthValueFragment extends Fragment {
         mOpusSortInfos.addAll(equityList);
     }
 
+    public GrowthValueFragment() {
+        mOpusSortInfos = new ArrayList<>();
+    }
+
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
