@@ -302,9 +302,9 @@ class GaoCourseDetailsActivity : BaseGaoCourseActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun rendPage(bundle: Bundle) {
         // A missing "bundleType" reads as 0, so any Bundle without that key is rendered here,
-        // including ones posted from inside this class.
+        // except the buy-credits Bundle posted from inside this class.
         val bundleType = bundle.getInt("bundleType", 0)
-        if (bundleType != 0) {
+        if (bundleType != 0 || bundle.containsKey("creditsBuy")) {
             return
         }
         cover = bundle.getString("cover")
