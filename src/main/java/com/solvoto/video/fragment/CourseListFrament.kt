@@ -429,7 +429,7 @@ class CourseListFrament : BaseNewFragment() {
                     try {
                         // An index beyond the record count is pulled back to the last record. For
                         // example, 10000 with 20 records becomes 19.
-                        if (VideoModel.currentSelectedIndex > mDatas?.records!!.size) {
+                        if (VideoModel.currentSelectedIndex >= mDatas?.records!!.size) {
                             VideoModel.currentSelectedIndex = mDatas?.records!!.size - 1
                         }
                         //直接找本页的
@@ -506,8 +506,10 @@ class CourseListFrament : BaseNewFragment() {
                     }
                 }
                 // This dialog is dismissed in the r_QUERY observer.
-                UIUtils.showDialog(mCommonLoadingDialogRoot as Dialog?)
-                viewModel.queryForPay(tempBean!!.gaosingleCourseBean!!.id.toString())
+                if (tempBean != null) {
+                    UIUtils.showDialog(mCommonLoadingDialogRoot as Dialog?)
+                    viewModel.queryForPay(tempBean.gaosingleCourseBean!!.id.toString())
+                }
             }
         }
         // The flags are cleared after each resume, so a full refresh runs once per login or
