@@ -71,7 +71,7 @@ public class BuyAllDialog extends Dialog implements View.OnClickListener {
             dismiss();
         }
 
-        if(v.getId() == R.id.btn_buyall){
+        if(v.getId() == R.id.btn_buy_all){
             dismiss();
         }
         // Every click is reported, after any dismiss it triggered.
