@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.priderex.common.Utils.UserInfoManager
 import com.priderex.common.baseview.fragment.Base2Fragment
 import com.telnevel.message.adapter.HomeMsgListAdapter
@@ -140,6 +141,19 @@ class MessageFragment :
 
     override fun dealData() {}
 
+    private fun <T> parseContent(content: String, clazz: Class<T>): T? {
+        val gson = Gson()
+        return try {
+            gson.fromJson(content, clazz)
+        } catch (e: JsonParseException) {
+            try {
+                gson.fromJson(gson.fromJson("\"" + content + "\"", String::class.java), clazz)
+            } catch (e: JsonParseException) {
+                null
+            }
+        }
+    }
+
     override fun initListener() {
         mMessageViewModel.R_PRAISE.observe(this, object : Observer<ResponseBean<List<NewMessageBean>>> {
             override fun onChanged(t: ResponseBean<List<NewMessageBean>>) {
@@ -147,10 +161,10 @@ class MessageFragment :
                     val temp = t.data as ArrayList
                     val mList = ArrayList<MessagePraiseDTO>()
                     for (i in temp.indices) {
-                        val model = Gson().fromJson(
-                            temp[i].content!!.replace("\\", ""),
+                        val model = parseContent(
+                            temp[i].content!!,
                             MessagePraiseDTO::class.java
-                        )
+                        ) ?: continue
                         mList.add(
                             MessagePraiseDTO(
                                 model.cover, model.createTime, model.headPortrait ?: " ",
@@ -178,10 +192,10 @@ class MessageFragment :
                     val temp = t.data as ArrayList
                     val mList = ArrayList<MessageCommentDTO>()
                     for (i in temp.indices) {
-                        val model = Gson().fromJson(
-                            temp[i].content!!.replace("\\", ""),
+                        val model = parseContent(
+                            temp[i].content!!,
                             MessageCommentDTO::class.java
-                        )
+                        ) ?: continue
                         mList.add(
                             MessageCommentDTO(
                                 model.content, model.contentId, model.createTime,
@@ -212,10 +226,10 @@ class MessageFragment :
                     val temp = t.data as ArrayList
                     val mList = ArrayList<MessageLiveAttentionDTO>()
                     for (i in temp.indices) {
-                        val model = Gson().fromJson(
-                            temp[i].content!!.replace("\\", ""),
+                        val model = parseContent(
+                            temp[i].content!!,
                             MessageLiveAttentionDTO::class.java
-                        )
+                        ) ?: continue
                         mList.add(
                             MessageLiveAttentionDTO(
                                 model.createTime, temp[i].id!!,
