@@ -80,6 +80,21 @@ public class X5WebViewActivityTest {
     }
 
     @Test
+    public void aPageReachedByALinkToAnotherSiteOpensNoScreenNorReadsTheClipboard() {
+        X5WebViewActivity hub = open(new Intent(RuntimeEnvironment.getApplication(), X5WebViewActivity.class)
+                .putExtra("weburl", "https://h5.test/event.html"));
+        ((android.content.ClipboardManager) hub.getSystemService(android.content.Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(android.content.ClipData.newPlainText("text", "123456"));
+        // a link followed in place starts the other site's page in this WebView
+        hub.new InnerWebViewClient().onPageStarted(hub.binding.wvWebviewNew, "https://elsewhere.test/", null);
+        X5WebViewActivity.JsObject bridge = hub.new JsObject();
+
+        bridge.jumpToActivity(AuthenActivity.class.getName());
+        assertNull(shadowOf(hub).getNextStartedActivity());
+        assertEquals("", bridge.getClipboardContent());
+    }
+
+    @Test
     public void aRewardAdThePageAsksForIsNeverARewardHereAndThePageIsTold() {
         X5WebViewActivity hub = open(new Intent(RuntimeEnvironment.getApplication(), X5WebViewActivity.class)
                 .putExtra("weburl", "https://h5.test/signin.html"));
