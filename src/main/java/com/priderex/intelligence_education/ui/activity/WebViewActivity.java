@@ -122,6 +122,7 @@ public class WebViewActivity extends AppCompatActivity implements View.OnTouchLi
 
     private int jumpTimes = 0;//跳转history的次数
     private boolean isTouched = false;//是否触摸过网页
+    private volatile String currentUrl;//当前显示的网页
     private int mRightRule = 0;
 
     private boolean first = false;
@@ -283,6 +284,7 @@ public class WebViewActivity extends AppCompatActivity implements View.OnTouchLi
             mX5WebView.addJavascriptInterface(new JsObject(), "injectedObject");
             WebView webView = mX5WebView;
             String wvUrl2 = wvUrl;
+            currentUrl = wvUrl2;
             webView.loadUrl(wvUrl2);
             SensorsDataAutoTrackHelper.loadUrl2(webView, wvUrl2);
 
@@ -383,6 +385,7 @@ public class WebViewActivity extends AppCompatActivity implements View.OnTouchLi
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
+            currentUrl = url;
         }
 
         @Override
@@ -1020,9 +1023,22 @@ public class WebViewActivity extends AppCompatActivity implements View.OnTouchLi
         super.onDestroy();
     }
 
+    /** 当前网页是否与打开时的网页同一主机 */
+    private boolean isOwnPage() {
+        String url = currentUrl;
+        if (url == null || wvUrl == null) {
+            return false;
+        }
+        String host = Uri.parse(wvUrl).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(url).getHost());
+    }
+
     class JsObject {
         @JavascriptInterface
         public void jumpToActivity(String className) {
+            if (!isOwnPage()) {
+                return;
+            }
             try {
                 // 使用反射动态加载类
                 Class activityClass = Class.forName(className);
@@ -1071,6 +1087,9 @@ public class WebViewActivity extends AppCompatActivity implements View.OnTouchLi
         // 获取剪切板内容
         @JavascriptInterface
         public String getClipboardContent() {
+            if (!isOwnPage()) {
+                return "";
+            }
             try {
                 ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 if (clipboard.hasPrimaryClip()) {
