@@ -1179,11 +1179,16 @@ public class WebViewActivity extends AppCompatActivity implements View.OnTouchLi
             type = "0";
             eventId = activityId;
             LogUtils.Companion.e("H5给我传的活动Id" + activityId);
-            showLoading(false, false);
             mUUID = UUID.randomUUID().toString();
-
-            requestVideo("赞助", "", "YOUR_AD_SPACE_CODE_SPONSOR", "激励视频", "智能教育_ad_激励视频_赞助",
-                    String.valueOf(System.currentTimeMillis()), mUUID);
+            final String uuid = mUUID;
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    showLoading(false, false);
+                    requestVideo("赞助", "", "YOUR_AD_SPACE_CODE_SPONSOR", "激励视频", "智能教育_ad_激励视频_赞助",
+                            String.valueOf(System.currentTimeMillis()), uuid);
+                }
+            });
         }
 
         /**
@@ -1194,10 +1199,16 @@ public class WebViewActivity extends AppCompatActivity implements View.OnTouchLi
             LogUtils.Companion.e("投票");
             type = "1";
             eventId = activityId;
-            showLoading(false, false);
             mUUID = UUID.randomUUID().toString();
-            requestVideo("投票", "", "YOUR_AD_SPACE_CODE_VOTE", "激励视频", "智能教育_ad_激励视频_投票",
-                    String.valueOf(System.currentTimeMillis()), mUUID);
+            final String uuid = mUUID;
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    showLoading(false, false);
+                    requestVideo("投票", "", "YOUR_AD_SPACE_CODE_VOTE", "激励视频", "智能教育_ad_激励视频_投票",
+                            String.valueOf(System.currentTimeMillis()), uuid);
+                }
+            });
         }
 
         /**
