@@ -613,7 +613,7 @@ public class BaseWebViewActivity extends AppCompatActivity {
                 ToastHelper.Companion.toastMultiShortCenter("广告悄悄溜走了，请稍后重试！");
                 uploadGroMore(ad_space_code, "onError", msg);
                 if (interaction == 1) {
-                    callJs("javascript:ad_onError('" + String.valueOf(code) + "','" + msg + "','" +
+                    callJs("javascript:ad_onError('" + String.valueOf(code) + "','" + jsEscape(msg) + "','" +
                             ad_page_space_name + "','" + ad_platform + "','" + ad_space_code + "','" +
                             ad_space_scene + "','" + ad_space_name + "','" + ad_happen_time + "','" +
                             trace_id + "','" + interaction + "')");
@@ -695,6 +695,11 @@ public class BaseWebViewActivity extends AppCompatActivity {
                 });
             }
         });
+    }
+
+    private static String jsEscape(String s) {
+        return String.valueOf(s).replace("\\", "\\\\").replace("'", "\\'")
+                .replace("\n", "\\n").replace("\r", "\\r");
     }
 
     class JsObject {
@@ -790,10 +795,12 @@ public class BaseWebViewActivity extends AppCompatActivity {
                                          String trace_id,//链路id
                                          int interaction//互动性
         ) {
-            showLoading(false, false);
             mUUID = trace_id;
 
-            requestVideo(ad_page_space_name, ad_platform, ad_space_code, ad_space_scene, ad_space_name, ad_happen_time, mUUID, interaction);
+            runOnUiThread(() -> {
+                showLoading(false, false);
+                requestVideo(ad_page_space_name, ad_platform, ad_space_code, ad_space_scene, ad_space_name, ad_happen_time, trace_id, interaction);
+            });
         }
 
 
@@ -829,7 +836,7 @@ public class BaseWebViewActivity extends AppCompatActivity {
 
         @JavascriptInterface
         public void jsCallWeChatShare(String title, String desc, String thumbImage, String webpageUrl) {
-            showVShare(title, desc, thumbImage, webpageUrl);
+            runOnUiThread(() -> showVShare(title, desc, thumbImage, webpageUrl));
         }
     }
 
