@@ -311,7 +311,7 @@ class WebInfoActivity : BaseActivity() {
             if (null == sonicSession) {
                 return null
             }
-            val webResourceResponse = sonicSessionClient?.requestResource(wvUrl)
+            val webResourceResponse = sonicSessionClient?.requestResource(webResourceRequest?.url.toString())
             if (webResourceResponse is android.webkit.WebResourceResponse) {
                 return webResourceResponse as WebResourceResponse?
             } else {
