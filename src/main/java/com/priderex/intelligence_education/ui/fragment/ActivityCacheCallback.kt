@@ -27,7 +27,7 @@ internal class ActivityCacheCallback(val fragment: HomeNewFragment): IBaseViewT<
         }
 
         bean.itemDetailBean.addAll(obj)
-        val context = fragment.context as Activity
+        val context = fragment.context as? Activity ?: return
 
         context.runOnUiThread(object : Runnable {
             override fun run() {
