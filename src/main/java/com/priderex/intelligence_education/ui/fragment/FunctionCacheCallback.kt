@@ -19,7 +19,7 @@ internal class FunctionCacheCallback(val fragment: HomeNewFragment): IBaseViewT<
         val bean = fragment.listBase[1] as HomePageItemBean
         bean.itemDetailBean.removeAll(bean.itemDetailBean)
         bean.itemDetailBean.addAll(obj)
-        val context = fragment.context as Activity
+        val context = fragment.context as? Activity ?: return
 
         // The adapter refresh is posted to the UI thread.
         context.runOnUiThread(object : Runnable {
