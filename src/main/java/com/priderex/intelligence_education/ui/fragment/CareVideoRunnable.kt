@@ -49,7 +49,7 @@ class CareVideoRunnable(val fragment: HomeNewFragment): Runnable {
 
                     // Appended after every other row in listBase.
                     fragment.listBase.addAll(obj)
-                    (fragment.context as Activity).runOnUiThread(object : Runnable {
+                    (fragment.context as? Activity)?.runOnUiThread(object : Runnable {
                         override fun run() {
                             fragment.mHomeAdapter!!.notifyDataSetChanged()
                         }
