@@ -103,7 +103,7 @@ class LiveHomeOpenCourseFragment : Base2BasePresentFragment<LiveContact.ILivePre
                         intent.putExtra("refreshStatus", 1)
                         // Request code 1282 must match the check in onActivityResult, which
                         // reloads the list after the live room returns.
-                        requireActivity().startActivityForResult(intent, 1282)
+                        startActivityForResult(intent, 1282)
                     }
                 } else {
                     val intent = Intent(context, OpenCourseRollBackGSYActivity::class.java)
