@@ -97,9 +97,9 @@ class LiveHomeCommonFragment:  Base2BasePresentFragment<LiveContact.ILivePresent
                 intent.putExtra("userAvatar", UserInfoManager.getIns().userInfo!!.headPortrait)
                 intent.putExtra("userAvatar", UserInfoManager.getIns().userInfo!!.headPortrait)
                 intent.putExtra("refreshStatus", 1)
-                // It is started through the activity, so the result with code 1282 goes to the
-                // host activity first.
-                requireActivity().startActivityForResult(intent, 1282)
+                // It is started through this fragment, so the result with code 1282 comes back to
+                // onActivityResult below.
+                startActivityForResult(intent, 1282)
             } else {
                 val bundle = Intent(context, OpenCourseRollBackGSYActivity::class.java)
                 bundle.putExtra("courseId", bean.courseId.toString())
