@@ -175,6 +175,7 @@ class LiveHomeLiveFragment : Base2BasePresentFragment<LiveContact.ILivePresent>(
         basePresent!!.getLiveList(mCurrentPageIndex, 10, 0, object : IBaseViewT<LiveDataListBean> {
             override fun onsucess(obj: LiveDataListBean) {
                 listBase.removeAll(listBase)
+                loadCache = false
                 this@LiveHomeLiveFragment.refreshLayout!!.finishRefresh()
 
                 // Pages hold 10 records. A short page marks the end of the list, and the index
