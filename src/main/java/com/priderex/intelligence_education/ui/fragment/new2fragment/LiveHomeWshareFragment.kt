@@ -144,6 +144,7 @@ class LiveHomeWshareFragment : Base2BasePresentFragment<LiveContact.ILivePresent
                     // This clears everything, including rows added from the cache, so a refresh
                     // never stacks pages on top of old data.
                     listBase.removeAll(listBase)
+                    loadCache = false
                     refreshLayout!!.finishRefresh()
               
                     // A page shorter than the page size of 10 means it is the last page. For
