@@ -146,6 +146,7 @@ class LiveHomeCommonFragment:  Base2BasePresentFragment<LiveContact.ILivePresent
                 // The old items are dropped only when a response arrives, so a failed refresh
                 // leaves them on screen.
                 listBase.removeAll(listBase)
+                loadCache = false
                 refreshLayout!!.finishRefresh()
                 // A page shorter than 10 ends paging. For example, 7 records stop further loads.
                 // Exactly 10 allows another request, which may come back empty.
