@@ -171,11 +171,11 @@ class LiveHomeLiveFragment : Base2BasePresentFragment<LiveContact.ILivePresent>(
 
     fun refreshData(isPull: Boolean) {
         // Every refresh restarts at page 1, so later load-more calls continue from the fresh list.
-        mCurrentPageIndex = 1
-        basePresent!!.getLiveList(mCurrentPageIndex, 10, 0, object : IBaseViewT<LiveDataListBean> {
+        basePresent!!.getLiveList(1, 10, 0, object : IBaseViewT<LiveDataListBean> {
             override fun onsucess(obj: LiveDataListBean) {
                 listBase.removeAll(listBase)
                 loadCache = false
+                mCurrentPageIndex = 1
                 this@LiveHomeLiveFragment.refreshLayout!!.finishRefresh()
 
                 // Pages hold 10 records. A short page marks the end of the list, and the index
