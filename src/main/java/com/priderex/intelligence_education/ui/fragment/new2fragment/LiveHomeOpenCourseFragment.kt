@@ -157,13 +157,13 @@ class LiveHomeOpenCourseFragment : Base2BasePresentFragment<LiveContact.ILivePre
         // A refresh always restarts at page 1. A full page of 10 records moves the index to 2 so
         // the next load-more asks for page 2. A shorter page stops paging and leaves the index
         // where it is.
-        mCurrentPageIndex = 1
-        basePresent!!.getLiveList(mCurrentPageIndex, 10, 1, object : IBaseViewT<LiveDataListBean> {
+        basePresent!!.getLiveList(1, 10, 1, object : IBaseViewT<LiveDataListBean> {
             override fun onsucess(obj: LiveDataListBean) {
                 // Old items are cleared only here, after the new page has arrived, so a failed
                 // refresh keeps the current list on screen.
                 listBase.removeAll(listBase)
                 loadCache = false
+                mCurrentPageIndex = 1
                 refreshLayout!!.finishRefresh()
                 if (obj.records.size < 10) {
                     canLoadMore = false
