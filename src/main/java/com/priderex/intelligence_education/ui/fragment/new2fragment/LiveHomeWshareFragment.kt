@@ -134,9 +134,8 @@ class LiveHomeWshareFragment : Base2BasePresentFragment<LiveContact.ILivePresent
     }
 
     fun refreshData(isPull: Boolean) {
-        mCurrentPageIndex = 1
         getBasePresent()!!.getLiveList(
-            mCurrentPageIndex,
+            1,
             10,
             2,
             object : IBaseViewT<LiveDataListBean> {
@@ -145,6 +144,7 @@ class LiveHomeWshareFragment : Base2BasePresentFragment<LiveContact.ILivePresent
                     // never stacks pages on top of old data.
                     listBase.removeAll(listBase)
                     loadCache = false
+                    mCurrentPageIndex = 1
                     refreshLayout!!.finishRefresh()
               
                     // A page shorter than the page size of 10 means it is the last page. For
