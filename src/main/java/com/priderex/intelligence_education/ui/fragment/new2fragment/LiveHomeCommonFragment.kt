@@ -139,14 +139,14 @@ class LiveHomeCommonFragment:  Base2BasePresentFragment<LiveContact.ILivePresent
 
     fun refreshData(isPull :Boolean ){
         // Each refresh restarts at page 1. The index only advances after a full page.
-        mCurrentPageIndex = 1
-        basePresent.getCommonLiveList(url, mCurrentPageIndex, 10, type, object :
+        basePresent.getCommonLiveList(url, 1, 10, type, object :
             IBaseViewT<LiveDataListBean> {
             override fun onsucess(obj: LiveDataListBean) {
                 // The old items are dropped only when a response arrives, so a failed refresh
                 // leaves them on screen.
                 listBase.removeAll(listBase)
                 loadCache = false
+                mCurrentPageIndex = 1
                 refreshLayout!!.finishRefresh()
                 // A page shorter than 10 ends paging. For example, 7 records stop further loads.
                 // Exactly 10 allows another request, which may come back empty.
