@@ -171,14 +171,13 @@ class LiveChooceBokFragment : Base2BasePresentFragment<LiveContact.ILivePresent>
 
     fun refreshData(isPull: Boolean) {
         // A refresh always starts again from page 1, whatever loadMore had reached.
-        mCurrentPageIndex = 1
         if (!isPull) {
             UIUtils.showDialog(mCommonLoadingDialogRoot)
 
         }
         // The host must be LiveChoiceBokActivity, or this cast throws; the keyword is read from it
         // on every request.
-        basePresent!!.searchBook(status,(context as LiveChoiceBokActivity).getKeyWord(), mCurrentPageIndex, 20, 1,object : IBaseView {
+        basePresent!!.searchBook(status,(context as LiveChoiceBokActivity).getKeyWord(), 1, 20, 1,object : IBaseView {
             override fun onsucess(obj: Any) {
                 finishLoading()
                 refreshLayout!!.finishRefresh()
@@ -186,6 +185,7 @@ class LiveChooceBokFragment : Base2BasePresentFragment<LiveContact.ILivePresent>
                 // The list is cleared and refilled in place because the adapter holds this same
                 // list instance.
                 listBase.removeAll(listBase)
+                mCurrentPageIndex = 1
                 listBase.addAll(v.records)
                 // A full page of 20 means more may follow. With 20 records, the page goes from 1
                 // to 2; with 13, paging stops and the index stays put.
