@@ -73,6 +73,24 @@ public class HomeNewFragmentTest {
         assertEquals(List.of("二元一次方程组:5", "一元一次方程:6", "Python 第一课:5"), works(home));
     }
 
+    /** J08: 换一批 replaces the chosen works, and the new batch starts again in the left column. */
+    @Test
+    public void anotherBatchOfWorksStartsInTheLeftColumn() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeNewFragment home = MainTabsBackend.fragment(activity, HomeNewFragment.class);
+        MainTabsBackend.await("the chosen works", () -> works(home).size() == 3);
+        Object shown = home.getListBase().get(home.getListBase().size() - 1);
+        RecyclerView main = home.getView().findViewById(R.id.rcy_main);
+        MainTabsBackend.await("the works' title row", () -> {
+            main.scrollToPosition(5);
+            return home.getView().findViewById(R.id.tv_change_another_batch_video) != null;
+        });
+
+        home.getView().findViewById(R.id.tv_change_another_batch_video).performClick();
+        MainTabsBackend.await("the new batch", () -> works(home).size() == 3 && home.getListBase().stream().noneMatch(o -> o == shown));
+        assertEquals(List.of("二元一次方程组:5", "一元一次方程:6", "Python 第一课:5"), works(home));
+    }
+
     /** J08: "my live" in the function grid opens the signed-in user's open room. */
     @Test
     public void myLiveInTheFunctionGridOpensMyRoom() {

@@ -21,6 +21,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.priderex.common.Utils.SpUtil;
 import com.priderex.common.Utils.UserInfoManager;
 import com.priderex.common.bean.LiveRoomInfoV3Bean;
+import com.priderex.common.http.IntelligenceEduApiV2;
 import com.priderex.common.http.IntelligenceEduApiV3;
 import com.priderex.common.http.OkhttpFactory;
 import com.priderex.intelligence_education.R;
@@ -215,6 +216,31 @@ public class LiveHomeTabsTest {
         Intent upcoming = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LivePreOpenCourseActivity.class.getName(), upcoming.getComponent().getClassName());
         assertEquals("11", upcoming.getStringExtra("courseId"));
+    }
+
+    /** J10: back from a course's room, the 公开课 tab reloads: a course that ended meanwhile leaves the list. */
+    @Test
+    public void theOpenCourseTabReloadsOnReturnFromTheRoom() {
+        MainTabsBackend.signIn("13800000002", "secret2");
+        worksTab(Robolectric.buildActivity(MainActivity.class).setup().get());
+        MainTabsBackend.await("the tabs kept for the next start", () -> SpUtil.Companion.getIns().getContent("sp_videoPage").contains("公开课"));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        LiveHomeFragment tab = worksTab(activity);
+        titles(tab.getView().findViewById(com.micknow.edu.R.id.magic_indicator_type), new ArrayList<>()).get(3).performClick();
+        MainTabsBackend.await("the open courses", () -> MainTabsBackend.fragment(activity, LiveHomeOpenCourseFragment.class) != null
+                && MainTabsBackend.fragment(activity, LiveHomeOpenCourseFragment.class).getView() != null);
+        RecyclerView list = MainTabsBackend.fragment(activity, LiveHomeOpenCourseFragment.class).getView().findViewById(R.id.rcy_wshare);
+        MainTabsBackend.await("both courses", () -> MainTabsBackend.texts(list, com.micknow.edu.R.id.tv_title).size() == 2);
+        list.getChildAt(0).performClick();
+        Intent live = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("12", live.getStringExtra("roomId"));
+
+        // 张主播 ends his course while the viewer is in the room; the room then closes with its result
+        MainTabsBackend.signIn("13800000003", "secret3");
+        assertEquals(200, OkhttpFactory.create("release", IntelligenceEduApiV2.class).mLuxgenApiServiceV2.exitLive("12").blockingFirst().getCode());
+        MainTabsBackend.signIn("13800000002", "secret2");
+        shadowOf(activity).receiveResult(live, 1282, null);
+        MainTabsBackend.await("the reloaded list", () -> MainTabsBackend.texts(list, com.micknow.edu.R.id.tv_title).equals(List.of("函数入门公开课")));
     }
 
     @Test
