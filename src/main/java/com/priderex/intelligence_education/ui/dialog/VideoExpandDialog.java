@@ -281,9 +281,9 @@ public class VideoExpandDialog extends Dialog {
                     if (resultBean.getData().records == null) {
                         return;
                     }
-                    // An empty page returns with canLoadMore and currentIndex unchanged, so the
-                    // next pull asks for the same page.
+                    // An empty page ends paging, so the next pull shows the no-more-data message.
                     if (resultBean.getData().records.size() <= 0) {
+                        canLoadMore = false;
                         return;
                     }
 
