@@ -118,7 +118,6 @@ public class VideoCatalogDialog extends Dialog {
         });
 
         refreshLayout.setOnRefreshListener(refreshLayout -> {
-            currentIndex = 1;
             refreshData();
         });
         // finishLoadMore must still run when paging has ended, or the footer keeps spinning.
@@ -135,20 +134,18 @@ public class VideoCatalogDialog extends Dialog {
     }
 
     /**
-     * Asks for page currentIndex (1 on a pull-down) with both cursor fields zeroed, then replaces
-     * the whole list.
+     * Asks for page 1 with a zeroed cursor, then replaces the whole list. The paging fields change
+     * only once that page has arrived, so a failed refresh leaves load-more where it was.
      */
     private void refreshData() {
 
-        initIndex = 0;
-        index = 0;
         // Keys go out in key order: index, initIndex, opusId, pageIndex, pageSize.
         TreeMap<String, Object> params = new TreeMap<>();  //排序
         params.put("opusId", mCourseId);
-        params.put("pageIndex", currentIndex);
+        params.put("pageIndex", 1);
         params.put("pageSize", 10);
-        params.put("initIndex", initIndex);
-        params.put("index", index);
+        params.put("initIndex", 0);
+        params.put("index", 0);
 
         ((IntelligenceEduApi) OkhttpFactory.create("release", IntelligenceEduApi.class).mLuxgenApiServiceV2)
                 .queryCatalogByOpusId(params)
@@ -162,11 +159,11 @@ public class VideoCatalogDialog extends Dialog {
             @Override
             public void onNext(ResponseBean<VideoCatalogBean> resultBean) {
                 //刷新完成
-                currentIndex = 1;
                 // Stops the header spinner before any check, so it also stops on an error code or
                 // an empty result.
                 refreshLayout.finishRefresh();
                 if (resultBean.getCode() == 200) {
+                    currentIndex = 1;
                     list.clear();
                     canLoadMore = false;
                     videoCatalogHAdapter.notifyDataSetChanged();
