@@ -118,7 +118,6 @@ public class VideoExpandDialog extends Dialog {
         });
 
         refreshLayout.setOnRefreshListener(refreshLayout -> {
-            currentIndex = 1;
             refreshData();
         });
         // finishLoadMore must still run when paging has ended, or the footer keeps spinning.
@@ -145,20 +144,18 @@ public class VideoExpandDialog extends Dialog {
     }
 
     /**
-     * Asks for page currentIndex (1 on a pull-down) with both cursor fields zeroed, then replaces
-     * the whole list.
+     * Asks for page 1 with a zeroed cursor, then replaces the whole list. The paging fields change
+     * only once that page has arrived, so a failed refresh leaves load-more where it was.
      */
     private void refreshData() {
 
-        initIndex = 0;
-        index = 0;
         // Keys go out in key order: index, initIndex, opusId, pageIndex, pageSize.
         TreeMap<String, Object> params = new TreeMap<>();  //排序
         params.put("opusId", mCourseId);
-        params.put("pageIndex", currentIndex);
+        params.put("pageIndex", 1);
         params.put("pageSize", 10);
-        params.put("initIndex", initIndex);
-        params.put("index", index);
+        params.put("initIndex", 0);
+        params.put("index", 0);
 
         ((IntelligenceEduApi) OkhttpFactory.create("release", IntelligenceEduApi.class).mLuxgenApiServiceV2)
                 .queryExpandByOpusId(params)
@@ -175,11 +172,11 @@ public class VideoExpandDialog extends Dialog {
                 switch (refreshLayout.getState()) {
                     case None:
                     case Refreshing:
-                        currentIndex = 1;
                         refreshLayout.finishRefresh();
                         break;
                 }
                 if (resultBean.getCode() == 200) {
+                    currentIndex = 1;
                     if (resultBean == null) {
                         videoExpandHAdapter.setEmptyView(emptyView);
                         return;
