@@ -72,7 +72,6 @@ class SearchProductionFragment : Base2BasePresentFragment<PersonalContract.IPers
     fun refreshData(isPull: Boolean) {
         // HomeSearchResultFragment may ask before this page's view exists: nothing to fill yet
         if (adapter == null) return
-        mCurrentPageIndex = 1
         if (!isPull) {
             UIUtils.showDialog(mCommonLoadingDialogRoot)
         }
@@ -81,11 +80,12 @@ class SearchProductionFragment : Base2BasePresentFragment<PersonalContract.IPers
 
     private fun load(refresh: Boolean) {
         // type 0: works (the page's index in the search result tabs)
-        basePresent!!.queryOpusByName(HomeSearchActivity.GLOBAL_SEARCHKEY, mCurrentPageIndex, 20, 0,
+        basePresent!!.queryOpusByName(HomeSearchActivity.GLOBAL_SEARCHKEY, if (refresh) 1 else mCurrentPageIndex, 20, 0,
             object : IBaseViewT<ProductionResultInfoBean> {
                 override fun onsucess(obj: ProductionResultInfoBean) {
                     UIUtils.dissMissDialog(mCommonLoadingDialogRoot)
                     if (refresh) {
+                        mCurrentPageIndex = 1
                         listBase.removeAll(listBase)
                         refreshLayout!!.finishRefresh()
                     } else {
