@@ -72,7 +72,6 @@ class SearchAnchorFragment : Base2BasePresentFragment<UtilContract.IUtilPresent>
     fun refreshData(isPull: Boolean) {
         // HomeSearchResultFragment may ask before this page's view exists: nothing to fill yet
         if (adapter == null) return
-        mCurrentPageIndex = 1
         if (!isPull) {
             UIUtils.showDialog(mCommonLoadingDialogRoot)
         }
@@ -81,11 +80,12 @@ class SearchAnchorFragment : Base2BasePresentFragment<UtilContract.IUtilPresent>
 
     private fun load(refresh: Boolean) {
         // the search API's user type (3, as HomeSearchResTypeFragment reads it), shown as the adapter's rows
-        basePresent!!.homeSearchByType(HomeSearchActivity.GLOBAL_SEARCHKEY, 3, mCurrentPageIndex, 20,
+        basePresent!!.homeSearchByType(HomeSearchActivity.GLOBAL_SEARCHKEY, 3, if (refresh) 1 else mCurrentPageIndex, 20,
             object : IBaseViewT<HomeSearchTypeListBean> {
                 override fun onsucess(obj: HomeSearchTypeListBean) {
                     UIUtils.dissMissDialog(mCommonLoadingDialogRoot)
                     if (refresh) {
+                        mCurrentPageIndex = 1
                         listBase.removeAll(listBase)
                         refreshLayout!!.finishRefresh()
                     } else {
