@@ -159,6 +159,7 @@ class PersonCenterWshareFragment : Base2BasePresentFragment<PersonalContract.IPe
     //刷新
     fun refreshData(isPull: Boolean) {
         // A refresh always restarts from page 1. A full first page leaves the index at 2.
+        val previousPageIndex = mCurrentPageIndex;
         mCurrentPageIndex = 1;
         // The dialog shows only on the first load, because pull-to-refresh has its own indicator.
         if(!isPull)
@@ -187,6 +188,7 @@ class PersonCenterWshareFragment : Base2BasePresentFragment<PersonalContract.IPe
             }
 
             override fun onfailed(msg: String) {
+                mCurrentPageIndex = previousPageIndex;
                 refreshLayout!!.finishRefresh()
                 ToastHelper.toastMultiShortCenter(msg!!)
             }
