@@ -184,6 +184,7 @@ class HomeSearchResTypeFragment : Base2BasePresentFragment<UtilContract.IUtilPre
 
     fun refreshData(isPull: Boolean) {
         // A refresh always restarts from the first page, whatever page loadMore had reached.
+        val previousPageIndex = mCurrentPageIndex
         mCurrentPageIndex = 1
         // A pull refresh already shows the refresh header, so the blocking dialog is only for
         // programmatic refreshes.
@@ -227,6 +228,7 @@ class HomeSearchResTypeFragment : Base2BasePresentFragment<UtilContract.IUtilPre
             // The page index is untouched on failure, so the next refresh or load retries the same
             // page.
             override fun onfailed(msg: String) {
+                mCurrentPageIndex = previousPageIndex
                 refreshLayout!!.finishRefresh()
                 UIUtils.dissMissDialog(mCommonLoadingDialogRoot)
                 ToastHelper.toastMultiShortCenter(msg)
