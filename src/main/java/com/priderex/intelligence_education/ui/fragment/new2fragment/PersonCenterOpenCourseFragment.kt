@@ -190,6 +190,7 @@ class PersonCenterOpenCourseFragment : Base2BasePresentFragment<PersonalContract
 
     fun refreshData(isPull: Boolean) {
         // Every refresh restarts at page 1, so the next load-more asks for page 2 again.
+        val previousPageIndex = mCurrentPageIndex
         mCurrentPageIndex = 1
         // The loading dialog is shown only for a non-pull refresh, i.e. the first load from
         // dealView.
@@ -235,6 +236,7 @@ class PersonCenterOpenCourseFragment : Base2BasePresentFragment<PersonalContract
 
 
                 override fun onfailed(msg: String) {
+                    mCurrentPageIndex = previousPageIndex
                     refreshLayout!!.finishRefresh()
                     ToastHelper.toastMultiShortCenter(msg)
                 }
