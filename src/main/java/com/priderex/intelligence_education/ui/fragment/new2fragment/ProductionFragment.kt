@@ -75,6 +75,7 @@ class ProductionFragment : Base2BasePresentFragment<PersonalContract.IPersonalPr
     fun refreshData(isPull: Boolean) {
         // the view is not there before dealView; dealView loads the first page itself
         if (adapter == null) return
+        val previousPageIndex = mCurrentPageIndex
         mCurrentPageIndex = 1
         basePresent!!.getProductionList(mCurrentPageIndex, 10, mSortId, object : IBaseViewT<ProductionResultInfoBean> {
             override fun onsucess(obj: ProductionResultInfoBean) {
@@ -84,6 +85,7 @@ class ProductionFragment : Base2BasePresentFragment<PersonalContract.IPersonalPr
             }
 
             override fun onfailed(msg: String) {
+                mCurrentPageIndex = previousPageIndex
                 refreshLayout?.finishRefresh(false)
                 if (listBase.isEmpty()) {
                     adapter!!.setEmptyView(emptyView2)
