@@ -70,15 +70,15 @@ class PersonCencerProductionFragment : Base2BasePresentFragment<PersonalContract
     }
 
     fun refreshData(isPull: Boolean) {
-        mCurrentPageIndex = 1
         load(true)
     }
 
     private fun load(refresh: Boolean) {
-        basePresent!!.getPersonProductionList(mCurrentPageIndex, 20, mCusUserId, object : IBaseViewT<ProductionResultInfoBean> {
+        basePresent!!.getPersonProductionList(if (refresh) 1 else mCurrentPageIndex, 20, mCusUserId, object : IBaseViewT<ProductionResultInfoBean> {
             override fun onsucess(obj: ProductionResultInfoBean) {
                 if (isRemoving) return
                 if (refresh) {
+                    mCurrentPageIndex = 1
                     notifyParentActivity(obj.total)
                     listBase.removeAll(listBase)
                     refreshLayout!!.finishRefresh()
