@@ -160,7 +160,8 @@ class VideoCatalogFragment : Base2BasePresentFragment<LiveContact.ILivePresent>(
         })
 
 
-        // Shows the loading dialog when the fragment was opened with a non-zero commentFlag.
+        // Shows the loading dialog, until the catalog query answers, when the fragment was opened
+        // with a non-zero commentFlag.
         if (commentFlag != 0) {
             refreshData(false)
         }
@@ -264,6 +265,7 @@ class VideoCatalogFragment : Base2BasePresentFragment<LiveContact.ILivePresent>(
             index,
             object : IBaseViewT<VideoCatalogBean> {
                 override fun onsucess(obj: VideoCatalogBean) {
+                    UIUtils.dissMissDialog(mCommonLoadingDialogRoot)
                     LogUtils.e("返回")
                     // Null or empty records clear the row, so a course with no catalog shows
                     // nothing rather than stale entries.
@@ -282,6 +284,7 @@ class VideoCatalogFragment : Base2BasePresentFragment<LiveContact.ILivePresent>(
                 }
 
                 override fun onfailed(msg: String) {
+                    UIUtils.dissMissDialog(mCommonLoadingDialogRoot)
                     LogUtils.e("失败")
                     toast(msg)
                 }
