@@ -147,16 +147,12 @@ class ProductionExpandManageActivity : Base2BasePresentActivity<LiveContact.ILiv
     }
 
     private fun refreshProductionExpand() {
-        // Zeroing the cursor makes the query start from the first record instead of continuing
-        // after the old last id.
-        initIndex = 0
-        index = 0
-        mCurrentPageIndex = 1
-
+        // A zeroed cursor makes the query start from the first record instead of continuing
+        // after the old last id; the paging fields change only once that page has arrived.
         val livePresent = basePresent!! as LiveContact.ILivePresent
         // The "courseId" extra must be a numeric string. toInt() throws if it is missing or not a
         // number.
-        livePresent.queryVideoExpandById(mCourseId!!.toInt(), mCurrentPageIndex, 10, initIndex, index, object : IBaseViewT<SearchExpandResultBean> {
+        livePresent.queryVideoExpandById(mCourseId!!.toInt(), 1, 10, 0, 0, object : IBaseViewT<SearchExpandResultBean> {
 
             override fun onsucess(obj: SearchExpandResultBean) {
                 refreshLayout!!.finishRefresh()
