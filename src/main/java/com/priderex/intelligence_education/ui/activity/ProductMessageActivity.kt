@@ -73,12 +73,9 @@ class ProductMessageActivity : ListBaseActivity<ProductMessageBean, ProductMessa
     }
 
     override fun refreshData(isPull: Boolean) {
-        mCurrentPageIndex=1
         // Paging restarts from page 1 with both cursors cleared, so a pull-to-refresh never
-        // continues from an earlier cursor.
-        index=0
-        initIndex=0
-        basePresent!!.queryAllProductMessage(mCurrentPageIndex, 10, initIndex, index,object : IBaseViewT<SearchAllProductMessageResultBean> {
+        // continues from an earlier cursor; the fields change only once that page has arrived.
+        basePresent!!.queryAllProductMessage(1, 10, 0, 0,object : IBaseViewT<SearchAllProductMessageResultBean> {
             override fun onfailed(msg: String) {
                 if (mRefreshLayout != null) {
                     mRefreshLayout!!.finishRefresh(false)
@@ -103,6 +100,7 @@ class ProductMessageActivity : ListBaseActivity<ProductMessageBean, ProductMessa
                 // The list is cleared before the first page is added, so a refresh replaces the
                 // items instead of appending duplicates.
                 listBase.removeAll(listBase)
+                mCurrentPageIndex=1
                 // A page holds at most 10 records, so a shorter page is the last one. The page
                 // number only advances after a full page, so the next load asks for the following
                 // page.
