@@ -91,11 +91,10 @@ class CreatorCenterActivity : Base2BasePresentActivity<FortuneContract.IFortuneP
         if (!isPull){
             UIUtils.showDialog(mCommonLoadingDialogRoot)
         }
-        // A refresh always restarts from the first page; listBase is cleared only once the
-        // response arrives.
-        mCurrentPageIndex = 1
+        // A refresh always asks for the first page; listBase and the page index are reset only
+        // once the response arrives.
         basePresent!!.getCreatorCenterData(
-            mCurrentPageIndex,
+            1,
             10,
             object : IBaseViewT<CreatorCenterListBean> {
                 override fun onsucess(obj: CreatorCenterListBean) {
@@ -103,7 +102,7 @@ class CreatorCenterActivity : Base2BasePresentActivity<FortuneContract.IFortuneP
                     // 清除所有数据
                     listBase.clear()
 
-                    // Reset again on success so the increment below always counts from page 1.
+                    // Reset on success so the increment below always counts from page 1.
                     mCurrentPageIndex = 1
                     rendOtherInfo(obj)
 
