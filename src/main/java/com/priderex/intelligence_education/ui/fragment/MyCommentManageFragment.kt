@@ -54,16 +54,16 @@ class MyCommentManageFragment : Base2BasePresentFragment<LiveContact.ILivePresen
     }
 
     fun refreshData() {
-        mCurrentPageIndex = 1
         loadPage(true)
     }
 
     private fun loadPage(refresh: Boolean) {
-        basePresent!!.queryAllCommentByUser(mCurrentPageIndex, 10, object : IBaseViewT<SearchProductionResultBean> {
+        basePresent!!.queryAllCommentByUser(if (refresh) 1 else mCurrentPageIndex, 10, object : IBaseViewT<SearchProductionResultBean> {
             override fun onsucess(obj: SearchProductionResultBean) {
                 if (refresh) refreshLayout!!.finishRefresh() else refreshLayout!!.finishLoadMore()
                 val records = obj.records ?: emptyList()
                 if (refresh) listBase.clear()
+                if (refresh) mCurrentPageIndex = 1
                 listBase.addAll(records)
                 canLoadMore = records.size >= 10
                 if (canLoadMore) mCurrentPageIndex++
