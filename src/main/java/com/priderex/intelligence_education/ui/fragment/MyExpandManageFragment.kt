@@ -162,6 +162,7 @@ class MyExpandManageFragment : Base2BasePresentFragment<LiveContact.ILivePresent
         // Every refresh restarts from page 1 with a page size of 10. A full page of 10 records
         // leaves canLoadMore true and moves the index to 2; a page of 7 sets canLoadMore false, so
         // the next pull-up only shows the no-more-data toast.
+        val previousPageIndex = mCurrentPageIndex
         mCurrentPageIndex = 1
         (basePresent as LiveContact.ILivePresent).queryAllExpandByUser(
             mCurrentPageIndex,
@@ -196,6 +197,7 @@ class MyExpandManageFragment : Base2BasePresentFragment<LiveContact.ILivePresent
                 // On failure the rows already shown stay. The empty view appears only if nothing
                 // has been loaded yet.
                 override fun onfailed(msg: String) {
+                    mCurrentPageIndex = previousPageIndex
                     LogUtils.e("返回失败")
                     refreshLayout?.finishRefresh(false)
                     if (listBase.isEmpty()) {
