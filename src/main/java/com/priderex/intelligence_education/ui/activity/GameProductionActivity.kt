@@ -50,9 +50,9 @@ class GameProductionActivity : ListBaseActivity<SearchGameProductionResultBean.G
     }
     //刷新数据
     fun refreshData() {
-        // The page size of 10 must match the full-page checks below. mCurrentPageIndex is reset to
-        // 1 by refreshData(isPull).
-        basePresent!!.getGameProductionlist(mCurrentPageIndex,10,object :
+        // The page size of 10 must match the full-page checks below. Page 1 is asked for, and
+        // mCurrentPageIndex is reset to 1 only once it has arrived.
+        basePresent!!.getGameProductionlist(1,10,object :
             IBaseViewT<SearchGameProductionResultBean> {
 
             override fun onfailed(msg: String) {
@@ -73,6 +73,7 @@ class GameProductionActivity : ListBaseActivity<SearchGameProductionResultBean.G
 
                 // Refilled in place because the adapter holds this listBase instance.
                 listBase.removeAll(listBase)
+                mCurrentPageIndex = 1
                 listBase.addAll(obj.records)
 
                 if (listBase.isEmpty()) {
@@ -136,7 +137,6 @@ class GameProductionActivity : ListBaseActivity<SearchGameProductionResultBean.G
 
     override fun refreshData(isPull: Boolean) {
         // Each refresh starts over from page 1.
-        mCurrentPageIndex = 1
         refreshData()
     }
 
