@@ -43,7 +43,7 @@ public class CheckFeedBack {
 
     /** Asks how many replies are unread; with one or more, the dot is shown and isShow() turns true. */
     public void checkFeedBack(final Activity activity, final View redDot) {
-        if (!UserInfoManager.getIns().isLogin()) {
+        if (!UserInfoManager.getIns().isLogin() || UserInfoManager.getIns().getUserInfo() == null) {
             return;
         }
         if (client == null) {
