@@ -85,6 +85,18 @@ public class MineNewFragmentTest {
         MainTabsBackend.await("the dot", () -> mine.findViewById(R.id.img_point_product_message).getVisibility() == View.VISIBLE);
     }
 
+    /** Signed in while the account isn't stored (its request failed after the login stored the token): the tab shows, then the account. */
+    @Test
+    public void mineShowsWhileTheAccountIsNotStoredYet() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainTabsBackend.await("the main screen's account request", () -> UserInfoManager.getIns().getUserInfo() != null);
+        UserInfoManager.getIns().putUserInfo(null);
+        ((TabLayout) activity.findViewById(R.id.tab_home)).getTabAt(4).select();
+        MainTabsBackend.await("the Mine tab", () -> MainTabsBackend.fragment(activity, MineNewFragment.class) != null);
+        View mine = MainTabsBackend.fragment(activity, MineNewFragment.class).getView();
+        MainTabsBackend.await("the account", () -> text(mine, R.id.tv_nickname).equals("王老师"));
+    }
+
     /** What a finger on this service's title reaches. */
     private static View tappable(View v, String title) {
         if (v.getId() == R.id.txt_title && title.equals(((TextView) v).getText().toString())) {
