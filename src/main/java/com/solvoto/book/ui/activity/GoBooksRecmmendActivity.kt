@@ -119,7 +119,7 @@ class GoBooksRecmmendActivity : BaseActivity(), TextWatcher {
                 intent.putExtra("directoryAic", viewModel.bookTestLD.value!!.getOrNull()!!.data!!.directoryAic)
                 intent.putExtra("authorAic", viewModel.bookTestLD.value!!.getOrNull()!!.data!!.authorAic)
                 intent.putExtra("bookName", et_bookname.text.toString())
-                intent.putExtra("isbn", et_isbn.text.toString())
+                intent.putExtra("isbn", TextUtilsHelper.getStrWithoutSpace(et_isbn))
                 intent.putExtra("titlePage", viewModel.pathMap["titlePath"])
                 // currentCategoryPosition is set only by the picker. Commit stays disabled until
                 // tv_type has text, so a selection has been made by then.
@@ -192,7 +192,7 @@ class GoBooksRecmmendActivity : BaseActivity(), TextWatcher {
                 }
                 showLoading(false, false)
 
-                viewModel.checkBean.isbn = et_isbn.text.toString()
+                viewModel.checkBean.isbn = TextUtilsHelper.getStrWithoutSpace(et_isbn)
                 viewModel.checkBean.name = et_bookname.text.toString()
 
                 // Each press writes the opposite of the current value, starting at false when
@@ -534,12 +534,13 @@ class GoBooksRecmmendActivity : BaseActivity(), TextWatcher {
                     cr?.close()
                     return
                 }
-                val photoPath = cr.getString(cr.getColumnIndex(MediaStore.Images.ImageColumns.DATA))
+                val index = cr.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
+                val photoPath = if (index >= 0) cr.getString(index) else null
                 cr.close()
 
                 Log.d("图片格式", "onActivityResult: $photoPath")
 
-                if (TextUtils.isEmpty(photoPath)) return
+                if (photoPath.isNullOrEmpty()) return
 
                 var array = arrayOf("jpg", "jpeg", "png", "PNG", "JPG", "JPEG")
 
@@ -565,7 +566,8 @@ class GoBooksRecmmendActivity : BaseActivity(), TextWatcher {
 
                 upLoadFile(mPhotoHelper!!.tempuri!!.path)
             } catch (e: Exception) {
-
+                finishLoading()
+                ToastHelper.toastMultiShortCenter("图片处理失败")
             }
         }
         super.onActivityResult(requestCode, resultCode, data)
@@ -642,7 +644,7 @@ class GoBooksRecmmendActivity : BaseActivity(), TextWatcher {
     private fun cancleRec() {
         // A cancel is sent only after the check passed and a recommendation was started.
         if (btn_checkbook.visibility == View.GONE) {
-            viewModel.cancleRec(et_isbn.text.toString())
+            viewModel.cancleRec(TextUtilsHelper.getStrWithoutSpace(et_isbn))
         }
     }
 
