@@ -237,7 +237,7 @@ class GoBooksRecmmendActivity : BaseActivity(), TextWatcher {
             val intent = Intent(this, SealDisplayActivity::class.java)
             intent.putStringArrayListExtra("imgPathArr", getPathArray(true))
             intent.putExtra("tag", "seal")
-            intent.putExtra("currentPos", 1)
+            intent.putExtra("currentPos", temPathArray.size - 1)
             intent.putIntegerArrayListExtra("remainPathArrPos", temPathArrayPos)
 
             startActivityForResult(intent, 1028)
