@@ -623,7 +623,7 @@ class MissionOptActivity : BaseActivity(), TextWatcher, View.OnClickListener{
                     return
                 }
                 val columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA)
-                val imgPath = cursor.getString(columnIndex)
+                val imgPath = if (columnIndex >= 0) cursor.getString(columnIndex) else null
                 cursor.close()
 
                 Log.d("图片格式", "onActivityResult: " + imgPath)
