@@ -538,9 +538,9 @@ class MissionOptActivity : BaseActivity(), TextWatcher, View.OnClickListener{
              findViewById<EditText>(R.id.et_publisher).isEnabled = true
              findViewById<TextView>(R.id.tv_publishtime).isEnabled = true
         } else {
-            // When author is set, publisher must be non-null as well, or the !! throws.
+            // When author is set, a null publisher leaves its field empty.
             findViewById<EditText>(R.id.et_author).setText(missionDetail.author!!)
-            findViewById<EditText>(R.id.et_publisher).setText(missionDetail.publisher!!)
+            findViewById<EditText>(R.id.et_publisher).setText(missionDetail.publisher)
             findViewById<TextView>(R.id.tv_publishtime).text = missionDetail.publishTime
              findViewById<EditText>(R.id.et_author).isEnabled = false
              findViewById<EditText>(R.id.et_publisher).isEnabled = false
