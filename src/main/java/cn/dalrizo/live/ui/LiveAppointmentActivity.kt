@@ -484,7 +484,7 @@ class LiveAppointmentActivity : BaseActivity() {
                         return
                     }
                     val columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA)
-                    val path = cursor.getString(columnIndex)
+                    val path = if (columnIndex >= 0) cursor.getString(columnIndex) else null
                     cursor.close()
                     Log.d("图片格式", "onActivityResult: $path")
                     if(TextUtils.isEmpty(path)){
