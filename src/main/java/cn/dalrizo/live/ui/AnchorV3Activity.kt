@@ -867,7 +867,8 @@ override fun createGroupRoom() {
                     return
                 }
                 //最后根据索引值获取图片路径
-                val path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA))
+                val index = cursor.getColumnIndex(MediaStore.Images.Media.DATA)
+                val path = if (index >= 0) cursor.getString(index) else null
                 cursor.close()
                 Log.d("图片格式", "onActivityResult: $path")
                 if (TextUtils.isEmpty(path)) {
