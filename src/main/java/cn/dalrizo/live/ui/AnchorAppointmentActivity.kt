@@ -807,7 +807,7 @@ class AnchorAppointmentActivity : BaseActivity(), V2IMMessageMgr.CallBackIMMessa
                     return
                 }
                 val idx: Int = cursor.getColumnIndex(MediaStore.Images.Media.DATA)
-                val filepath: String = cursor.getString(idx)
+                val filepath: String = if (idx >= 0) cursor.getString(idx) else ""
                 cursor.close()
                 Log.d("图片格式", "onActivityResult: " + filepath)
                 if (TextUtils.isEmpty(filepath)) {
