@@ -807,7 +807,8 @@ class CompileVideoActivity : Base2BasePresentActivity<PersonalContract.IPersonal
                         actualimagecursor?.close()
                         return
                     }
-                    val img_path = actualimagecursor.getString(actualimagecursor.getColumnIndex(MediaStore.Images.Media.DATA))
+                    val idx = actualimagecursor.getColumnIndex(MediaStore.Images.Media.DATA)
+                    val img_path = if (idx >= 0) actualimagecursor.getString(idx) else ""
                     actualimagecursor.close()
 
 
