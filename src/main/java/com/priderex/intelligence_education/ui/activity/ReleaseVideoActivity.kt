@@ -806,7 +806,7 @@ class ReleaseVideoActivity : Base2BasePresentActivity<IPersonalPresent>(), Perso
                         return
                     }
                     val idx = cursor.getColumnIndex(MediaStore.Images.Media.DATA)
-                    val picturePath = cursor.getString(idx)
+                    val picturePath = if (idx >= 0) cursor.getString(idx) else ""
                     cursor.close()
                     Log.d("photoformat", "onActivityResult: $picturePath")
                     if (TextUtils.isEmpty(picturePath)) {
