@@ -118,6 +118,15 @@ public class BookScreensTest {
         assertEquals("1", report.getStringExtra("bookID"));
     }
 
+    /** B10: report tapped before the book's detail has come (an unknown book's never comes) leaves the page open. */
+    @Test
+    public void aReportBeforeTheDetailLeavesThePageOpen() {
+        BokDetailActivity page = open(BokDetailActivity.class, new Intent().putExtra("bokId", "999"));
+        page.findViewById(com.micknow.edu.R.id.ll_more_operation).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.micknow.edu.R.id.tv_more_report).performClick();
+        assertTrue(!page.isFinishing() && shadowOf(page).peekNextStartedActivity() == null);
+    }
+
     /** B4: the book page's second tab is its comments, with the bar to write one in place of the book's to-do button. */
     @Test
     public void aBooksSecondTabIsItsComments() {
