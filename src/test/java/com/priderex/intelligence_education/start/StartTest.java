@@ -583,6 +583,14 @@ public class StartTest {
             assertEquals(View.GONE, second.findViewById(id).getVisibility());
     }
 
+    /** B7: with the first of two seals deleted, the second is previewed alone and deleting it goes back to step one. */
+    @Test
+    public void theSecondSealLeftAloneIsDeletedInItsPreview() throws Exception {
+        assertEquals("activity: com.solvoto.book.ui.activity.GoBooksRecmmendActivity", startCommand("我知道了,首 页,推荐教材,我知道了,"
+                + "et_bookname=高中物理,et_isbn=9787000000032,btn_checkbook,img_auth_add,从相册选择,img_auth_add,从相册选择,"
+                + "img_seal,fl_delseal,确定,ll_back,img_seal_2,fl_delseal,确定"));
+    }
+
     /** Runs the start command signed in as 王老师, then these taps; the first line of screen.txt. */
     private static String startCommand(String taps) throws Exception {
         System.setProperty("start.tap", "同意,跳过,我 的,ll_personinfo,et_phone=13800000001,et_password=secret1,checkbox,btn_login," + taps);
