@@ -132,7 +132,6 @@ class ChangeNewPhoneActivity : BaseActivity() {
 
 
         viewModel.R_code.observe(this, Observer {
-            countTime()
             finishLoading()
             if (it.code == -1) {
                 ToastHelper.toastMultiShortCenter("网络连接错误")
@@ -140,6 +139,7 @@ class ChangeNewPhoneActivity : BaseActivity() {
             }
             if (it.code == 200) {
                 code = it.data
+                countTime()
             } else {
                 toast(it.msg)
             }
