@@ -131,7 +131,6 @@ class ChangePhoneActivity : BaseActivity() {
 
     override fun initListener() {
         viewModel.R_code.observe(this, Observer {
-            countTime()
             finishLoading()
             when {
                 it.code == -1 -> {
@@ -139,6 +138,7 @@ class ChangePhoneActivity : BaseActivity() {
                 }
                 it.code == 200 -> {
                     code = it.data!!
+                    countTime()
                 }
                 else -> toast(it.msg)
             }
