@@ -170,13 +170,13 @@ class VerifyAccountActivity : BaseActivity() {
     override fun initListener() {
         viewModel.R_code.observe(this, Observer<ResponseBean<String>> { t ->
 
-            countTime()
             finishLoading()
             if (t.code == -1) {
                 ToastHelper.toastMultiShortCenter("网络连接错误")
                 return@Observer
             } else if (t.code == 200) {
                 code = t.data!!
+                countTime()
             }  else {
                 toast(t.msg)
             }
