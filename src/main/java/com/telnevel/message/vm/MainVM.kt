@@ -4,6 +4,7 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.priderex.common.Utils.UserInfoManager
 import com.telnevel.message.bean.NewMessageBean
 import com.telnevel.message.repository.MessageRepositoryIns
@@ -270,6 +271,19 @@ class MainVM : BaseViewModel() {
     }
 
 
+    private fun <T> parseContent(content: String, clazz: Class<T>): T? {
+        val gson = Gson()
+        return try {
+            gson.fromJson(content, clazz)
+        } catch (e: JsonParseException) {
+            try {
+                gson.fromJson(gson.fromJson("\"" + content + "\"", String::class.java), clazz)
+            } catch (e: JsonParseException) {
+                null
+            }
+        }
+    }
+
     /**
      * 根据底部tab的类型里面的最后一项item
      * 为其分页
@@ -295,13 +309,12 @@ class MainVM : BaseViewModel() {
                 // The cast needs an ArrayList: null data or another List type throws here.
                 data = bean.data as ArrayList<NewMessageBean>;
                 for (index in 0 until data.size) {
-                    // Each content field is JSON with escaped quotes; every backslash is removed
-                    // before parsing, so a backslash inside the payload's text is removed too.
-                    // Null content throws.
-                    val tempBean = Gson().fromJson<MessagePraiseDTO>(
-                        data[index].content!!.replace("\\", ""),
+                    // Each content field is JSON, as it is or with its quotes escaped once more;
+                    // one that reads neither way is skipped. Null content throws.
+                    val tempBean = parseContent<MessagePraiseDTO>(
+                        data[index].content!!,
                         MessagePraiseDTO::class.java
-                    );
+                    ) ?: continue
                     // The id comes from the outer NewMessageBean, not the parsed content, and the
                     // user id is the current logged-in user's; a missing avatar becomes a single
                     // space.
@@ -333,10 +346,10 @@ class MainVM : BaseViewModel() {
                 for (index in 0 until data.size) {
                     // The target class is the runtime class of the passed entity, not
                     // MessageCommentDTO itself.
-                    val tempBean = Gson().fromJson<MessageCommentDTO>(
-                        data[index].content!!.replace("\\", ""),
+                    val tempBean = parseContent<MessageCommentDTO>(
+                        data[index].content!!,
                         entity.javaClass
-                    );
+                    ) ?: continue
                     temp.add(
                         MessageCommentDTO(
                             tempBean.content,
@@ -367,10 +380,10 @@ class MainVM : BaseViewModel() {
             if (bean.code == 200) {
                 data = bean.data as ArrayList<NewMessageBean>;
                 for (index in 0 until data.size) {
-                    val tempBean = Gson().fromJson<MessageLiveAttentionDTO>(
-                        data[index].content!!.replace("\\", ""),
+                    val tempBean = parseContent<MessageLiveAttentionDTO>(
+                        data[index].content!!,
                         MessageLiveAttentionDTO::class.java
-                    );
+                    ) ?: continue
                     temp.add(
                         MessageLiveAttentionDTO(
                             tempBean.createTime,
