@@ -85,6 +85,31 @@ public class MessageCentreTest {
         }
     }
 
+    /** M2: a comment quoting words, tapped on its tile, is stored as written and opens the comments page. */
+    @Test
+    public void aCommentWithQuotesOpensTheCommentsPage() throws Exception {
+        ModulesBackend.signIn("13800000001", "secret1");
+        JsonObject comment = new JsonObject();
+        comment.addProperty("opusId", 3);
+        comment.addProperty("content", "讲得\"清楚\"");
+        ModulesBackend.post("/v1/opus/comment/addComment", comment);
+        ModulesBackend.signIn("13800000003", "secret3");
+        try {
+            com.priderex.intelligence_education.ui.activity.MessageActivity page =
+                    com.solvoto.ScreenOpener.open(com.priderex.intelligence_education.ui.activity.MessageActivity.class, null);
+            MainVM shown = new androidx.lifecycle.ViewModelProvider(page).get(MainVM.class);
+            ModulesBackend.await(() -> shown.getR_UnReadList().getValue() != null);
+            page.findViewById(R.id.mti_comment).performClick();
+            android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+            ModulesBackend.await(() -> org.robolectric.Shadows.shadowOf(app).peekNextStartedActivity() != null);
+            assertEquals(MessageListActivity.class.getName(),
+                    org.robolectric.Shadows.shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+            assertTrue(MessageRepositoryIns.INSTANCE.getCommentMsgs(ANCHOR).stream().anyMatch(c -> c.getContent().equals("讲得\"清楚\"")));
+        } finally {
+            com.solvoto.ScreenOpener.closeAll();
+        }
+    }
+
     private static String tile(android.app.Activity page, int id) {
         return ((android.widget.TextView) page.findViewById(id).findViewById(R.id.tv_num)).getText().toString();
     }
