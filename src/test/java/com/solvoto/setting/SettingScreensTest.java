@@ -67,6 +67,18 @@ public class SettingScreensTest {
         assertTrue("a JPEG picture", picture.length > 2 && picture[0] == (byte) 0xFF && picture[1] == (byte) 0xD8);
     }
 
+    /** T2: a QR code whose address doesn't answer is not saved, and the user is told so (no other picture saved). */
+    @Test
+    public void anUnreachableQrCodeIsNotSaved() {
+        String qa = new com.google.gson.Gson().toJson(new com.zalbenex.beans.kotlin.QaBean(10, "为什么我的账号登录不上显示冻结？", "扫描二维码",
+                1, 0, "http://127.0.0.1:1/upload/cs/qr_code.jpg", 1));
+        QADetailActivity answer = open(QADetailActivity.class, new Intent().putExtra("qabean", qa));
+        answer.getViewBinding().btnConfirm.performClick();
+        ModulesBackend.await(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null);
+        TextView shown = org.robolectric.shadows.ShadowToast.getLatestToast().getView().findViewById(com.micknow.edu.R.id.tv_content);
+        assertEquals("图片保存失败,请检查网络", shown.getText().toString());
+    }
+
     /** An answer that didn't help: its 意见反馈 link opens the feedback form. */
     @Test
     public void anAnswerLeadsToFeedback() {
