@@ -7,8 +7,6 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.google.gson.Gson
-import com.google.gson.JsonParseException
 import com.priderex.common.Utils.UserInfoManager
 import com.priderex.common.baseview.fragment.Base2Fragment
 import com.telnevel.message.adapter.HomeMsgListAdapter
@@ -141,19 +139,6 @@ class MessageFragment :
 
     override fun dealData() {}
 
-    private fun <T> parseContent(content: String, clazz: Class<T>): T? {
-        val gson = Gson()
-        return try {
-            gson.fromJson(content, clazz)
-        } catch (e: JsonParseException) {
-            try {
-                gson.fromJson(gson.fromJson("\"" + content + "\"", String::class.java), clazz)
-            } catch (e: JsonParseException) {
-                null
-            }
-        }
-    }
-
     override fun initListener() {
         mMessageViewModel.R_PRAISE.observe(this, object : Observer<ResponseBean<List<NewMessageBean>>> {
             override fun onChanged(t: ResponseBean<List<NewMessageBean>>) {
@@ -161,7 +146,7 @@ class MessageFragment :
                     val temp = t.data as ArrayList
                     val mList = ArrayList<MessagePraiseDTO>()
                     for (i in temp.indices) {
-                        val model = parseContent(
+                        val model = mMessageViewModel.parseContent(
                             temp[i].content!!,
                             MessagePraiseDTO::class.java
                         ) ?: continue
@@ -192,7 +177,7 @@ class MessageFragment :
                     val temp = t.data as ArrayList
                     val mList = ArrayList<MessageCommentDTO>()
                     for (i in temp.indices) {
-                        val model = parseContent(
+                        val model = mMessageViewModel.parseContent(
                             temp[i].content!!,
                             MessageCommentDTO::class.java
                         ) ?: continue
@@ -226,7 +211,7 @@ class MessageFragment :
                     val temp = t.data as ArrayList
                     val mList = ArrayList<MessageLiveAttentionDTO>()
                     for (i in temp.indices) {
-                        val model = parseContent(
+                        val model = mMessageViewModel.parseContent(
                             temp[i].content!!,
                             MessageLiveAttentionDTO::class.java
                         ) ?: continue

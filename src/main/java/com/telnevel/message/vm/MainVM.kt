@@ -271,7 +271,7 @@ class MainVM : BaseViewModel() {
     }
 
 
-    private fun <T> parseContent(content: String, clazz: Class<T>): T? {
+    fun <T> parseContent(content: String, clazz: Class<T>): T? {
         val gson = Gson()
         return try {
             gson.fromJson(content, clazz)
