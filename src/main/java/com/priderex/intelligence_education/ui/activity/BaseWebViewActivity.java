@@ -613,7 +613,7 @@ public class BaseWebViewActivity extends AppCompatActivity {
                 ToastHelper.Companion.toastMultiShortCenter("广告悄悄溜走了，请稍后重试！");
                 uploadGroMore(ad_space_code, "onError", msg);
                 if (interaction == 1) {
-                    callJs("javascript:ad_onError('" + String.valueOf(code) + "','" + jsEscape(msg) + "','" +
+                    callJs("javascript:ad_onError('" + String.valueOf(code) + "','" + X5WebViewActivity.jsEscape(msg) + "','" +
                             ad_page_space_name + "','" + ad_platform + "','" + ad_space_code + "','" +
                             ad_space_scene + "','" + ad_space_name + "','" + ad_happen_time + "','" +
                             trace_id + "','" + interaction + "')");
@@ -695,11 +695,6 @@ public class BaseWebViewActivity extends AppCompatActivity {
                 });
             }
         });
-    }
-
-    private static String jsEscape(String s) {
-        return String.valueOf(s).replace("\\", "\\\\").replace("'", "\\'")
-                .replace("\n", "\\n").replace("\r", "\\r");
     }
 
     class JsObject {
