@@ -1025,12 +1025,7 @@ public class WebViewActivity extends AppCompatActivity implements View.OnTouchLi
 
     /** 当前网页是否与打开时的网页同一主机 */
     private boolean isOwnPage() {
-        String url = currentUrl;
-        if (url == null || wvUrl == null) {
-            return false;
-        }
-        String host = Uri.parse(wvUrl).getHost();
-        return host != null && host.equalsIgnoreCase(Uri.parse(url).getHost());
+        return X5WebViewActivity.sameHost(currentUrl, wvUrl);
     }
 
     class JsObject {

@@ -243,11 +243,15 @@ public class X5WebViewActivity extends AppCompatActivity {
 
     /** Whether the page now shown is on the same host as the page this screen was opened with. */
     private boolean isOwnPage() {
-        String url = currentUrl;
-        if (url == null || wvUrl == null) {
+        return sameHost(currentUrl, wvUrl);
+    }
+
+    /** Whether url is on the same host as own; false where either is unknown. */
+    static boolean sameHost(String url, String own) {
+        if (url == null || own == null) {
             return false;
         }
-        String host = Uri.parse(wvUrl).getHost();
+        String host = Uri.parse(own).getHost();
         return host != null && host.equalsIgnoreCase(Uri.parse(url).getHost());
     }
 
