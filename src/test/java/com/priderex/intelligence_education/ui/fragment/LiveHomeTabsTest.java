@@ -81,6 +81,25 @@ public class LiveHomeTabsTest {
         return MainTabsBackend.fragment(activity, LiveHomeFragment.class);
     }
 
+    /** As 李老师, starts once so the works page keeps the server's tabs, then starts again with them. */
+    private static MainActivity startWithTheKeptTabs() {
+        MainTabsBackend.signIn("13800000002", "secret2");
+        worksTab(Robolectric.buildActivity(MainActivity.class).setup().get());
+        MainTabsBackend.await("the tabs kept for the next start", () -> SpUtil.Companion.getIns().getContent("sp_videoPage").contains("公开课"));
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Opens the works page's 公开课 tab, its fourth, and returns its list. */
+    private static RecyclerView openCourseList(MainActivity activity) {
+        LiveHomeFragment tab = worksTab(activity);
+        List<TextView> titles = titles(tab.getView().findViewById(com.micknow.edu.R.id.magic_indicator_type), new ArrayList<>());
+        assertEquals("公开课", titles.get(3).getText().toString());
+        titles.get(3).performClick();
+        MainTabsBackend.await("the open courses", () -> MainTabsBackend.fragment(activity, LiveHomeOpenCourseFragment.class) != null
+                && MainTabsBackend.fragment(activity, LiveHomeOpenCourseFragment.class).getView() != null);
+        return MainTabsBackend.fragment(activity, LiveHomeOpenCourseFragment.class).getView().findViewById(R.id.rcy_wshare);
+    }
+
     /** The titles the navigator shows, in order. */
     private static List<TextView> titles(View v, List<TextView> out) {
         if (v instanceof IPagerTitleView && v instanceof TextView) out.add((TextView) v);
@@ -193,17 +212,7 @@ public class LiveHomeTabsTest {
      */
     @Test
     public void theOpenCourseTabOpensTheCourseOnAirAndTheUpcomingOne() {
-        MainTabsBackend.signIn("13800000002", "secret2");
-        worksTab(Robolectric.buildActivity(MainActivity.class).setup().get());
-        MainTabsBackend.await("the tabs kept for the next start", () -> SpUtil.Companion.getIns().getContent("sp_videoPage").contains("公开课"));
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        LiveHomeFragment tab = worksTab(activity);
-        List<TextView> titles = titles(tab.getView().findViewById(com.micknow.edu.R.id.magic_indicator_type), new ArrayList<>());
-        assertEquals("公开课", titles.get(3).getText().toString());
-        titles.get(3).performClick();
-        MainTabsBackend.await("the open courses", () -> MainTabsBackend.fragment(activity, LiveHomeOpenCourseFragment.class) != null
-                && MainTabsBackend.fragment(activity, LiveHomeOpenCourseFragment.class).getView() != null);
-        RecyclerView list = MainTabsBackend.fragment(activity, LiveHomeOpenCourseFragment.class).getView().findViewById(R.id.rcy_wshare);
+        RecyclerView list = openCourseList(startWithTheKeptTabs());
         MainTabsBackend.await("both courses", () -> MainTabsBackend.texts(list, com.micknow.edu.R.id.tv_title)
                 .equals(List.of("Python 入门公开课", "函数入门公开课")));
         assertEquals(List.of("直播中", "预约中"), MainTabsBackend.texts(list, R.id.tv_right));
@@ -221,15 +230,8 @@ public class LiveHomeTabsTest {
     /** J10: back from a course's room, the 公开课 tab reloads: a course that ended meanwhile leaves the list. */
     @Test
     public void theOpenCourseTabReloadsOnReturnFromTheRoom() {
-        MainTabsBackend.signIn("13800000002", "secret2");
-        worksTab(Robolectric.buildActivity(MainActivity.class).setup().get());
-        MainTabsBackend.await("the tabs kept for the next start", () -> SpUtil.Companion.getIns().getContent("sp_videoPage").contains("公开课"));
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        LiveHomeFragment tab = worksTab(activity);
-        titles(tab.getView().findViewById(com.micknow.edu.R.id.magic_indicator_type), new ArrayList<>()).get(3).performClick();
-        MainTabsBackend.await("the open courses", () -> MainTabsBackend.fragment(activity, LiveHomeOpenCourseFragment.class) != null
-                && MainTabsBackend.fragment(activity, LiveHomeOpenCourseFragment.class).getView() != null);
-        RecyclerView list = MainTabsBackend.fragment(activity, LiveHomeOpenCourseFragment.class).getView().findViewById(R.id.rcy_wshare);
+        MainActivity activity = startWithTheKeptTabs();
+        RecyclerView list = openCourseList(activity);
         MainTabsBackend.await("both courses", () -> MainTabsBackend.texts(list, com.micknow.edu.R.id.tv_title).size() == 2);
         list.getChildAt(0).performClick();
         Intent live = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
