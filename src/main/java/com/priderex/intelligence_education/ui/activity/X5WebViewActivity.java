@@ -236,7 +236,7 @@ public class X5WebViewActivity extends AppCompatActivity {
     }
 
     /** Makes a value safe to place inside a single-quoted JavaScript string. */
-    static String jsEscape(String s) {
+    public static String jsEscape(String s) {
         return String.valueOf(s).replace("\\", "\\\\").replace("'", "\\'").replace("\n", "\\n")
                 .replace("\r", "\\r").replace("\u2028", "\\u2028").replace("\u2029", "\\u2029");
     }

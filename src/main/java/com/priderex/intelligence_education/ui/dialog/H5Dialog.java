@@ -34,6 +34,7 @@ import com.priderex.common.ui.CommonLoadingDialog;
 import com.priderex.intelligence_education.R;
 import com.priderex.intelligence_education.ui.activity.MyInfoActivity;
 import com.priderex.intelligence_education.ui.activity.PersonCenterActivity;
+import com.priderex.intelligence_education.ui.activity.X5WebViewActivity;
 import com.priderex.intelligence_education.utils.OfflinePkgSessionConnection;
 import com.priderex.intelligence_education.utils.SonicRuntimeImpl;
 import com.priderex.intelligence_education.utils.SonicSessionClientImpl;
@@ -105,11 +106,6 @@ public class H5Dialog extends Dialog {
             sonicSession = null;
         }
         mX5WebView.destroy();
-    }
-
-    private static String jsEscape(String s) {
-        return String.valueOf(s).replace("\\", "\\\\").replace("'", "\\'")
-                .replace("\n", "\\n").replace("\r", "\\r");
     }
 
     View mLoadingView;
@@ -563,9 +559,9 @@ public class H5Dialog extends Dialog {
                             @Override
                             public void onError(int code, String message) {
                                 if (interaction == 1) {
-                                    callJs("javascript:NativeAd_onError('" + String.valueOf(code) + "','" + jsEscape(message) + "','"
-                                            + jsEscape(ad_page_space_name) + "','" + jsEscape(ad_platform) + "','" + jsEscape(ad_space_code) + "','"
-                                            + jsEscape(ad_space_scene) + "','" + jsEscape(ad_space_name) + "','" + jsEscape(ad_happen_time) + "','" + jsEscape(trace_id) + "','" + interaction + "')");
+                                    callJs("javascript:NativeAd_onError('" + String.valueOf(code) + "','" + X5WebViewActivity.jsEscape(message) + "','"
+                                            + X5WebViewActivity.jsEscape(ad_page_space_name) + "','" + X5WebViewActivity.jsEscape(ad_platform) + "','" + X5WebViewActivity.jsEscape(ad_space_code) + "','"
+                                            + X5WebViewActivity.jsEscape(ad_space_scene) + "','" + X5WebViewActivity.jsEscape(ad_space_name) + "','" + X5WebViewActivity.jsEscape(ad_happen_time) + "','" + X5WebViewActivity.jsEscape(trace_id) + "','" + interaction + "')");
                                 }
                             }
 
@@ -612,7 +608,7 @@ public class H5Dialog extends Dialog {
                             @Override
                             public void onRenderFail(int code, String message) {
                                 if (interaction == 1) {
-                                    callJs("javascript:NativeAd_onRenderFail('" + String.valueOf(code) + "','" + jsEscape(message) + "','"
+                                    callJs("javascript:NativeAd_onRenderFail('" + String.valueOf(code) + "','" + X5WebViewActivity.jsEscape(message) + "','"
                                             + ad_page_space_name + "','" + ad_platform + "','" + ad_space_code + "','"
                                             + ad_space_scene + "','" + ad_space_name + "','" + ad_happen_time + "','" + trace_id + "','" + interaction + "')");
                                 }
@@ -679,7 +675,7 @@ public class H5Dialog extends Dialog {
                             @Override
                             public void onRenderFail(String paramString, int code) {
                                 if (interaction == 1) {
-                                    callJs("javascript:BannerAd_onRenderFail('" + String.valueOf(code) + "','" + jsEscape(paramString) + "','"
+                                    callJs("javascript:BannerAd_onRenderFail('" + String.valueOf(code) + "','" + X5WebViewActivity.jsEscape(paramString) + "','"
                                             + ad_page_space_name + "','" + ad_platform + "','" + ad_space_code + "','"
                                             + ad_space_scene + "','" + ad_space_name + "','" + ad_happen_time + "','" + trace_id + "','" + interaction + "')");
                                 }
@@ -765,7 +761,7 @@ public class H5Dialog extends Dialog {
                                 finishLoading();
                                 ToastHelper.Companion.toastMultiShortCenter("广告悄悄溜走了，请稍后重试！");
                                 if (interaction == 1) {
-                                    callJs("javascript:ad_onError('" + String.valueOf(paramInt) + "','" + jsEscape(paramString) + "','"
+                                    callJs("javascript:ad_onError('" + String.valueOf(paramInt) + "','" + X5WebViewActivity.jsEscape(paramString) + "','"
                                             + ad_page_space_name + "','" + ad_platform + "','" + ad_space_code + "','"
                                             + ad_space_scene + "','" + ad_space_name + "','" + ad_happen_time + "','" + trace_id + "','" + interaction + "')");
                                 }
@@ -948,7 +944,7 @@ public class H5Dialog extends Dialog {
                             public void onError(int paramInt, String paramString) {
                                 if (interaction == 1) {
                                     callJs("javascript:InterstitialAD_onError('" + ad_page_space_name + "','" + ad_platform + "','" + ad_space_code + "','"
-                                            + ad_space_scene + "','" + ad_space_name + "','" + ad_happen_time + "','" + trace_id + "','" + interaction + "','" + paramInt + "','" + jsEscape(paramString) + "')");
+                                            + ad_space_scene + "','" + ad_space_name + "','" + ad_happen_time + "','" + trace_id + "','" + interaction + "','" + paramInt + "','" + X5WebViewActivity.jsEscape(paramString) + "')");
                                 }
                             }
 
