@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** An anchor going live from AnchorV3Activity (L4) and running the room (L5). */
+/** An anchor going live from AnchorV3Activity and running the room. */
 @RunWith(RobolectricTestRunner.class)
 public class AnchorLiveTest {
     private ActivityController<AnchorV3Activity> screen;
@@ -158,7 +158,7 @@ public class AnchorLiveTest {
         LiveTestBackend.await(() -> "1".equals(allMute.get()));
     }
 
-    /** L6: a viewer's request to link mic reaches the anchor, and the anchor's yes reaches the viewer. */
+    /** A viewer's request to link mic reaches the anchor, and the anchor's yes reaches the viewer. */
     @Test
     public void aViewersLinkMicRequestReachesTheAnchorWhoAgrees() {
         AtomicReference<String> answer = requestLinkMic(R.id.btn_linkmic_agree_connect);
@@ -166,7 +166,7 @@ public class AnchorLiveTest {
         assertTrue(answer.get().contains("\"toUserId\":\"2\""));
     }
 
-    /** L6: the anchor's no reaches the viewer. */
+    /** The anchor's no reaches the viewer. */
     @Test
     public void aViewersLinkMicRequestRefused() {
         AtomicReference<String> answer = requestLinkMic(R.id.btn_linkmic_reject_connect);

@@ -40,7 +40,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** L12/L13: an audience enters a live room (V3) and the room's chat reaches its chat list; L14: it co-hosts; L15: it reads the room's introduction. */
+/** An audience enters a live room (V3) and the room's chat reaches its chat list; it co-hosts; it reads the room's introduction. */
 @RunWith(RobolectricTestRunner.class)
 public class AudienceRoomChatTest {
     private V2TIMManager anchor;
@@ -132,7 +132,7 @@ public class AudienceRoomChatTest {
         });
     }
 
-    /** L12: a room the seed has on air, whose anchor's app is not in this process, has its chat for the viewer. */
+    /** A room the seed has on air, whose anchor's app is not in this process, has its chat for the viewer. */
     @Test
     public void theSeedsRoomOnAirHasItsChat() {
         anchor.dismissGroup("1", null);
@@ -141,7 +141,7 @@ public class AudienceRoomChatTest {
         LiveTestBackend.await(joined::get);
     }
 
-    /** L14: the viewer asks to co-host; once the anchor agrees it pushes its own stream and tells the anchor which. */
+    /** The viewer asks to co-host; once the anchor agrees it pushes its own stream and tells the anchor which. */
     @Test
     public void aViewerAsksToCoHostAndPushesWhenTheAnchorAgrees() {
         LiveTestBackend.grantLivePermissions();
@@ -174,7 +174,7 @@ public class AudienceRoomChatTest {
         assertEquals(View.VISIBLE, viewer.findViewById(R.id.ll_linkmic_audience_view).getVisibility());
     }
 
-    /** L15: the room's introduction, as the server keeps it, opens from the room. */
+    /** The room's introduction, as the server keeps it, opens from the room. */
     @Test
     public void theRoomsIntroductionOpensFromTheRoom() {
         screen = Robolectric.buildActivity(AudienceV3Activity.class, enterRoom1()).setup();

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * L8: the anchor starts a booked live; the booking goes live on the server, the live centre hears of it, viewers find
+ * The anchor starts a booked live; the booking goes live on the server, the live centre hears of it, viewers find
  * its chat with link-mic as booked, and the end button ends it after asking.
  */
 @RunWith(RobolectricTestRunner.class)

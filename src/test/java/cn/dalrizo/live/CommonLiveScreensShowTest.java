@@ -54,7 +54,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 17, the common layer's and the live module's screens as a person sees them in the start command's window:
+ * The common layer's and the live module's screens as a person sees them in the start command's window:
  * what the code fills or taps lies inside the window with a size (icons with a picture), and the guessing dialog's
  * stake follows the choice.
  */
@@ -221,7 +221,7 @@ public class CommonLiveScreensShowTest {
         assertTrue(worded(mic));
     }
 
-    /** L19: in the legacy open-course room on air, the microphone control is worded and changes colour when it mutes. */
+    /** In the legacy open-course room on air, the microphone control is worded and changes colour when it mutes. */
     @Test
     public void theLegacyAnchorsMicrophoneIsWorded() throws Exception {
         LiveTestBackend.start();
@@ -274,7 +274,7 @@ public class CommonLiveScreensShowTest {
             assertTrue(worded(viewer.findViewById(R.id.img_praise)));
             shown(chat.getChildAt(chat.getChildCount() - 1), R.id.txt_content);
 
-            // L14: the link-mic control is worded in each state, in its own colour: the viewer may ask; the anchor
+            // the link-mic control is worded in each state, in its own colour: the viewer may ask; the anchor
             // forbids it (off, the grey of the anchor's own forbidden link-mic); the viewer has asked
             ImageView linkmic = viewer.findViewById(R.id.img_linkmic);
             int mayAsk = fill(linkmic);

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** L7: an anchor books a live for later; the booking is on the server with its title, time and cover; he edits it later. */
+/** An anchor books a live for later; the booking is on the server with its title, time and cover; he edits it later. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveAppointmentTest {
 

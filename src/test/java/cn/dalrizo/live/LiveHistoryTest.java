@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-/** L3: the anchor's past live sessions, as the server keeps them, fill the history list. */
+/** The anchor's past live sessions, as the server keeps them, fill the history list. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveHistoryTest {
 

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** L9: the live centre lists my sessions by state, and deletes a booking (with a reason) or an ended live. */
+/** The live centre lists my sessions by state, and deletes a booking (with a reason) or an ended live. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveManageTest {
     private String token;

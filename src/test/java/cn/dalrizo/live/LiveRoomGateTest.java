@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * L1: "创建直播" in the live centre asks the server for the user's room; only a room whose activeFlag is 0 opens the
+ * "创建直播" in the live centre asks the server for the user's room; only a room whose activeFlag is 0 opens the
  * anchor screen, a rejected one (2) gets the re-apply notice instead.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** L2: the anchor renames the live room; the server keeps the new name and the room screen gets it back. */
+/** The anchor renames the live room; the server keeps the new name and the room screen gets it back. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomProfileTest {
 

@@ -37,8 +37,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The legacy open-course live: the teacher broadcasts it (L19), a student watches it with its detail tab and chat (L16),
- * known in the room by his avatar (L13), follows the teacher from there (L17) and claims a treasure box (L18).
+ * The legacy open-course live: the teacher broadcasts it, a student watches it with its detail tab and chat,
+ * known in the room by his avatar, follows the teacher from there and claims a treasure box.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OpenCourseLiveTest {
@@ -122,7 +122,7 @@ public class OpenCourseLiveTest {
                 if ("同学们好".equals(((AudienceChatAdapter.ChatHolder) chat.getAdapter().getItem(i)).message)) return true;
             return false;
         });
-        // the room knows the student by the avatar the caller passed (L13, L16)
+        // the room knows the student by the avatar the caller passed
         String[] face = new String[1];
         teachersPhone.getUsersInfo(List.of("2"), new V2TIMValueCallback<List<V2TIMUserFullInfo>>() {
             @Override
@@ -139,7 +139,7 @@ public class OpenCourseLiveTest {
         assertEquals(AVATAR, face[0]);
     }
 
-    /** L18: while the student watches, the treasure box's clock runs, and a box whose time is up is claimed for AIC. */
+    /** While the student watches, the treasure box's clock runs, and a box whose time is up is claimed for AIC. */
     @Test
     public void theTreasureBoxCountsAndItsAwardIsClaimed() throws Exception {
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
@@ -156,7 +156,7 @@ public class OpenCourseLiveTest {
         assertEquals(125, me.getAsJsonObject("data").get("aic").getAsInt());
     }
 
-    /** L17: the detail tab's follow button follows or unfollows the teacher, and shows what the server then says. */
+    /** The detail tab's follow button follows or unfollows the teacher, and shows what the server then says. */
     @Test
     public void theStudentUnfollowsAndFollowsTheTeacherFromTheDetailTab() throws Exception {
         AudienceActivity student = watchCourse11();

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** L10: a finished live is published as a recorded work; L11: the live centre's recorded tab lists it with its category and deletes it. */
+/** A finished live is published as a recorded work; the live centre's recorded tab lists it with its category and deletes it. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordedWorkTest {
     private String token;
