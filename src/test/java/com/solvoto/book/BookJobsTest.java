@@ -39,7 +39,7 @@ public class BookJobsTest {
         return liveData.getValue();
     }
 
-    /** B1: a category tab lists the books of the search; the first unfiltered page is kept for the next start. */
+    /** A category tab lists the books of the search; the first unfiltered page is kept for the next start. */
     @Test
     public void browsingTheLibraryListsBooksAndCachesTheFirstPage() {
         BookHomeTypeViewModel vm = new BookHomeTypeViewModel();
@@ -50,7 +50,7 @@ public class BookJobsTest {
         assertEquals(page.getData().getRecords().size(), vm.getRecordBokCache(2).size());
     }
 
-    /** B2/B3: a book's details load; subscribing marks it subscribed on the next load. */
+    /** A book's details load; subscribing marks it subscribed on the next load. */
     @Test
     public void aBooksDetailsShowItsSubscription() throws Exception {
         ModulesBackend.signIn("13800000002", "secret2");
@@ -70,7 +70,7 @@ public class BookJobsTest {
         assertEquals(Integer.valueOf(1), answer(vm.getR()).getData().getUserSubscribed());
     }
 
-    /** B4: a comment on a book is listed first among its comments. */
+    /** A comment on a book is listed first among its comments. */
     @Test
     public void aCommentOnABookIsListed() throws Exception {
         ModulesBackend.signIn("13800000002", "secret2");
@@ -81,7 +81,7 @@ public class BookJobsTest {
         assertEquals("例题很多", answer(vm.getCommentsR()).getData().getRecords().get(0).content);
     }
 
-    /** B5: the anchors who teach a book come with its details, with their lives on it; a booked course is none yet. */
+    /** The anchors who teach a book come with its details, with their lives on it; a booked course is none yet. */
     @Test
     public void aBooksAnchorsAreListed() {
         BookDetailsViewModel vm = new BookDetailsViewModel();
@@ -96,7 +96,7 @@ public class BookJobsTest {
         assertTrue(answer(booked.getAnchorListR()).getData().isEmpty());
     }
 
-    /** B6: opening a course on a book needs real-name or teacher status. */
+    /** Opening a course on a book needs real-name or teacher status. */
     @Test
     public void openingACourseNeedsTheRight() throws Exception {
         ModulesBackend.signIn("13800000002", "secret2");
@@ -111,7 +111,7 @@ public class BookJobsTest {
     }
 
     /**
-     * B7: recommending is for badge holders only; they learn their daily allowance. The home page gets the book
+     * Recommending is for badge holders only; they learn their daily allowance. The home page gets the book
      * service from ARouter and asks it before opening the recommend page.
      */
     @Test
@@ -129,7 +129,7 @@ public class BookJobsTest {
         assertEquals(3, allowed.getData().getMaxRecommend());
     }
 
-    /** B8: completing a book's information is for badge holders; the check hands over the task, then it is committed. */
+    /** Completing a book's information is for badge holders; the check hands over the task, then it is committed. */
     @Test
     public void completingABookIsGatedAndCommitted() throws Exception {
         ModulesBackend.signIn("13800000002", "secret2");
@@ -155,7 +155,7 @@ public class BookJobsTest {
         assertEquals(200, opt.getCommitResut().getValue().getCode());
     }
 
-    /** B9: my missions are listed by their kind with their reward, and one opens by its book's ISBN. */
+    /** My missions are listed by their kind with their reward, and one opens by its book's ISBN. */
     @Test
     public void myMissionsAreListed() throws Exception {
         ModulesBackend.signIn("13800000001", "secret1");
@@ -172,7 +172,7 @@ public class BookJobsTest {
         assertEquals(first.getIsbn(), answer(vm.getMissionR()).getData().getIsbn());
     }
 
-    /** B10/B11: a report is accepted once and then shows in my report records. */
+    /** A report is accepted once and then shows in my report records. */
     @Test
     public void aReportShowsInMyRecords() throws Exception {
         ModulesBackend.signIn("13800000002", "secret2");
@@ -189,7 +189,7 @@ public class BookJobsTest {
         assertEquals(10, mine.getRecords().get(0).getStatus());
     }
 
-    /** B10: a part of a book under report is closed to reports (bit 1<<model of the answer), the others stay open. */
+    /** A part of a book under report is closed to reports (bit 1<<model of the answer), the others stay open. */
     @Test
     public void aReportedPartOfABookIsClosed() throws Exception {
         ModulesBackend.signIn("13800000002", "secret2");

@@ -101,7 +101,7 @@ public class BookScreensTest {
         open(ReportBookCatalogueActivity.class, book);
     }
 
-    /** B10: the book page shows its more button, whose report entry opens the report screen on the book. */
+    /** The book page shows its more button, whose report entry opens the report screen on the book. */
     @Test
     public void aBooksMoreButtonLeadsToItsReport() {
         BokDetailActivity page = open(BokDetailActivity.class, new Intent().putExtra("bokId", "1"));
@@ -118,7 +118,7 @@ public class BookScreensTest {
         assertEquals("1", report.getStringExtra("bookID"));
     }
 
-    /** B10: report tapped before the book's detail has come (an unknown book's never comes) leaves the page open. */
+    /** Report tapped before the book's detail has come (an unknown book's never comes) leaves the page open. */
     @Test
     public void aReportBeforeTheDetailLeavesThePageOpen() {
         BokDetailActivity page = open(BokDetailActivity.class, new Intent().putExtra("bokId", "999"));
@@ -127,7 +127,7 @@ public class BookScreensTest {
         assertTrue(!page.isFinishing() && shadowOf(page).peekNextStartedActivity() == null);
     }
 
-    /** B4: the book page's second tab is its comments, with the bar to write one in place of the book's to-do button. */
+    /** The book page's second tab is its comments, with the bar to write one in place of the book's to-do button. */
     @Test
     public void aBooksSecondTabIsItsComments() {
         BokDetailActivity page = open(BokDetailActivity.class, new Intent().putExtra("bokId", "1"));
@@ -163,7 +163,7 @@ public class BookScreensTest {
         });
     }
 
-    /** J41/B2: a subscribed book that is on the shelf opens from my subscriptions. */
+    /** A subscribed book that is on the shelf opens from my subscriptions. */
     @Test
     public void aSubscribedBookOpensFromMySubscriptions() throws Exception {
         // the app's own screen: its models are pointed at the stand-in as the screens' tests point them
@@ -181,7 +181,7 @@ public class BookScreensTest {
         assertEquals("1", detail.getStringExtra("bokId"));
     }
 
-    /** B2: a book's catalogue is there to read, and its cover opens the gallery of its cover and title page, served by the backend. */
+    /** A book's catalogue is there to read, and its cover opens the gallery of its cover and title page, served by the backend. */
     @Test
     public void aBooksCatalogueAndCoversShow() throws Exception {
         BokDetailActivity page = open(BokDetailActivity.class, new Intent().putExtra("bokId", "1"));
@@ -197,7 +197,7 @@ public class BookScreensTest {
             assertEquals(200, ((java.net.HttpURLConnection) new java.net.URL(picture).openConnection()).getResponseCode());
     }
 
-    /** B5: a book's anchor opens his lives on it, the course on air marked 直播中 (his booked ones are not listed). */
+    /** A book's anchor opens his lives on it, the course on air marked 直播中 (his booked ones are not listed). */
     @Test
     public void aBooksAnchorShowsHisLiveOnIt() {
         BokDetailActivity page = open(BokDetailActivity.class, new Intent().putExtra("bokId", "3"));
@@ -212,7 +212,7 @@ public class BookScreensTest {
     }
 
     /**
-     * B7: the ISBN check sends a book the platform has to its page (501); a new one is reserved for the recommender,
+     * The ISBN check sends a book the platform has to its page (501); a new one is reserved for the recommender,
      * with the time left to finish it, while others are told it is being recommended (502); the second step commits it.
      */
     @Test

@@ -29,7 +29,7 @@ public class SchoolJobsTest {
         ModulesBackend.start();
     }
 
-    /** S1: the school home lists the regions and the schools of the first region (北京). */
+    /** The school home lists the regions and the schools of the first region (北京). */
     @After
     public void tearDown() {
         com.solvoto.ScreenOpener.closeAll();
@@ -43,7 +43,7 @@ public class SchoolJobsTest {
         assertEquals("北京第一中学", ((SchoolBean) first).getName());
     }
 
-    /** S2: typing part of a region name suggests the matching regions. */
+    /** Typing part of a region name suggests the matching regions. */
     @Test
     public void typingARegionSuggestsMatches() {
         SchoolMoreViewModel vm = new SchoolMoreViewModel();
@@ -53,7 +53,7 @@ public class SchoolJobsTest {
         assertTrue(vm.getR().getValue().getData().contains("北京"));
     }
 
-    /** S3/S4: a school's details load; inviting it needs login, counts once, and then shows as invited. */
+    /** A school's details load; inviting it needs login, counts once, and then shows as invited. */
     @Test
     public void invitingASchoolCountsOnce() throws Exception {
         ModulesBackend.signIn("13800000002", "secret2");

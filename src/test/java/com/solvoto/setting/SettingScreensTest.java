@@ -45,12 +45,12 @@ public class SettingScreensTest {
         String qa = "{\"qa_id\":1,\"qa_title\":\"如何修改手机号\",\"qa_content\":\"在账号管理中修改\",\"qa_type\":1,\"qa_isfaq\":1}";
         QADetailActivity answer = open(QADetailActivity.class, new Intent().putExtra("qabean", qa));
         assertEquals("问题详情", title(answer));
-        // T2: the answer page shows the question and its answer
+        // the answer page shows the question and its answer
         assertEquals("如何修改手机号", answer.getViewBinding().tvTitle.getText().toString());
         assertEquals("在账号管理中修改", answer.getViewBinding().tvContent.getText().toString());
     }
 
-    /** T2: the answer about frozen accounts saves the customer-service QR code the server holds. */
+    /** The answer about frozen accounts saves the customer-service QR code the server holds. */
     @Test
     public void anAnswersQrCodeIsSaved() throws Exception {
         // as the app's built-in answers name it (PrepareDataService): the picture on the API host
@@ -67,7 +67,7 @@ public class SettingScreensTest {
         assertTrue("a JPEG picture", picture.length > 2 && picture[0] == (byte) 0xFF && picture[1] == (byte) 0xD8);
     }
 
-    /** T2: a QR code whose address doesn't answer is not saved, and the user is told so (no other picture saved). */
+    /** A QR code whose address doesn't answer is not saved, and the user is told so (no other picture saved). */
     @Test
     public void anUnreachableQrCodeIsNotSaved() {
         String qa = new com.google.gson.Gson().toJson(new com.zalbenex.beans.kotlin.QaBean(10, "为什么我的账号登录不上显示冻结？", "扫描二维码",

@@ -40,7 +40,7 @@ public class UserJobsTest {
         return value;
     }
 
-    /** U1: the week's rewards are read, today is signed once, and the record then says signed. */
+    /** The week's rewards are read, today is signed once, and the record then says signed. */
     @Test
     public void signingInCountsOncePerDay() throws Exception {
         ModulesBackend.signIn("13800000003", "secret3");
@@ -59,7 +59,7 @@ public class UserJobsTest {
         assertEquals(Integer.valueOf(1), record.getSignDays());
     }
 
-    /** U2/U3: my penalty score and its threshold; redeeming points costs AIC at the rule's price. */
+    /** My penalty score and its threshold; redeeming points costs AIC at the rule's price. */
     @Test
     public void penaltyPointsAreRedeemedWithAic() throws Exception {
         ModulesBackend.signIn("13800000002", "secret2");
@@ -80,7 +80,7 @@ public class UserJobsTest {
         assertEquals(6, answer(score.getR()).getData().getScore());
     }
 
-    /** U5: real-name verification needs a well-formed ID number. */
+    /** Real-name verification needs a well-formed ID number. */
     @Test
     public void realNameVerificationChecksTheIdNumber() throws Exception {
         ModulesBackend.signIn("13800000002", "secret2");
@@ -91,7 +91,7 @@ public class UserJobsTest {
         assertEquals(200, answer(vm.getR_RealNameAuth()).getCode());
     }
 
-    /** U6: unbinding WeChat is answered and the account no longer shows it bound. */
+    /** Unbinding WeChat is answered and the account no longer shows it bound. */
     @Test
     public void weChatIsUnbound() throws Exception {
         ModulesBackend.signIn("13800000001", "secret1");
@@ -103,7 +103,7 @@ public class UserJobsTest {
     }
 
     /**
-     * U7: the phone number changes only with the code sent to the new number; the screens compare what is typed
+     * The phone number changes only with the code sent to the new number; the screens compare what is typed
      * with the code the sending answers (its data).
      */
     @Test
@@ -119,7 +119,7 @@ public class UserJobsTest {
         assertEquals(200, answer(vm.getR_update_phone()).getCode());
     }
 
-    /** U8: closing the account needs the code sent to the account's own phone. */
+    /** Closing the account needs the code sent to the account's own phone. */
     @Test
     public void closingTheAccountNeedsItsPhonesCode() throws Exception {
         ModulesBackend.signIn("13800000003", "secret3");

@@ -65,7 +65,7 @@ public class UserScreensTest {
         open(SignInActivity.class, null);
     }
 
-    /** U6: change password from account management opens the app's change-password screen. */
+    /** Change password from account management opens the app's change-password screen. */
     @Test
     public void accountManagementChangesThePassword() {
         open(UserManageActivity.class, null).findViewById(com.micknow.edu.R.id.ll_change_password).performClick();
@@ -74,7 +74,7 @@ public class UserScreensTest {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** U2: my penalty score, over the critical value since the report that took it there. */
+    /** My penalty score, over the critical value since the report that took it there. */
     @Test
     public void myScoreIsShown() throws Exception {
         ModulesBackend.signIn("13800000002", "secret2");
@@ -85,7 +85,7 @@ public class UserScreensTest {
         assertTrue(((TextView) page.findViewById(com.micknow.edu.R.id.tv_myscore_status)).getText().toString().endsWith("天超过8分,请尽快赎回"));
     }
 
-    /** U4: my score's history, newest change first. */
+    /** My score's history, newest change first. */
     @Test
     public void myScoreHistoryIsListed() throws Exception {
         ModulesBackend.signIn("13800000002", "secret2");
@@ -95,7 +95,7 @@ public class UserScreensTest {
         assertEquals("8", ((TextView) page.findViewById(com.micknow.edu.R.id.tv_score_count)).getText().toString());
     }
 
-    /** U3: the AIC I hold, the points it redeems, the AIC a number of points needs, and redeeming them. */
+    /** The AIC I hold, the points it redeems, the AIC a number of points needs, and redeeming them. */
     @Test
     public void redeemShowsWhatPointsCost() throws Exception {
         ModulesBackend.signIn("13800000002", "secret2");
@@ -119,7 +119,7 @@ public class UserScreensTest {
         assertFalse(page.findViewById(com.micknow.edu.R.id.btn_confirm).isEnabled());
     }
 
-    /** U9: another user's medals, as their profile passes them: the summary names what they hold. */
+    /** Another user's medals, as their profile passes them: the summary names what they hold. */
     @Test
     public void someonesMedalsAreSummed() {
         String medals = "{\"primary\":{\"name\":\"初级\",\"count\":3},\"middle\":{\"name\":\"中级\",\"count\":2},"
@@ -129,7 +129,7 @@ public class UserScreensTest {
         assertEquals("Ta当前拥有:中级x2,初级勋章x3", page.getViewBinding().tvMedalAmount.getText().toString());
     }
 
-    /** U10: the growth page shows the level the mine page passes and starts on that level's equities. */
+    /** The growth page shows the level the mine page passes and starts on that level's equities. */
     @Test
     public void theGrowthPageStartsOnMyLevel() {
         GrowthValueActivity page = open(GrowthValueActivity.class,

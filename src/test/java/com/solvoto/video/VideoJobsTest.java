@@ -51,7 +51,7 @@ public class VideoJobsTest {
         com.solvoto.ScreenOpener.closeAll();
     }
 
-    /** V1: the course's lesson list carries each lesson's price and free flag (1 free, 0 locked, 2 playable). */
+    /** The course's lesson list carries each lesson's price and free flag (1 free, 0 locked, 2 playable). */
     @Test
     public void theLessonListShowsWhatIsFree() {
         GoCourseListFragmentVM vm = new GoCourseListFragmentVM();
@@ -64,7 +64,7 @@ public class VideoJobsTest {
         assertEquals(19.9, list.getRecords().get(1).getAmount(), 0.001);
     }
 
-    /** V1: the course package page (from the home page, with no id) shows the package and its price in yuan. */
+    /** The course package page (from the home page, with no id) shows the package and its price in yuan. */
     @Test
     public void theCoursePackagePageShowsThePackage() {
         com.solvoto.video.activity.GaoCourseDetailsActivity page = open(com.solvoto.video.activity.GaoCourseDetailsActivity.class, null);
@@ -73,7 +73,7 @@ public class VideoJobsTest {
         assertEquals("王老师", ((TextView) page.findViewById(com.micknow.edu.R.id.tv_author)).getText().toString());
     }
 
-    /** V3: ordering a paid lesson gives an order, but until it is paid the lesson stays locked, without its video. */
+    /** Ordering a paid lesson gives an order, but until it is paid the lesson stays locked, without its video. */
     @Test
     public void aPaidLessonStaysLockedUntilPaid() {
         GoCourseListFragmentVM list = new GoCourseListFragmentVM();
@@ -92,7 +92,7 @@ public class VideoJobsTest {
     }
 
     /**
-     * V2/V3 on the player: a paid lesson opens behind the buy overlay with its price; buying makes an order and
+     * On the player: a paid lesson opens behind the buy overlay with its price; buying makes an order and
      * goes to the cashier, while the lesson stays behind the overlay.
      */
     @Test
@@ -116,7 +116,7 @@ public class VideoJobsTest {
         assertEquals(View.VISIBLE, overlay.getVisibility());
     }
 
-    /** L18 on the course player: the box activity is asked for, and a lesson with the box starts today's box clock. */
+    /** On the course player: the box activity is asked for, and a lesson with the box starts today's box clock. */
     @Test
     public void thePlayerStartsTheTreasureBoxClock() {
         open(GaoCourseVideoPlayActivity.class, new Intent().putExtra("courseId", "1").putExtra("fromType", 1).putExtra("videoId", 1));
@@ -124,7 +124,7 @@ public class VideoJobsTest {
         ModulesBackend.await(() -> today.equals(com.priderex.common.Utils.SpUtil.Companion.getIns().getContent("box_aic_current_time")));
     }
 
-    /** V4: a comment on a lesson is listed among its comments. */
+    /** A comment on a lesson is listed among its comments. */
     @Test
     public void aCommentOnALessonIsListed() {
         GaoCoursePlayerVM player = new GaoCoursePlayerVM();
@@ -142,7 +142,7 @@ public class VideoJobsTest {
         assertTrue(new Gson().toJson(comments.getR().getValue().getData()).contains("听懂了"));
     }
 
-    /** V5: an order that was never paid does not make the course mine. */
+    /** An order that was never paid does not make the course mine. */
     @Test
     public void anUnpaidOrderIsNotOneOfMyCourses() {
         GaoCoursePlayerVM player = new GaoCoursePlayerVM();
@@ -156,7 +156,7 @@ public class VideoJobsTest {
         assertTrue(mine.getR().getValue().getData().getRecords().isEmpty());
     }
 
-    /** V2: watching a free lesson from the player records it, and it is one of my lessons. */
+    /** Watching a free lesson from the player records it, and it is one of my lessons. */
     @Test
     public void aFreeLessonWatchedIsOneOfMyLessons() {
         GaoCourseVideoPlayActivity player = open(GaoCourseVideoPlayActivity.class,
@@ -177,7 +177,7 @@ public class VideoJobsTest {
         assertEquals("力学导论", mine.getR().getValue().getData().getRecords().get(0).getHourTitle());
     }
 
-    /** V8: the medals a user earned from courses. */
+    /** The medals a user earned from courses. */
     @Test
     public void theMedalsEarnedAreRead() throws Exception {
         ModulesBackend.signIn("13800000001", "secret1");
@@ -191,7 +191,7 @@ public class VideoJobsTest {
         assertEquals(0, medals.getMiddle().getCount());
     }
 
-    /** V6: my orders list the lesson order just made. */
+    /** My orders list the lesson order just made. */
     @Test
     public void myOrdersListTheOrderMade() {
         GaoCoursePlayerVM player = new GaoCoursePlayerVM();

@@ -58,7 +58,7 @@ public class MessageCentreTest {
         return vm.getR_HOME_STATISTICS().getValue();
     }
 
-    /** M1: the centre stores what the server holds and counts the unread likes and comments per kind. */
+    /** The centre stores what the server holds and counts the unread likes and comments per kind. */
     @Test
     public void theCentreCountsUnreadMessagesPerKind() {
         MessageHomeBean home = refreshHome();
@@ -68,7 +68,7 @@ public class MessageCentreTest {
         assertTrue(home.getTotalCount() >= 2);
     }
 
-    /** M1: the centre, opened, shows the unread likes and comments on its tiles; the badge's eight counts add them up. */
+    /** The centre, opened, shows the unread likes and comments on its tiles; the badge's eight counts add them up. */
     @Test
     public void theCentreShowsItsUnreadCountsOnItsTiles() {
         try {
@@ -85,7 +85,7 @@ public class MessageCentreTest {
         }
     }
 
-    /** M2: a comment quoting words, tapped on its tile, is stored as written and opens the comments page. */
+    /** A comment quoting words, tapped on its tile, is stored as written and opens the comments page. */
     @Test
     public void aCommentWithQuotesOpensTheCommentsPage() throws Exception {
         ModulesBackend.signIn("13800000001", "secret1");
@@ -129,7 +129,7 @@ public class MessageCentreTest {
         }
     }
 
-    /** M2: the like notifications come from the server (content is the DTO as JSON) and can be stored. */
+    /** The like notifications come from the server (content is the DTO as JSON) and can be stored. */
     @Test
     public void likeNotificationsArriveFromTheServer() {
         vm.getUnReadPraiseMessage();
@@ -141,7 +141,7 @@ public class MessageCentreTest {
         assertEquals(1, dto.getUserId());
     }
 
-    /** M3/M4: a kind's list is read from the cache; marking it read clears its count; deleting one removes it; signing out drops the shared kinds. */
+    /** A kind's list is read from the cache; marking it read clears its count; deleting one removes it; signing out drops the shared kinds. */
     @Test
     public void readingAndDeletingMessagesUpdatesTheCentre() {
         refreshHome();
