@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 17, the screens of com.priderex.intelligence_education: opened as the app opens them in the start
+ * The screens of com.priderex.intelligence_education: opened as the app opens them in the start
  * command's window, with their data loaded, the views the code sets or taps lie inside the window with a size.
  */
 @RunWith(RobolectricTestRunner.class)

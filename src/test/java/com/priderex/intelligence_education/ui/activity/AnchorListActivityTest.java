@@ -23,7 +23,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11: the anchor lists, an anchor's page from a row, and unfollowing then following again from the recommended list. */
+/** The anchor lists, an anchor's page from a row, and unfollowing then following again from the recommended list. */
 @RunWith(RobolectricTestRunner.class)
 public class AnchorListActivityTest {
 

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J43: authorising a third-party page with the signed-in user's token. */
+/** Authorising a third-party page with the signed-in user's token. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthenActivityTest {
 

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J31: withdrawing the balance to the bound Alipay account. Alipay's own authorisation cannot run here, so
+ * Withdrawing the balance to the bound Alipay account. Alipay's own authorisation cannot run here, so
  * the test hands the screen an auth code the way the Alipay answer does (BindingZFB).
  */
 @RunWith(RobolectricTestRunner.class)

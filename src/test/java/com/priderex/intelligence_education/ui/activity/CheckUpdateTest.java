@@ -28,7 +28,7 @@ import backend.BackendServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J39: "check for updates" in the settings: nothing newer (it says so), then a published release downloaded and handed to the installer. */
+/** "Check for updates" in the settings: nothing newer (it says so), then a published release downloaded and handed to the installer. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckUpdateTest {
     private static final byte[] APK = new byte[300 * 1024];

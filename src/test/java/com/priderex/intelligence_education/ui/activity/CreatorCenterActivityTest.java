@@ -20,7 +20,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J30: the creator centre shows this month's reward and claims it into the user's AIC. */
+/** The creator centre shows this month's reward and claims it into the user's AIC. */
 @RunWith(RobolectricTestRunner.class)
 public class CreatorCenterActivityTest {
 
@@ -63,7 +63,7 @@ public class CreatorCenterActivityTest {
         assertEquals("累计：30", ((TextView) centre.findViewById(R.id.tv_award_count)).getText().toString());
     }
 
-    /** J30: my AIC statement lists a claim with its reason, amount and time under its month, and the month's income. */
+    /** My AIC statement lists a claim with its reason, amount and time under its month, and the month's income. */
     @Test
     public void theStatementListsAClaim() throws Exception {
         JsonObject claim = new JsonObject();
@@ -78,7 +78,7 @@ public class CreatorCenterActivityTest {
         assertEquals(List.of("收入20"), ScreenBackend.texts(list, R.id.tv_income));
     }
 
-    /** J30: the receive centre lists the AIC waiting for me and the certificates' dividend; claiming adds it to my AIC. */
+    /** The receive centre lists the AIC waiting for me and the certificates' dividend; claiming adds it to my AIC. */
     @Test
     public void theReceiveCentreClaimsWhatWaits() throws Exception {
         AcitivityFetchAICListActivity centre = Robolectric.buildActivity(AcitivityFetchAICListActivity.class).setup().get();
@@ -96,7 +96,7 @@ public class CreatorCenterActivityTest {
         assertEquals(520, aic());
     }
 
-    /** J30: an AIC amount typed longer than an int holds is brought down to my AIC, as a larger one is. */
+    /** An AIC amount typed longer than an int holds is brought down to my AIC, as a larger one is. */
     @Test
     public void aTooLongAicAmountIsBroughtDownToMyAic() {
         ExchangeStockActivity page = Robolectric.buildActivity(ExchangeStockActivity.class).setup().get();
@@ -107,7 +107,7 @@ public class CreatorCenterActivityTest {
         assertEquals("500", amount.getText().toString());
     }
 
-    /** J30: certificates are turned into AIC at the server's proportion (1000 AIC each, as the page's rules say), and back. */
+    /** Certificates are turned into AIC at the server's proportion (1000 AIC each, as the page's rules say), and back. */
     @Test
     public void certificatesAreExchangedForAicAndBack() {
         ExchangeStockActivity page = Robolectric.buildActivity(ExchangeStockActivity.class).setup().get();

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J37: sending feedback of a kind the server offers, then finding it under "my feedback". */
+/** Sending feedback of a kind the server offers, then finding it under "my feedback". */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
 

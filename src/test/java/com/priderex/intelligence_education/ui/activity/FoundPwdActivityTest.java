@@ -19,7 +19,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J06: resetting a forgotten password with a verify code, through the screen to the backend stand-in. */
+/** Resetting a forgotten password with a verify code, through the screen to the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class FoundPwdActivityTest {
     private BackendServer server;

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-/** J32: the badge page shows, for a badge the user holds, the day it expires. */
+/** The badge page shows, for a badge the user holds, the day it expires. */
 @RunWith(RobolectricTestRunner.class)
 public class IdentifyHomeActivityTest {
 
@@ -39,7 +39,7 @@ public class IdentifyHomeActivityTest {
         assertEquals("2099/12/12失效", row(page, "教师认证"));
     }
 
-    /** J32: a badge not applied for yet is open for application: tapping it opens its application page. */
+    /** A badge not applied for yet is open for application: tapping it opens its application page. */
     @Test
     public void aBadgeNotAppliedForOpensItsApplication() {
         IdentifyHomeActivity page = Robolectric.buildActivity(IdentifyHomeActivity.class).setup().get();
@@ -55,7 +55,7 @@ public class IdentifyHomeActivityTest {
         assertEquals("志愿者认证申请", apply.getStringExtra("title"));
     }
 
-    /** J32: my applications' history lists the teacher badge with the day I applied. */
+    /** My applications' history lists the teacher badge with the day I applied. */
     @Test
     public void theHistoryListsMyApplication() {
         IdentifyHistoryActivity page = Robolectric.buildActivity(IdentifyHistoryActivity.class).setup().get();

@@ -26,7 +26,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 
 /**
- * J32 (the native teacher application, second step): the region comes from the app's region table in its picker,
+ * The native teacher application, second step: the region comes from the app's region table in its picker,
  * the school type from the backend's list, and the application is sent with the area and its code.
  */
 @RunWith(RobolectricTestRunner.class)

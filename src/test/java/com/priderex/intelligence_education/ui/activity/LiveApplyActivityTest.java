@@ -27,7 +27,7 @@ import java.io.FileOutputStream;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** J21: applying for a live room with a name and a cropped cover. */
+/** Applying for a live room with a name and a cropped cover. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveApplyActivityTest {
 

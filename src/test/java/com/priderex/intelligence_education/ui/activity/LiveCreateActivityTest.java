@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J20/L19: creating an open course (a textbook, a start time, a title and a cover) and arriving on its pre-course page,
+ * Creating an open course (a textbook, a start time, a title and a cover) and arriving on its pre-course page,
  * which shows when it starts and offers its start to the teacher only.
  */
 @RunWith(RobolectricTestRunner.class)

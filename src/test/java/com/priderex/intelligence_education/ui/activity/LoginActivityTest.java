@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J02: logging in with a verify code sent to the phone, through the login screen to the backend stand-in. */
+/** Logging in with a verify code sent to the phone, through the login screen to the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
     private BackendServer server;
@@ -70,7 +70,7 @@ public class LoginActivityTest {
     }
 
     /**
-     * J07: with the old app on this device, the signed-out login screen offers the old app's account; taking it
+     * With the old app on this device, the signed-out login screen offers the old app's account; taking it
      * moves the account and signs it in. The requests carry the app's own headers (the device's IMEI among them).
      */
     @Test

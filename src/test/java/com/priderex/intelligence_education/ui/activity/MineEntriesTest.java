@@ -55,7 +55,7 @@ public class MineEntriesTest {
         assertEquals(Arrays.asList("发布作品"), ScreenBackend.texts(detail.getWindow().getDecorView(), R.id.txt_task_name));
     }
 
-    /** J29: my medals, the ordinary and the upgrade ones, with those I hold counted and each named. */
+    /** My medals, the ordinary and the upgrade ones, with those I hold counted and each named. */
     @Test
     public void myMedalsCountThoseIHold() {
         // the medal lists another visit left behind are dropped, as the main screen does at its start

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J35: editing the profile's nickname on its screen, saved on the backend stand-in. */
+/** Editing the profile's nickname on its screen, saved on the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ModifyNicActivityTest {
 

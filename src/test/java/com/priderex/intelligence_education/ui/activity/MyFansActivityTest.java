@@ -19,7 +19,7 @@ import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 
-/** J34: my fans and the people I follow; following a fan back from the fans list. */
+/** My fans and the people I follow; following a fan back from the fans list. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFansActivityTest {
     private BackendServer server;

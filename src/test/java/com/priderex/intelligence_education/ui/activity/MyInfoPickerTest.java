@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J35: the profile's sex and region are chosen in the options pickers MyInfoActivity offers, and saved. */
+/** The profile's sex and region are chosen in the options pickers MyInfoActivity offers, and saved. */
 @RunWith(RobolectricTestRunner.class)
 public class MyInfoPickerTest {
 
@@ -89,7 +89,7 @@ public class MyInfoPickerTest {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) wheels(((ViewGroup) v).getChildAt(i), into);
     }
 
-    /** J35: the region picker lists the provinces, cities and districts of the app's region table (assets/address.json). */
+    /** The region picker lists the provinces, cities and districts of the app's region table (assets/address.json). */
     @Test
     public void theRegionPickerOffersTheRegionTableAndThePickIsSaved() {
         MyInfoActivity screen = Robolectric.buildActivity(MyInfoActivity.class).setup().get();

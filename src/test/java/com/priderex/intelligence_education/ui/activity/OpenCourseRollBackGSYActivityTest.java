@@ -23,7 +23,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
-/** J12/J13/J16: the video page of a work or of a series' first work, and a comment left on it. */
+/** The video page of a work or of a series' first work, and a comment left on it. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenCourseRollBackGSYActivityTest {
 
@@ -74,7 +74,7 @@ public class OpenCourseRollBackGSYActivityTest {
     }
 
     /**
-     * J13: an open course's comments are its own: the app asks for them by the course's number as a work's, so no work
+     * An open course's comments are its own: the app asks for them by the course's number as a work's, so no work
      * has that number, and a work's comment stays off the course's page.
      */
     @Test
@@ -103,7 +103,7 @@ public class OpenCourseRollBackGSYActivityTest {
         });
     }
 
-    /** J16: a series' page (as the home card's 更多 opens it) lists its sub-series with their videos; one opens on its newest work. */
+    /** A series' page (as the home card's 更多 opens it) lists its sub-series with their videos; one opens on its newest work. */
     @Test
     public void aSeriesListsItsSubSeriesAndOneOpensOnItsFirstWork() {
         SeriesSingleListActivity series = Robolectric.buildActivity(SeriesSingleListActivity.class,

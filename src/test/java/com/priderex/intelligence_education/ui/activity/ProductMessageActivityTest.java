@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J38: the system messages (a work-review notice, read by tapping it) and the announcements. */
+/** The system messages (a work-review notice, read by tapping it) and the announcements. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductMessageActivityTest {
 

@@ -28,7 +28,7 @@ import java.time.Duration;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19: the production centre's works page lists the user's works, all or by state; its comments page the comments on them. */
+/** The production centre's works page lists the user's works, all or by state; its comments page the comments on them. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductionCenterActivityTest {
 

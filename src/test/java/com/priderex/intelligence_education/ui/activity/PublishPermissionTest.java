@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18's entry: the publish tab asks the phone for its permissions and, once they are granted, opens the publishing screen. */
+/** The publish tab asks the phone for its permissions and, once they are granted, opens the publishing screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishPermissionTest {
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J05: registering a new number: the slider puzzle before the code is sent, then the code and a password. */
+/** Registering a new number: the slider puzzle before the code is sent, then the code and a password. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
     private static final String PHONE = "13900000009";

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J18: publishing a video picked from the device: its first frame becomes the cover, a sub-category and a label are
+ * Publishing a video picked from the device: its first frame becomes the cover, a sub-category and a label are
  * chosen, and publishing uploads the video to the cloud stand-in before the work reaches the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

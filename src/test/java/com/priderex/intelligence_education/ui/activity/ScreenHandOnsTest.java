@@ -26,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Parts of screens that the first commit had apart from their screen: the guessing screen's countdown
- * to the match start (MatchCountdownTimer), and its watching an ad for more bets (J23).
+ * to the match start (MatchCountdownTimer), and its watching an ad for more bets.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenHandOnsTest {
@@ -65,7 +65,7 @@ public class ScreenHandOnsTest {
         assertTrue(left, left.matches("02:(29:5\\d|30:00)"));
     }
 
-    /** J23: watching an ad for more bets asks for the reward video; with none to show the spinner closes and the user is told. */
+    /** Watching an ad for more bets asks for the reward video; with none to show the spinner closes and the user is told. */
     @Test
     public void watchingAnAdWithNoneToShowClosesTheSpinner() {
         WorldCupActivity screen = Robolectric.buildActivity(WorldCupActivity.class,

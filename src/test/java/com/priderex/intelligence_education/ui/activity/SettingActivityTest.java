@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J36 (settings: change the password, log out) and J45 (the hidden developer page behind seven taps). */
+/** Settings: change the password, log out, and the hidden developer page behind seven taps. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
     private SettingActivity settings;

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J01: a start asks for the privacy consent once, then opens the home tabs; the guide leads there too. (A
+ * A start asks for the privacy consent once, then opens the home tabs; the guide leads there too. (A
  * very first start also starts the SDKs, IntellApplication.initSDK, which reach their vendors' servers:
  * not run here.)
  */

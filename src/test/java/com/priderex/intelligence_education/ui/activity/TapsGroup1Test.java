@@ -33,7 +33,7 @@ public class TapsGroup1Test {
         UserInfoManager.getIns().logout();
     }
 
-    /** J32: the list of my applications names a teacher application so and opens its record by its id. */
+    /** The list of my applications names a teacher application so and opens its record by its id. */
     @Test
     public void aTeacherApplicationOpensItsRecord() {
         ScreenBackend.signIn("13800000001", "secret1");
@@ -51,7 +51,7 @@ public class TapsGroup1Test {
         assertEquals("1", next.getStringExtra("logId"));
     }
 
-    /** J32: a user who has not applied is offered the teacher application, which opens on the open teacher campaign. */
+    /** A user who has not applied is offered the teacher application, which opens on the open teacher campaign. */
     @Test
     public void aUserWhoHasNotAppliedOpensTheTeacherApplication() {
         ScreenBackend.signIn("13800000003", "secret3");

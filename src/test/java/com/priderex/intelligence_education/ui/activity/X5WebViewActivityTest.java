@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J24: the web page hub, opened by the screens with their extras; the bridge the pages call. */
+/** The web page hub, opened by the screens with their extras; the bridge the pages call. */
 @RunWith(RobolectricTestRunner.class)
 public class X5WebViewActivityTest {
 
