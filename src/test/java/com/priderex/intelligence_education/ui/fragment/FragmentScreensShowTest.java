@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 17: the fragments and rows of the main tabs and the works centre show what they load in the start command's
+ * The fragments and rows of the main tabs and the works centre show what they load in the start command's
  * window: each view the code fills or taps has a size inside the window (or is reached by scrolling its list), the
  * Mine header holds the avatar and name it opens the profile (or login) from, and each count stands beside its label.
  */
@@ -54,7 +54,7 @@ public class FragmentScreensShowTest {
         UserInfoManager.getIns().logout();
     }
 
-    /** J02/J28: signed out, the Mine header reads 未登录 beside the avatar and a tap on it opens login; each entry shows. */
+    /** Signed out, the Mine header reads 未登录 beside the avatar and a tap on it opens login; each entry shows. */
     @Test
     public void theMineHeaderSignsInAndEveryEntryShows() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -73,7 +73,7 @@ public class FragmentScreensShowTest {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** J28/J34: signed in, each counter shows its count beside its label, inside the entry that opens its list. */
+    /** Signed in, each counter shows its count beside its label, inside the entry that opens its list. */
     @Test
     public void theMineCountsStandBesideTheirLabels() {
         MainTabsBackend.signIn("13800000001", "secret1");
@@ -88,7 +88,7 @@ public class FragmentScreensShowTest {
         shown(mine.findViewById(R.id.tv_myfocuscount));
     }
 
-    /** J08/J10: the home tab's chosen works and the works tab's list lay out their rows, two to a line. */
+    /** The home tab's chosen works and the works tab's list lay out their rows, two to a line. */
     @Test
     public void theHomeAndWorksListsLayOutTheirRows() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -112,7 +112,7 @@ public class FragmentScreensShowTest {
     }
 
     /**
-     * J19: the works centre's works tab (ProductionCenterActivity's pager holds it) lists my works, each with its
+     * The works centre's works tab (ProductionCenterActivity's pager holds it) lists my works, each with its
      * counts and the buttons the row answers.
      */
     @Test

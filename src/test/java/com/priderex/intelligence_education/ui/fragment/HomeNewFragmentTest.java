@@ -41,7 +41,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J08: the home tab, as MainActivity opens on it, shows what the backend's home page holds.
+ * The home tab, as MainActivity opens on it, shows what the backend's home page holds.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeNewFragmentTest {
@@ -73,7 +73,7 @@ public class HomeNewFragmentTest {
         assertEquals(List.of("二元一次方程组:5", "一元一次方程:6", "Python 第一课:5"), works(home));
     }
 
-    /** J08: 换一批 replaces the chosen works, and the new batch starts again in the left column. */
+    /** 换一批 replaces the chosen works, and the new batch starts again in the left column. */
     @Test
     public void anotherBatchOfWorksStartsInTheLeftColumn() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -91,7 +91,7 @@ public class HomeNewFragmentTest {
         assertEquals(List.of("二元一次方程组:5", "一元一次方程:6", "Python 第一课:5"), works(home));
     }
 
-    /** J08: "my live" in the function grid opens the signed-in user's open room. */
+    /** "My live" in the function grid opens the signed-in user's open room. */
     @Test
     public void myLiveInTheFunctionGridOpensMyRoom() {
         MainTabsBackend.signIn("13800000001", "secret1");
@@ -156,7 +156,7 @@ public class HomeNewFragmentTest {
         });
     }
 
-    /** J08/J11: the anchor block shows the anchors with works, and its 更多 opens the sorted anchor list. */
+    /** The anchor block shows the anchors with works, and its 更多 opens the sorted anchor list. */
     @Test
     public void theAnchorBlockShowsTheAnchorsAndOpensTheirList() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -175,7 +175,7 @@ public class HomeNewFragmentTest {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J08: the banners show the pictures the backend names (not the placeholder a banner without one keeps). */
+    /** The banners show the pictures the backend names (not the placeholder a banner without one keeps). */
     @Test
     public void theBannersShowTheirPictures() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

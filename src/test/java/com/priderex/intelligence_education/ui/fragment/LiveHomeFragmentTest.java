@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J10: the works tab lists the published works, newest first, and a sub-category picked in the class
+ * The works tab lists the published works, newest first, and a sub-category picked in the class
  * screen narrows the list to that category.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -184,7 +184,7 @@ public class LiveHomeTabsTest {
         return out;
     }
 
-    /** J22/L12: the live page lists the room on air; a tap asks for the room, finds it live and lets the viewer in (L14: to link mic). */
+    /** The live page lists the room on air; a tap asks for the room, finds it live and lets the viewer in (to link mic). */
     @Test
     public void aRoomOnAirOpensFromTheLivePage() {
         MainTabsBackend.signIn("13800000002", "secret2");
@@ -201,13 +201,13 @@ public class LiveHomeTabsTest {
         Intent room = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AudienceV3Activity.class.getName(), room.getComponent().getClassName());
         assertEquals("1", room.getStringExtra("roomId"));
-        // L14: a phone's push (equipment 2) in a room that allows link-mic: the viewer's link-mic shows
+        // a phone's push (equipment 2) in a room that allows link-mic: the viewer's link-mic shows
         assertEquals(2, room.getIntExtra("equipment", 0));
         assertEquals("1", room.getStringExtra("roomAuth"));
     }
 
     /**
-     * J10/L16: the works page's tabs come from the server for the next start: its 公开课 tab lists the course on air as
+     * The works page's tabs come from the server for the next start: its 公开课 tab lists the course on air as
      * live, which opens its room, and the upcoming one as booked, which opens its pre-course page.
      */
     @Test
@@ -227,7 +227,7 @@ public class LiveHomeTabsTest {
         assertEquals("11", upcoming.getStringExtra("courseId"));
     }
 
-    /** J10: back from a course's room, the 公开课 tab reloads: a course that ended meanwhile leaves the list. */
+    /** Back from a course's room, the 公开课 tab reloads: a course that ended meanwhile leaves the list. */
     @Test
     public void theOpenCourseTabReloadsOnReturnFromTheRoom() {
         MainActivity activity = startWithTheKeptTabs();

@@ -57,7 +57,7 @@ public class MainHandOnsTest {
         MainTabsBackend.await("the refreshed profile is kept", () -> "王老师".equals(UserInfoManager.getIns().getUserInfo().getNickName()));
     }
 
-    /** J38: the notice the server holds for this device shows at start, and closes once its countdown is over. */
+    /** The notice the server holds for this device shows at start, and closes once its countdown is over. */
     @Test
     public void theStartUpNoticeIsShown() {
         // notices wait while an update is offered; no update dialog is up in a new process (an earlier test's may be)
@@ -90,7 +90,7 @@ public class MainHandOnsTest {
         assertTrue(!notice.isShowing());
     }
 
-    /** J38: at the start of the main screen, a signed-in user nobody has invited is asked to fill in an invitation code. */
+    /** At the start of the main screen, a signed-in user nobody has invited is asked to fill in an invitation code. */
     @Test
     public void theInvitationNoticeAsksForACode() {
         MainTabsBackend.signIn("13800000002", "secret2");

@@ -24,9 +24,9 @@ import io.reactivex.plugins.RxJavaPlugins;
 import static org.junit.Assert.assertEquals;
 
 /**
- * J28: the Mine tab of a signed-in user shows the account (and her medals) as the server counts it and the services
+ * The Mine tab of a signed-in user shows the account (and her medals) as the server counts it and the services
  * the server lists for the page; every answer on the way (the main screen's too, e.g. the session's
- * extension, J01) reaches its screen without an error.
+ * extension) reaches its screen without an error.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineNewFragmentTest {

@@ -29,9 +29,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J33: another user's page (opened by a signed-in user) lists that user's published works, newest
+ * Another user's page (opened by a signed-in user) lists that user's published works, newest
  * first; a signed-out user's page asks whether he follows its owner, and shows the button to follow; the
- * page shows its owner's medals (J29).
+ * page shows its owner's medals.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonCencerProductionFragmentTest {
@@ -70,7 +70,7 @@ public class PersonCencerProductionFragmentTest {
         assertEquals(View.VISIBLE, focus.getVisibility());
     }
 
-    /** J29/U9: the page shows its owner's medals by grade, and its medal row opens them as theirs. */
+    /** The page shows its owner's medals by grade, and its medal row opens them as theirs. */
     @Test
     public void aUsersMedalsAreShownAndOpened() {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), PersonCenterActivity.class).putExtra("cusUserId", "1");

@@ -29,7 +29,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 
 /**
- * J09: a search from the search screen lists the works whose name holds the key, the most watched
+ * A search from the search screen lists the works whose name holds the key, the most watched
  * first, and the users whose name holds it, each opening his page.
  */
 @RunWith(RobolectricTestRunner.class)
