@@ -97,7 +97,7 @@ public class LivePresentTest {
         return result.value;
     }
 
-    /** J12: a catalogue entry's time is in ms, within the work's length (一元一次方程, 36 s). */
+    /** A catalogue entry's time is in ms, within the work's length (一元一次方程, 36 s). */
     @Test
     public void aCatalogueEntryIsTimedInMillisecondsWithinTheWork() {
         signIn("13800000002", "secret2");
@@ -185,7 +185,7 @@ public class LivePresentTest {
         assertEquals(1, work(id).likeOpusState);
     }
 
-    /** J12: a viewing's time kept on the phone goes up once; once the server took it, it is not sent again. */
+    /** A viewing's time kept on the phone goes up once; once the server took it, it is not sent again. */
     @Test
     public void anUploadedWatchRecordIsNotSentAgain() {
         long start = System.currentTimeMillis() - 95_000;

@@ -207,7 +207,7 @@ public class PersonalPresentTest {
         assertEquals("following 2, who follows 1 already", 0, screen.focusState);
     }
 
-    /** J19: saving a work's edited details without a new video (videoState 0, its fields sent empty) keeps its video. */
+    /** Saving a work's edited details without a new video (videoState 0, its fields sent empty) keeps its video. */
     @Test
     public void editingAWorkWithoutANewVideoKeepsItsVideo() throws Exception {
         signIn("13800000003", "secret3");

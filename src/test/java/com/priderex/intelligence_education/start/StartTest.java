@@ -199,7 +199,7 @@ public class StartTest {
         assertTrue(host.settle(4000) instanceof MainActivity);
         host.tap("ll_search");
         assertTrue(host.settle(1000) instanceof HomeSearchActivity);
-        // J09: the key typed and sent with the keyboard's search key
+        // the key typed and sent with the keyboard's search key
         host.type("et_keyword", "方程");
         host.tap(Host.ENTER);
         host.settle(2000);
@@ -217,7 +217,7 @@ public class StartTest {
         assertTrue(host.settle(1000) instanceof LoginActivity);
     }
 
-    /** J11: a swipe up the home list brings its anchor block, whose 更多 opens the sorted anchor list. */
+    /** A swipe up the home list brings its anchor block, whose 更多 opens the sorted anchor list. */
     @Test
     public void aSwipeUpTheHomeReachesTheAnchorBlock() throws Exception {
         SpUtil.Companion.getIns().putBoolContent("firstCheckPrivacy", false);
@@ -233,7 +233,7 @@ public class StartTest {
     }
 
     /**
-     * J18: the local video is picked from the device's gallery, and the publishing screen shows it; its preview (J17)
+     * The local video is picked from the device's gallery, and the publishing screen shows it; its preview
      * plays it for the length its file holds.
      */
     @Test
@@ -250,7 +250,7 @@ public class StartTest {
     }
 
     /**
-     * J12: a work plays the backend's file of it for the length its header gives, its catalogue entry (at 30 s) seeks
+     * A work plays the backend's file of it for the length its header gives, its catalogue entry (at 30 s) seeks
      * there, and it plays to its end.
      */
     @Test
@@ -271,7 +271,7 @@ public class StartTest {
     }
 
     /**
-     * J12: a work's owner adds a catalogue entry from its video page at a time picked on the player's bar (its cover the
+     * A work's owner adds a catalogue entry from its video page at a time picked on the player's bar (its cover the
      * player's frame; not without a title), and the page lists it with its time.
      */
     @Test
@@ -295,7 +295,7 @@ public class StartTest {
         assertTrue(host.texts().toString(), host.texts().containsAll(Arrays.asList("目录(1)", "00:21", "消元的思路")));
     }
 
-    /** J12: the catalogue's time picker offers every hour, minute and second of a video, whatever the time of day. */
+    /** The catalogue's time picker offers every hour, minute and second of a video, whatever the time of day. */
     @Test
     public void theCatalogueTimePickerOffersTheWholeDay() throws Exception {
         ScreenBackend.signIn("13800000001", "secret1");
@@ -318,7 +318,7 @@ public class StartTest {
     }
 
     /**
-     * J19: a user expands another's open work from its video page with the gallery's video (its cover the video's
+     * A user expands another's open work from its video page with the gallery's video (its cover the video's
      * frame); the expand is saved and linked to the work, and the page lists it.
      */
     @Test
@@ -347,7 +347,7 @@ public class StartTest {
         assertTrue(host.texts().toString(), host.texts().containsAll(Arrays.asList("拓展内容(1)", "变量的练习")));
     }
 
-    /** J19: labels picked first (their loader shown and closed), the video's frame uploaded as the cover leaves no loader. */
+    /** Labels picked first (their loader shown and closed), the video's frame uploaded as the cover leaves no loader. */
     @Test
     public void theExpandsCoverUploadedAfterItsLabelsLeavesNoLoader() throws Exception {
         ScreenBackend.signIn("13800000001", "secret1");
@@ -364,7 +364,7 @@ public class StartTest {
         assertFalse(host.texts().toString(), host.texts().contains("加载中…"));
     }
 
-    /** V2: the free lesson plays in the lesson player for the length its file holds, its time going on. */
+    /** The free lesson plays in the lesson player for the length its file holds, its time going on. */
     @Test
     public void theFreeLessonPlays() throws Exception {
         ScreenBackend.signIn("13800000002", "secret2");
@@ -378,7 +378,7 @@ public class StartTest {
     }
 
     /**
-     * J17: the home's video link plays in Android's VideoView for the length its file holds, shown by its controls when
+     * The home's video link plays in Android's VideoView for the length its file holds, shown by its controls when
      * the video is touched; one to nothing can't.
      */
     @Test
@@ -406,7 +406,7 @@ public class StartTest {
         assertTrue(host.texts().toString(), host.texts().contains("Can't play this video."));
     }
 
-    /** J15: the player's share icon, tapped by its description, opens the share sheet. */
+    /** The player's share icon, tapped by its description, opens the share sheet. */
     @Test
     public void theVideoPagesShareIconOpensTheShareSheet() throws Exception {
         ScreenBackend.signIn("13800000002", "secret2");
@@ -436,7 +436,7 @@ public class StartTest {
     }
 
     /**
-     * J43: a link carrying {"type":1,"resulturl":..} asks a signed-out user to sign in (the login screen started for a
+     * A link carrying {"type":1,"resulturl":..} asks a signed-out user to sign in (the login screen started for a
      * result), then authorises with the user's token once the login hands its result back.
      */
     @Test
@@ -505,7 +505,7 @@ public class StartTest {
     }
 
     /**
-     * J35: the avatar. One tap: the all-files access page switched on, then the camera prompt allowed, the gallery answers
+     * The avatar. One tap: the all-files access page switched on, then the camera prompt allowed, the gallery answers
      * the device's photo, the crop screen hands the cut back, and the upload is kept in the profile as the picture's address.
      */
     @Test
@@ -524,20 +524,20 @@ public class StartTest {
         assertTrue(UserInfoManager.getIns().getUserInfo().getHeadPortrait().startsWith("http"));
     }
 
-    /** J45 from the start command: eight quick taps on Settings' app name open the developer page. */
+    /** From the start command: eight quick taps on Settings' app name open the developer page. */
     @Test
     public void theStartCommandTapsQuicklyForTheDeveloperPage() throws Exception {
         assertEquals("activity: com.priderex.intelligence_education.ui.activity.TestTokenH5Activity", startCommand("img_setting,txt_click_7*8"));
     }
 
-    /** U7 from the start command: the code sent to the account's phone is typed as read off its SMS. */
+    /** From the start command: the code sent to the account's phone is typed as read off its SMS. */
     @Test
     public void theStartCommandTypesTheCodeOfThePhonesSms() throws Exception {
         assertEquals("activity: com.solvoto.user.activity.ChangeNewPhoneActivity", startCommand(
                 "img_setting,账号管理,ll_user_phone,et_phone=13800000001,tv_getverifycode,et_code=@sms:13800000001,btn_next"));
     }
 
-    /** U10 from the start command: Mine's level row opens the growth page, whose ring holds 王老师's growth value. */
+    /** From the start command: Mine's level row opens the growth page, whose ring holds 王老师's growth value. */
     @Test
     public void theStartCommandShowsMyGrowthValue() throws Exception {
         assertEquals("activity: com.solvoto.user.activity.GrowthValueActivity", startCommand("ll_level"));
@@ -545,7 +545,7 @@ public class StartTest {
     }
 
     /**
-     * B7: step one's photos go on to step two as upload ids only, so step two leaves out the book's picture, its
+     * Step one's photos go on to step two as upload ids only, so step two leaves out the book's picture, its
      * category and the 扉页 / 书封 rows rather than showing them empty.
      */
     @Test
@@ -583,7 +583,7 @@ public class StartTest {
             assertEquals(View.GONE, second.findViewById(id).getVisibility());
     }
 
-    /** B7: with the first of two seals deleted, the second is previewed alone and deleting it goes back to step one. */
+    /** With the first of two seals deleted, the second is previewed alone and deleting it goes back to step one. */
     @Test
     public void theSecondSealLeftAloneIsDeletedInItsPreview() throws Exception {
         assertEquals("activity: com.solvoto.book.ui.activity.GoBooksRecmmendActivity", startCommand("我知道了,首 页,推荐教材,我知道了,"
@@ -616,7 +616,7 @@ public class StartTest {
         assertTrue(host.settle(1000) instanceof LoginActivity);
     }
 
-    /** T3: the operator's support QR code, from its server, is saved into the device's media store. */
+    /** The operator's support QR code, from its server, is saved into the device's media store. */
     @Test
     public void theQrCodeIsSavedToTheGallery() throws Exception {
         host.launch(new Intent().setClass(RuntimeEnvironment.getApplication(), QAContactActivity.class));
@@ -633,7 +633,7 @@ public class StartTest {
     }
 
     /**
-     * J24: the guessing event's standings page (its 分享) offers its 战绩 picture, as its script does on a device through
+     * The guessing event's standings page (its 分享) offers its 战绩 picture, as its script does on a device through
      * the page's bridge; 保存到相册, 确定 saves the page as shown into the device's media store.
      */
     @Test
@@ -663,7 +663,7 @@ public class StartTest {
     }
 
     /**
-     * J39: installing a downloaded release with unknown sources off opens its settings page, which the person
+     * Installing a downloaded release with unknown sources off opens its settings page, which the person
      * switches on; the installer, another app, is handed the package and the app goes on.
      */
     @Test
@@ -679,7 +679,7 @@ public class StartTest {
     }
 
     /**
-     * J31: the device's network is validated, so the balance screen's withdrawal reaches the backend, which refuses
+     * The device's network is validated, so the balance screen's withdrawal reaches the backend, which refuses
      * more than the balance and pays out within it (the Alipay binding answered as Alipay's answer comes back).
      */
     @Test
@@ -716,7 +716,7 @@ public class StartTest {
         assertNotSame(report, host.settle(1000));
     }
 
-    /** After a tab switch the texts are the page shown, not the pager's first page (J09: the users found for 张). */
+    /** After a tab switch the texts are the page shown, not the pager's first page (the users found for 张). */
     @Test
     public void aTabSwitchListsThePageShown() throws Exception {
         host.launch(new Intent().setClass(RuntimeEnvironment.getApplication(), HomeSearchActivity.class));
@@ -730,7 +730,7 @@ public class StartTest {
         assertFalse(host.texts().contains("暂无数据"));
     }
 
-    /** S2: the device's position is located to its province (浙江省), and tapping it lists that province's schools. */
+    /** The device's position is located to its province (浙江省), and tapping it lists that province's schools. */
     @Test
     public void theCurrentLocationListsItsSchools() throws Exception {
         host.launch(new Intent().setClass(RuntimeEnvironment.getApplication(), SchoolsMoreActivity.class));
@@ -741,7 +741,7 @@ public class StartTest {
         assertFalse(host.texts().contains("北京第一中学"));
     }
 
-    /** S4: signed in, a result row's 邀请公开课 keeps the app; invited from the school's page, the row counts it, invited. */
+    /** Signed in, a result row's 邀请公开课 keeps the app; invited from the school's page, the row counts it, invited. */
     @Test
     public void aSchoolInvitedFromItsPageReadsInvitedInTheResults() throws Exception {
         ScreenBackend.signIn("13800000001", "secret1");
@@ -756,7 +756,7 @@ public class StartTest {
     }
 
     /**
-     * L6: 王老师 goes live allowing link-mic and takes on a viewer's co-hosting (李同学, user 2, on another phone); a
+     * 王老师 goes live allowing link-mic and takes on a viewer's co-hosting (李同学, user 2, on another phone); a
      * finger on 下麦 of the co-host's window ends the co-hosting, not the live.
      */
     @Test
@@ -797,7 +797,7 @@ public class StartTest {
     }
 
     /**
-     * J22/L12: 李同学 enters 张主播's room on air from the works' 直播 tab; its stream plays, so the loading dialog
+     * 李同学 enters 张主播's room on air from the works' 直播 tab; its stream plays, so the loading dialog
      * goes, what he says shows in the room's chat and the back key leaves the room.
      */
     @Test
