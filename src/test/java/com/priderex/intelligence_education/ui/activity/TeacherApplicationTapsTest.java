@@ -19,7 +19,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** What a tap on the screens' controls opens, with what the next screen reads. */
 @RunWith(RobolectricTestRunner.class)
-public class TapsGroup1Test {
+public class TeacherApplicationTapsTest {
 
     private backend.BackendServer backend;
 
