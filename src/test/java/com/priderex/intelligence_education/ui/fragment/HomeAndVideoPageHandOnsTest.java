@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
  * when the network fails, and the video page's tabs (TitleNavigatorAdapter).
  */
 @RunWith(RobolectricTestRunner.class)
-public class G2HandOnsTest {
+public class HomeAndVideoPageHandOnsTest {
     @Before
     public void setUp() throws Exception {
         MainTabsBackend.start();
