@@ -67,7 +67,7 @@ public class InvitationDialog extends Dialog implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         mWindow = getWindow();//获取window
         mWindow.setContentView(R.layout.dialog_invitation_new);//设置布局文件
-        mWindow.setBackgroundDrawable(new ColorDrawable(0));//背景颜色
+        mWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));//背景颜色
         initData();
         initView(mWindow);
         initClick();

@@ -58,7 +58,7 @@ public class JsNoticeDialog extends Dialog implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         mWindow = getWindow();//获取window
         mWindow.setContentView(R.layout.dialog_notice);//设置布局文件
-        mWindow.setBackgroundDrawable(new ColorDrawable(0));//背景颜色
+        mWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));//背景颜色
         initData();
         initView(mWindow);
         initClick();

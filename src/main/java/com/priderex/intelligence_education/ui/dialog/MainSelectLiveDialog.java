@@ -3,6 +3,7 @@ package com.priderex.intelligence_education.ui.dialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Display;
@@ -48,7 +49,7 @@ public class MainSelectLiveDialog extends Dialog {
         super.onCreate(savedInstanceState);
         mWindow = getWindow();//获取window
         mWindow.setContentView(R.layout.select_live_dialog_layout);//设置布局文件
-        mWindow.setBackgroundDrawable(new ColorDrawable(0));//背景颜色
+        mWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));//背景颜色
         //设置dialog停靠在屏幕底部
         mWindow.setGravity(Gravity.BOTTOM);
         //设置y轴偏移量
