@@ -123,8 +123,7 @@ public class FeedBackDialog extends Dialog implements View.OnClickListener {
      */
     private CharSequence getClickableHtml(String content) {
         final Spanned spanned = Html.fromHtml(content);
-        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(spanned);
-        return spannableStringBuilder;
+        return new SpannableStringBuilder(spanned);
     }
 
     protected void initData() {

@@ -292,8 +292,7 @@ public class UpdateDialog extends Dialog implements View.OnClickListener{
 
     private CharSequence getClickableHtml(String html) {
         Spanned spannedHtml = Html.fromHtml(html);
-        SpannableStringBuilder clickableHtmlBuilder = new SpannableStringBuilder(spannedHtml);
-        return clickableHtmlBuilder;
+        return new SpannableStringBuilder(spannedHtml);
     }
 
     /**
