@@ -143,8 +143,7 @@ public class NewCommonVerifyCodeDialog extends Dialog {
         WindowManager windowManager = ((Activity) mContext).getWindowManager();
         Display display = windowManager.getDefaultDisplay();
         WindowManager.LayoutParams params = mWindow.getAttributes();  //获取dialog布局属性
-        double d = display.getWidth() * 0.85;
-        params.width = (int) d;
+        params.width = (int) (display.getWidth() * 0.85);
         mWindow.setAttributes(params);
     }
 
