@@ -116,7 +116,7 @@ public class TaskDialog extends Dialog {
      */
     public TaskDialog showTips() {
         show();
-        setSize((float)0.95);
+        setSize(0.95f);
         this.setCanceledOnTouchOutside(false);
         return this;
     }
