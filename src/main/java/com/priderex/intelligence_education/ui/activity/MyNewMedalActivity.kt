@@ -258,7 +258,7 @@ class MyNewMedalActivity : BaseFullActivity() {
 
     fun getAllMedalList() {
         var mLuxgenApiService =
-            OkhttpFactory.create("release", IntelligenceEduApiV3::class.java).mLuxgenApiServiceV2 as IntelligenceEduApiV3;
+            OkhttpFactory.create("release", IntelligenceEduApiV3::class.java).mLuxgenApiServiceV2
 
         val observableResult: Observable<ResponseBean<List<MedalBean.MedalItemBean>>>
         observableResult = mLuxgenApiService.medalAllList
@@ -509,7 +509,7 @@ class MyNewMedalActivity : BaseFullActivity() {
         map["uid"] = UserInfoManager.getIns().getUserInfo().userId.toString()
 
         val mLuxgenApiService =
-            OkhttpFactory.create("release", IntelligenceEduApiV3::class.java).mLuxgenApiServiceV2 as IntelligenceEduApiV3
+            OkhttpFactory.create("release", IntelligenceEduApiV3::class.java).mLuxgenApiServiceV2
 
         val observableResult: Observable<ResponseBean<MedalBean.MyMedalResultBean>>
         observableResult = mLuxgenApiService.selMedalAllByUid(map)

@@ -147,7 +147,7 @@ public class VideoCatalogDialog extends Dialog {
         params.put("initIndex", 0);
         params.put("index", 0);
 
-        ((IntelligenceEduApi) OkhttpFactory.create("release", IntelligenceEduApi.class).mLuxgenApiServiceV2)
+        OkhttpFactory.create("release", IntelligenceEduApi.class).mLuxgenApiServiceV2
                 .queryCatalogByOpusId(params)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ResponseBean<VideoCatalogBean>>() {
@@ -235,7 +235,7 @@ public class VideoCatalogDialog extends Dialog {
         params.put("initIndex", initIndex);
         params.put("index", index);
 
-        ((IntelligenceEduApi) OkhttpFactory.create("release", IntelligenceEduApi.class).mLuxgenApiServiceV2)
+        OkhttpFactory.create("release", IntelligenceEduApi.class).mLuxgenApiServiceV2
                 .queryCatalogByOpusId(params)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ResponseBean<VideoCatalogBean>>() {

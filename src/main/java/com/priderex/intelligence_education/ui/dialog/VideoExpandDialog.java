@@ -157,7 +157,7 @@ public class VideoExpandDialog extends Dialog {
         params.put("initIndex", 0);
         params.put("index", 0);
 
-        ((IntelligenceEduApi) OkhttpFactory.create("release", IntelligenceEduApi.class).mLuxgenApiServiceV2)
+        OkhttpFactory.create("release", IntelligenceEduApi.class).mLuxgenApiServiceV2
                 .queryExpandByOpusId(params)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ResponseBean<SearchExpandResultBean>>() {
@@ -251,7 +251,7 @@ public class VideoExpandDialog extends Dialog {
         params.put("initIndex", initIndex);
         params.put("index", index);
 
-        ((IntelligenceEduApi) OkhttpFactory.create("release", IntelligenceEduApi.class).mLuxgenApiServiceV2)
+        OkhttpFactory.create("release", IntelligenceEduApi.class).mLuxgenApiServiceV2
                 .queryExpandByOpusId(params)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ResponseBean<SearchExpandResultBean>>() {
