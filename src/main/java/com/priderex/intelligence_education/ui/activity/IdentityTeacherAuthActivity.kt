@@ -381,7 +381,7 @@ class IdentityTeacherAuthActivity :Base2BasePresentActivity<IdentityContact.Iden
             }
         } else if (requestCode == PhotoHelper.CAMERA_WITH_DATA) {
             // 照相机程序返回的
-            if (resultCode == 0) {
+            if (resultCode == RESULT_CANCELED) {
                 return
             }
            var getdata = photoHelper!!.tempuri!!.path

@@ -622,7 +622,7 @@ class IdentityVolunteerAuthActivity : Base2BasePresentActivity<IdentityContact.I
             }
         } else if (requestCode == PhotoHelper.CAMERA_WITH_DATA) {
             //相机图片
-            if (resultCode == 0) {
+            if (resultCode == RESULT_CANCELED) {
                 return
             }
             // The camera writes to the helper's temp uri, so its path is uploaded directly.

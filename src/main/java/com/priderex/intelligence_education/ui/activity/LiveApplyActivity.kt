@@ -214,9 +214,8 @@ class LiveApplyActivity : Base2BasePresentActivity<LiveContact.ILivePresent>(),
                 }
             }
             PhotoHelper.CAMERA_WITH_DATA -> {
-                // 0 is Activity.RESULT_CANCELED, so nothing is cropped when the camera is backed
-                // out of.
-                if (resultCode == 0) {
+                // Nothing is cropped when the camera is backed out of.
+                if (resultCode == Activity.RESULT_CANCELED) {
                     return
                 }
                 try {

@@ -543,9 +543,8 @@ class MyInfoActivity : Base2BasePresentActivity<PersonalContract.IPersonalPresen
                 }
             }
         } else if (requestCode == PhotoHelper.CAMERA_WITH_DATA) {
-            // Result code 0 is RESULT_CANCELED: the camera returned no photo, so there is nothing
-            // to crop.
-            if (resultCode == 0) {
+            // The camera returned no photo, so there is nothing to crop.
+            if (resultCode == Activity.RESULT_CANCELED) {
                 return
             }
             try {
@@ -558,7 +557,7 @@ class MyInfoActivity : Base2BasePresentActivity<PersonalContract.IPersonalPresen
                 e.printStackTrace()
                 ToastHelper.toastMultiShortCenter("拍照失败，请重试")
             }
-            if (resultCode == 0) {
+            if (resultCode == Activity.RESULT_CANCELED) {
                 return
             }
 

@@ -842,7 +842,7 @@ class ReleaseVideoActivity : Base2BasePresentActivity<IPersonalPresent>(), Perso
                     }
                 }
             } else if (requestCode == PhotoHelper.CAMERA_WITH_DATA) {
-                if (resultCode == 0) { //取消拍摄图片
+                if (resultCode == RESULT_CANCELED) { //取消拍摄图片
                     return
                 }
                 try {

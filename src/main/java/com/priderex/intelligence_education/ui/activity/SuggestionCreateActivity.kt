@@ -602,7 +602,7 @@ class SuggestionCreateActivity : Base2BasePresentActivity<IComplainPresent>(),
       }
     } else if (requestCode == PhotoHelper.CAMERA_WITH_DATA) {
       // 拍照返回后上传保存在本地的图片
-      if (resultCode == 0) return
+      if (resultCode == RESULT_CANCELED) return
       LogUtils.e("得到的图片地址--》" + photoHelper!!.temppath!!.toString())
       upLoadFile(photoHelper?.temppath!!)
     }

@@ -404,7 +404,7 @@ class WebInfoActivity : BaseActivity() {
 
             }
         } else if (requestCode == PhotoHelper.CAMERA_WITH_DATA) {
-            if (resultCode == 0) {
+            if (resultCode == RESULT_CANCELED) {
                 return
             }
             try {
