@@ -44,7 +44,6 @@ import com.priderex.common.service.DownloaderService
 import com.priderex.common.ui.CommonTipsDialog
 import com.priderex.common.ui.XCFlowLayout
 import com.priderex.intelligence_education.R
-import com.priderex.intelligence_education.contract.PersonalContract
 import com.priderex.intelligence_education.contract.PersonalContract.IPersonalPresent
 import com.priderex.intelligence_education.contract.PersonalContract.IUploadFileBack
 import com.priderex.intelligence_education.present.PersonalPresent
@@ -114,7 +113,7 @@ class CreateExpandActivity : Base2BasePresentActivity<IPersonalPresent>(),
     }
 
     override fun initData() {
-        basePresent = PersonalPresent(this as PersonalContract.IPersonalView)
+        basePresent = PersonalPresent(this)
         mHandler = Handler()
 
 

@@ -1,6 +1,5 @@
 package com.priderex.intelligence_education.ui.activity
 
-import android.app.Dialog
 import android.content.Intent
 import android.text.TextUtils
 import android.widget.TextView
@@ -75,7 +74,7 @@ class SeriesVideosListActivity : ListBaseActivity<MultiItemEntity, AicListNewAda
 
     override fun refreshData(isPull: Boolean) {
         if (!isPull) {
-            UIUtils.showDialog(mCommonLoadingDialogRoot as Dialog?)
+            UIUtils.showDialog(mCommonLoadingDialogRoot)
         }
 
         (basePresent!! as LiveContact.ILivePresent).getSeriesVideos(
@@ -84,7 +83,7 @@ class SeriesVideosListActivity : ListBaseActivity<MultiItemEntity, AicListNewAda
             10,
             object : IBaseViewT<SeriesVideosListBean> {
                 override fun onsucess(obj: SeriesVideosListBean) {
-                    UIUtils.dissMissDialog(mCommonLoadingDialogRoot as Dialog?)
+                    UIUtils.dissMissDialog(mCommonLoadingDialogRoot)
                     findViewById<SmartRefreshLayout>(com.priderex.intelligence_education.R.id.refreshLayout).finishRefresh()
 
                     // mCurrentPageIndex holds the next page to fetch. A full first page moves it
@@ -106,7 +105,7 @@ class SeriesVideosListActivity : ListBaseActivity<MultiItemEntity, AicListNewAda
 
                 // On failure the list and page index stay as they were, so the user can retry.
                 override fun onfailed(msg: String) {
-                    UIUtils.dissMissDialog(mCommonLoadingDialogRoot as Dialog?)
+                    UIUtils.dissMissDialog(mCommonLoadingDialogRoot)
                     findViewById<SmartRefreshLayout>(com.priderex.intelligence_education.R.id.refreshLayout).finishRefresh()
                     ToastHelper.toastMultiShortCenter(msg)
                 }
@@ -130,7 +129,7 @@ class SeriesVideosListActivity : ListBaseActivity<MultiItemEntity, AicListNewAda
             10,
             object : IBaseViewT<SeriesVideosListBean> {
                 override fun onsucess(obj: SeriesVideosListBean) {
-                    UIUtils.dissMissDialog(mCommonLoadingDialogRoot as Dialog?)
+                    UIUtils.dissMissDialog(mCommonLoadingDialogRoot)
                     findViewById<SmartRefreshLayout>(com.priderex.intelligence_education.R.id.refreshLayout).finishLoadMore()
 
                     canLoadMore = obj.records.size>=10
@@ -148,7 +147,7 @@ class SeriesVideosListActivity : ListBaseActivity<MultiItemEntity, AicListNewAda
                 // A failed load leaves mCurrentPageIndex unchanged, so the next load-more asks for
                 // the same page again.
                 override fun onfailed(msg: String) {
-                    UIUtils.dissMissDialog(mCommonLoadingDialogRoot as Dialog?)
+                    UIUtils.dissMissDialog(mCommonLoadingDialogRoot)
                     findViewById<SmartRefreshLayout>(com.priderex.intelligence_education.R.id.refreshLayout).finishLoadMore()
                     ToastHelper.toastMultiShortCenter(msg)
                 }

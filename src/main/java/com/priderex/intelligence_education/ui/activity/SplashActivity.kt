@@ -432,7 +432,7 @@ class SplashActivity : AppCompatActivity() {
                     "智能教育_ad_开屏_首页开屏",
                     System.currentTimeMillis().toString(),
                     mUUID,
-                    mFlSplashAD as FrameLayout,
+                    mFlSplashAD,
                     object : GroMoreADUtilKT.GroMoreSplashAdListener {
                         override fun onError(
                             code: Int,

@@ -971,7 +971,7 @@ class WorldCupActivity : Base2BasePresentActivity<PersonalContract.IPersonalPres
                     // The span colours the last two characters, "胜率". For a rate of 65 the text is
                     // "65%胜率" (5 characters), so the span covers indexes 3 to 5.
                     var winningProbability = obj[0].winningProbability.toString() + "%胜率"
-                    val ss = SpannableStringBuilder(winningProbability as CharSequence?)
+                    val ss = SpannableStringBuilder(winningProbability)
                     val colorSpan = ForegroundColorSpan(resources.getColor(R.color.common_color_666))
                     ss.setSpan(colorSpan, winningProbability.length - 2, winningProbability.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
                     findViewById<TextView>(R.id.txt_one_win_rate).text = ss
@@ -997,7 +997,7 @@ class WorldCupActivity : Base2BasePresentActivity<PersonalContract.IPersonalPres
                         findViewById<TextView>(R.id.txt_two_name).text = obj[1].nickName
                     }
                     var winningProbability = obj[1].winningProbability.toString() + "%胜率"
-                    val ss = SpannableStringBuilder(winningProbability as CharSequence?)
+                    val ss = SpannableStringBuilder(winningProbability)
                     val colorSpan = ForegroundColorSpan(resources.getColor(R.color.common_color_666))
                     ss.setSpan(colorSpan, winningProbability.length - 2, winningProbability.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
                     findViewById<TextView>(R.id.txt_two_win_rate)!!.text = ss
@@ -1021,7 +1021,7 @@ class WorldCupActivity : Base2BasePresentActivity<PersonalContract.IPersonalPres
                         findViewById<TextView>(R.id.txt_three_name).text = obj[2].nickName
                     }
                     var winningProbability = obj[2].winningProbability.toString() + "%胜率"
-                    val ss = SpannableStringBuilder(winningProbability as CharSequence?)
+                    val ss = SpannableStringBuilder(winningProbability)
                     val colorSpan = ForegroundColorSpan(resources.getColor(R.color.common_color_666))
                     ss.setSpan(colorSpan, winningProbability.length - 2, winningProbability.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
                     findViewById<TextView>(R.id.txt_three_win_rate).text = ss
