@@ -268,8 +268,8 @@ class MyNewMedalActivity : BaseFullActivity() {
         observableResult.subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<ResponseBean<List<MedalBean.MedalItemBean>>> {
-                override fun onSubscribe(p0: Disposable) {
-                    mDisposables.add(p0)
+                override fun onSubscribe(d: Disposable) {
+                    mDisposables.add(d)
                     LogUtils.e("onSubscribe")
                 }
 
@@ -482,7 +482,7 @@ class MyNewMedalActivity : BaseFullActivity() {
                     }
                 }
 
-                override fun onError(p0: Throwable) {
+                override fun onError(e: Throwable) {
                     if (refresh != null) {
                         refresh!!.finishRefresh(false)
                     }
@@ -517,8 +517,8 @@ class MyNewMedalActivity : BaseFullActivity() {
         observableResult.subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<ResponseBean<MedalBean.MyMedalResultBean>> {
-                override fun onSubscribe(p0: Disposable) {
-                    mDisposables.add(p0)
+                override fun onSubscribe(d: Disposable) {
+                    mDisposables.add(d)
                 }
 
                 // The refresh indicator finishes as successful even when code is not 200. The else
@@ -707,7 +707,7 @@ class MyNewMedalActivity : BaseFullActivity() {
                     }
                 }
 
-                override fun onError(p0: Throwable) {
+                override fun onError(e: Throwable) {
                     if (refresh != null) {
                         refresh!!.finishRefresh(false)
                     }
