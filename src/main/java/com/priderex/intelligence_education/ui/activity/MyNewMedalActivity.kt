@@ -600,8 +600,8 @@ class MyNewMedalActivity : BaseFullActivity() {
                                         var arrayBeansUp =
                                             medalBeanUp!!.mMedalItemBeans[index5].sameMedalUpBean
                                         //遍历（包含相同medalId的）已获得升级勋章集合
-                                        var ArrayBeansUp = arrayBeansUp.size
-                                        for (index6 in 0 until ArrayBeansUp) {
+                                        var sameMedalUpSize = arrayBeansUp.size
+                                        for (index6 in 0 until sameMedalUpSize) {
                                             if (arrayBeans[index4].medalRank == arrayBeansUp[index6].medalRank) {
                                                 var medalItemBeanUp =
                                                     medalBeanUp!!.mMedalItemBeans[index5]
