@@ -229,7 +229,7 @@ class WorldCupActivity : Base2BasePresentActivity<PersonalContract.IPersonalPres
                 setGuessButton(getGuessInfo)
                 return@setOnClickListener
             }
-            QuizClickListener4(this).onClick(it)
+            QuizLeftClickListener(this).onClick(it)
         }
         findViewById<View>(R.id.ll_center_return).setOnClickListener {
             // 中间支持方竞猜
@@ -237,7 +237,7 @@ class WorldCupActivity : Base2BasePresentActivity<PersonalContract.IPersonalPres
                 setGuessButton(getGuessInfo)
                 return@setOnClickListener
             }
-            QuizClickListener5(this).onClick(it)
+            QuizCenterClickListener(this).onClick(it)
         }
         findViewById<View>(R.id.ll_right_country_return).setOnClickListener {
             // 右侧支持方竞猜
@@ -245,7 +245,7 @@ class WorldCupActivity : Base2BasePresentActivity<PersonalContract.IPersonalPres
                 setGuessButton(getGuessInfo)
                 return@setOnClickListener
             }
-            QuizClickListener6(this).onClick(it)
+            QuizRightClickListener(this).onClick(it)
         }
         findViewById<TextView>(R.id.txt_watch_ad).setOnClickListener {
             // 观看广告

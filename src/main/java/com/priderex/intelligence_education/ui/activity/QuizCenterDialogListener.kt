@@ -7,7 +7,7 @@ import com.priderex.intelligence_education.R
 /**
  * Applies a placed bet locally, then refetches the event proportions for guessEventMatchId.
  */
-class QuizDialogListener5(private val clickListener: QuizClickListener5) : QuizDialog.OnClickListener {
+class QuizCenterDialogListener(private val clickListener: QuizCenterClickListener) : QuizDialog.OnClickListener {
     /**
      * quizDialog and guessMineData must be non-null here, because !! throws otherwise.
      */

@@ -7,7 +7,7 @@ import com.priderex.intelligence_education.R
 /**
  * Applies a placed bet locally, then refetches the event proportions for guessEventMatchId.
  */
-class QuizDialogListener6(private val clickListener: QuizClickListener6) : QuizDialog.OnClickListener {
+class QuizRightDialogListener(private val clickListener: QuizRightClickListener) : QuizDialog.OnClickListener {
     /**
      * quizDialog and guessMineData must be non-null here, because !! throws otherwise.
      */

@@ -7,7 +7,7 @@ import com.priderex.intelligence_education.R
 /**
  * Applies a placed bet locally, then refetches the event proportions for guessEventMatchId.
  */
-class QuizDialogListener4(private val clickListener: QuizClickListener4) : QuizDialog.OnClickListener {
+class QuizLeftDialogListener(private val clickListener: QuizLeftClickListener) : QuizDialog.OnClickListener {
     /**
      * quizDialog and guessMineData must be non-null here, because !! throws otherwise.
      */

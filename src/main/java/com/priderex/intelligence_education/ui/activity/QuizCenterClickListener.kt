@@ -4,13 +4,13 @@ import android.view.View
 
 /**
  * Opens the quiz dialog for the center option (type 0) of the match, with the user's credits and ad
- * bets; a placed bet comes back through QuizDialogListener5.
+ * bets; a placed bet comes back through QuizCenterDialogListener.
  */
-class QuizClickListener5(val activity: WorldCupActivity) : View.OnClickListener {
+class QuizCenterClickListener(val activity: WorldCupActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         val quizDialog = activity.quizDialog!!
         quizDialog.setType(activity.guessEventInfo, activity.guessEventMatchCenter, activity.mineaic, activity.usableBettingAd, 0)
-        quizDialog.setOnClickListener(QuizDialogListener5(this))
+        quizDialog.setOnClickListener(QuizCenterDialogListener(this))
         quizDialog.show()
     }
 }
