@@ -25,7 +25,7 @@ class NicknameSubmitListener(private val activity: ModifyNicActivity) : View.OnC
             activity.basePresent!!.updSecurityMsgV5(null, null, null, nickName, null, -1, token, ModifyNicSubmitCallback(activity))
         } else {
             UIUtils.showDialog(activity.mCommonLoadingDialogRoot)
-            activity.basePresent!!.updSecurityMsgV5(null, null, null, null, activity.et_sign.text.toString(), -1, token, ModifyNicSubmitCallbackSecond(activity))
+            activity.basePresent!!.updSecurityMsgV5(null, null, null, null, activity.et_sign.text.toString(), -1, token, ModifyNicSubmitCallback(activity))
         }
     }
 }
