@@ -43,10 +43,10 @@ class AnchorListActivity : ListBaseActivity<AnchorV2Bean, AnchorAdapter, LiveCon
         baseRcy!!.adapter = baseAdapter
 
         baseAdapter!!.setOnItemClickListener { _, _, position ->
-            val it = Intent(this, PersonCenterActivity::class.java)
+            val intent = Intent(this, PersonCenterActivity::class.java)
             // The user id is passed as a string under the "cusUserId" key.
-            it.putExtra("cusUserId", (listBase[position] as AnchorV2Bean).userId.toString())
-            startActivity(it)
+            intent.putExtra("cusUserId", (listBase[position] as AnchorV2Bean).userId.toString())
+            startActivity(intent)
         }
 
         // basePresent must already be set by initData, or the !! in refreshData throws.

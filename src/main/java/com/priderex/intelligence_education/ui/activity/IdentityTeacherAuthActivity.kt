@@ -100,14 +100,14 @@ class IdentityTeacherAuthActivity :Base2BasePresentActivity<IdentityContact.Iden
                 currentPhoto = 1
                 photoHelper!!.showPanDialog(this)
             }else{
-                val it2 = Intent(this, SealDisplayActivity::class.java)
+                val intent = Intent(this, SealDisplayActivity::class.java)
                 val remainPathArr = ArrayList<String?>()
                 val remainPathArrPos = ArrayList<Int?>()
                 remainPathArr.add(currentFirstImgLocal!!)
                 remainPathArrPos.add(1)
-                it2.putStringArrayListExtra("imgPathArr", remainPathArr)
-                it2.putIntegerArrayListExtra("remainPathArrPos", remainPathArrPos)
-                startActivityForResult(it2, 1028)
+                intent.putStringArrayListExtra("imgPathArr", remainPathArr)
+                intent.putIntegerArrayListExtra("remainPathArrPos", remainPathArrPos)
+                startActivityForResult(intent, 1028)
             }
         })
 
@@ -117,19 +117,19 @@ class IdentityTeacherAuthActivity :Base2BasePresentActivity<IdentityContact.Iden
                 currentPhoto = 2
                 photoHelper!!.showPanDialog(this)
             }else{
-                val it2 = Intent(this, SealDisplayActivity::class.java)
+                val intent = Intent(this, SealDisplayActivity::class.java)
                 val remainPathArr = ArrayList<String?>()
                 val remainPathArrPos = ArrayList<Int?>()
                 remainPathArr.add(currentSecondImgLocal!!)
                 remainPathArrPos.add(2)
-                it2.putStringArrayListExtra("imgPathArr", remainPathArr)
-                it2.putIntegerArrayListExtra("remainPathArrPos", remainPathArrPos)
-                startActivityForResult(it2, 1029)
+                intent.putStringArrayListExtra("imgPathArr", remainPathArr)
+                intent.putIntegerArrayListExtra("remainPathArrPos", remainPathArrPos)
+                startActivityForResult(intent, 1029)
             }
         })
 
         (findViewById<Button>(R.id.img_commit).setOnClickListener {
-            val  it2 = Intent(this,IdentityTeacherAuthSecondStepsActivity::class.java)
+            val  intent = Intent(this,IdentityTeacherAuthSecondStepsActivity::class.java)
 
             // Only the certificate image and its number are required. The second image is optional
             // and is sent as "" when absent.
@@ -142,29 +142,29 @@ class IdentityTeacherAuthActivity :Base2BasePresentActivity<IdentityContact.Iden
                 ToastHelper.toastMultiShortCenter("请填写教师资格证编号")
                 return@setOnClickListener
             }
-            it2.putExtra("currentFirstImgId",currentFirstImgId)
+            intent.putExtra("currentFirstImgId",currentFirstImgId)
             // For an existing record, the remaining fields are forwarded from the loaded bean so
             // the second step starts pre-filled. A new record sends an empty logId.
             if (!TextUtils.isEmpty(mLogId))
             {
-                it2.putExtra("logId",mLogId)
-                it2.putExtra("areaCode",mLogTeacherBean!!.areaCode)
-                it2.putExtra("area",mLogTeacherBean!!.area)
-                it2.putExtra("category",mLogTeacherBean!!.category)
-                it2.putExtra("major",mLogTeacherBean!!.major)
-                it2.putExtra("schoolName",mLogTeacherBean!!.schoolName)
-                it2.putExtra("introduce",mLogTeacherBean!!.introduce)
+                intent.putExtra("logId",mLogId)
+                intent.putExtra("areaCode",mLogTeacherBean!!.areaCode)
+                intent.putExtra("area",mLogTeacherBean!!.area)
+                intent.putExtra("category",mLogTeacherBean!!.category)
+                intent.putExtra("major",mLogTeacherBean!!.major)
+                intent.putExtra("schoolName",mLogTeacherBean!!.schoolName)
+                intent.putExtra("introduce",mLogTeacherBean!!.introduce)
 
             }else{
-                it2.putExtra("logId","")
+                intent.putExtra("logId","")
             }
 
 
-            it2.putExtra("currentFirstImgUrl",currentFirstImgLocal)
-            it2.putExtra("currentFirstImgIdNo",findViewById<EditText>(R.id.et_no).text.toString())
-            it2.putExtra("currentSecondImgId",if(TextUtils.isEmpty(currentSecondImgId)) "" else currentSecondImgId)
-            it2.putExtra("currentSecondImgUrl",if (TextUtils.isEmpty(currentSecondImgLocal)) "" else currentSecondImgLocal)
-            startActivity(it2)
+            intent.putExtra("currentFirstImgUrl",currentFirstImgLocal)
+            intent.putExtra("currentFirstImgIdNo",findViewById<EditText>(R.id.et_no).text.toString())
+            intent.putExtra("currentSecondImgId",if(TextUtils.isEmpty(currentSecondImgId)) "" else currentSecondImgId)
+            intent.putExtra("currentSecondImgUrl",if (TextUtils.isEmpty(currentSecondImgLocal)) "" else currentSecondImgLocal)
+            startActivity(intent)
 
             // Passes this instance to the second step after it has been started.
             IdentityTeacherAuthSecondStepsActivity.firstActivity = this
