@@ -759,12 +759,11 @@ class MainActivity : BaseActivity(), IBaseViewT<DownloadBean>, IIdentifierListen
 
             override fun onsucess(obj: Any) {
                 val gson = Gson()
-                var it = gson.fromJson(gson.toJson(obj), UiConfig::class.java)
 
                 // mUiConfig lives in the companion, so it outlives this activity and is seen by
                 // every reader. Only fragments that already exist are told to show their float
                 // button here.
-                mUiConfig = it
+                mUiConfig = gson.fromJson(gson.toJson(obj), UiConfig::class.java)
                 LogUtils.e("查询Uiconfig成功" + mUiConfig.toString())
                 if (mHomeNewFragment != null) {
                     mHomeNewFragment!!.showFloatBtn()
