@@ -1151,8 +1151,7 @@ class WorldCupActivity : Base2BasePresentActivity<PersonalContract.IPersonalPres
         } catch (e: ParseException) {
             e.printStackTrace()
         }
-        val l = day * 24 * 60 * 60 + hour * 60 * 60 + min * 60 + sec
-        return l // 返回总秒数 用于倒计时需要
+        return day * 24 * 60 * 60 + hour * 60 * 60 + min * 60 + sec // 返回总秒数 用于倒计时需要
     }
 
     /**
