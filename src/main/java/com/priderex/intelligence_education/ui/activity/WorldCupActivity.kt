@@ -859,8 +859,8 @@ class WorldCupActivity : Base2BasePresentActivity<PersonalContract.IPersonalPres
                 // Every "hls" substring in the returned address is replaced with "flv" before
                 // playing. The loading dialog is closed by the next player status callback, not
                 // here.
-                val i = mLivePlayer!!.startPlay(obj.replace("hls", "flv"))
-                LogUtils.e("开始拉流 地址--》$obj\t拉流结果--》$i")
+                val result = mLivePlayer!!.startPlay(obj.replace("hls", "flv"))
+                LogUtils.e("开始拉流 地址--》$obj\t拉流结果--》$result")
             }
 
             override fun onfailed(msg: String) {
