@@ -23,8 +23,8 @@ class PublishListener(
         } else {
             // The multiply comes before the integer division, so the result is not truncated to 0.
             // For example, 512 of 2048 bytes gives 51200 / 2048 = 25.
-            val i = 100 * uploadBytes / totalBytes
-            commonLoadingProgressDialog!!.setProgress("$i")
+            val progress = 100 * uploadBytes / totalBytes
+            commonLoadingProgressDialog!!.setProgress("$progress")
         }
     }
 
