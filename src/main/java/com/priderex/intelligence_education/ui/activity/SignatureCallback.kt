@@ -20,12 +20,12 @@ class SignatureCallback(val clickListener: UploadClickListener) :
             commonLoadingProgressDialog?.setTipsContent("正在上传视频")
             // The progress dialog goes to PublishListener, which updates and dismisses it.
             // isUploadIng stays set until publishing finishes.
-            var txuGCPublish2 = TXUGCPublish(activity, "independence_android")
+            var txuGCPublish = TXUGCPublish(activity, "independence_android")
             val param = TXUGCPublishTypeDef.TXPublishParam()
             param.videoPath = activity.videoLocalPath
             param.signature = obj.signature
-            txuGCPublish2.setListener(PublishListener(this, commonLoadingProgressDialog))
-            txuGCPublish2.publishVideo(param)
+            txuGCPublish.setListener(PublishListener(this, commonLoadingProgressDialog))
+            txuGCPublish.publishVideo(param)
         } else {
             activity.isUploadIng = false
         }
