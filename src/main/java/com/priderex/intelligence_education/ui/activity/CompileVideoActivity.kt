@@ -814,8 +814,8 @@ class CompileVideoActivity : Base2BasePresentActivity<PersonalContract.IPersonal
 
                     Log.d("photoformat", "onActivityResult: " + img_path)
                     if (TextUtils.isEmpty(img_path)) return
-                    val str = img_path.substring(img_path.lastIndexOf(".") + 1)
-                    Log.d("photoformat", str)
+                    val format = img_path.substring(img_path.lastIndexOf(".") + 1)
+                    Log.d("photoformat", format)
                     // The extension must match one of these spellings exactly, so mixed case such
                     // as "Jpg" is rejected with a tip.
                     if (arrayOf("jpg", "jpeg", "png", "PNG", "JPG", "JPEG").contains(img_path.substring(img_path.lastIndexOf(".") + 1))) {
