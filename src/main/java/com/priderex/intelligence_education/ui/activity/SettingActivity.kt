@@ -286,8 +286,8 @@ class SettingActivity : Base2BasePresentActivity<UtilContract.IUtilPresent>() {
      */
     fun isFastClickEachOneSec(): Boolean {
         var time = System.currentTimeMillis()
-        var ss = time - lastClickTime
-        if (ss < 1000) {
+        var interval = time - lastClickTime
+        if (interval < 1000) {
             lastClickTime = time;
             return true;
         }
