@@ -303,8 +303,8 @@ class SplashActivity : AppCompatActivity() {
 
     //获取活动开启和开屏广告的开关
     private fun getAdFlag(): Boolean {
-        val com = SpUtil.getIns().getAdFlgIntContent() and SpUtil.getIns().getAdFlgIntContent_1()
-        return com != 0
+        val flags = SpUtil.getIns().getAdFlgIntContent() and SpUtil.getIns().getAdFlgIntContent_1()
+        return flags != 0
     }
 
     //开始准备工作，加载相关数据
