@@ -306,8 +306,7 @@ class ExchangeStockActivity : Base2BasePresentActivity<FortuneContract.IFortuneP
             if (currentNedDatBean!!.unLockStockCount <= 0) {
                 val btn_exchange = findViewById<Button>(R.id.btn_exchange)
                 btn_exchange.isEnabled = false
-                val btn_exchange1 = findViewById<Button>(R.id.btn_exchange)
-                btn_exchange1.text = "锁定期内,暂不可兑换"
+                btn_exchange.text = "锁定期内,暂不可兑换"
             }
         }
     }
