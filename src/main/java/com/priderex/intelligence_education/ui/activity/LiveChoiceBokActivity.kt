@@ -27,6 +27,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerGradientIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleSetSizeView
 
 class LiveChoiceBokActivity : Base2BasePresentActivity<LiveContact.ILivePresent>() {
@@ -138,7 +139,7 @@ class LiveChoiceBokActivity : Base2BasePresentActivity<LiveContact.ILivePresent>
 
             override fun getIndicator(context: Context): IPagerIndicator {
                 val indicator = LinePagerGradientIndicator(context)
-                indicator.setMode(2)
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY)
                 indicator.setColors(resources.getColor(R.color.common_color_btn_login))
                 // Zero width and height leave the indicator line with no visible size.
                 indicator.lineWidth = UIUtil.dip2px(context, 0.0)

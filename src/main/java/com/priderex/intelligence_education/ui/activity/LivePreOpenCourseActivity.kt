@@ -66,6 +66,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerGradientIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerNewTitleView
 
 import org.greenrobot.eventbus.EventBus
@@ -325,7 +326,7 @@ class LivePreOpenCourseActivity : BaseWithoutFeaturesActivity(),
 
             override fun getIndicator(context: Context): IPagerIndicator {
                 val indicator = LinePagerGradientIndicator(context)
-                indicator.mode = 2
+                indicator.mode = LinePagerIndicator.MODE_EXACTLY
                 indicator.setColors(resources.getColor(R.color.common_color_btn_login))
                 // Sizes are given in dp and converted to pixels. At a density of 2.0 the line is
                 // 102 px wide and 7 px high.

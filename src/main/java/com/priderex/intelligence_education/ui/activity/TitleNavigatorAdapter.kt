@@ -13,6 +13,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerGradientIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerNewTitleView
 
 /**
@@ -50,7 +51,7 @@ class TitleNavigatorAdapter private constructor(private val activity: Activity, 
 
     override fun getIndicator(context: Context): IPagerIndicator {
         val indicator = LinePagerGradientIndicator(context)
-        indicator.mode = 2
+        indicator.mode = LinePagerIndicator.MODE_EXACTLY
         indicator.setColors(activity.resources.getColor(R.color.common_color_btn_login))
         // 51dp by 3.5dp, converted to pixels for this device.
         indicator.lineWidth = UIUtil.dip2px(activity, 51.0).toFloat()
