@@ -34,8 +34,7 @@ class CreatorCenterActivity : Base2BasePresentActivity<FortuneContract.IFortuneP
     private var mCurrentPageIndex: Int = 1
 
     override fun initView() {
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        val layoutParams = LinearLayout.LayoutParams(-1, -2)
+        val layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
         emptyView2!!.layoutParams = layoutParams
         this.findViewById<TextView>(R.id.tv_rule_gate).setOnClickListener(this)
         this.findViewById<ImageView>(R.id.img_standard).setOnClickListener(this)

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -117,9 +118,8 @@ public class VideoCatalogByMyselfDialog extends Dialog {
         mWindow = this.getWindow();
         mWindow.setContentView(R.layout.video_catalog_list_dialog_layout);
         mWindow.setWindowAnimations(R.style.dialog_anim_bottom);
-        // Full width (MATCH_PARENT) and content height (WRAP_CONTENT), anchored to the bottom
-        // below.
-        mWindow.setLayout(-1, -2);
+        // Full width and content height, anchored to the bottom below.
+        mWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // 0xffffff has alpha 0, so the decor background is fully transparent.
         mWindow.getDecorView().setBackgroundColor(0xffffff);
         mWindow.setGravity(Gravity.BOTTOM);
