@@ -448,7 +448,7 @@ class BalanceActivity : Base2BasePresentActivity<PersonalContract.IPersonalPrese
                 con = url!!.openConnection() as HttpURLConnection
                 state = con!!.responseCode
                 Log.e("FragmentNet", "isNetOnline counts: $i=state: $state")
-                if (state == 200) {
+                if (state == HttpURLConnection.HTTP_OK) {
                     status = true
                 }
             } catch (e: Exception) {
