@@ -9,13 +9,12 @@ import com.zalbenex.beans.ResponseBean
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import java.text.SimpleDateFormat
-import kotlin.jvm.internal.Ref.ObjectRef
 
 /**
  * Handles the appointment request result: the click lock and loading dialog are always cleared
  * first, then success or the server message is shown.
  */
-internal class AppointmentLiveObserver(val activity: LiveAppointmentActivity, private val dateformat: ObjectRef<SimpleDateFormat>) : Observer<ResponseBean<Any>> {
+internal class AppointmentLiveObserver(val activity: LiveAppointmentActivity, private val dateformat: SimpleDateFormat) : Observer<ResponseBean<Any>> {
     override fun onSubscribe(d: Disposable) {
 
     }
@@ -27,15 +26,12 @@ internal class AppointmentLiveObserver(val activity: LiveAppointmentActivity, pr
         if (t.code == 200) {
             val dialog = LiveApppintmentSuccessDialog(activity)
             dialog.showTips()
-            // The activity's current date is shown using the format held in dateformat, whose
-            // element must already be set.
-            dialog.setTime(dateformat.element!!.format(activity.currentDate))
+            dialog.setTime(dateformat.format(activity.currentDate))
             dialog.setOnClickListener(AppointmentSuccessListener(this))
         } else {
-            // Wrapped in ObjectRef so the listener can dismiss this same dialog.
-            val tipsDialog: ObjectRef<CommonTipsDialog> = ObjectRef<CommonTipsDialog>()
-            tipsDialog.element = CommonTipsDialog(activity)
-            tipsDialog.element!!.showTips().setTitle("提示").setTipsContent(t
+            // The listener is given this same dialog so it can dismiss it.
+            val tipsDialog = CommonTipsDialog(activity)
+            tipsDialog.showTips().setTitle("提示").setTipsContent(t
                     .msg).setRightButtonVisiable(
                     View.VISIBLE).setLeftButtonVisiable(View.GONE).setRightButtonText("确定")
                     .setOnClickListener(

@@ -53,7 +53,6 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.TreeMap
-import kotlin.jvm.internal.Ref.ObjectRef
 
 class LiveAppointmentActivity : BaseActivity() {
 
@@ -384,7 +383,7 @@ class LiveAppointmentActivity : BaseActivity() {
         (iep.mLuxgenApiServiceV2 as IntelligenceEduApiV3).AppointmentLive(map)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(AppointmentLiveObserver(this, ObjectRef<SimpleDateFormat>().apply { element = sdf }))
+                .subscribe(AppointmentLiveObserver(this, sdf))
     }
 
     //修改直播间预约
@@ -414,7 +413,7 @@ class LiveAppointmentActivity : BaseActivity() {
         (iep.mLuxgenApiServiceV2 as IntelligenceEduApiV3).CompileAppointmentLive(map)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(CompileLiveObserver(this, ObjectRef<SimpleDateFormat>().apply { element = sdf }))
+                .subscribe(CompileLiveObserver(this, sdf))
     }
 
     //时间选择器
