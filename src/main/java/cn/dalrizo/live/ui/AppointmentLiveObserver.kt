@@ -1,6 +1,5 @@
 package cn.dalrizo.live.ui
 
-import android.app.Dialog
 import android.view.View
 import com.priderex.common.Utils.UIUtils
 import com.priderex.common.ui.CommonTipsDialog
@@ -22,7 +21,7 @@ internal class AppointmentLiveObserver(val activity: LiveAppointmentActivity, pr
     override fun onNext(t: ResponseBean<Any>) {
         //点击时间可以解除锁定了
         activity.lastClickTime = 0
-        UIUtils.dissMissDialog(activity.mCommonLoadingDialogRoot as Dialog?)
+        UIUtils.dissMissDialog(activity.mCommonLoadingDialogRoot)
         if (t.code == 200) {
             val dialog = LiveApppintmentSuccessDialog(activity)
             dialog.showTips()
@@ -44,7 +43,7 @@ internal class AppointmentLiveObserver(val activity: LiveAppointmentActivity, pr
      * Failure also resets lastClickTime, so the user can retry at once.
      */
     override fun onError(e: Throwable) {
-        UIUtils.dissMissDialog(activity.mCommonLoadingDialogRoot as Dialog?)
+        UIUtils.dissMissDialog(activity.mCommonLoadingDialogRoot)
         activity.lastClickTime = 0L
         activity.toast("请求网络出错")
     }

@@ -1,6 +1,5 @@
 package cn.dalrizo.live.ui
 
-import android.app.Dialog
 import cn.dalrizo.live.dialog.LiveRoomSelectClassifyDialog
 import com.priderex.common.Utils.UIUtils
 import com.priderex.common.bean.LiveRoomClassifyBean
@@ -20,7 +19,7 @@ internal class ClassifyObserver(val activity: LiveAppointmentActivity) : Observe
     override fun onNext(t: ResponseBean<List<LiveRoomClassifyBean>>) {
         //点击时间可以解除锁定了
         activity.lastClickTime = 0
-        UIUtils.dissMissDialog(activity.mCommonLoadingDialogRoot as Dialog?)
+        UIUtils.dissMissDialog(activity.mCommonLoadingDialogRoot)
         if (t.code == 200) {
             // The current myClassify is passed in along with the list, and the dialog is kept on
             // the activity.
@@ -39,7 +38,7 @@ internal class ClassifyObserver(val activity: LiveAppointmentActivity) : Observe
      * Failure also resets lastClickTime so the user can try again.
      */
     override fun onError(e: Throwable) {
-        UIUtils.dissMissDialog(activity.mCommonLoadingDialogRoot as Dialog?)
+        UIUtils.dissMissDialog(activity.mCommonLoadingDialogRoot)
         activity.lastClickTime = 0L
         activity.toast("请求网络出错")
     }

@@ -1,6 +1,5 @@
 package cn.dalrizo.live.ui
 
-import android.app.Dialog
 import android.util.Log
 import com.priderex.common.Utils.BitmapUtils
 import com.priderex.common.Utils.UIUtils
@@ -20,7 +19,7 @@ import okhttp3.RequestBody
  */
 internal class CoverCompressCallback(val activity: LiveAppointmentActivity) : BitmapUtils.CompressCallBack {
     override fun onError(e: Throwable?) {
-        UIUtils.dissMissDialog(activity.mCommonLoadingDialogRoot as Dialog?)
+        UIUtils.dissMissDialog(activity.mCommonLoadingDialogRoot)
         // The error is handed to the UI thread, where it can touch views.
         activity.runOnUiThread(CompressFileErrorRunnable(e))
     }
@@ -34,7 +33,7 @@ internal class CoverCompressCallback(val activity: LiveAppointmentActivity) : Bi
         Log.d("CompressFile success", file!!.length().toString())
 
         //压缩成功后上传压缩后的图片
-        UIUtils.dissMissDialog(activity.mCommonLoadingDialogRoot as Dialog?)
+        UIUtils.dissMissDialog(activity.mCommonLoadingDialogRoot)
         val builder: MultipartBody.Builder = MultipartBody.Builder().setType(MultipartBody.FORM)
         val body = RequestBody.create("file/octet-stream".toMediaTypeOrNull(), file)
         builder.addFormDataPart("file", file!!.name, body)

@@ -1,6 +1,5 @@
 package cn.dalrizo.live.ui
 
-import android.app.Dialog
 import cn.dalrizo.live.dialog.LiveRoomSelectLabelDialog
 import com.priderex.common.Utils.UIUtils
 import com.priderex.common.bean.LiveLabelBean
@@ -18,7 +17,7 @@ internal class LabelObserver(val activity: LiveAppointmentActivity) : Observer<R
      * A new dialog is built on each success and seeded with the labels already chosen.
      */
     override fun onNext(t: ResponseBean<LiveLabelBean>) {
-        UIUtils.dissMissDialog(activity.mCommonLoadingDialogRoot as Dialog?)
+        UIUtils.dissMissDialog(activity.mCommonLoadingDialogRoot)
         activity.lastClickTime = 0
         if (t.code == 200) {
             activity.liveRoomSelectLabelDialog = LiveRoomSelectLabelDialog(activity)
@@ -44,7 +43,7 @@ internal class LabelObserver(val activity: LiveAppointmentActivity) : Observer<R
     override fun onError(e: Throwable) {
         activity.lastClickTime = 0L
         activity.toast("请求网络出错")
-        UIUtils.dissMissDialog(activity.mCommonLoadingDialogRoot as Dialog?)
+        UIUtils.dissMissDialog(activity.mCommonLoadingDialogRoot)
     }
 
     override fun onComplete() {
