@@ -42,17 +42,17 @@ class ProductionCommentsAdapter(data: MutableList<MultiItemEntity>) :
 
     override fun convert(helper: BaseViewHolder?, item: MultiItemEntity?) {
         val bean = item as CommentRecordNewBean.SimpleCommentBean
-        val cltRootview: ConstraintLayout = helper!!.itemView.findViewById(R.id.clt_rootview) as ConstraintLayout
+        val cltRootview: ConstraintLayout = helper!!.itemView.findViewById(R.id.clt_rootview)
         // Rows are recycled, so the background and time visibility are reset on every bind.
         cltRootview.setBackgroundColor(mContext.resources.getColor(R.color.common_color_transparent))
-        val tvTime = helper.itemView.findViewById<TextView>(R.id.tv_time) as TextView
+        val tvTime = helper.itemView.findViewById<TextView>(R.id.tv_time)
         tvTime.visibility = View.VISIBLE
-        val checkbox = helper.itemView.findViewById<CheckBox>(R.id.checkbox) as CheckBox
-        val imgHeadIcon = helper.itemView.findViewById<ImageView>(R.id.img_headicon) as ImageView
-        val tvIdentityV = helper.itemView.findViewById<TextView>(R.id.tv_identity_v) as TextView
-        val tvIdentityT = helper.itemView.findViewById<TextView>(R.id.tv_identity_t) as TextView
-        val tvCommentContent = helper.itemView.findViewById<ExpandableTextView>(R.id.tv_comment) as ExpandableTextView
-        val tvNickName = helper.itemView.findViewById<TextView>(R.id.tv_nickname) as TextView
+        val checkbox = helper.itemView.findViewById<CheckBox>(R.id.checkbox)
+        val imgHeadIcon = helper.itemView.findViewById<ImageView>(R.id.img_headicon)
+        val tvIdentityV = helper.itemView.findViewById<TextView>(R.id.tv_identity_v)
+        val tvIdentityT = helper.itemView.findViewById<TextView>(R.id.tv_identity_t)
+        val tvCommentContent = helper.itemView.findViewById<ExpandableTextView>(R.id.tv_comment)
+        val tvNickName = helper.itemView.findViewById<TextView>(R.id.tv_nickname)
         Glide.with(mContext)
             .load(bean.headPortrait)
             .error(R.mipmap.icon_default_headicon)
@@ -115,7 +115,7 @@ class ProductionCommentsAdapter(data: MutableList<MultiItemEntity>) :
             bean.isCheck = isChecked
 
             mOnClickListener?.let {
-                it.onClick(helper.position, isChecked, item as CommentRecordNewBean.SimpleCommentBean)
+                it.onClick(helper.position, isChecked, bean)
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(buttonView);
         }
