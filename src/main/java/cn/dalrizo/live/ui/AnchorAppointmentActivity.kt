@@ -832,7 +832,7 @@ class AnchorAppointmentActivity : BaseActivity(), V2IMMessageMgr.CallBackIMMessa
                 }
             }
         } else if (requestCode == PhotoHelper.CAMERA_WITH_DATA) {
-            if (resultCode == 0) {
+            if (resultCode == Activity.RESULT_CANCELED) {
                 return
             }
             try {
@@ -851,7 +851,7 @@ class AnchorAppointmentActivity : BaseActivity(), V2IMMessageMgr.CallBackIMMessa
             }
 
         } else if (requestCode == PhotoHelper.REQ_CROP) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 val imgUri = data!!.data ?: return
                 compressFile(FileUtilCorp.getRealFilePathFromUri(applicationContext, imgUri))
             }

@@ -315,9 +315,8 @@ class CreateRecordedActivity : BaseActivity() {
                 }
             }
             PhotoHelper.CAMERA_WITH_DATA -> {
-                // 0 is Activity.RESULT_CANCELED, meaning the camera was dismissed and there is
-                // nothing to crop.
-                if (resultCode == 0) return
+                // The camera was dismissed, so there is nothing to crop.
+                if (resultCode == Activity.RESULT_CANCELED) return
                 try {
                     mPhotoHelper!!.cropSelfActivity(
                         this@CreateRecordedActivity,
