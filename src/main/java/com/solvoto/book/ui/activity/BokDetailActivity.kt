@@ -177,14 +177,14 @@ class BokDetailActivity : BaseActivity(), View.OnClickListener {
             tv_subscribe_mount.text =
                 if (recordBokBean.subscriptionNumber == null) "订阅数 0" else "订阅数 ${recordBokBean.subscriptionNumber}"
         } else {
-            var bte = if (recordBokBean.subscriptionNumber == null) {
+            var subscribeText = if (recordBokBean.subscriptionNumber == null) {
                 "订阅数 0"
             } else {
                 "订阅数 ${recordBokBean.subscriptionNumber}"
             }
             // A null watchNumber is printed as "null".
-            bte += "  |  点击量 ${recordBokBean.watchNumber}"
-            tv_subscribe_mount.text = bte
+            subscribeText += "  |  点击量 ${recordBokBean.watchNumber}"
+            tv_subscribe_mount.text = subscribeText
         }
 
     }

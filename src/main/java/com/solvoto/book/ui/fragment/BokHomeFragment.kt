@@ -186,23 +186,23 @@ class BokHomeFragment : BaseNewFragment(), View.OnClickListener {
         viewModle.getBokCategories()
     }
 
-    private fun dealBokCategories(obj: List<BokCategoryBean>?) {
-        if (obj != null) {
+    private fun dealBokCategories(categories: List<BokCategoryBean>?) {
+        if (categories != null) {
             titles = ArrayList()
             // The old page fragments are removed from the child manager before the list is
             // rebuilt. Otherwise they would stay attached alongside the new ones. The commit is
             // not run right away.
-            var bt: FragmentTransaction = childFragmentManager.beginTransaction()
-            for (iterator in mFragmentList!!.iterator()) {
-                bt.remove(iterator)
+            var transaction: FragmentTransaction = childFragmentManager.beginTransaction()
+            for (fragment in mFragmentList!!.iterator()) {
+                transaction.remove(fragment)
             }
-            bt.commit()
+            transaction.commit()
             mFragmentList!!.removeAll(mFragmentList!!)
             titles!!.add("全部")
-            obj.forEach {
+            categories.forEach {
                 titles!!.add(it.name)
             }
-            // Page 0 is always the "全部" page with an empty id. Page i maps to obj[i - 1], so three
+            // Page 0 is always the "全部" page with an empty id. Page i maps to categories[i - 1], so three
             // categories give four pages.
             for (i in 0 until titles!!.size) {
                 val mFragment = HomeBokTypeFragment()
@@ -212,8 +212,8 @@ class BokHomeFragment : BaseNewFragment(), View.OnClickListener {
                     bd.putString("name", "全部")
                     bd.putInt("index", i)
                 } else {
-                    bd.putString("id", obj.get(i - 1).id)
-                    bd.putString("name", obj.get(i - 1).name)
+                    bd.putString("id", categories.get(i - 1).id)
+                    bd.putString("name", categories.get(i - 1).name)
                     bd.putInt("index", i)
                 }
                 Log.d("id", "id:" + bd.getString("id") + "  name:" + bd.getString("name"))
