@@ -159,10 +159,10 @@ class MsgListAdapter(data: List<MultiItemEntity>) :
         val nickname = helper.itemView.findViewById<TextView>(R.id.tv_nickname)
         val time = helper.itemView.findViewById<TextView>(R.id.tv_time)
         val tip = helper.itemView.findViewById<TextView>(R.id.tv_tip)
-        val swile = helper.itemView.findViewById<SwipeMenuLayout>(R.id.swipeMenu)
+        val swipeMenu = helper.itemView.findViewById<SwipeMenuLayout>(R.id.swipeMenu)
         // Swipe is switched off for this layout, so the delete menu cannot be revealed by swiping
         // on these rows.
-        swile.setSwipeEnable(false)
+        swipeMenu.setSwipeEnable(false)
         // Glide shows the placeholder while loading, the error image when loading fails, and the
         // fallback image when headPortrait is null.
         Glide.with(mContext).load(data.headPortrait).error(R.mipmap.icon_default_headicon)
@@ -204,8 +204,8 @@ class MsgListAdapter(data: List<MultiItemEntity>) :
         val nickname = helper.itemView.findViewById<TextView>(R.id.tv_nickname)
         val time = helper.itemView.findViewById<TextView>(R.id.tv_time)
         val tip = helper.itemView.findViewById<TextView>(R.id.tv_tip)
-        val swile = helper.itemView.findViewById<SwipeMenuLayout>(R.id.swipeMenu)
-        swile.setSwipeEnable(false)
+        val swipeMenu = helper.itemView.findViewById<SwipeMenuLayout>(R.id.swipeMenu)
+        swipeMenu.setSwipeEnable(false)
         Glide.with(mContext).load(data.headPortrait).error(R.mipmap.icon_default_headicon)
             .placeholder(
                 R.mipmap.icon_default_headicon
@@ -241,8 +241,8 @@ class MsgListAdapter(data: List<MultiItemEntity>) :
         val data = item as MessageLiveAttentionDTO
         val title = helper.itemView.findViewById<TextView>(R.id.tv_title)
         val time = helper.itemView.findViewById<TextView>(R.id.tv_time)
-        val swile = helper.itemView.findViewById<SwipeMenuLayout>(R.id.swipeMenu)
-        swile.setSwipeEnable(false)
+        val swipeMenu = helper.itemView.findViewById<SwipeMenuLayout>(R.id.swipeMenu)
+        swipeMenu.setSwipeEnable(false)
         time.text = TextUtilsHelper.getPernalizeTimeStr(
             TextUtilsHelper.getPernalizeTimeStrByTimestamp(
                 data.createTime.toLong()
