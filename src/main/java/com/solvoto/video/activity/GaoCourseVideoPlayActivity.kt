@@ -120,10 +120,10 @@ class GaoCourseVideoPlayActivity : BaseWithoutFeaturesActivity(), CommentInputDi
 
     override fun onUserfulTimeClock(videoPath: String?) {
         if (!TextUtils.isEmpty(videoPath)) {
-            var intcontent = SpUtil.ins.getIntContent(videoPath!!)
+            var watchedSeconds = SpUtil.ins.getIntContent(videoPath!!)
             // The counter is keyed by video path and persisted through SpUtil, so each callback
             // adds exactly one. onChangeVideo later reads it as a number of seconds.
-            SpUtil.ins.putIntConent(videoPath, ++intcontent)
+            SpUtil.ins.putIntConent(videoPath, ++watchedSeconds)
         }
     }
 
@@ -135,10 +135,10 @@ class GaoCourseVideoPlayActivity : BaseWithoutFeaturesActivity(), CommentInputDi
         // Both the path and the current videoId must be non-empty. Otherwise nothing is reported
         // and the stored count is left as it is.
         if (!TextUtils.isEmpty(videoPath) && !TextUtils.isEmpty(videoId)) {
-            var intcontent = SpUtil.ins.getIntContent(videoPath!!)
+            var watchedSeconds = SpUtil.ins.getIntContent(videoPath!!)
             // Counts below 5 are discarded together with the stored entry and never reported. Only
             // counts of 5 or more reach courseBrowse.
-            if (intcontent < 5) {
+            if (watchedSeconds < 5) {
                 SpUtil.ins.removeIntConent(videoPath)
             } else {
                 // Both timestamps use the device's default time zone.
@@ -147,9 +147,9 @@ class GaoCourseVideoPlayActivity : BaseWithoutFeaturesActivity(), CommentInputDi
                 // second. For example, a count of 30 gives a start time 30 seconds before the
                 // current time, and the duration sent is 30.
                 var start =
-                    SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format((Date().time / 1000 - intcontent) * 1000)
-                Log.e(TAG, "onChangeVideo: starttime:$start endtime:$current duration:$intcontent")
-                viewModel.courseBrowse("1", intcontent, current, videoId!!, start, videoPath)
+                    SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format((Date().time / 1000 - watchedSeconds) * 1000)
+                Log.e(TAG, "onChangeVideo: starttime:$start endtime:$current duration:$watchedSeconds")
+                viewModel.courseBrowse("1", watchedSeconds, current, videoId!!, start, videoPath)
             }
         }
     }
