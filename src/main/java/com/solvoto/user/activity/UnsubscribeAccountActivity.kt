@@ -30,17 +30,14 @@ class UnsubscribeAccountActivity : BaseActivity() {
             override fun onTick(millisUntilFinished: Long) {
                 btn_unsubscribe_account!!.isEnabled = false
                 // Whole seconds truncate toward zero, so a tick with 10999 ms left shows "10s".
-                val str = "我已阅读（" + (millisUntilFinished / 1000).toInt() + "s）"
-                this@UnsubscribeAccountActivity.btn_unsubscribe_account!!.text = str
+                this@UnsubscribeAccountActivity.btn_unsubscribe_account!!.text = "我已阅读（" + (millisUntilFinished / 1000).toInt() + "s）"
             }
 
             override fun onFinish() {
                 // Clicks get through only after the full 11 s, because every tick disables the
                 // button again.
                 btn_unsubscribe_account!!.isEnabled = true
-                val str = "我已阅读"
-
-                this@UnsubscribeAccountActivity.btn_unsubscribe_account!!.text = str
+                this@UnsubscribeAccountActivity.btn_unsubscribe_account!!.text = "我已阅读"
 
             }
         }.start()

@@ -112,8 +112,7 @@ class MainVM : BaseViewModel() {
         }
     }
     fun getHomeMsgData(loginId: Int) {
-        val obj = MessageRepositoryIns.getHomeMsgData(loginId)
-        R_HOME_STATISTICS.value = obj
+        R_HOME_STATISTICS.value = MessageRepositoryIns.getHomeMsgData(loginId)
     }
 
     /**

@@ -25,8 +25,7 @@ class HomeBokTypeListAdapter(data: ArrayList<MultiItemEntity>) :
         val tv_subscribeMount = helper!!.itemView.findViewById<TextView>(R.id.tv_subscribe_mount)
         val format = mContext.resources.getString(R.string.intelliedu_str_submount)
         // A null subscriptionNumber is formatted as 0.
-        val str = String.format(format,newItem.subscriptionNumber?:0)
-        tv_subscribeMount.text = str
+        tv_subscribeMount.text = String.format(format,newItem.subscriptionNumber?:0)
         tv_bookname.text = newItem!!.name
 
         Glide.with(mContext).load(newItem.coverUrl)

@@ -73,8 +73,7 @@ class MyRecBooksAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapter
             tvCheckinfo.setTextColor(mContext.resources.getColor(R.color.intelliedu_color_black999))
         }else if(bean.proofStatus == 1){
             val jiaoduicom:String = mContext.resources.getString(R.string.intelliedu_str_jiaoduicom)
-            val s1 = String.format(jiaoduicom,bean.remainProofCount)
-            tvCheckinfo.text = s1
+            tvCheckinfo.text = String.format(jiaoduicom,bean.remainProofCount)
             tvCheckinfo.setTextColor(mContext.resources.getColor(R.color.intelliedu_color_fb560a))
         }else if (bean.proofStatus == 2){
             tvCheckinfo.setTextColor(mContext.resources.getColor(R.color.intelliedu_color_2696FF))
@@ -85,18 +84,15 @@ class MyRecBooksAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapter
         }else {
             tvCheckinfo.setTextColor(mContext.resources.getColor(R.color.intelliedu_color_2696FF))
             val jiaoduicom:String = mContext.resources.getString(R.string.intelliedu_str_jiaoduicom)
-            val s1 = String.format(jiaoduicom,bean.remainProofCount)
-            tvCheckinfo.text = s1
+            tvCheckinfo.text = String.format(jiaoduicom,bean.remainProofCount)
         }
 
         // The two format strings take recoCount and aicMoney. These texts replace the plain
         // numbers set above.
         var sortof = mContext.resources.getString(R.string.intelliedu_str_sortofrec)
-        val s2 = String.format(sortof,bean.recoCount)
-        tvMyposition.text = s2
+        tvMyposition.text = String.format(sortof,bean.recoCount)
         var aiccangetNum =  mContext.resources.getString(R.string.intelliedu_str_cangetaic)
-        val s3 = String.format(aiccangetNum,bean.aicMoney)
-        tvExpectaic.text = s3
+        tvExpectaic.text = String.format(aiccangetNum,bean.aicMoney)
         // One drawable serves as placeholder, error and fallback, so a null coverPath still shows
         // the default seal.
         Glide.with(mContext)
@@ -175,8 +171,7 @@ class MyRecBooksAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapter
                 // Recommended rows swap the expected-amount text for the earned-amount string,
                 // formatted with the same aicMoney.
                 var statusStr =  mContext.resources.getString(R.string.intelliedu_str_cangetaic_has)
-                val s4 = String.format(statusStr,bean.aicMoney)
-                tvExpectaic.text = s4
+                tvExpectaic.text = String.format(statusStr,bean.aicMoney)
             }
             3 ->{
                 //已拒绝
