@@ -42,9 +42,8 @@ class QADetailActivity : Base2Activity<ActivityQadetailBinding>() {
 
     override fun initView() {
         var gson = Gson()
-        var str = intent.getStringExtra("qabean")
         // The "qabean" extra must hold QaBean JSON.
-        qabean = gson.fromJson(str, QaBean::class.java)
+        qabean = gson.fromJson(intent.getStringExtra("qabean"), QaBean::class.java)
         viewBinding.tvTitle.text = qabean.qa_title
         viewBinding.tvContent.text = qabean.qa_content
         // A null or empty qa_qrcode hides the image, the save button and the tip; the tip stays
@@ -125,7 +124,7 @@ class QADetailActivity : Base2Activity<ActivityQadetailBinding>() {
             urlConnection.readTimeout = 1000 * 1000
             urlConnection.connect()
             // Any other status code ends here with no file and no toast.
-            if (urlConnection.responseCode == 200) {
+            if (urlConnection.responseCode == HttpURLConnection.HTTP_OK) {
                 //成功连接网络
                 var inputStream = urlConnection.inputStream
                 // With a one-byte buffer, read returns 1 or -1, so writing all of b matches what
