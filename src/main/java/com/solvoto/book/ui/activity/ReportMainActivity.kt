@@ -86,10 +86,10 @@ class ReportMainActivity : BaseActivity(), View.OnClickListener {
         intro = intent.getStringExtra("intro")
         catalog = intent.getStringExtra("catalog")
         // A missing "data" extra reads as 0, which leaves all four entries visible.
-        val recoction = intent.getIntExtra("data", 0)
+        val hiddenEntries = intent.getIntExtra("data", 0)
         val arry = arrayOf("0", "0", "0", "0");
         // The lowest four binary digits of "data" tell which report entries are hidden
-        val binary = convertDecimalToBinary(recoction)
+        val binary = convertDecimalToBinary(hiddenEntries)
         // This walks the digits from the right, so the lowest bit lands in arry[3] (catalogue) and
         // the fourth-lowest in arry[0] (name and category); higher digits are skipped. Example:
         // data 6 gives "110", so arry becomes 0,1,1,0 and the author and detail entries are
