@@ -34,7 +34,7 @@ class ReportBookNameActivity : BaseActivity() {
     private var categoryName: String? = ""
     private var categoryId: Int? = 0
     private lateinit var btn_commit: Button
-    var contan: SubmitReport? = null
+    var report: SubmitReport? = null
     private var pvOptions: OptionsPickerView<ClassifyDto>? = null
     private var currentCategoryPosition = 0
 
@@ -60,10 +60,10 @@ class ReportBookNameActivity : BaseActivity() {
         bookID = intent.getStringExtra("bookID")
         name = intent.getStringExtra("name")
         categoryName = intent.getStringExtra("category")
-        contan = SubmitReport()
+        report = SubmitReport()
         // The intent must carry "name"; it is the report's name unless the user types a
         // replacement.
-        contan!!.name = name!!
+        report!!.name = name!!
         findViewById<TextView>(R.id.txt_classify_detail).text = categoryName
         intTypePicker()
         viewModel.getClassifyList()
@@ -124,7 +124,7 @@ class ReportBookNameActivity : BaseActivity() {
             showLoading(false, false)
             // An empty field keeps the name from the intent rather than clearing it.
             if (!TextUtils.isEmpty(findViewById<EditText>(R.id.ed_BookName).text)) {
-                contan!!.name = findViewById<EditText>(R.id.ed_BookName).text.toString()
+                report!!.name = findViewById<EditText>(R.id.ed_BookName).text.toString()
             }
             if (viewModel.classifyList_2.value == null) {
                 finishLoading()
@@ -139,10 +139,10 @@ class ReportBookNameActivity : BaseActivity() {
                     categoryId = viewModel.classifyList_2.value!![i].id
                 }
             }
-            contan!!.category = categoryId!!
-            // The report is sent as the JSON form of contan, with the literal "3" and the current
+            report!!.category = categoryId!!
+            // The report is sent as the JSON form of report, with the literal "3" and the current
             // user's id as further arguments.
-            viewModel.submitReport(bookID!!.toString(), Gson().toJson(contan), "3", UserInfoManager.getIns().getUserInfo().userId.toString())
+            viewModel.submitReport(bookID!!.toString(), Gson().toJson(report), "3", UserInfoManager.getIns().getUserInfo().userId.toString())
         }
 
     }
