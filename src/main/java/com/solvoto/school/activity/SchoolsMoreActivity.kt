@@ -126,8 +126,8 @@ class SchoolsMoreActivity : BaseActivity() {
         })
 
         mEtKeyword!!.setOnEditorActionListener(object : TextView.OnEditorActionListener{
-            override fun onEditorAction(p0: TextView?, p1: Int, p2: KeyEvent?): Boolean {
-                if (p1 == EditorInfo.IME_ACTION_SEARCH) {
+            override fun onEditorAction(p0: TextView?, actionId: Int, p2: KeyEvent?): Boolean {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     goToSearchResultPage()
                 }
                 // Returning false leaves the editor's default handling of the action in place.

@@ -209,12 +209,12 @@ class SchoolMoreFragment : BaseNewFragment() , AMapLocationListener {
         mHistoryCityAdapter?.notifyDataSetChanged()
     }
 
-    override fun onLocationChanged(p0: AMapLocation?) {
-        Log.d("定位结果", p0!!.errorCode.toString())
-        if (p0.errorCode != 0) {
+    override fun onLocationChanged(location: AMapLocation?) {
+        Log.d("定位结果", location!!.errorCode.toString())
+        if (location.errorCode != 0) {
             return
         }
-        mTvLocation!!.text = p0.province
+        mTvLocation!!.text = location.province
     }
 
 

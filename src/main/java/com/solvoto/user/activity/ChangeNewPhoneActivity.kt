@@ -68,8 +68,8 @@ class ChangeNewPhoneActivity : BaseActivity() {
 
             }
 
-            override fun afterTextChanged(p0: Editable?) {
-                val phone = p0.toString()
+            override fun afterTextChanged(editable: Editable?) {
+                val phone = editable.toString()
                 txt_error_phone_hint!!.text = ""
                 // Reformat the number as "xxx xxxx xxxx"
                 var stringBuffer = StringBuffer(phone.replace(" ", ""))

@@ -153,9 +153,9 @@ class ChangePhoneActivity : BaseActivity() {
                 tv_getverifycode.text = "重新发送"
             }
 
-            override fun onTick(p0: Long) {
+            override fun onTick(millisUntilFinished: Long) {
                 tv_getverifycode.isEnabled = false
-                val mSecond = (p0 / 1000).toInt()
+                val mSecond = (millisUntilFinished / 1000).toInt()
                 tv_getverifycode.text = "" + mSecond + "s"
             }
         }
