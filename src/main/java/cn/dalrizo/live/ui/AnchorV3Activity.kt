@@ -495,19 +495,19 @@ class AnchorV3Activity: BaseActivity(), V2IMMessageMgr.CallBackIMMessageListener
             img_show_cover.visibility = View.GONE
             ll_anchor_view.visibility = View.VISIBLE
             // Defaults to "0" so a short digit string leaves the bit off.
-            val ints = arrayOf("0","0")
+            val authBits = arrayOf("0","0")
             LogUtils.e("主播间信息"+mLiveRoomInfoV3Bean!!.roomAuth+"  直播间的配置 "+Gson().toJson(mLiveRoomConfig)+" 打开摄像头-》"+startCamare)
             // Only the two lowest bits of roomAuth are read. The binary digit string is copied
-            // from its right end, so ints[1] is the lowest bit and ints[0] the next one. For
-            // roomAuth 6, the digits are "110", ints becomes ["1","0"], and the link-mic button
-            // stays hidden. When the string has a single digit, ints[0] keeps its "0".
+            // from its right end, so authBits[1] is the lowest bit and authBits[0] the next one. For
+            // roomAuth 6, the digits are "110", authBits becomes ["1","0"], and the link-mic button
+            // stays hidden. When the string has a single digit, authBits[0] keeps its "0".
             val roomAuth = convertDecimalToBinary(mLiveRoomInfoV3Bean!!.roomAuth).toString()
             for (i in roomAuth.length-1 downTo 0  ){
                 if (roomAuth.length -i <= 2){
-                    ints[2-(roomAuth.length -i)] = roomAuth.substring(i,(i+1))
+                    authBits[2-(roomAuth.length -i)] = roomAuth.substring(i,(i+1))
                 }
             }
-            if (ints[1] == "1"){
+            if (authBits[1] == "1"){
                 img_live_normal_linkmic.visibility = View.VISIBLE
             }else{
                 img_live_normal_linkmic.visibility = View.GONE
