@@ -129,7 +129,7 @@ class BokHomeFragment : BaseNewFragment(), View.OnClickListener {
         var gridDividerDecoration = GridDividerDecoration(GridLayoutManager.VERTICAL) //分割线
         gridDividerDecoration.setDividerHeight(UIUtils.dip2px(context, 0.0))
         // Four items per row.
-        rcv_rec_sub!!.layoutManager = GridLayoutManager(context, 4) as RecyclerView.LayoutManager
+        rcv_rec_sub!!.layoutManager = GridLayoutManager(context, 4)
         rcv_rec_sub!!.addItemDecoration(gridDividerDecoration)
         homeBokRecSubAdapter = HomeBokRecSubAdapter(ArrayList())
         rcv_rec_sub!!.adapter = homeBokRecSubAdapter
