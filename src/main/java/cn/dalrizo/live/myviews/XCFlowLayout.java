@@ -43,7 +43,7 @@ public class XCFlowLayout extends ViewGroup implements View.OnClickListener {
     public int viewHeight = 0;
     public int childHeight;
 
-    InputMethodManager m;
+    InputMethodManager inputMethodManager;
     public List<LiveLabelBean.SimpleLabel> listChild;//标签集合
     private XCFlowLayout.addViewListener OnaddListener;
 
@@ -317,7 +317,7 @@ public class XCFlowLayout extends ViewGroup implements View.OnClickListener {
             addView(view);
             MapBack.put(view.getTag().toString(), false);
         }
-        m = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
     }
     //标签页面的标签
     public void setLabelView(List<LiveLabelBean.SimpleLabel> listChild, Context context) {
@@ -344,7 +344,7 @@ public class XCFlowLayout extends ViewGroup implements View.OnClickListener {
             view.setOnClickListener(this);
             MapBack.put(view.getTag().toString(), false);
         }
-        m = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
 
     }
 

@@ -102,9 +102,9 @@ public class BuyCreditsSuccDialog extends Dialog implements View.OnClickListener
      * Call this after showDialog(). mTvCredits is looked up in onCreate, so it is still null
      * before the first show.
      */
-    public BuyCreditsSuccDialog setTipsContent(String str, CreditsDialogListener listener) {
+    public BuyCreditsSuccDialog setTipsContent(String credits, CreditsDialogListener listener) {
 
-        mTvCredits.setText(str);
+        mTvCredits.setText(credits);
         mListener = listener;
         return this;
     }
