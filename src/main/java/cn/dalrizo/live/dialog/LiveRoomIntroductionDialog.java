@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
@@ -35,8 +36,7 @@ public class LiveRoomIntroductionDialog extends Dialog {
         mWindow = getWindow();
         mWindow.setContentView(R.layout.liveroom_introduction_dialog);
         mWindow.setWindowAnimations(R.style.dialog_anim_bottom);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height fitted to the content.
-        mWindow.setLayout(-1, -2);
+        mWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // 0xFFFFFF has a zero alpha byte, so this decor colour is fully transparent.
         mWindow.getDecorView().setBackgroundColor(0xFFFFFF);
         mWindow.setGravity(Gravity.BOTTOM);

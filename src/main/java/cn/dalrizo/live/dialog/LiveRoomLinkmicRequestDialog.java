@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.annotation.Nullable;
@@ -54,7 +55,7 @@ public class LiveRoomLinkmicRequestDialog extends Dialog {
         mWindow = getWindow();
         mWindow.setContentView(R.layout.live_request_linkmic_dialog);
         mWindow.setWindowAnimations(R.style.dialog_anim_bottom);
-        mWindow.setLayout(-1, -2);
+        mWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         mWindow.getDecorView().setBackgroundColor(0xFFFFFF);
         mWindow.setGravity(Gravity.BOTTOM);
         initView(mWindow);

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
@@ -54,7 +55,7 @@ public class LiveRoomSelectLabelDialog extends Dialog {
         Window window = getWindow();
         window.setContentView(R.layout.liveroom_select_label);
         window.setWindowAnimations(R.style.dialog_anim_bottom);
-        window.setLayout(-1, -2);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         window.getDecorView().setBackgroundColor(0x00FFFFFF);
         window.setGravity(Gravity.BOTTOM);
         initView(window);

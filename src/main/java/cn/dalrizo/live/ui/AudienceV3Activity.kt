@@ -580,7 +580,7 @@ class AudienceV3Activity : AppCompatActivity(), V2IMMessageMgr.CallBackIMMessage
         } else { //竖屏
             LogUtils.e("横屏 --》切换到--》竖屏 ")
 
-            val layoutParams = RelativeLayout.LayoutParams(-1, -1)
+            val layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             mPlayerAnchorView.layoutParams = layoutParams
         }
         super.onConfigurationChanged(newConfig)
@@ -677,14 +677,13 @@ class AudienceV3Activity : AppCompatActivity(), V2IMMessageMgr.CallBackIMMessage
             mAudienceMuteStatus = false
             mMicingStatus = false
             // The anchor already switched streams after ending the link, so the next Stopped event
-            // is ignored. Playback then goes back to the normal pull URL at full size (-1 is
-            // MATCH_PARENT).
+            // is ignored. Playback then goes back to the normal pull URL at full size.
             mCutPlayUrlStatus = true //连麦之后，主播上传观众的连麦状态，主播自动切流了，观众不用切流  mCutPlayUrlStatus = true
             mPlayTRTCUrl = false
             mSvAudienceFaceView!!.setMuteBg(R.mipmap.audience_allow_mute)
             mLocalLinkMicStatus = "1"
             mSvAudienceFaceView!!.setLinkMicImgBgByStatus(mLocalLinkMicStatus)
-            val layoutParams = RelativeLayout.LayoutParams(-1, -1)
+            val layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             mPlayerAnchorView.layoutParams = layoutParams
             mLivePlayer.startPlay(liveRoomInfoV3Bean!!.pullUrl)
         }
@@ -1012,8 +1011,7 @@ class AudienceV3Activity : AppCompatActivity(), V2IMMessageMgr.CallBackIMMessage
             })
         } else {
             val v = LayoutInflater.from(this).inflate(R.layout.fragment_input, null)
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-            mPopWindow = PopupWindow(v, -1, -2, true)
+            mPopWindow = PopupWindow(v, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
             mPopWindow!!.isFocusable = true // 使其聚集 ，要想监听菜单里控件的事件就必须要调用此方法
             mPopWindow!!.inputMethodMode =
                     PopupWindow.INPUT_METHOD_NEEDED // 设置弹出窗体需要软键盘，
