@@ -231,8 +231,8 @@ class SchoolMoreFragment : BaseNewFragment() , AMapLocationListener {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == 1929) {
-            // 0 is PackageManager.PERMISSION_GRANTED. Only the first result is checked.
-            if (grantResults.isNotEmpty() && grantResults[0] == 0) {//同意
+            // Only the first result is checked.
+            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {//同意
                 initLocation()
             }
         }
