@@ -110,7 +110,7 @@ class LoveView : ConstraintLayout {
         val rotation = ObjectAnimator.ofFloat(view, "rotation", *values)
         rotation.duration = time
         rotation.startDelay = delayTime
-        rotation.interpolator = TimeInterpolator { p0 -> p0 }
+        rotation.interpolator = TimeInterpolator { input -> input }
         return rotation
     }
 
