@@ -807,12 +807,11 @@ override fun createGroupRoom() {
         // pushUrl must contain "?". indexOf returns -1 without it, and substring(0, -1) throws.
         // The split point is the last "/" before the query. For a/b/c?q, the server part is a/b/
         // and the stream part is c?q, query included.
-        val pusutUrl : CharSequence =  pushUrl
-        var index = pusutUrl.indexOf("?")
+        var index = pushUrl.indexOf("?")
         val url = pushUrl.substring(0, index);
         var index2 = url.lastIndexOf("/")+1
         var newPart1 = pushUrl.substring(0, index2);
-        index = pusutUrl.indexOf("?")
+        index = pushUrl.indexOf("?")
         val url2 = pushUrl.substring(0, index);
         var index3 = url2.lastIndexOf("/")+1
         val length = pushUrl.length
