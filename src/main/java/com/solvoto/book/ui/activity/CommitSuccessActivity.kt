@@ -40,14 +40,13 @@ class CommitSuccessActivity : BaseActivity() {
                     .navigation()
             }
         }, 7, 11, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        val text = builder as CharSequence
-        findViewById<TextView>(R.id.txt_platform_build).text = text
+        findViewById<TextView>(R.id.txt_platform_build).text = builder
         // The color span is added after the first text assignment, and the text is assigned again
         // below once the movement method is set.
         builder.setSpan(ForegroundColorSpan(Color.parseColor("#2696FF")), 7, 11, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         // Without LinkMovementMethod, taps on the ClickableSpan are not delivered.
         findViewById<TextView>(R.id.txt_platform_build).movementMethod = LinkMovementMethod.getInstance()
-        findViewById<TextView>(R.id.txt_platform_build).text = text
+        findViewById<TextView>(R.id.txt_platform_build).text = builder
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
