@@ -27,107 +27,106 @@ public class AesCipher {
         }
     }
 
-    public static String decryptFromHex(String str, String str2) {
-        return new String(decryptWithKey(hexToBytes(str), str2));
+    public static String decryptFromHex(String hex, String key) {
+        return new String(decryptWithKey(hexToBytes(hex), key));
     }
 
-    public static String encryptToHex(String str, String str2) {
-        return HexUtil.toHex(encryptString(str, str2));
+    public static String encryptToHex(String text, String key) {
+        return HexUtil.toHex(encryptString(text, key));
     }
 
-    public static String encryptToBase64(String str, String str2) {
-        return Base64.encodeToString(encryptString(str, str2), 10);
+    public static String encryptToBase64(String text, String key) {
+        return Base64.encodeToString(encryptString(text, key), 10);
     }
 
-    public static String decryptFromBase64(String str, String str2) {
-        return new String(decryptWithKey(Base64.decode(str, 10), str2));
+    public static String decryptFromBase64(String base64, String key) {
+        return new String(decryptWithKey(Base64.decode(base64, 10), key));
     }
 
-    private static byte[] hexToBytes(String str) {
-        if (str != null && str.length() >= 1) {
-            byte[] bArr = new byte[str.length() / 2];
-            for (int i = 0; i < str.length() / 2; i++) {
-                int i2 = i * 2;
-                int i3 = i2 + 1;
-                bArr[i] = (byte) ((Integer.parseInt(str.substring(i2, i3), 16) * 16) + Integer.parseInt(str.substring(i3, i2 + 2), 16));
+    private static byte[] hexToBytes(String hex) {
+        if (hex != null && hex.length() >= 1) {
+            byte[] bytes = new byte[hex.length() / 2];
+            for (int i = 0; i < hex.length() / 2; i++) {
+                int start = i * 2;
+                int mid = start + 1;
+                bytes[i] = (byte) ((Integer.parseInt(hex.substring(start, mid), 16) * 16) + Integer.parseInt(hex.substring(mid, start + 2), 16));
             }
-            return bArr;
+            return bytes;
         }
         return null;
     }
 
-    private static byte[] toBytes(String str) {
-        if (str != null) {
-            return str.getBytes();
+    private static byte[] toBytes(String text) {
+        if (text != null) {
+            return text.getBytes();
         }
         return null;
     }
 
-    private static byte[] decryptWithKey(byte[] bArr, String str) {
+    private static byte[] decryptWithKey(byte[] data, String key) {
         try {
-            byte[] keyBytes = toBytes(str);
+            byte[] keyBytes = toBytes(key);
             SecretKeySpec secretKeySpec = new SecretKeySpec(keyBytes, algorithm);
             Cipher cipher = Cipher.getInstance(transformation);
             cipher.init(2, secretKeySpec);
-            return cipher.doFinal(bArr);
+            return cipher.doFinal(data);
         } catch (Exception e) {
             Logger.error(Logger.buildTag(algorithm), StringDecoder.decode(new byte[]{}, ""), e);
             return null;
         }
     }
 
-    private static byte[] encryptString(String str, String str2) {
-        return encrypt(str.getBytes(), str2.getBytes());
+    private static byte[] encryptString(String text, String key) {
+        return encrypt(text.getBytes(), key.getBytes());
     }
 
     public static byte[] generateKey() {
         return keyGenerator.generateKey().getEncoded();
     }
 
-    public static byte[] encrypt(byte[] bArr, byte[] bArr2) {
+    public static byte[] encrypt(byte[] data, byte[] key) {
         try {
-            SecretKeySpec secretKeySpec = new SecretKeySpec(bArr2, algorithm);
+            SecretKeySpec secretKeySpec = new SecretKeySpec(key, algorithm);
             Cipher cipher = Cipher.getInstance(transformation);
             cipher.init(1, secretKeySpec);
-            return cipher.doFinal(bArr);
+            return cipher.doFinal(data);
         } catch (Exception e) {
             Logger.error(Logger.buildTag(algorithm), StringDecoder.decode(new byte[]{}, ""), e);
             return null;
         }
     }
 
-    public static byte[] decrypt(byte[] bArr, byte[] bArr2) {
+    public static byte[] decrypt(byte[] data, byte[] key) {
         try {
-            SecretKeySpec secretKeySpec = new SecretKeySpec(bArr2, algorithm);
+            SecretKeySpec secretKeySpec = new SecretKeySpec(key, algorithm);
             Cipher cipher = Cipher.getInstance(transformation);
             cipher.init(2, secretKeySpec);
-            return cipher.doFinal(bArr);
+            return cipher.doFinal(data);
         } catch (Exception e) {
-            String str = algorithm;
-            Logger.error(str, StringDecoder.decode(new byte[]{}, ""), e);
-            Logger.error(str, StringDecoder.decode(new byte[]{}, "") + bArr.length + StringDecoder.decode(new byte[]{}, "") + bArr2.length);
+            Logger.error(algorithm, StringDecoder.decode(new byte[]{}, ""), e);
+            Logger.error(algorithm, StringDecoder.decode(new byte[]{}, "") + data.length + StringDecoder.decode(new byte[]{}, "") + key.length);
             return null;
         }
     }
 
-    public static String sortedHash(String str) {
-        String str2 = "";
+    public static String sortedHash(String text) {
+        String hash = "";
         try {
-            char[] charArray = (str + KeyStoreCipher.emptyValue).toCharArray();
+            char[] charArray = (text + KeyStoreCipher.emptyValue).toCharArray();
             // Reorders the characters before hashing
             for (int i = 0; i < charArray.length; i++) {
-                for (int i2 = 0; i2 < charArray.length - 1; i2++) {
-                    if (charArray[i] < charArray[i2]) {
+                for (int j = 0; j < charArray.length - 1; j++) {
+                    if (charArray[i] < charArray[j]) {
                         char c = charArray[i];
-                        charArray[i] = charArray[i2];
-                        charArray[i2] = c;
+                        charArray[i] = charArray[j];
+                        charArray[j] = c;
                     }
                 }
             }
-            str2 = DigestUtil.hashString(new String(charArray));
+            hash = DigestUtil.hashString(new String(charArray));
         } catch (Exception e) {
-            Logger.error(algorithm, str2 + StringDecoder.decode(new byte[]{}, ""));
+            Logger.error(algorithm, hash + StringDecoder.decode(new byte[]{}, ""));
         }
-        return str2;
+        return hash;
     }
 }
