@@ -16,20 +16,20 @@ public class DigestUtil {
     private static final char[] upperHexChars = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'A', 'B', 'C', 'D', 'E', 'F'};
     private static final String logTag = StringDecoder.decode(new byte[]{}, "");
 
-    private static byte[] getBytesWithCharset(String str, String str2) {
-        if (str == null) {
+    private static byte[] getBytesWithCharset(String text, String charsetName) {
+        if (text == null) {
             return null;
         }
         try {
-            return str.getBytes(str2);
+            return text.getBytes(charsetName);
         } catch (UnsupportedEncodingException unused) {
             return null;
         }
     }
 
-    public static MessageDigest getDigest(String str) {
+    public static MessageDigest getDigest(String algorithm) {
         try {
-            return MessageDigest.getInstance(str);
+            return MessageDigest.getInstance(algorithm);
         } catch (NoSuchAlgorithmException e) {
             throw new RuntimeException(e.getMessage());
         }
@@ -47,59 +47,59 @@ public class DigestUtil {
         return getDigest(StringDecoder.decode(new byte[]{}, ""));
     }
 
-    public static byte[] digestBytes(String str) {
-        return digestRawBytes(getBytesWithCharset(str, StringDecoder.decode(new byte[]{}, "")));
+    public static byte[] digestBytes(String text) {
+        return digestRawBytes(getBytesWithCharset(text, StringDecoder.decode(new byte[]{}, "")));
     }
 
-    public static String digestHex(String str) {
-        return toHexString(digestBytes(str), true);
+    public static String digestHex(String text) {
+        return toHexString(digestBytes(text), true);
     }
 
-    public static byte[] digestRawBytes(byte[] bArr) {
-        return getFirstDigest().digest(bArr);
+    public static byte[] digestRawBytes(byte[] data) {
+        return getFirstDigest().digest(data);
     }
 
-    public static String digestSecondHex(String str) {
-        return toHexString(digestBytesSecond(str), true);
+    public static String digestSecondHex(String text) {
+        return toHexString(digestBytesSecond(text), true);
     }
 
-    public static String digestSecondHexAlt(String str) {
-        return toHexString(digestBytesAlt(str), true);
+    public static String digestSecondHexAlt(String text) {
+        return toHexString(digestBytesAlt(text), true);
     }
 
-    public static byte[] digestBytesAlt(String str) {
-        return digestBytesOfBytes(getBytesWithCharset(str, StringDecoder.decode(new byte[]{}, "")));
+    public static byte[] digestBytesAlt(String text) {
+        return digestBytesOfBytes(getBytesWithCharset(text, StringDecoder.decode(new byte[]{}, "")));
     }
 
-    public static byte[] digestBytesSecond(String str) {
-        return getSecondDigest().digest(getBytesWithCharset(str, StringDecoder.decode(new byte[]{}, "")));
+    public static byte[] digestBytesSecond(String text) {
+        return getSecondDigest().digest(getBytesWithCharset(text, StringDecoder.decode(new byte[]{}, "")));
     }
 
-    public static String hashString(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static String hashString(String text) {
+        if (TextUtils.isEmpty(text)) {
             return "";
         }
-        return hexDigest(str.getBytes());
+        return hexDigest(text.getBytes());
     }
 
-    public static String digestHexOfBytes(byte[] bArr) {
-        return toHexString(digestRawBytes(bArr), true);
+    public static String digestHexOfBytes(byte[] data) {
+        return toHexString(digestRawBytes(data), true);
     }
 
-    public static String digestSecondHexOfBytes(byte[] bArr) {
-        return toHexString(digestBytesOfBytes(bArr), true);
+    public static String digestSecondHexOfBytes(byte[] data) {
+        return toHexString(digestBytesOfBytes(data), true);
     }
 
-    public static byte[] digestBytesOfBytes(byte[] bArr) {
-        return getThirdDigest().digest(bArr);
+    public static byte[] digestBytesOfBytes(byte[] data) {
+        return getThirdDigest().digest(data);
     }
 
-    public static String hexDigest(byte[] bArr) {
+    public static String hexDigest(byte[] data) {
         String format;
-        if (bArr != null) {
+        if (data != null) {
             try {
                 MessageDigest messageDigest = MessageDigest.getInstance(StringDecoder.decode(new byte[]{}, ""));
-                messageDigest.update(bArr);
+                messageDigest.update(data);
                 BigInteger bigInteger = new BigInteger(1, messageDigest.digest());
                 format = String.format(StringDecoder.decode(new byte[]{}, ""), bigInteger);
             } catch (Exception e) {
@@ -112,20 +112,18 @@ public class DigestUtil {
         return format.toLowerCase();
     }
 
-    public static String toHexString(byte[] bArr, boolean z) {
-        return new String(encodeHex(bArr, z ? lowerHexChars : upperHexChars));
+    public static String toHexString(byte[] data, boolean lowerCase) {
+        return new String(encodeHex(data, lowerCase ? lowerHexChars : upperHexChars));
     }
 
-    private static char[] encodeHex(byte[] bArr, char[] cArr) {
-        int length = bArr.length;
-        char[] cArr2 = new char[length << 1];
-        int i = 0;
-        for (int i2 = 0; i2 < length; i2++) {
-            int i3 = i + 1;
-            cArr2[i] = cArr[(bArr[i2] & 240) >>> 4];
-            i = i3 + 1;
-            cArr2[i3] = cArr[bArr[i2] & 15];
+    private static char[] encodeHex(byte[] data, char[] hexChars) {
+        int length = data.length;
+        char[] out = new char[length << 1];
+        int outIndex = 0;
+        for (int i = 0; i < length; i++) {
+            out[outIndex++] = hexChars[(data[i] & 240) >>> 4];
+            out[outIndex++] = hexChars[data[i] & 15];
         }
-        return cArr2;
+        return out;
     }
 }
