@@ -34,7 +34,7 @@ public class KeyStoreCipher {
     private static final String transformation = StringDecoder.decode(new byte[]{}, "");
     private static final String unusedName = StringDecoder.decode(new byte[]{}, "");
 
-    public static synchronized String encrypt(Context context, String str) throws Exception {
+    public static synchronized String encrypt(Context context, String text) throws Exception {
         Cipher cipher = Cipher.getInstance(transformation);
         KeyStore keyStore = KeyStore.getInstance(keyStoreProvider);
         keyStore.load(null);
@@ -42,19 +42,19 @@ public class KeyStoreCipher {
         Certificate certificate = keyStore.getCertificate(keyAlias);
         if (certificate != null) {
             cipher.init(1, certificate.getPublicKey());
-            return Base64.encodeToString(cipher.doFinal(str.getBytes(StringDecoder.decode(new byte[]{}, ""))),
+            return Base64.encodeToString(cipher.doFinal(text.getBytes(StringDecoder.decode(new byte[]{}, ""))),
                     0);
         }
         return null;
     }
 
-    public static synchronized String decrypt(Context context, String str) throws Exception {
+    public static synchronized String decrypt(Context context, String encrypted) throws Exception {
         Cipher cipher = Cipher.getInstance(transformation);
         KeyStore keyStore = KeyStore.getInstance(keyStoreProvider);
         keyStore.load(null);
         ensureKey(context, keyStore);
         cipher.init(2, (PrivateKey) keyStore.getKey(keyAlias, null));
-        byte[] decrypted = cipher.doFinal(Base64.decode(str, 0));
+        byte[] decrypted = cipher.doFinal(Base64.decode(encrypted, 0));
         return new String(decrypted, StringDecoder.decode(new byte[]{}, ""));
     }
 

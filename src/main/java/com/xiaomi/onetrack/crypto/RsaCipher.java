@@ -19,32 +19,32 @@ public class RsaCipher {
     private static final String provider = StringDecoder.decode(new byte[]{}, "");
     private static final String keyAlgorithm = StringDecoder.decode(new byte[]{}, "");
 
-    public static byte[] encryptWithPublicKey(byte[] bArr) throws Exception {
+    public static byte[] encryptWithPublicKey(byte[] data) throws Exception {
         try {
-            RSAPublicKey loadPublicKey = loadPublicKey(publicKeyString);
+            RSAPublicKey publicKey = loadPublicKey(publicKeyString);
             Cipher cipher = Cipher.getInstance(transformation, provider);
-            cipher.init(1, loadPublicKey);
-            return cipher.doFinal(bArr);
+            cipher.init(1, publicKey);
+            return cipher.doFinal(data);
         } catch (Exception e) {
             Logger.error(Logger.buildTag(logTag), StringDecoder.decode(new byte[]{}, ""), e);
             return null;
         }
     }
 
-    private static RSAPublicKey loadPublicKey(String str) throws Exception {
-        return (RSAPublicKey) (Build.VERSION.SDK_INT >= 28 ? KeyFactory.getInstance(keyAlgorithm) : KeyFactory.getInstance(keyAlgorithm, provider)).generatePublic(new X509EncodedKeySpec(KeyEncoding.decode(str)));
+    private static RSAPublicKey loadPublicKey(String base64Key) throws Exception {
+        return (RSAPublicKey) (Build.VERSION.SDK_INT >= 28 ? KeyFactory.getInstance(keyAlgorithm) : KeyFactory.getInstance(keyAlgorithm, provider)).generatePublic(new X509EncodedKeySpec(KeyEncoding.decode(base64Key)));
     }
 
-    private static RSAPublicKey parsePublicKey(byte[] bArr) throws Exception {
-        return (RSAPublicKey) KeyFactory.getInstance(keyAlgorithm).generatePublic(new X509EncodedKeySpec(bArr));
+    private static RSAPublicKey parsePublicKey(byte[] keyBytes) throws Exception {
+        return (RSAPublicKey) KeyFactory.getInstance(keyAlgorithm).generatePublic(new X509EncodedKeySpec(keyBytes));
     }
 
-    public static byte[] encryptWithKeyBytes(byte[] bArr, byte[] bArr2) {
+    public static byte[] encryptWithKeyBytes(byte[] keyBytes, byte[] data) {
         try {
-            RSAPublicKey parsePublicKey = parsePublicKey(bArr);
+            RSAPublicKey publicKey = parsePublicKey(keyBytes);
             Cipher cipher = Cipher.getInstance(transformation);
-            cipher.init(1, parsePublicKey);
-            return cipher.doFinal(bArr2);
+            cipher.init(1, publicKey);
+            return cipher.doFinal(data);
         } catch (Exception e) {
             Logger.error(logTag, StringDecoder.decode(new byte[]{}, ""), e);
             return null;
