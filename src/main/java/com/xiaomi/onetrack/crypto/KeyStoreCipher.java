@@ -41,9 +41,9 @@ public class KeyStoreCipher {
         ensureKey(context, keyStore);
         Certificate certificate = keyStore.getCertificate(keyAlias);
         if (certificate != null) {
-            cipher.init(1, certificate.getPublicKey());
+            cipher.init(Cipher.ENCRYPT_MODE, certificate.getPublicKey());
             return Base64.encodeToString(cipher.doFinal(text.getBytes(StringDecoder.decode(new byte[]{}, ""))),
-                    0);
+                    Base64.DEFAULT);
         }
         return null;
     }
@@ -53,8 +53,8 @@ public class KeyStoreCipher {
         KeyStore keyStore = KeyStore.getInstance(keyStoreProvider);
         keyStore.load(null);
         ensureKey(context, keyStore);
-        cipher.init(2, (PrivateKey) keyStore.getKey(keyAlias, null));
-        byte[] decrypted = cipher.doFinal(Base64.decode(encrypted, 0));
+        cipher.init(Cipher.DECRYPT_MODE, (PrivateKey) keyStore.getKey(keyAlias, null));
+        byte[] decrypted = cipher.doFinal(Base64.decode(encrypted, Base64.DEFAULT));
         return new String(decrypted, StringDecoder.decode(new byte[]{}, ""));
     }
 
@@ -73,10 +73,10 @@ public class KeyStoreCipher {
         try {
             if (!keyStore.containsAlias(keyAlias)) {
                 int sdkInt = Build.VERSION.SDK_INT;
-                if (sdkInt < 18) {
+                if (sdkInt < Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     return;
                 }
-                if (sdkInt < 23) {
+                if (sdkInt < Build.VERSION_CODES.M) {
                     createKeyPairLegacy(context);
                 } else {
                     createKeyPairReflect();
@@ -91,7 +91,7 @@ public class KeyStoreCipher {
             InvalidAlgorithmParameterException {
         Calendar startCalendar = new GregorianCalendar();
         Calendar endCalendar = new GregorianCalendar();
-        endCalendar.add(1, 1);
+        endCalendar.add(Calendar.YEAR, 1);
         KeyPairGeneratorSpec spec = new KeyPairGeneratorSpec.Builder(context).setAlias(keyAlias)
                 .setSubject(new X500Principal(StringDecoder.decode(new byte[]{}, "")))
                 .setSerialNumber(BigInteger.valueOf(1337L)).setStartDate(startCalendar.getTime())

@@ -23,7 +23,7 @@ public class RsaCipher {
         try {
             RSAPublicKey publicKey = loadPublicKey(publicKeyString);
             Cipher cipher = Cipher.getInstance(transformation, provider);
-            cipher.init(1, publicKey);
+            cipher.init(Cipher.ENCRYPT_MODE, publicKey);
             return cipher.doFinal(data);
         } catch (Exception e) {
             Logger.error(Logger.buildTag(logTag), StringDecoder.decode(new byte[]{}, ""), e);
@@ -32,7 +32,7 @@ public class RsaCipher {
     }
 
     private static RSAPublicKey loadPublicKey(String base64Key) throws Exception {
-        return (RSAPublicKey) (Build.VERSION.SDK_INT >= 28 ? KeyFactory.getInstance(keyAlgorithm) : KeyFactory.getInstance(keyAlgorithm, provider)).generatePublic(new X509EncodedKeySpec(KeyEncoding.decode(base64Key)));
+        return (RSAPublicKey) (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? KeyFactory.getInstance(keyAlgorithm) : KeyFactory.getInstance(keyAlgorithm, provider)).generatePublic(new X509EncodedKeySpec(KeyEncoding.decode(base64Key)));
     }
 
     private static RSAPublicKey parsePublicKey(byte[] keyBytes) throws Exception {
@@ -43,7 +43,7 @@ public class RsaCipher {
         try {
             RSAPublicKey publicKey = parsePublicKey(keyBytes);
             Cipher cipher = Cipher.getInstance(transformation);
-            cipher.init(1, publicKey);
+            cipher.init(Cipher.ENCRYPT_MODE, publicKey);
             return cipher.doFinal(data);
         } catch (Exception e) {
             Logger.error(logTag, StringDecoder.decode(new byte[]{}, ""), e);
