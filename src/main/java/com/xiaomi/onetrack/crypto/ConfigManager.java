@@ -77,9 +77,8 @@ public class ConfigManager {
 
     public synchronized String[] updateValues() {
         JSONObject config = getConfig();
-        String[] result = this.values;
-        result[0] = config != null ? config.optString(KEY_SECRET) : "";
-        result[1] = config != null ? config.optString(KEY_ID) : "";
+        this.values[0] = config != null ? config.optString(KEY_SECRET) : "";
+        this.values[1] = config != null ? config.optString(KEY_ID) : "";
         logValues();
         return this.values;
     }
@@ -102,15 +101,13 @@ public class ConfigManager {
                 int code = responseJson.optInt(s.d(new byte[]{}, ""));
                 JSONObject data = responseJson.optJSONObject(s.d(new byte[]{}, ""));
                 if (code == 0 && data != null) {
-                    String secretKey = KEY_SECRET;
-                    String encryptedSecret = data.optString(secretKey);
-                    String idKey = KEY_ID;
-                    String id = data.optString(idKey);
+                    String encryptedSecret = data.optString(KEY_SECRET);
+                    String id = data.optString(KEY_ID);
                     if (!TextUtils.isEmpty(encryptedSecret) && !TextUtils.isEmpty(id)) {
                         String secret = HexCodec.encode(AesCipher.decrypt(HexCodec.decode(encryptedSecret), aesKey));
                         JSONObject config = new JSONObject();
-                        config.put(secretKey, secret);
-                        config.put(idKey, id);
+                        config.put(KEY_SECRET, secret);
+                        config.put(KEY_ID, id);
                         this.cachedConfig = config;
                         PrefsStore.setSecretConfig(KeyStoreCipher.encrypt(this.context, config.toString()));
                         PrefsStore.setSecretConfigTime(System.currentTimeMillis());
@@ -118,8 +115,7 @@ public class ConfigManager {
                 }
             }
         } catch (Exception e) {
-            String message = s.d(new byte[]{}, "") + e.toString();
-            Logger.error(TAG, message);
+            Logger.error(TAG, s.d(new byte[]{}, "") + e.toString());
         }
         return this.cachedConfig;
     }
