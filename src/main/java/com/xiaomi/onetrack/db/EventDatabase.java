@@ -303,8 +303,7 @@ public class EventDatabase {
             SQLiteDatabase db = dbHelper.getReadableDatabase();
             count = DatabaseUtils.queryNumEntries(db, s.d(new byte[]{}, ""));
         } catch (Exception e) {
-            String str = s.d(new byte[]{}, "") + e.getMessage();
-            Logger.error(tag, str);
+            Logger.error(tag, s.d(new byte[]{}, "") + e.getMessage());
         }
         return count;
     }

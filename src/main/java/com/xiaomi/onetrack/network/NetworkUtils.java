@@ -50,8 +50,7 @@ public class NetworkUtils {
                     isConnected = networkInfo.isConnectedOrConnecting();
                 }
             } catch (Exception e) {
-                String desc = s.d(new byte[]{}, "");
-                Logger.warn(TAG, desc + e.getMessage());
+                Logger.warn(TAG, s.d(new byte[]{}, "") + e.getMessage());
             }
         }
         return isConnected;

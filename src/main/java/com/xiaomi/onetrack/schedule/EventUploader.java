@@ -60,8 +60,7 @@ public class EventUploader {
                 }
             }
         } catch (Throwable e) {
-            String resultStr = s.d(new byte[]{}, "") + e.getMessage();
-            Logger.d(logTag, resultStr);
+            Logger.d(logTag, s.d(new byte[]{}, "") + e.getMessage());
         }
     }
 

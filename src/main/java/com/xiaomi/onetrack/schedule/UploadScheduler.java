@@ -39,12 +39,12 @@ public class UploadScheduler {
         public void postIfAbsent(int id) {
             if (!hasMessages(id)) {
                 long deltaTime = RetryPolicy.getDelay(id);
-                String resultStr = s.d(new byte[]{}, "") + id + s.d(new byte[]{}, "") + deltaTime;
-                Logger.d(s.d(new byte[]{}, ""), resultStr);
+                String message = s.d(new byte[]{}, "") + id + s.d(new byte[]{}, "") + deltaTime;
+                Logger.d(s.d(new byte[]{}, ""), message);
                 enqueue(id, deltaTime);
             } else {
-                String resultStr = s.d(new byte[]{}, "") + id;
-                Logger.d(s.d(new byte[]{}, ""), resultStr);
+                String message = s.d(new byte[]{}, "") + id;
+                Logger.d(s.d(new byte[]{}, ""), message);
             }
         }
 
