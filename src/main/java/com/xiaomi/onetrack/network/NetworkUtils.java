@@ -56,11 +56,8 @@ public class NetworkUtils {
         return isConnected;
     }
 
-    private static final int SUBTYPE_16 = 16;
-    private static final int SUBTYPE_17 = 17;
-    private static final int SUBTYPE_18 = 18;
-    private static final int SUBTYPE_19 = 19;
-    private static final int SUBTYPE_20 = 20;
+    /** TelephonyManager's LTE carrier aggregation type, hidden from apps. */
+    private static final int NETWORK_TYPE_LTE_CA = 19;
 
     /**
      * 获取当前网络类型
@@ -93,7 +90,7 @@ public class NetworkUtils {
                     case TelephonyManager.NETWORK_TYPE_CDMA:
                     case TelephonyManager.NETWORK_TYPE_1xRTT:
                     case TelephonyManager.NETWORK_TYPE_IDEN:
-                    case SUBTYPE_16:
+                    case TelephonyManager.NETWORK_TYPE_GSM:
                         return OneTrack.NetType.MOBILE_2G;
                     case TelephonyManager.NETWORK_TYPE_HSDPA:
                     case TelephonyManager.NETWORK_TYPE_UMTS:
@@ -107,10 +104,10 @@ public class NetworkUtils {
                     case TelephonyManager.NETWORK_TYPE_TD_SCDMA:
                         return OneTrack.NetType.MOBILE_3G;
                     case TelephonyManager.NETWORK_TYPE_LTE:
-                    case SUBTYPE_18:
-                    case SUBTYPE_19:
+                    case TelephonyManager.NETWORK_TYPE_IWLAN:
+                    case NETWORK_TYPE_LTE_CA:
                         return OneTrack.NetType.MOBILE_4G;
-                    case SUBTYPE_20:
+                    case TelephonyManager.NETWORK_TYPE_NR:
                         return OneTrack.NetType.MOBILE_5G;
                     default:
                         return OneTrack.NetType.UNKNOWN;
