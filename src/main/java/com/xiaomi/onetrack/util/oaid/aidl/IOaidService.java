@@ -30,13 +30,13 @@ public interface IOaidService extends IInterface {
         public String getOaid() {
             Parcel parcel = Parcel.obtain();
             Parcel reply = Parcel.obtain();
-            String str = null;
+            String result = null;
             try {
                 parcel.writeInterfaceToken(s.d(new byte[]{}, ""));
 
                 remote.transact(1, parcel, reply, 0);
                 reply.readException();
-                str = reply.readString();
+                result = reply.readString();
             } catch (Throwable t) {
                 parcel.recycle();
                 reply.recycle();
@@ -44,7 +44,7 @@ public interface IOaidService extends IInterface {
             }
             parcel.recycle();
             reply.recycle();
-            return str;
+            return result;
         }
 
         @Override

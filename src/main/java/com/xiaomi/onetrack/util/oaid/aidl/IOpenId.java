@@ -93,40 +93,40 @@ public interface IOpenId extends IInterface {
             public String getOaid() {
                 Parcel parcel = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
-                String str = null;
+                String result = null;
                 try {
                     parcel.writeInterfaceToken(s.d(new byte[]{}, ""));
 
                     remote.transact(1, parcel, reply, 0);
                     reply.readException();
-                    str = reply.readString();
+                    result = reply.readString();
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
                     reply.recycle();
                     parcel.recycle();
                 }
-                return str;
+                return result;
             }
 
             @Override
             public String getVaid() {
                 Parcel parcel = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
-                String str = null;
+                String result = null;
                 try {
                     parcel.writeInterfaceToken(s.d(new byte[]{}, ""));
 
                     remote.transact(2, parcel, reply, 0);
                     reply.readException();
-                    str = reply.readString();
+                    result = reply.readString();
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
                     reply.recycle();
                     parcel.recycle();
                 }
-                return str;
+                return result;
             }
 
             @Override
@@ -153,40 +153,40 @@ public interface IOpenId extends IInterface {
             public String getAaid(String pkgName) {
                 Parcel parcel = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
-                String str = null;
+                String result = null;
                 try {
                     parcel.writeInterfaceToken(s.d(new byte[]{}, ""));
 
                     remote.transact(4, parcel, reply, 0);
                     reply.readException();
-                    str = reply.readString();
+                    result = reply.readString();
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
                     reply.recycle();
                     parcel.recycle();
                 }
-                return str;
+                return result;
             }
 
             @Override
             public String getSubOid(String colonSeperatedPkgAndSignList) {
                 Parcel parcel = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
-                String str = null;
+                String result = null;
                 try {
                     parcel.writeInterfaceToken(s.d(new byte[]{}, ""));
 
                     remote.transact(5, parcel, reply, 0);
                     reply.readException();
-                    str = reply.readString();
+                    result = reply.readString();
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
                     reply.recycle();
                     parcel.recycle();
                 }
-                return str;
+                return result;
             }
         }
     }
