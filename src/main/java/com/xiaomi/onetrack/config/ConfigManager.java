@@ -75,8 +75,7 @@ public class ConfigManager {
                 }
             }
         } catch (Exception e) {
-            String msg = s.d(new byte[]{}, "") + e.toString();
-            Logger.d(logTag, msg);
+            Logger.d(logTag, s.d(new byte[]{}, "") + e.toString());
         }
 
         if (intervalCache.isEmpty()) {
@@ -132,12 +131,11 @@ public class ConfigManager {
             paramMap.put(s.d(new byte[]{}, ""), extraInfo);
 
             String regionUrl = ConfigStore.getInstance().getRegionUrl();
-            String resultUrl = RequestBuilder2.buildSignedUrl(regionUrl, paramMap, true);
-            Logger.d(logTag, s.d(new byte[]{}, "") + regionUrl + s.d(new byte[]{}, "") + resultUrl);
-            saveConfig(resultUrl);
+            String response = RequestBuilder2.buildSignedUrl(regionUrl, paramMap, true);
+            Logger.d(logTag, s.d(new byte[]{}, "") + regionUrl + s.d(new byte[]{}, "") + response);
+            saveConfig(response);
         } catch (IOException e) {
-            String msg = s.d(new byte[]{}, "") + e.toString();
-            Logger.d(logTag, msg);
+            Logger.d(logTag, s.d(new byte[]{}, "") + e.toString());
         }
     }
 
@@ -171,8 +169,7 @@ public class ConfigManager {
                 PrefsStore.saveExpireTime(System.currentTimeMillis() + 86400000L + new Random().nextInt(86400000));
             }
         } catch (JSONException e) {
-            String msg = s.d(new byte[]{}, "") + e.toString();
-            Logger.d(logTag, msg);
+            Logger.d(logTag, s.d(new byte[]{}, "") + e.toString());
         }
     }
 
