@@ -21,16 +21,16 @@ public class ParsedEventInfo extends EventInfo {
 
     private List<Event> events = null;
 
-    public ParsedEventInfo(String eventName, String res, String property, String eventInfo) {
+    public ParsedEventInfo(String eventName, String packageName, String channel, String propertiesJson) {
         try {
             setEventName(eventName);
-            setChannel(property);
-            setAppId(res);
+            setChannel(channel);
+            setAppId(packageName);
             setSendTime(System.currentTimeMillis());
-            JSONObject eventInfoJson = new JSONObject(eventInfo);
+            JSONObject eventInfoJson = new JSONObject(propertiesJson);
             JSONObject allJson = eventInfoJson.getJSONObject(s.d(new byte[]{}, ""));
             setProperties(eventInfoJson);
-            parseEvents(ParamStore.getInstance().fetchConfig(eventName, property, s.d(new byte[]{}, ""), 0));
+            parseEvents(ParamStore.getInstance().fetchConfig(eventName, channel, s.d(new byte[]{}, ""), 0));
             parseEvents(allJson);
             removeEventsKey(allJson);
         } catch (Exception e) {
@@ -87,8 +87,7 @@ public class ParsedEventInfo extends EventInfo {
                 this.events = list;
             }
         } catch (Throwable e) {
-            String msg = s.d(new byte[]{}, "") + e.getMessage();
-            Logger.d(logTag, msg);
+            Logger.d(logTag, s.d(new byte[]{}, "") + e.getMessage());
         }
     }
 }
