@@ -45,10 +45,10 @@ public final class GeoPoint extends Message2<GeoPoint, Object> {
         public GeoPoint decode(ProtoReader reader) throws IOException {
             // Each field stays null unless its tag appears; if a tag repeats, the last value read
             // wins.
-            Double latitudeK = null;
-            Double longitudeK = null;
-            Long timeK = null;
-            Integer typeK = null;
+            Double latitude = null;
+            Double longitude = null;
+            Long time = null;
+            Integer type = null;
             ByteString unknownFields = ByteString.EMPTY;
 
             long token = reader.beginMessage();
@@ -63,16 +63,16 @@ public final class GeoPoint extends Message2<GeoPoint, Object> {
                 }
                 switch (tag) {
                     case 1:
-                        latitudeK = ProtoAdapter.DOUBLE.decode(reader);
+                        latitude = ProtoAdapter.DOUBLE.decode(reader);
                         break;
                     case 2:
-                        longitudeK = ProtoAdapter.DOUBLE.decode(reader);
+                        longitude = ProtoAdapter.DOUBLE.decode(reader);
                         break;
                     case 3:
-                        timeK = reader.readLong();
+                        time = reader.readLong();
                         break;
                     case 4:
-                        typeK = reader.readInt();
+                        type = reader.readInt();
                         break;
                     default:
                         // Unknown fields are copied into a buffer so they survive re-encoding.
@@ -102,7 +102,6 @@ public final class GeoPoint extends Message2<GeoPoint, Object> {
             }
             reader.endMessage(token);
 
-            Object o = ADAPTER;
             if (buffer != null) {
                 try {
                     // Drains every collected unknown field into one immutable ByteString.
@@ -111,7 +110,7 @@ public final class GeoPoint extends Message2<GeoPoint, Object> {
                     throw new AssertionError(e);
                 }
             }
-            return new GeoPoint(latitudeK, longitudeK, timeK, typeK, unknownFields);
+            return new GeoPoint(latitude, longitude, time, type, unknownFields);
         }
     }
 
