@@ -69,24 +69,24 @@ public final class BannerAdapter2 extends BaseAdapter {
      */
     @Override
     public void loadAdGain(LTAdSlot slot) {
-        GainBannerAdapter bannerctivityAdapter = new GainBannerAdapter();
-        bannerctivityAdapter.callback = new BannerListenerD(this, slot);
-        bannerctivityAdapter.prepare(slot);
+        GainBannerAdapter adapter = new GainBannerAdapter();
+        adapter.callback = new BannerListenerD(this, slot);
+        adapter.prepare(slot);
         if (slot == null) {
-            bannerctivityAdapter.callbackFail(0, "slot obj = null");
+            adapter.callbackFail(0, "slot obj = null");
             return;
         }
         if (slot.getBuilder() == null) {
-            bannerctivityAdapter.callbackFail(0, "slot.build obj = null");
+            adapter.callbackFail(0, "slot.build obj = null");
             return;
         }
         if (slot.getBuilder().getMediaNetworkAdId() == null) {
-            bannerctivityAdapter.callbackFail(0, "slot.build.mediaId = null");
+            adapter.callbackFail(0, "slot.build.mediaId = null");
             return;
         }
         AdRequest request = new AdRequest.Builder().setCodeId(slot.getBuilder().getMediaNetworkAdId())
                 .setExtOption(new HashMap<>()).build();
-        (bannerctivityAdapter.bannerAd = new BannerAd(request, new GainBannerListener(bannerctivityAdapter))).loadAd();
+        (adapter.bannerAd = new BannerAd(request, new GainBannerListener(adapter))).loadAd();
     }
 
     /**
@@ -95,25 +95,25 @@ public final class BannerAdapter2 extends BaseAdapter {
      */
     @Override
     public void loadAdMeiShu(LTAdSlot slot) {
-        MeiShuBannerAdapter bannerActivityAdapter = new MeiShuBannerAdapter();
-        bannerActivityAdapter.callback = new BannerListenerE(this, slot);
-        bannerActivityAdapter.prepare(slot);
-        bannerActivityAdapter.context = context;
-        bannerActivityAdapter.slot = slot;
+        MeiShuBannerAdapter adapter = new MeiShuBannerAdapter();
+        adapter.callback = new BannerListenerE(this, slot);
+        adapter.prepare(slot);
+        adapter.context = context;
+        adapter.slot = slot;
         if (slot == null) {
-            bannerActivityAdapter.callbackFail(0, "slot obj = null");
+            adapter.callbackFail(0, "slot obj = null");
             return;
         }
         if (slot.getBuilder() == null) {
-            bannerActivityAdapter.callbackFail(0, "slot.build obj = null");
+            adapter.callbackFail(0, "slot.build obj = null");
             return;
         }
-        if (bannerActivityAdapter.slot.getBuilder().getMediaNetworkAdId() == null) {
-            bannerActivityAdapter.callbackFail(0, "slot.build.mediaId = null");
+        if (adapter.slot.getBuilder().getMediaNetworkAdId() == null) {
+            adapter.callbackFail(0, "slot.build.mediaId = null");
             return;
         }
         Activity activity = null;
-        Context adapterContext = bannerActivityAdapter.context;
+        Context adapterContext = adapter.context;
         if (adapterContext instanceof Activity) {
             activity = (Activity) adapterContext;
         }
@@ -121,15 +121,15 @@ public final class BannerAdapter2 extends BaseAdapter {
             activity = ActivityHolder.getCurrentActivity();
         }
         if (activity == null) {
-            bannerActivityAdapter.callbackFail(0, "load banner requires Activity");
+            adapter.callbackFail(0, "load banner requires Activity");
             return;
         }
         // Width is the full display in pixels and height is fixed at 240. For example, a
         // 1080-pixel-wide screen requests 1080x240. Auto render is turned off.
-        LtAdSlot ltAdSlot = new LtAdSlot.Builder().setPid(bannerActivityAdapter.slot.getBuilder().getMediaNetworkAdId()).setFetchCount(1)
+        LtAdSlot ltAdSlot = new LtAdSlot.Builder().setPid(adapter.slot.getBuilder().getMediaNetworkAdId()).setFetchCount(1)
                 .setAutoRender(false).setWidth(ContextHolder.context.getResources().getDisplayMetrics().widthPixels)
                 .setHeight(240).build();
-        (bannerActivityAdapter.bannerLoader = new BannerAdEventLoader(activity, ltAdSlot, new MeiShuBannerListener(bannerActivityAdapter))).loadAd();
+        (adapter.bannerLoader = new BannerAdEventLoader(activity, ltAdSlot, new MeiShuBannerListener(adapter))).loadAd();
     }
 
     /**
@@ -137,24 +137,24 @@ public final class BannerAdapter2 extends BaseAdapter {
      */
     @Override
     public void loadBLK(LTAdSlot slot) {
-        BlkBannerAdapter bannerActivityAdapter = new BlkBannerAdapter();
-        bannerActivityAdapter.callback = new BannerListenerI(this, slot);
-        bannerActivityAdapter.prepare(slot);
+        BlkBannerAdapter adapter = new BlkBannerAdapter();
+        adapter.callback = new BannerListenerI(this, slot);
+        adapter.prepare(slot);
         if (slot == null) {
-            bannerActivityAdapter.callbackFail(0, "slot obj = null");
+            adapter.callbackFail(0, "slot obj = null");
             return;
         }
         if (slot.getBuilder() == null) {
-            bannerActivityAdapter.callbackFail(0, "slot.build obj = null");
+            adapter.callbackFail(0, "slot.build obj = null");
             return;
         }
         if (slot.getBuilder().getMediaNetworkAdId() == null) {
-            bannerActivityAdapter.callbackFail(0, "slot.build.mediaId = null");
+            adapter.callbackFail(0, "slot.build.mediaId = null");
             return;
         }
         com.elvazo.ltsdk.core.blk.api.AdRequest request = new com.elvazo.ltsdk.core.blk.api.AdRequest.Builder()
                 .setCodeId(slot.getBuilder().getMediaNetworkAdId()).build();
-        (bannerActivityAdapter.bannerAd = new com.elvazo.ltsdk.core.blk.api.BannerAd(request, new BlkBannerListener(bannerActivityAdapter))).loadAd();
+        (adapter.bannerAd = new com.elvazo.ltsdk.core.blk.api.BannerAd(request, new BlkBannerListener(adapter))).loadAd();
     }
 
     /**
@@ -162,34 +162,34 @@ public final class BannerAdapter2 extends BaseAdapter {
      */
     @Override
     public void loadFangGe(LTAdSlot slot) {
-        FangGeBannerAdapter bannerActivityAdapter = new FangGeBannerAdapter();
-        bannerActivityAdapter.callback = new BannerListenerC(this, slot);
-        bannerActivityAdapter.prepare(slot);
+        FangGeBannerAdapter adapter = new FangGeBannerAdapter();
+        adapter.callback = new BannerListenerC(this, slot);
+        adapter.prepare(slot);
         SYAdLoadParams params = new SYAdLoadParams.Builder().setSlotId(slot.getBuilder().getMediaNetworkAdId()).build();
-        SYAdSdk.getAdManger().loadBannerAd(params, new FangGeBannerListener(bannerActivityAdapter));
+        SYAdSdk.getAdManger().loadBannerAd(params, new FangGeBannerListener(adapter));
     }
 
     @Override
     public void loadLiteAd(LTAdSlot slot) {
-        LiteBannerAdapter bannerActivityAdapter = new LiteBannerAdapter();
+        LiteBannerAdapter adapter = new LiteBannerAdapter();
         // The whole request is left to LiteBannerAdapter.load; this method only wires the
         // callback.
-        bannerActivityAdapter.callback = new BannerForwarder(this, slot);
-        bannerActivityAdapter.prepare(slot);
-        bannerActivityAdapter.load(slot);
+        adapter.callback = new BannerForwarder(this, slot);
+        adapter.prepare(slot);
+        adapter.load(slot);
     }
 
     @Override
     public void loadQingYun(LTAdSlot slot) {
-        QingYunBannerAdapter bannerActivity = new QingYunBannerAdapter();
-        bannerActivity.callback = new BannerListenerH(this, slot);
-        bannerActivity.prepare(slot);
+        QingYunBannerAdapter adapter = new QingYunBannerAdapter();
+        adapter.callback = new BannerListenerH(this, slot);
+        adapter.prepare(slot);
         Context context = this.context;
         String mediaNetworkAdId = slot.getBuilder().getMediaNetworkAdId();
         // The flags are reset before the Activity lookup, so they are cleared even when the load
         // then fails.
-        bannerActivity.loaded = false;
-        bannerActivity.shown = false;
+        adapter.loaded = false;
+        adapter.shown = false;
         Activity activity;
         if (context instanceof Activity) {
             activity = (Activity) context;
@@ -198,13 +198,13 @@ public final class BannerAdapter2 extends BaseAdapter {
         }
         Activity currentActivity = activity == null ? ActivityHolder.getCurrentActivity() : activity;
         if (currentActivity == null) {
-            bannerActivity.callbackFail(0, "load banner requires Activity");
+            adapter.callbackFail(0, "load banner requires Activity");
             return;
         }
         // The container is built on the resolved Activity and handed to the banner, which loads
         // into it.
-        bannerActivity.container = new FrameLayout(currentActivity);
-        (bannerActivity.bannerAd = new LTAdQYBanner(currentActivity, mediaNetworkAdId, 0, bannerActivity.container, new QingYunBannerListener(bannerActivity)))
+        adapter.container = new FrameLayout(currentActivity);
+        (adapter.bannerAd = new LTAdQYBanner(currentActivity, mediaNetworkAdId, 0, adapter.container, new QingYunBannerListener(adapter)))
                 .loadAD();
     }
 

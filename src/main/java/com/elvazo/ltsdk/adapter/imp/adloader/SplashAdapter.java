@@ -197,9 +197,9 @@ public final class SplashAdapter extends BaseAdapter {
      */
     @Override
     public void loadQingYun(LTAdSlot slot) {
-        QySplashAdapter splashActivity = new QySplashAdapter();
-        splashActivity.callback = new SplashForwarder10(this, slot);
-        splashActivity.prepare(slot);
+        QySplashAdapter adapter = new QySplashAdapter();
+        adapter.callback = new SplashForwarder10(this, slot);
+        adapter.prepare(slot);
         Context context = this.context;
         // This is read before the Activity check, so a null slot or builder throws rather than
         // reaching notifyFail.
@@ -214,10 +214,10 @@ public final class SplashAdapter extends BaseAdapter {
             activity = ActivityHolder.getCurrentActivity();
         }
         if (activity == null) {
-            splashActivity.notifyFail(0, "load splash 需传入 activity 对象");
+            adapter.notifyFail(0, "load splash 需传入 activity 对象");
             return;
         }
-        (splashActivity.splashAd = new LTAdQYSplash(activity, mediaNetworkAdId, new QySplashListener(splashActivity))).fetchOnly();
+        (adapter.splashAd = new LTAdQYSplash(activity, mediaNetworkAdId, new QySplashListener(adapter))).fetchOnly();
     }
 
     /**
@@ -226,13 +226,13 @@ public final class SplashAdapter extends BaseAdapter {
      */
     @Override
     public void loadSigMob(LTAdSlot slot) {
-        SigMobSplashAdapter genduoActivityAdapter = new SigMobSplashAdapter();
-        genduoActivityAdapter.callback = new SplashForwarder5(this, slot);
-        genduoActivityAdapter.prepare(slot);
-        genduoActivityAdapter.slot = slot;
+        SigMobSplashAdapter adapter = new SigMobSplashAdapter();
+        adapter.callback = new SplashForwarder5(this, slot);
+        adapter.prepare(slot);
+        adapter.slot = slot;
         WindSplashAdRequest request = new WindSplashAdRequest(slot.getBuilder().getMediaNetworkAdId(), "",
                 slot.getBuilder().getExt());
-        (genduoActivityAdapter.splashAd = new WindSplashAD(request, new SigMobSplashListener(genduoActivityAdapter))).loadAd();
+        (adapter.splashAd = new WindSplashAD(request, new SigMobSplashListener(adapter))).loadAd();
     }
 
     /**
@@ -240,14 +240,14 @@ public final class SplashAdapter extends BaseAdapter {
      */
     @Override
     public void loadTaku(LTAdSlot slot) {
-        TakuSplashAdapter lmb = new TakuSplashAdapter();
-        lmb.callback = new SplashForwarder9(this, slot);
-        lmb.prepare(slot);
+        TakuSplashAdapter adapter = new TakuSplashAdapter();
+        adapter.callback = new SplashForwarder9(this, slot);
+        adapter.prepare(slot);
         Context context = this.context;
-        lmb.slot = slot;
-        (lmb.splashAd = new LMBSplashAd(context, slot.getBuilder().getMediaNetworkAdId()))
-                .setListener(new TakuSplashListener(lmb));
-        lmb.splashAd.load();
+        adapter.slot = slot;
+        (adapter.splashAd = new LMBSplashAd(context, slot.getBuilder().getMediaNetworkAdId()))
+                .setListener(new TakuSplashListener(adapter));
+        adapter.splashAd.load();
     }
 
     /**
@@ -256,13 +256,13 @@ public final class SplashAdapter extends BaseAdapter {
      */
     @Override
     public void loadTuiAAd(LTAdSlot slot) {
-        TuiASplashAdapter tuiActivityAdapter = new TuiASplashAdapter();
-        tuiActivityAdapter.callback = new SplashForwarder3(this, slot);
-        tuiActivityAdapter.prepare(slot);
+        TuiASplashAdapter adapter = new TuiASplashAdapter();
+        adapter.callback = new SplashForwarder3(this, slot);
+        adapter.prepare(slot);
         Context context = this.context;
-        tuiActivityAdapter.slot = slot;
+        adapter.slot = slot;
         JuTuiAdSlot juTuiAdSlot = new JuTuiAdSlot.Builder().setSlotId(slot.getBuilder().getMediaNetworkAdId()).setAdType(5)
                 .setWidth(1080).setHeight(1920).setFetchTime(5000).build();
-        (tuiActivityAdapter.splashAd = new JuTuiSplashAd(context, juTuiAdSlot, new TuiASplashListener(tuiActivityAdapter, slot))).loadAd();
+        (adapter.splashAd = new JuTuiSplashAd(context, juTuiAdSlot, new TuiASplashListener(adapter, slot))).loadAd();
     }
 }
