@@ -66,8 +66,8 @@ public final class AdLoaderAdapter extends BaseAdapter {
         fanWeiAdapter.adSlot = slot;
         // The express view size comes from the slot builder's width and height. Self-render is
         // off, so this network returns a pre-rendered express view.
-        AdSlot build = new AdSlot.Builder().setPtgSlotId(fanWeiAdapter.adSlot.getBuilder().getMediaNetworkAdId()).setExpressViewAcceptedDpSize(fanWeiAdapter.adSlot.getBuilder().getWidth(), fanWeiAdapter.adSlot.getBuilder().getHeight()).setAdLoadType(PtgAdLoadType.UNKNOWN).setSelfRender(false).build();
-        PtgAdSdk.get().loadNativeExpressAd(fanWeiAdapter.context, build, new FanWeiExpressListener(fanWeiAdapter));
+        AdSlot adSlot = new AdSlot.Builder().setPtgSlotId(fanWeiAdapter.adSlot.getBuilder().getMediaNetworkAdId()).setExpressViewAcceptedDpSize(fanWeiAdapter.adSlot.getBuilder().getWidth(), fanWeiAdapter.adSlot.getBuilder().getHeight()).setAdLoadType(PtgAdLoadType.UNKNOWN).setSelfRender(false).build();
+        PtgAdSdk.get().loadNativeExpressAd(fanWeiAdapter.context, adSlot, new FanWeiExpressListener(fanWeiAdapter));
     }
 
     @Override
@@ -93,8 +93,8 @@ public final class AdLoaderAdapter extends BaseAdapter {
             return;
         }
         // No extra options are passed; the map is empty rather than null.
-        AdRequest build = new AdRequest.Builder().setCodeId(gainAdapter.adSlot.getBuilder().getMediaNetworkAdId()).setExtOption(new HashMap<>()).build();
-        gainAdapter.nativeUnifiedAd = new NativeUnifiedAd(build, new GainNativeListener(gainAdapter));
+        AdRequest request = new AdRequest.Builder().setCodeId(gainAdapter.adSlot.getBuilder().getMediaNetworkAdId()).setExtOption(new HashMap<>()).build();
+        gainAdapter.nativeUnifiedAd = new NativeUnifiedAd(request, new GainNativeListener(gainAdapter));
         gainAdapter.nativeUnifiedAd.loadAd();
     }
 
@@ -132,8 +132,8 @@ public final class AdLoaderAdapter extends BaseAdapter {
         ADNInfo.Bean.MediaSiteBean bean = AdManager.getInstance().getMediaSiteBean(slot);
         // Express mode is used only when a media site bean exists and reports express. A missing
         // bean falls back to a non-express request.
-        com.elvazo.ltsdk.core.blk.api.AdRequest build = new com.elvazo.ltsdk.core.blk.api.AdRequest.Builder().setCodeId(slot.getBuilder().getMediaNetworkAdId()).setIsExpressAd(bean != null && bean.isExpress()).build();
-        blkAdapter.nativeAd = new NativeAd(build, new BlkNativeListener(blkAdapter));
+        com.elvazo.ltsdk.core.blk.api.AdRequest request = new com.elvazo.ltsdk.core.blk.api.AdRequest.Builder().setCodeId(slot.getBuilder().getMediaNetworkAdId()).setIsExpressAd(bean != null && bean.isExpress()).build();
+        blkAdapter.nativeAd = new NativeAd(request, new BlkNativeListener(blkAdapter));
         blkAdapter.nativeAd.loadAd();
     }
 
@@ -149,16 +149,16 @@ public final class AdLoaderAdapter extends BaseAdapter {
             fangGeAdapter.notifyFail(0, "slot or mediaId is null");
             return;
         }
-        SYAdLoadParams build = new SYAdLoadParams.Builder().setSlotId(slot.getBuilder().getMediaNetworkAdId()).build();
+        SYAdLoadParams params = new SYAdLoadParams.Builder().setSlotId(slot.getBuilder().getMediaNetworkAdId()).build();
         ADNInfo.Bean.MediaSiteBean bean = AdManager.getInstance().getMediaSiteBean(slot);
         // Unlike the BLK path, a missing media site bean is a failure here rather than a fallback
         // to native. The bean decides which SDK call is made.
         if (bean == null) {
             fangGeAdapter.notifyFail(0, "not media site bean");
         } else if (bean.isExpress()) {
-            SYAdSdk.getAdManger().loadFeedExpressAd(build, new FangGeExpressListener(fangGeAdapter));
+            SYAdSdk.getAdManger().loadFeedExpressAd(params, new FangGeExpressListener(fangGeAdapter));
         } else {
-            SYAdSdk.getAdManger().loadNativeAd(build, new FangGeNativeListener(fangGeAdapter));
+            SYAdSdk.getAdManger().loadNativeAd(params, new FangGeNativeListener(fangGeAdapter));
         }
     }
 
@@ -201,16 +201,16 @@ public final class AdLoaderAdapter extends BaseAdapter {
         if (bean == null || !bean.isExpress()) {
             // Data from any previous render is cleared before the new request starts.
             qyDrawAdAdapter.nativeRenderData = null;
-            LTAdQYNativeRender lTAdQYNativeRender = new LTAdQYNativeRender(activity, mediaNetworkAdId, new QyRenderListener(qyDrawAdAdapter));
-            qyDrawAdAdapter.nativeRender = lTAdQYNativeRender;
-            lTAdQYNativeRender.loadFeedAD();
+            LTAdQYNativeRender nativeRender = new LTAdQYNativeRender(activity, mediaNetworkAdId, new QyRenderListener(qyDrawAdAdapter));
+            qyDrawAdAdapter.nativeRender = nativeRender;
+            nativeRender.loadFeedAD();
             return;
         }
         // Data from any previous express result is cleared before the new request starts.
         qyDrawAdAdapter.nativeExpressData = null;
-        LTAdQYNativeExpress lTAdQYNativeExpress = new LTAdQYNativeExpress(activity, mediaNetworkAdId, new QyExpressListener(qyDrawAdAdapter));
-        qyDrawAdAdapter.nativeExpress = lTAdQYNativeExpress;
-        lTAdQYNativeExpress.loadExpressAD();
+        LTAdQYNativeExpress nativeExpress = new LTAdQYNativeExpress(activity, mediaNetworkAdId, new QyExpressListener(qyDrawAdAdapter));
+        qyDrawAdAdapter.nativeExpress = nativeExpress;
+        nativeExpress.loadExpressAD();
     }
 
     @Override
