@@ -64,7 +64,7 @@ public final class SplashAdapter extends BaseAdapter {
     @Override
     public void loadAdFanWei(LTAdSlot slot) {
         FanWeiSplashAdapter adapter = new FanWeiSplashAdapter();
-        adapter.callback = new SplashForwarder8(this, slot);
+        adapter.callback = new FanWeiSplashForwarder(this, slot);
         adapter.prepare(slot);
         Context context = this.context;
         adapter.slot = slot;
@@ -84,7 +84,7 @@ public final class SplashAdapter extends BaseAdapter {
     @Override
     public void loadAdGain(LTAdSlot slot) {
         GainSplashAdapter adapter = new GainSplashAdapter();
-        adapter.callback = new SplashForwarder6(this, slot);
+        adapter.callback = new GainSplashForwarder(this, slot);
         adapter.prepare(slot);
         // This is assigned before the null checks, so the adapter can hold a null slot when the
         // request fails.
@@ -117,7 +117,7 @@ public final class SplashAdapter extends BaseAdapter {
     @Override
     public void loadAdMeiShu(LTAdSlot slot) {
         MeiShuSplashAdapter adapter = new MeiShuSplashAdapter();
-        adapter.callback = new SplashForwarder7(this, slot);
+        adapter.callback = new MeiShuSplashForwarder(this, slot);
         adapter.prepare(slot);
         adapter.context = context;
         adapter.slot = slot;
@@ -147,7 +147,7 @@ public final class SplashAdapter extends BaseAdapter {
     @Override
     public void loadBLK(LTAdSlot slot) {
         BlkSplashAdapter adapter = new BlkSplashAdapter();
-        adapter.callback = new SplashForwarder1(this, slot);
+        adapter.callback = new BlkSplashForwarder(this, slot);
         adapter.prepare(slot);
         adapter.slot = slot;
         if (slot == null) {
@@ -173,7 +173,7 @@ public final class SplashAdapter extends BaseAdapter {
     @Override
     public void loadFangGe(LTAdSlot slot) {
         com.elvazo.ltsdk.adapter.imp.ads.SplashAdapter adapter = new com.elvazo.ltsdk.adapter.imp.ads.SplashAdapter();
-        adapter.callback = new SplashForwarder4(this, slot);
+        adapter.callback = new FangGeSplashForwarder(this, slot);
         adapter.prepare(slot);
         adapter.adSlot = slot;
         SYAdLoadParams params = new SYAdLoadParams.Builder().setSlotId(slot.getBuilder().getMediaNetworkAdId()).build();
@@ -186,7 +186,7 @@ public final class SplashAdapter extends BaseAdapter {
     @Override
     public void loadLiteAd(LTAdSlot slot) {
         LiteSplashAdapter adapter = new LiteSplashAdapter();
-        adapter.callback = new SplashForwarder2(this, slot);
+        adapter.callback = new LiteSplashForwarder(this, slot);
         adapter.prepare(slot);
         adapter.load(slot);
     }
@@ -198,7 +198,7 @@ public final class SplashAdapter extends BaseAdapter {
     @Override
     public void loadQingYun(LTAdSlot slot) {
         QySplashAdapter adapter = new QySplashAdapter();
-        adapter.callback = new SplashForwarder10(this, slot);
+        adapter.callback = new QingYunSplashForwarder(this, slot);
         adapter.prepare(slot);
         Context context = this.context;
         // This is read before the Activity check, so a null slot or builder throws rather than
@@ -227,7 +227,7 @@ public final class SplashAdapter extends BaseAdapter {
     @Override
     public void loadSigMob(LTAdSlot slot) {
         SigMobSplashAdapter adapter = new SigMobSplashAdapter();
-        adapter.callback = new SplashForwarder5(this, slot);
+        adapter.callback = new SigMobSplashForwarder(this, slot);
         adapter.prepare(slot);
         adapter.slot = slot;
         WindSplashAdRequest request = new WindSplashAdRequest(slot.getBuilder().getMediaNetworkAdId(), "",
@@ -241,7 +241,7 @@ public final class SplashAdapter extends BaseAdapter {
     @Override
     public void loadTaku(LTAdSlot slot) {
         TakuSplashAdapter adapter = new TakuSplashAdapter();
-        adapter.callback = new SplashForwarder9(this, slot);
+        adapter.callback = new TakuSplashForwarder(this, slot);
         adapter.prepare(slot);
         Context context = this.context;
         adapter.slot = slot;
@@ -257,7 +257,7 @@ public final class SplashAdapter extends BaseAdapter {
     @Override
     public void loadTuiAAd(LTAdSlot slot) {
         TuiASplashAdapter adapter = new TuiASplashAdapter();
-        adapter.callback = new SplashForwarder3(this, slot);
+        adapter.callback = new TuiASplashForwarder(this, slot);
         adapter.prepare(slot);
         Context context = this.context;
         adapter.slot = slot;

@@ -5,15 +5,15 @@ import com.elvazo.ltsdk.adapter.base.splash.SplashAdListener;
 import com.elvazo.ltsdk.core.load.slot.LTAdSlot;
 
 /**
- * Routes one splash load result to the owner, tagged with the slot it was created for, so outcomes
- * stay matched.
+ * Passes splash success or failure to the owner together with the fixed slot, so the owner knows
+ * which request answered.
  */
-public final class SplashForwarder4 implements SplashAdListener
+public final class SigMobSplashForwarder implements SplashAdListener
 {
     public final SplashAdapter owner;
     public final LTAdSlot slot;
 
-    public SplashForwarder4(SplashAdapter owner, LTAdSlot slot) { this.owner = owner; this.slot = slot; }
+    public SigMobSplashForwarder(SplashAdapter owner, LTAdSlot slot) { this.owner = owner; this.slot = slot; }
 
     @Override public final void onAdLoaded(AbstractSplashAd ad) { owner.onSplashLoaded(slot, ad); }
     @Override public final void onFail(int code, String msg) { owner.onSplashFail(slot, code, msg); }

@@ -5,15 +5,15 @@ import com.elvazo.ltsdk.adapter.base.splash.SplashAdListener;
 import com.elvazo.ltsdk.core.load.slot.LTAdSlot;
 
 /**
- * Binds a splash listener to one slot. Both outcomes reach the owner with that slot, and the ad or
- * error is passed through as is.
+ * Passes splash success or failure to the owner together with the fixed slot, so the owner knows
+ * which request answered.
  */
-public final class SplashForwarder9 implements SplashAdListener
+public final class LiteSplashForwarder implements SplashAdListener
 {
     public final SplashAdapter owner;
     public final LTAdSlot slot;
 
-    public SplashForwarder9(SplashAdapter owner, LTAdSlot slot) { this.owner = owner; this.slot = slot; }
+    public LiteSplashForwarder(SplashAdapter owner, LTAdSlot slot) { this.owner = owner; this.slot = slot; }
 
     @Override public final void onAdLoaded(AbstractSplashAd ad) { owner.onSplashLoaded(slot, ad); }
     @Override public final void onFail(int code, String msg) { owner.onSplashFail(slot, code, msg); }

@@ -5,15 +5,15 @@ import com.elvazo.ltsdk.adapter.base.splash.SplashAdListener;
 import com.elvazo.ltsdk.core.load.slot.LTAdSlot;
 
 /**
- * Passes splash success or failure to the owner together with the fixed slot, so the owner knows
- * which request answered.
+ * Binds a splash listener to one slot. Both outcomes reach the owner with that slot, and the ad or
+ * error is passed through as is.
  */
-public final class SplashForwarder2 implements SplashAdListener
+public final class TakuSplashForwarder implements SplashAdListener
 {
     public final SplashAdapter owner;
     public final LTAdSlot slot;
 
-    public SplashForwarder2(SplashAdapter owner, LTAdSlot slot) { this.owner = owner; this.slot = slot; }
+    public TakuSplashForwarder(SplashAdapter owner, LTAdSlot slot) { this.owner = owner; this.slot = slot; }
 
     @Override public final void onAdLoaded(AbstractSplashAd ad) { owner.onSplashLoaded(slot, ad); }
     @Override public final void onFail(int code, String msg) { owner.onSplashFail(slot, code, msg); }

@@ -8,12 +8,12 @@ import com.elvazo.ltsdk.core.load.slot.LTAdSlot;
  * Binds a splash listener to one slot. Both outcomes reach the owner with that slot, and the ad or
  * error is passed through as is.
  */
-public final class SplashForwarder3 implements SplashAdListener
+public final class TuiASplashForwarder implements SplashAdListener
 {
     public final SplashAdapter owner;
     public final LTAdSlot slot;
 
-    public SplashForwarder3(SplashAdapter owner, LTAdSlot slot) { this.owner = owner; this.slot = slot; }
+    public TuiASplashForwarder(SplashAdapter owner, LTAdSlot slot) { this.owner = owner; this.slot = slot; }
 
     @Override public final void onAdLoaded(AbstractSplashAd ad) { owner.onSplashLoaded(slot, ad); }
     @Override public final void onFail(int code, String msg) { owner.onSplashFail(slot, code, msg); }

@@ -8,12 +8,12 @@ import com.elvazo.ltsdk.core.load.slot.LTAdSlot;
  * Routes one splash load result to the owner, tagged with the slot it was created for, so outcomes
  * stay matched.
  */
-public final class SplashForwarder1 implements SplashAdListener
+public final class BlkSplashForwarder implements SplashAdListener
 {
     public final SplashAdapter owner;
     public final LTAdSlot slot;
 
-    public SplashForwarder1(SplashAdapter owner, LTAdSlot slot) { this.owner = owner; this.slot = slot; }
+    public BlkSplashForwarder(SplashAdapter owner, LTAdSlot slot) { this.owner = owner; this.slot = slot; }
 
     @Override public final void onAdLoaded(AbstractSplashAd ad) { owner.onSplashLoaded(slot, ad); }
     @Override public final void onFail(int code, String msg) { owner.onSplashFail(slot, code, msg); }

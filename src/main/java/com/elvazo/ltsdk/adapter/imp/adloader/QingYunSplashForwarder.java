@@ -5,15 +5,15 @@ import com.elvazo.ltsdk.adapter.base.splash.SplashAdListener;
 import com.elvazo.ltsdk.core.load.slot.LTAdSlot;
 
 /**
- * Binds a splash listener to one slot. Both outcomes reach the owner with that slot, and the ad or
- * error is passed through as is.
+ * Routes one splash load result to the owner, tagged with the slot it was created for, so outcomes
+ * stay matched.
  */
-public final class SplashForwarder6 implements SplashAdListener
+public final class QingYunSplashForwarder implements SplashAdListener
 {
     public final SplashAdapter owner;
     public final LTAdSlot slot;
 
-    public SplashForwarder6(SplashAdapter owner, LTAdSlot slot) { this.owner = owner; this.slot = slot; }
+    public QingYunSplashForwarder(SplashAdapter owner, LTAdSlot slot) { this.owner = owner; this.slot = slot; }
 
     @Override public final void onAdLoaded(AbstractSplashAd ad) { owner.onSplashLoaded(slot, ad); }
     @Override public final void onFail(int code, String msg) { owner.onSplashFail(slot, code, msg); }
