@@ -53,7 +53,7 @@ public final class BannerAdapter2 extends BaseAdapter {
     @Override
     public void loadAdFanWei(LTAdSlot slot) {
         FanWeiBannerAdapter adapter = new FanWeiBannerAdapter();
-        adapter.callback = new BannerListenerF(this, slot);
+        adapter.callback = new FanWeiBannerCallback(this, slot);
         adapter.prepare(slot);
         adapter.context = context;
         adapter.slot = slot;
@@ -70,7 +70,7 @@ public final class BannerAdapter2 extends BaseAdapter {
     @Override
     public void loadAdGain(LTAdSlot slot) {
         GainBannerAdapter adapter = new GainBannerAdapter();
-        adapter.callback = new BannerListenerD(this, slot);
+        adapter.callback = new GainBannerCallback(this, slot);
         adapter.prepare(slot);
         if (slot == null) {
             adapter.callbackFail(0, "slot obj = null");
@@ -96,7 +96,7 @@ public final class BannerAdapter2 extends BaseAdapter {
     @Override
     public void loadAdMeiShu(LTAdSlot slot) {
         MeiShuBannerAdapter adapter = new MeiShuBannerAdapter();
-        adapter.callback = new BannerListenerE(this, slot);
+        adapter.callback = new MeiShuBannerCallback(this, slot);
         adapter.prepare(slot);
         adapter.context = context;
         adapter.slot = slot;
@@ -138,7 +138,7 @@ public final class BannerAdapter2 extends BaseAdapter {
     @Override
     public void loadBLK(LTAdSlot slot) {
         BlkBannerAdapter adapter = new BlkBannerAdapter();
-        adapter.callback = new BannerListenerI(this, slot);
+        adapter.callback = new BlkBannerCallback(this, slot);
         adapter.prepare(slot);
         if (slot == null) {
             adapter.callbackFail(0, "slot obj = null");
@@ -163,7 +163,7 @@ public final class BannerAdapter2 extends BaseAdapter {
     @Override
     public void loadFangGe(LTAdSlot slot) {
         FangGeBannerAdapter adapter = new FangGeBannerAdapter();
-        adapter.callback = new BannerListenerC(this, slot);
+        adapter.callback = new FangGeBannerCallback(this, slot);
         adapter.prepare(slot);
         SYAdLoadParams params = new SYAdLoadParams.Builder().setSlotId(slot.getBuilder().getMediaNetworkAdId()).build();
         SYAdSdk.getAdManger().loadBannerAd(params, new FangGeBannerListener(adapter));
@@ -182,7 +182,7 @@ public final class BannerAdapter2 extends BaseAdapter {
     @Override
     public void loadQingYun(LTAdSlot slot) {
         QingYunBannerAdapter adapter = new QingYunBannerAdapter();
-        adapter.callback = new BannerListenerH(this, slot);
+        adapter.callback = new QingYunBannerCallback(this, slot);
         adapter.prepare(slot);
         Context context = this.context;
         String mediaNetworkAdId = slot.getBuilder().getMediaNetworkAdId();
@@ -223,7 +223,7 @@ public final class BannerAdapter2 extends BaseAdapter {
     @Override
     public void loadTaku(LTAdSlot slot) {
         com.elvazo.ltsdk.adapter.imp.ads2.BannerAdapter2 adapter = new com.elvazo.ltsdk.adapter.imp.ads2.BannerAdapter2();
-        adapter.callback = new BannerListenerG(this, slot);
+        adapter.callback = new TakuBannerCallback(this, slot);
         adapter.prepare(slot);
         Context context = this.context;
         (adapter.bannerView = new LMBBannerView(context)).setPlacementId(slot.getBuilder().getMediaNetworkAdId());

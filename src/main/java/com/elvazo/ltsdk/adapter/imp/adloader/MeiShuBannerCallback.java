@@ -7,16 +7,16 @@ import com.elvazo.ltsdk.core.load.slot.LTAdSlot;
 /**
  * {@link BannerCallback} 实现
  */
-public final class BannerListenerI implements BannerCallback {
+public final class MeiShuBannerCallback implements BannerCallback {
 
     public final BannerAdapter2 adapter;
     public final LTAdSlot slot;
 
     /**
-     * Used by BannerAdapter2.loadBLK. Results and failures go back to the adapter tagged with the
-     * slot captured here, so each reply matches its request.
+     * Used by BannerAdapter2.loadAdMeiShu. Results and failures go back to the adapter tagged with
+     * the slot captured here, so each reply matches its request.
      */
-    public BannerListenerI(BannerAdapter2 adapter, LTAdSlot slot) {
+    public MeiShuBannerCallback(BannerAdapter2 adapter, LTAdSlot slot) {
         this.adapter = adapter;
         this.slot = slot;
     }

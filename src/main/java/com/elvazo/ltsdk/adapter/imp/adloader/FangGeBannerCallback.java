@@ -7,16 +7,16 @@ import com.elvazo.ltsdk.core.load.slot.LTAdSlot;
 /**
  * {@link BannerCallback} 实现
  */
-public final class BannerListenerH implements BannerCallback {
+public final class FangGeBannerCallback implements BannerCallback {
 
     public final BannerAdapter2 adapter;
     public final LTAdSlot slot;
 
     /**
-     * Used by BannerAdapter2.loadQingYun. Results and failures go back to the adapter tagged with
+     * Used by BannerAdapter2.loadFangGe. Results and failures go back to the adapter tagged with
      * the slot captured here, so each reply matches its request.
      */
-    public BannerListenerH(BannerAdapter2 adapter, LTAdSlot slot) {
+    public FangGeBannerCallback(BannerAdapter2 adapter, LTAdSlot slot) {
         this.adapter = adapter;
         this.slot = slot;
     }

@@ -7,16 +7,16 @@ import com.elvazo.ltsdk.core.load.slot.LTAdSlot;
 /**
  * {@link BannerCallback} 实现
  */
-public final class BannerListenerE implements BannerCallback {
+public final class TakuBannerCallback implements BannerCallback {
 
     public final BannerAdapter2 adapter;
     public final LTAdSlot slot;
 
     /**
-     * Used by BannerAdapter2.loadAdMeiShu. Results and failures go back to the adapter tagged with
-     * the slot captured here, so each reply matches its request.
+     * Used by BannerAdapter2.loadTaku. Results and failures go back to the adapter tagged with the
+     * slot captured here, so each reply matches its request.
      */
-    public BannerListenerE(BannerAdapter2 adapter, LTAdSlot slot) {
+    public TakuBannerCallback(BannerAdapter2 adapter, LTAdSlot slot) {
         this.adapter = adapter;
         this.slot = slot;
     }

@@ -7,16 +7,16 @@ import com.elvazo.ltsdk.core.load.slot.LTAdSlot;
 /**
  * {@link BannerCallback} 实现
  */
-public final class BannerListenerC implements BannerCallback {
+public final class GainBannerCallback implements BannerCallback {
 
     public final BannerAdapter2 adapter;
     public final LTAdSlot slot;
 
     /**
-     * Used by BannerAdapter2.loadFangGe. Results and failures go back to the adapter tagged with
+     * Used by BannerAdapter2.loadAdGain. Results and failures go back to the adapter tagged with
      * the slot captured here, so each reply matches its request.
      */
-    public BannerListenerC(BannerAdapter2 adapter, LTAdSlot slot) {
+    public GainBannerCallback(BannerAdapter2 adapter, LTAdSlot slot) {
         this.adapter = adapter;
         this.slot = slot;
     }

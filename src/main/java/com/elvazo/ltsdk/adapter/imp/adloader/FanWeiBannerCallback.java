@@ -7,7 +7,7 @@ import com.elvazo.ltsdk.core.load.slot.LTAdSlot;
 /**
  * {@link BannerCallback} 实现
  */
-public final class BannerListenerF implements BannerCallback {
+public final class FanWeiBannerCallback implements BannerCallback {
 
     public final BannerAdapter2 adapter;
     public final LTAdSlot slot;
@@ -16,7 +16,7 @@ public final class BannerListenerF implements BannerCallback {
      * Used by BannerAdapter2.loadAdFanWei. Results and failures go back to the adapter tagged with
      * the slot captured here, so each reply matches its request.
      */
-    public BannerListenerF(BannerAdapter2 adapter, LTAdSlot slot) {
+    public FanWeiBannerCallback(BannerAdapter2 adapter, LTAdSlot slot) {
         this.adapter = adapter;
         this.slot = slot;
     }

@@ -7,16 +7,16 @@ import com.elvazo.ltsdk.core.load.slot.LTAdSlot;
 /**
  * {@link BannerCallback} 实现
  */
-public final class BannerListenerG implements BannerCallback {
+public final class BlkBannerCallback implements BannerCallback {
 
     public final BannerAdapter2 adapter;
     public final LTAdSlot slot;
 
     /**
-     * Used by BannerAdapter2.loadTaku. Results and failures go back to the adapter tagged with the
+     * Used by BannerAdapter2.loadBLK. Results and failures go back to the adapter tagged with the
      * slot captured here, so each reply matches its request.
      */
-    public BannerListenerG(BannerAdapter2 adapter, LTAdSlot slot) {
+    public BlkBannerCallback(BannerAdapter2 adapter, LTAdSlot slot) {
         this.adapter = adapter;
         this.slot = slot;
     }
