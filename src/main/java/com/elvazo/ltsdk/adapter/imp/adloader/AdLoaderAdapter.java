@@ -140,7 +140,7 @@ public final class AdLoaderAdapter extends BaseAdapter {
     @Override
     public void loadFangGe(LTAdSlot slot) {
         DrawAdAdapter fangGeAdapter = new DrawAdAdapter();
-        fangGeAdapter.listener = new DrawListenerK(this, slot);
+        fangGeAdapter.listener = new FangGeDrawListener(this, slot);
         fangGeAdapter.bindSlot(slot);
         fangGeAdapter.context = context;
         fangGeAdapter.adSlot = slot;
@@ -165,7 +165,7 @@ public final class AdLoaderAdapter extends BaseAdapter {
     @Override
     public void loadLiteAd(LTAdSlot slot) {
         LiteDrawAdapter liteAdapter = new LiteDrawAdapter();
-        liteAdapter.listener = new DrawListenerL(this, slot);
+        liteAdapter.listener = new LiteDrawListener(this, slot);
         liteAdapter.bindSlot(slot);
         // Validation and the network request both happen inside LiteDrawAdapter.loadAd.
         liteAdapter.loadAd(slot);
@@ -216,7 +216,7 @@ public final class AdLoaderAdapter extends BaseAdapter {
     @Override
     public void loadSigMob(LTAdSlot slot) {
         SigMobDrawAdapter sigMobAdapter = new SigMobDrawAdapter();
-        sigMobAdapter.listener = new DrawListenerM(this, slot);
+        sigMobAdapter.listener = new SigMobDrawListener(this, slot);
         sigMobAdapter.bindSlot(slot);
         sigMobAdapter.adSlot = slot;
         String mediaNetworkAdId = slot.getBuilder().getMediaNetworkAdId();

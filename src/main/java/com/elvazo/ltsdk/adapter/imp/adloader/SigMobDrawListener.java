@@ -7,7 +7,7 @@ import com.elvazo.ltsdk.core.load.slot.LTAdSlot;
 /**
  * {@link DrawAdListener} 实现
  */
-public final class DrawListenerK implements DrawAdListener {
+public final class SigMobDrawListener implements DrawAdListener {
 
     public final AdLoaderAdapter adapter;
     public final LTAdSlot slot;
@@ -16,7 +16,7 @@ public final class DrawListenerK implements DrawAdListener {
      * Draw results and failures go to AdLoaderAdapter together with the slot captured here.
      * Nothing is filtered or changed on the way.
      */
-    public DrawListenerK(AdLoaderAdapter adapter, LTAdSlot slot) {
+    public SigMobDrawListener(AdLoaderAdapter adapter, LTAdSlot slot) {
         this.adapter = adapter;
         this.slot = slot;
     }

@@ -7,7 +7,7 @@ import com.elvazo.ltsdk.core.load.slot.LTAdSlot;
 /**
  * {@link DrawAdListener} 实现
  */
-public final class DrawListenerL implements DrawAdListener {
+public final class FangGeDrawListener implements DrawAdListener {
 
     public final AdLoaderAdapter adapter;
     public final LTAdSlot slot;
@@ -16,7 +16,7 @@ public final class DrawListenerL implements DrawAdListener {
      * Draw results and failures go to AdLoaderAdapter together with the slot captured here.
      * Nothing is filtered or changed on the way.
      */
-    public DrawListenerL(AdLoaderAdapter adapter, LTAdSlot slot) {
+    public FangGeDrawListener(AdLoaderAdapter adapter, LTAdSlot slot) {
         this.adapter = adapter;
         this.slot = slot;
     }
