@@ -80,7 +80,7 @@ public final class InterstitialAdAdapter extends BaseAdapter {
     @Override
     public void loadAdGain(LTAdSlot slot) {
         final GainInterstitialLoader gainLoader = new GainInterstitialLoader();
-        gainLoader.listener = new InterstitialForwarderOne(this, slot);
+        gainLoader.listener = new GainInterstitialCallback(this, slot);
         gainLoader.init(slot);
         gainLoader.slot = slot;
         // A missing slot, builder or media id each ends the load with code 0. The message names
@@ -106,7 +106,7 @@ public final class InterstitialAdAdapter extends BaseAdapter {
     @Override
     public void loadBLK(LTAdSlot slot) {
         final BlkInterstitialLoader blkLoader = new BlkInterstitialLoader();
-        blkLoader.listener = new InterstitialForwarderTwo(this, slot);
+        blkLoader.listener = new BlkInterstitialCallback(this, slot);
         blkLoader.init(slot);
         String mediaNetworkAdId = slot.getBuilder().getMediaNetworkAdId();
         com.elvazo.ltsdk.core.blk.api.AdRequest request = new com.elvazo.ltsdk.core.blk.api.AdRequest.Builder()
@@ -118,7 +118,7 @@ public final class InterstitialAdAdapter extends BaseAdapter {
     @Override
     public void loadFangGe(LTAdSlot slot) {
         final FangGeInterstitialLoader fangGeLoader = new FangGeInterstitialLoader();
-        fangGeLoader.listener = new InterstitialForwarderThree(this, slot);
+        fangGeLoader.listener = new FangGeInterstitialCallback(this, slot);
         fangGeLoader.init(slot);
         // Only the media id from the slot builder goes into the load parameters.
         SYAdLoadParams params = new SYAdLoadParams.Builder().setSlotId(slot.getBuilder().getMediaNetworkAdId()).build();
@@ -128,7 +128,7 @@ public final class InterstitialAdAdapter extends BaseAdapter {
     @Override
     public void loadLiteAd(LTAdSlot slot) {
         final LiteAdInterstitialLoader liteAdLoader = new LiteAdInterstitialLoader();
-        liteAdLoader.listener = new InterstitialForwarderFour(this, slot);
+        liteAdLoader.listener = new LiteInterstitialCallback(this, slot);
         liteAdLoader.init(slot);
         // The LiteAd loader builds and sends the request itself from the slot.
         liteAdLoader.load(slot);
@@ -202,7 +202,7 @@ public final class InterstitialAdAdapter extends BaseAdapter {
     @Override
     public void loadSigMob(LTAdSlot slot) {
         final SigMobInterstitialLoader sigMobLoader = new SigMobInterstitialLoader();
-        sigMobLoader.listener = new InterstitialForwarderFive(this, slot);
+        sigMobLoader.listener = new SigMobInterstitialCallback(this, slot);
         sigMobLoader.init(slot);
         // The request takes the media id, an empty string and the ext value from the slot builder.
         WindNewInterstitialAdRequest request = new WindNewInterstitialAdRequest(slot.getBuilder().getMediaNetworkAdId(),
@@ -230,7 +230,7 @@ public final class InterstitialAdAdapter extends BaseAdapter {
     @Override
     public void loadTuiAAd(LTAdSlot slot) {
         final TuiAInterstitialLoader tuiALoader = new TuiAInterstitialLoader();
-        tuiALoader.listener = new InterstitialForwarderSix(this, slot);
+        tuiALoader.listener = new TuiAInterstitialCallback(this, slot);
         tuiALoader.init(slot);
         Context context = this.context;
         // The slot id comes from the slot builder, together with fixed ad type and fetch time

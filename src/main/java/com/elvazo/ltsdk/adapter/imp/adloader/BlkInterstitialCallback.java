@@ -8,11 +8,11 @@ import com.elvazo.ltsdk.core.load.slot.LTAdSlot;
  * Relays an interstitial load outcome to its adapter along with the slot captured at construction,
  * keeping concurrent results matched to slots.
  */
-public final class InterstitialForwarderOne implements InterstitialAdListener {
+public final class BlkInterstitialCallback implements InterstitialAdListener {
     public final InterstitialAdAdapter adapter;
     public final LTAdSlot slot;
 
-    public InterstitialForwarderOne(InterstitialAdAdapter adapter, LTAdSlot slot) {
+    public BlkInterstitialCallback(InterstitialAdAdapter adapter, LTAdSlot slot) {
         this.adapter = adapter;
         this.slot = slot;
     }

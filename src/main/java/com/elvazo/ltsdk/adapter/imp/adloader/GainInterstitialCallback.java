@@ -8,11 +8,11 @@ import com.elvazo.ltsdk.core.load.slot.LTAdSlot;
  * Relays an interstitial load outcome to its adapter along with the slot captured at construction,
  * keeping concurrent results matched to slots.
  */
-public final class InterstitialForwarderThree implements InterstitialAdListener {
+public final class GainInterstitialCallback implements InterstitialAdListener {
     public final InterstitialAdAdapter adapter;
     public final LTAdSlot slot;
 
-    public InterstitialForwarderThree(InterstitialAdAdapter adapter, LTAdSlot slot) {
+    public GainInterstitialCallback(InterstitialAdAdapter adapter, LTAdSlot slot) {
         this.adapter = adapter;
         this.slot = slot;
     }

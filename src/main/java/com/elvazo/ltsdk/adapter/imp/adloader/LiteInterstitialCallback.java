@@ -8,11 +8,11 @@ import com.elvazo.ltsdk.core.load.slot.LTAdSlot;
  * Relays an interstitial load outcome to its adapter along with the slot captured at construction,
  * keeping concurrent results matched to slots.
  */
-public final class InterstitialForwarderFive implements InterstitialAdListener {
+public final class LiteInterstitialCallback implements InterstitialAdListener {
     public final InterstitialAdAdapter adapter;
     public final LTAdSlot slot;
 
-    public InterstitialForwarderFive(InterstitialAdAdapter adapter, LTAdSlot slot) {
+    public LiteInterstitialCallback(InterstitialAdAdapter adapter, LTAdSlot slot) {
         this.adapter = adapter;
         this.slot = slot;
     }
