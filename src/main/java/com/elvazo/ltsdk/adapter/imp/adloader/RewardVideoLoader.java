@@ -60,7 +60,7 @@ public final class RewardVideoLoader extends BaseAdapter {
         LiteAdRewardVideoAdapter adapter = new LiteAdRewardVideoAdapter();
         // The callback is set before onLoadStart and load, so every report from this adapter has a
         // receiver.
-        adapter.callback = new RewardVideoCallbackG(this, slot);
+        adapter.callback = new LiteRewardVideoCallback(this, slot);
         adapter.onLoadStart(slot);
         adapter.load(slot);
     }
@@ -68,7 +68,7 @@ public final class RewardVideoLoader extends BaseAdapter {
     @Override
     public void loadTaku(LTAdSlot slot) {
         TakuRewardVideoAdapter adapter = new TakuRewardVideoAdapter();
-        adapter.callback = new RewardVideoCallbackN(this, slot);
+        adapter.callback = new TakuRewardVideoCallback(this, slot);
         adapter.onLoadStart(slot);
         Context context = this.context;
         (adapter.rewardedVideoAd = new LMBRewardedVideoAd(context, slot.getBuilder().getMediaNetworkAdId()))
@@ -80,7 +80,7 @@ public final class RewardVideoLoader extends BaseAdapter {
     @Override
     public void loadFangGe(LTAdSlot slot) {
         RewardVideoAdapter adapter = new RewardVideoAdapter();
-        adapter.callback = new RewardVideoCallbackI(this, slot);
+        adapter.callback = new FangGeRewardVideoCallback(this, slot);
         adapter.onLoadStart(slot);
         SYAdLoadParams params = new SYAdLoadParams.Builder().setSlotId(slot.getBuilder().getMediaNetworkAdId()).build();
         // The result comes back through RewardLoadListener, which wraps this adapter rather than
@@ -91,7 +91,7 @@ public final class RewardVideoLoader extends BaseAdapter {
     @Override
     public void loadTuiAAd(LTAdSlot slot) {
         TuiARewardVideoAdapter adapter = new TuiARewardVideoAdapter();
-        adapter.callback = new RewardVideoCallbackH(this, slot);
+        adapter.callback = new TuiARewardVideoCallback(this, slot);
         adapter.onLoadStart(slot);
         Context context = this.context;
         // Only the slot id comes from the slot. Ad type and fetch time are fixed here for every
@@ -104,7 +104,7 @@ public final class RewardVideoLoader extends BaseAdapter {
     @Override
     public void loadQingYun(LTAdSlot slot) {
         QyRewardVideoAdapter adapter = new QyRewardVideoAdapter();
-        adapter.callback = new RewardVideoCallbackO(this, slot);
+        adapter.callback = new QingYunRewardVideoCallback(this, slot);
         adapter.onLoadStart(slot);
         Context context = this.context;
         String mediaNetworkAdId = slot.getBuilder().getMediaNetworkAdId();
@@ -133,7 +133,7 @@ public final class RewardVideoLoader extends BaseAdapter {
     @Override
     public void loadAdGain(LTAdSlot slot) {
         AdGainRewardVideoAdapter adapter = new AdGainRewardVideoAdapter();
-        adapter.callback = new RewardVideoCallbackK(this, slot);
+        adapter.callback = new GainRewardVideoCallback(this, slot);
         adapter.onLoadStart(slot);
         adapter.slot = slot;
         // The slot, its builder and the media id are checked in that order. The first one that is
@@ -159,7 +159,7 @@ public final class RewardVideoLoader extends BaseAdapter {
     @Override
     public void loadAdMeiShu(LTAdSlot slot) {
         MeiShuRewardVideoAdapter adapter = new MeiShuRewardVideoAdapter();
-        adapter.callback = new RewardVideoCallbackL(this, slot);
+        adapter.callback = new MeiShuRewardVideoCallback(this, slot);
         adapter.onLoadStart(slot);
         adapter.context = context;
         adapter.slot = slot;
@@ -175,7 +175,7 @@ public final class RewardVideoLoader extends BaseAdapter {
     @Override
     public void loadBLK(LTAdSlot slot) {
         BlkRewardVideoAdapter adapter = new BlkRewardVideoAdapter();
-        adapter.callback = new RewardVideoCallbackF(this, slot);
+        adapter.callback = new BlkRewardVideoCallback(this, slot);
         adapter.onLoadStart(slot);
         adapter.slot = slot;
         // The same three checks as the AdGain path apply: slot, builder, media id, each failing
@@ -200,7 +200,7 @@ public final class RewardVideoLoader extends BaseAdapter {
     @Override
     public void loadAdFanWei(LTAdSlot slot) {
         FanWeiRewardVideoAdapter adapter = new FanWeiRewardVideoAdapter();
-        adapter.callback = new RewardVideoCallbackM(this, slot);
+        adapter.callback = new FanWeiRewardVideoCallback(this, slot);
         adapter.onLoadStart(slot);
         adapter.context = context;
         adapter.slot = slot;
@@ -215,7 +215,7 @@ public final class RewardVideoLoader extends BaseAdapter {
     @Override
     public void loadSigMob(LTAdSlot slot) {
         SigMobRewardVideoAdapter adapter = new SigMobRewardVideoAdapter();
-        adapter.callback = new RewardVideoCallbackJ(this, slot);
+        adapter.callback = new SigMobRewardVideoCallback(this, slot);
         adapter.onLoadStart(slot);
         // Only the placement id comes from the slot. The other two request arguments are an empty
         // string and null.

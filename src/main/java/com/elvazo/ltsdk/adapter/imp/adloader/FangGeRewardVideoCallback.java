@@ -8,11 +8,11 @@ import com.elvazo.ltsdk.core.load.slot.LTAdSlot;
  * Passes reward video load results to the loader, with the slot captured when this callback was
  * created.
  */
-public final class RewardVideoCallbackM implements RewardVideoAdListener {
+public final class FangGeRewardVideoCallback implements RewardVideoAdListener {
     public final RewardVideoLoader loader;
     public final LTAdSlot slot;
 
-    public RewardVideoCallbackM(RewardVideoLoader loader, LTAdSlot slot) {
+    public FangGeRewardVideoCallback(RewardVideoLoader loader, LTAdSlot slot) {
         this.loader =  loader;
         this.slot   =  slot;
     }

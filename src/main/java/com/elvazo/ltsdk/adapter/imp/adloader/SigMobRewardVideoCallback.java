@@ -8,11 +8,11 @@ import com.elvazo.ltsdk.core.load.slot.LTAdSlot;
  * Passes reward video load results to the loader, with the slot captured when this callback was
  * created.
  */
-public final class RewardVideoCallbackH implements RewardVideoAdListener {
+public final class SigMobRewardVideoCallback implements RewardVideoAdListener {
     public final RewardVideoLoader loader;
     public final LTAdSlot slot;
 
-    public RewardVideoCallbackH(RewardVideoLoader loader, LTAdSlot slot) {
+    public SigMobRewardVideoCallback(RewardVideoLoader loader, LTAdSlot slot) {
         this.loader =  loader;
         this.slot   =  slot;
     }

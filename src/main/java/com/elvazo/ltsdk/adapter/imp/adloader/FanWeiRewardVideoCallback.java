@@ -8,11 +8,11 @@ import com.elvazo.ltsdk.core.load.slot.LTAdSlot;
  * Passes reward video load results to the loader, with the slot captured when this callback was
  * created.
  */
-public final class RewardVideoCallbackO implements RewardVideoAdListener {
+public final class FanWeiRewardVideoCallback implements RewardVideoAdListener {
     public final RewardVideoLoader loader;
     public final LTAdSlot slot;
 
-    public RewardVideoCallbackO(RewardVideoLoader loader, LTAdSlot slot) {
+    public FanWeiRewardVideoCallback(RewardVideoLoader loader, LTAdSlot slot) {
         this.loader =  loader;
         this.slot   =  slot;
     }

@@ -8,11 +8,11 @@ import com.elvazo.ltsdk.core.load.slot.LTAdSlot;
  * Passes reward video load results to the loader, with the slot captured when this callback was
  * created.
  */
-public final class RewardVideoCallbackJ implements RewardVideoAdListener {
+public final class GainRewardVideoCallback implements RewardVideoAdListener {
     public final RewardVideoLoader loader;
     public final LTAdSlot slot;
 
-    public RewardVideoCallbackJ(RewardVideoLoader loader, LTAdSlot slot) {
+    public GainRewardVideoCallback(RewardVideoLoader loader, LTAdSlot slot) {
         this.loader =  loader;
         this.slot   =  slot;
     }
