@@ -18,8 +18,8 @@ public final class FanWeiDrawListener implements DrawAdListener {
     }
 
     @Override
-    public final void onAdLoaded(DrawAdResult addCacheSuccess) {
-        adapter.onSlotLoaded(slot, addCacheSuccess);
+    public final void onAdLoaded(DrawAdResult result) {
+        adapter.onSlotLoaded(slot, result);
     }
 
     @Override

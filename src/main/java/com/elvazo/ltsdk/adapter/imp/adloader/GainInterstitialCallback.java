@@ -18,8 +18,8 @@ public final class GainInterstitialCallback implements InterstitialAdListener {
     }
 
     @Override
-    public final void onAdLoaded(InterstitialAdResult addCacheSuccess) {
-        adapter.onSlotLoaded(slot, addCacheSuccess);
+    public final void onAdLoaded(InterstitialAdResult result) {
+        adapter.onSlotLoaded(slot, result);
     }
 
     @Override
