@@ -81,7 +81,7 @@ public abstract class DeviceInfo {
         String memCapacity = Prefs.getInstance().preferences.getString("memCapacity",  "");
         if (memCapacity.equals("")) {
             try {
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
                     ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
                     activityManager.getMemoryInfo(info);

@@ -41,7 +41,7 @@ public abstract class NotificationHelper {
     public static void showDownloadProgress(@Nullable Context context, String apkMd5, String apkName, int progress) {
         if (context == null || TextUtils.isEmpty(apkMd5)) return;
 
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
@@ -111,7 +111,7 @@ public abstract class NotificationHelper {
      */
     public static void showDownloadFailed(@Nullable Context context, String apkMd5, String apkName, String reason) {
         if (context == null || TextUtils.isEmpty(apkMd5)) return;
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                 return;
             }

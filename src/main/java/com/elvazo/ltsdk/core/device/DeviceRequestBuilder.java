@@ -152,10 +152,10 @@ public final class DeviceRequestBuilder {
             Context context = AppContext.context;
             int sdkInt = Build.VERSION.SDK_INT;
             // 不同系统版本获取MAC的方式不同
-            if (sdkInt < 23) {
+            if (sdkInt < Build.VERSION_CODES.M) {
                 String macAddress = null;
                 if (context != null) {
-                    WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService("wifi");
+                    WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
                     if (wifiManager != null) {
                         WifiInfo info = null;
                         try {
@@ -171,7 +171,7 @@ public final class DeviceRequestBuilder {
                     }
                 }
                 mac = normalizeMac("android 5.0以前的方式获取mac", macAddress);
-            } else if (sdkInt < 24) {
+            } else if (sdkInt < Build.VERSION_CODES.N) {
                 String rawMac;
                 try (BufferedReader reader = new BufferedReader(new FileReader(new File("/sys/class/net/wlan0/address")))) {
                     rawMac = reader.readLine();
@@ -238,7 +238,7 @@ public final class DeviceRequestBuilder {
             Context context = AppContext.context;
             androidId = "";
             try {
-                androidId = Settings.Secure.getString(context.getContentResolver(), "android_id");
+                androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
             } catch (Exception ignored) {
             }
             if (androidId != null && !androidId.isEmpty()) {
@@ -290,7 +290,7 @@ public final class DeviceRequestBuilder {
         int ppi = prefs.preferences.getInt("ppi", 0);
         if (ppi == 0) {
             try {
-                WindowManager wm = (WindowManager) context.getSystemService("window");
+                WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
                 Display display = wm.getDefaultDisplay();
                 DisplayMetrics dm = new DisplayMetrics();
                 display.getMetrics(dm);
@@ -431,7 +431,7 @@ public final class DeviceRequestBuilder {
         String version = "";
         try {
             PackageManager manager = AppContext.context.getPackageManager();
-            PackageInfo info = manager.getPackageInfo(AppContext.context.getPackageName(), 16384);
+            PackageInfo info = manager.getPackageInfo(AppContext.context.getPackageName(), PackageManager.GET_CONFIGURATIONS);
             version = String.valueOf(info.versionName);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
