@@ -86,7 +86,7 @@ public final class LiteAd {
         if (image != null && !image.isEmpty()) {
             ImageView picture = new ImageView(context);
             picture.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            root.addView(picture, new FrameLayout.LayoutParams(-1, -1));
+            root.addView(picture, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             Glide.with(context).load(image).into(picture);
         } else {
             root.addView(title);

@@ -68,7 +68,7 @@ public final class LiteBannerAdapter extends BannerResult {
         }
         view = ad.createView(container.getContext(), this::notifyClick, null);
         
-        container.addView(view, new ViewGroup.LayoutParams(-1, -2));
+        container.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         ad.reportShow();
         notifyShow();
     }

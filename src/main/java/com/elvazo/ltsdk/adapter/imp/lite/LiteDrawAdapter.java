@@ -70,7 +70,7 @@ public final class LiteDrawAdapter extends DrawAdResult {
         }
         view = ad.createView(container.getContext(), this::notifyClick, null);
         
-        container.addView(view, new ViewGroup.LayoutParams(-1, -2));
+        container.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         ad.reportShow();
         notifyShow();
     }

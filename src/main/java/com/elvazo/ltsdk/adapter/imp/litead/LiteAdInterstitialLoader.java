@@ -71,7 +71,7 @@ public final class LiteAdInterstitialLoader extends InterstitialAdResult {
             destroy();
             notifyClosed();
         });
-        container.addView(view, new ViewGroup.LayoutParams(-1, -1));
+        container.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         ad.reportShow();
         notifyShow();
     }

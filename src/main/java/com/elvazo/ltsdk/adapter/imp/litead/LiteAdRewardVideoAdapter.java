@@ -91,7 +91,7 @@ public final class LiteAdRewardVideoAdapter extends RewardVideoAdWrapper {
             notifyClosed();
         });
         FrameLayout videoFrame = new FrameLayout(activity);
-        ((ViewGroup) view).addView(videoFrame, 0, new FrameLayout.LayoutParams(-1, -1));
+        ((ViewGroup) view).addView(videoFrame, 0, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         videoView = new VideoPlayerView(activity, ad.bid().getVideo().getUrl(), false, new VideoEventListener() {
             @Override
             public void onStart() {
@@ -111,7 +111,7 @@ public final class LiteAdRewardVideoAdapter extends RewardVideoAdWrapper {
         });
         videoView.onCompleted = this::notifyRewardArrived;
         videoView.player.attachTo(videoFrame);
-        content.addView(view, new ViewGroup.LayoutParams(-1, -1));
+        content.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         LTAdRewardVideoActivity.isShowing = true;
         ad.reportShow();
     }

@@ -71,7 +71,7 @@ public final class LiteSplashAdapter extends AbstractSplashAd {
             notifyClosed();
             destroy();
         });
-        container.addView(view, new ViewGroup.LayoutParams(-1, -1));
+        container.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         ad.reportShow();
         reportShow("");
     }

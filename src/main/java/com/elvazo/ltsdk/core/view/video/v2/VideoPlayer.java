@@ -33,7 +33,7 @@ public final class VideoPlayer implements SurfaceHolder.Callback {
         if (surfaceView.getParent() instanceof ViewGroup) {
             ((ViewGroup) surfaceView.getParent()).removeView(surfaceView);
         }
-        parent.addView(surfaceView, 0, new ViewGroup.LayoutParams(-1, -1));
+        parent.addView(surfaceView, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     public void release() {
