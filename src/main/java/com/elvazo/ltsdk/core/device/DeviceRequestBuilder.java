@@ -110,7 +110,7 @@ public final class DeviceRequestBuilder {
                 break;
         }
         device.setScreen_orientation(screenOrientation);
-        device.setScreen_density((double) AppContext.context.getResources().getDisplayMetrics().densityDpi);
+        device.setScreen_density(AppContext.context.getResources().getDisplayMetrics().densityDpi);
         device.setScreenHeight(AppContext.context.getResources().getDisplayMetrics().heightPixels);
         device.setScreenWidth(AppContext.context.getResources().getDisplayMetrics().widthPixels);
         String appstoreVersion = getAppStoreVersion();
@@ -489,9 +489,9 @@ public final class DeviceRequestBuilder {
         }
         video.setMinduration(5);
         video.setMaxduration(120);
-        ArrayList<String> arrayList1 = new ArrayList<>();
-        arrayList1.add("mp4");
-        video.setMimes(arrayList1);
+        ArrayList<String> videoMimes = new ArrayList<>();
+        videoMimes.add("mp4");
+        video.setMimes(videoMimes);
         imp.setVideo(video);
         NativesBody nativesBody = new NativesBody();
         if (slot != null) {
@@ -499,11 +499,11 @@ public final class DeviceRequestBuilder {
             nativesBody.setW(slot.getBuilder().getWidth());
             nativesBody.setIamount(slot.getBuilder().getAdCount());
         }
-        ArrayList<String> arrayList2 = new ArrayList<>();
-        arrayList2.add("jpeg");
-        arrayList2.add("jpg");
-        arrayList2.add("png");
-        nativesBody.setMimes(arrayList2);
+        ArrayList<String> imageMimes = new ArrayList<>();
+        imageMimes.add("jpeg");
+        imageMimes.add("jpg");
+        imageMimes.add("png");
+        nativesBody.setMimes(imageMimes);
         imp.setNatives(nativesBody);
         if (slot != null) {
             imp.setTagid(slot.getBuilder().getAdId());
@@ -521,24 +521,24 @@ public final class DeviceRequestBuilder {
             if (AppContext.context != null) {
                 ADNInfo.Bean adnInfoBean = AdManager.getInstance().getAdnInfo();
                 if (adnInfoBean != null && adnInfoBean.getBundles() != null && !adnInfoBean.getBundles().isEmpty()) {
-                    List<BundleEntry> list1 = InstalledAppScanner.getInstalledApps(AppContext.context);
-                    if (!list1.isEmpty()) {
-                        ArrayList<String> list2 = new ArrayList<>();
+                    List<BundleEntry> installedApps = InstalledAppScanner.getInstalledApps(AppContext.context);
+                    if (!installedApps.isEmpty()) {
+                        ArrayList<String> tags = new ArrayList<>();
                         for (ADNInfo.Bean.Bundles adnInfo : adnInfoBean.getBundles()) {
                             String bundle = adnInfo.getBundle();
                             String code = adnInfo.getCode();
-                            for (BundleEntry item : list1) {
-                                String bundle2 = item.getBundle();
-                                if (bundle.equals(bundle2)) {
-                                    if (!list2.contains(code)) {
-                                        list2.add(code);
+                            for (BundleEntry item : installedApps) {
+                                String installedBundle = item.getBundle();
+                                if (bundle.equals(installedBundle)) {
+                                    if (!tags.contains(code)) {
+                                        tags.add(code);
                                     }
                                 }
                             }
                         }
-                        if (!list2.isEmpty()) {
+                        if (!tags.isEmpty()) {
                             user = new UserBody();
-                            user.setTag(list2);
+                            user.setTag(tags);
                         }
                     }
                 }
