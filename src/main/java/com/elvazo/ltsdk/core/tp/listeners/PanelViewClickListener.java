@@ -40,7 +40,7 @@ public final class PanelViewClickListener implements View.OnClickListener {
                 if (listener != null) {
                     if (v == view.ctaView) {
                         listener.onPanelClick(1, clickType);
-                    } else if (view.shakeView != null && v == (View) view.shakeView) {
+                    } else if (view.shakeView != null && v == view.shakeView) {
                         listener.onPanelClick(1, 11);
                     } else {
                         int otherType = 2;

@@ -36,10 +36,10 @@ public final class SimpleGuideAnimatorListener implements ValueAnimator.Animator
         float radius;
         // Example with min 10 and max 30: progress 0 gives 30, 0.1 gives 20, and 0.2 gives 10. On
         // the way back up, 0.6 gives (0.4 / 0.8) × 20 + 10 = 20, and 1.0 gives 30.
-        if ((double) progress < 0.2D) {
+        if (progress < 0.2D) {
             radius = (float) ((1.0D - progress * 1.0F / 0.2D) * (this.guideView.maxWaveRadius - this.guideView.minWaveRadius) + this.guideView.minWaveRadius);
         } else {
-            radius = (float) (((double) progress - 0.2D) * 1.0D / 0.8D * (this.guideView.maxWaveRadius - this.guideView.minWaveRadius) + this.guideView.minWaveRadius);
+            radius = (float) ((progress - 0.2D) * 1.0D / 0.8D * (this.guideView.maxWaveRadius - this.guideView.minWaveRadius) + this.guideView.minWaveRadius);
         }
 
         try {

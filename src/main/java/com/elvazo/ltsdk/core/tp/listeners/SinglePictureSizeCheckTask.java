@@ -3,7 +3,6 @@ package com.elvazo.ltsdk.core.tp.listeners;
 import android.util.Log;
 
 import com.elvazo.ltsdk.core.tp.entity.AdError;
-import com.elvazo.ltsdk.core.tp.sdk.basead.ui.BaseATView;
 import com.elvazo.ltsdk.core.tp.sdk.basead.ui.SinglePictureSplashATView;
 
 /**
@@ -27,8 +26,8 @@ public final class SinglePictureSizeCheckTask implements Runnable {
 
         int width = v.getWidth();
         int height = v.getHeight();
-        int rWidth = (int) (v.getResources().getDisplayMetrics().widthPixels);
-        int rHeight = (int) (v.getResources().getDisplayMetrics().heightPixels);
+        int rWidth = v.getResources().getDisplayMetrics().widthPixels;
+        int rHeight = v.getResources().getDisplayMetrics().heightPixels;
         // Width is checked first, so at most one error is reported. Example: on a 1080-pixel-wide
         // display the limit is 540, and a width of 539 fails.
         if (width < (int) (0.5 * rWidth)) {
@@ -39,9 +38,7 @@ public final class SinglePictureSizeCheckTask implements Runnable {
             Log.e("sdm", "Splash display height is less than 50% of screen height!");
         } else {
             // Reached only when both dimensions pass.
-            BaseATView atView = v;
-            int style = SinglePictureSplashATView.STYLE;
-            atView.notifyShow();
+            v.notifyShow();
         }
     }
 }

@@ -28,7 +28,7 @@ public final class SplashEndCardClickListener implements View.OnClickListener {
                 if (listener != null) {
                     listener.onAction(22);
                 }
-            } else if (view.ctaButton != null && v == (View) view.ctaButton) {
+            } else if (view.ctaButton != null && v == view.ctaButton) {
                 listener = view.mListener;
                 if (listener != null) {
                     listener.onAction(22);
