@@ -19,7 +19,6 @@ public final class MraidSplashInitTask implements Runnable {
         if (v.splashListener == null) {
             return;
         }
-        int style = MraidSplashATView.STYLE;
         v.notifyShow();
     }
 }

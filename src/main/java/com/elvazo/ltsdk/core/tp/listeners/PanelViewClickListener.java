@@ -43,8 +43,7 @@ public final class PanelViewClickListener implements View.OnClickListener {
                     } else if (view.shakeView != null && v == view.shakeView) {
                         listener.onPanelClick(1, 11);
                     } else {
-                        int otherType = 2;
-                        listener.onPanelClick(1, otherType);
+                        listener.onPanelClick(1, 2);
                     }
                 }
             }
