@@ -303,8 +303,8 @@ public abstract class RewardBaseView extends BaseAdView {
         try {
             adConfig.showPrivacy(ContextUtils.getActivity(this), adUnit, new PrivacyDialog.PrivacyDialogListener() {
                 @Override
-                public void onLinkClick(String s) {
-                    handleClick("3" + s);
+                public void onLinkClick(String link) {
+                    handleClick("3" + link);
                 }
 
                 @Override

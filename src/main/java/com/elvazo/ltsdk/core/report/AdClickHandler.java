@@ -67,66 +67,66 @@ public final class AdClickHandler {
             return;
         }
         if (adResponse.getSeatbid().get(0).getBid().get(0) != null) {
-            Bid b = adResponse.getSeatbid().get(0).getBid().get(0);
+            Bid bid = adResponse.getSeatbid().get(0).getBid().get(0);
 
-            if (b.getDeeplink() != null) {
+            if (bid.getDeeplink() != null) {
                 try {
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intent.setData(Uri.parse(b.getDeeplink()));
+                    intent.setData(Uri.parse(bid.getDeeplink()));
                     context.startActivity(intent);
-                    triggerDeeplinkReport(b);
+                    triggerDeeplinkReport(bid);
                 } catch (Exception exception) {
-                    if (b.getClickurl() != null && b.getClickurl().endsWith(".apk")) {
-                        openTarget(b.getTitle(), getAppName(), b.getClickurl());
+                    if (bid.getClickurl() != null && bid.getClickurl().endsWith(".apk")) {
+                        openTarget(bid.getTitle(), getAppName(), bid.getClickurl());
                         return;
                     }
 
-                    if (b.getMiniAppId() != null && b.getMiniAppPath() != null) {
-                        MiniProgramLauncher.launchMiniProgram(context, b.getMiniAppId(), b.getMiniAppPath());
+                    if (bid.getMiniAppId() != null && bid.getMiniAppPath() != null) {
+                        MiniProgramLauncher.launchMiniProgram(context, bid.getMiniAppId(), bid.getMiniAppPath());
                         return;
                     }
 
-                    openTarget(b.getTitle(), getAppName(), b.getClickurl());
+                    openTarget(bid.getTitle(), getAppName(), bid.getClickurl());
                 }
                 return;
             }
 
-            if (b.getApp() != null && b.getApp().getBundle() != null && !b.getApp().getBundle().isEmpty()) {
+            if (bid.getApp() != null && bid.getApp().getBundle() != null && !bid.getApp().getBundle().isEmpty()) {
                 try {
-                    String pkg = b.getApp().getBundle();
+                    String pkg = bid.getApp().getBundle();
                     Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(pkg);
                     if (launchIntent != null) {
                         launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(launchIntent);
                     } else {
-                        if (b.getMiniAppId() != null && b.getMiniAppPath() != null) {
-                            MiniProgramLauncher.launchMiniProgram(context, b.getMiniAppId(), b.getMiniAppPath());
+                        if (bid.getMiniAppId() != null && bid.getMiniAppPath() != null) {
+                            MiniProgramLauncher.launchMiniProgram(context, bid.getMiniAppId(), bid.getMiniAppPath());
                         } else {
-                            if (b.getClickurl() != null) {
-                                openTarget(b.getTitle(), getAppName(), b.getClickurl());
+                            if (bid.getClickurl() != null) {
+                                openTarget(bid.getTitle(), getAppName(), bid.getClickurl());
                             }
                         }
                     }
                 } catch (Exception exception) {
                     exception.printStackTrace();
-                    if (b.getMiniAppId() != null && b.getMiniAppPath() != null) {
-                        MiniProgramLauncher.launchMiniProgram(context, b.getMiniAppId(), b.getMiniAppPath());
+                    if (bid.getMiniAppId() != null && bid.getMiniAppPath() != null) {
+                        MiniProgramLauncher.launchMiniProgram(context, bid.getMiniAppId(), bid.getMiniAppPath());
                     } else {
-                        if (b.getClickurl() != null) {
-                            openTarget(b.getTitle(), getAppName(), b.getClickurl());
+                        if (bid.getClickurl() != null) {
+                            openTarget(bid.getTitle(), getAppName(), bid.getClickurl());
                         }
                     }
                 }
                 return;
             }
 
-            if (b.getMiniAppId() != null && b.getMiniAppPath() != null) {
-                MiniProgramLauncher.launchMiniProgram(context, b.getMiniAppId(), b.getMiniAppPath());
+            if (bid.getMiniAppId() != null && bid.getMiniAppPath() != null) {
+                MiniProgramLauncher.launchMiniProgram(context, bid.getMiniAppId(), bid.getMiniAppPath());
             } else {
-                if (b.getClickurl() != null) {
-                    openTarget(b.getTitle(), getAppName(), b.getClickurl());
+                if (bid.getClickurl() != null) {
+                    openTarget(bid.getTitle(), getAppName(), bid.getClickurl());
                 }
             }
         } else {
@@ -144,17 +144,17 @@ public final class AdClickHandler {
 
     public boolean handled = false;
 
-    public final void triggerDeeplinkReport(Bid b) {
+    public final void triggerDeeplinkReport(Bid bid) {
         if (handled) {
             return;
         }
         handled = true;
 
-        if (b.getDeeplinkSucc() == null || b.getDeeplinkSucc().isEmpty()) {
+        if (bid.getDeeplinkSucc() == null || bid.getDeeplinkSucc().isEmpty()) {
             return;
         }
 
-        ThreadUtils.executor.execute(() -> reportDeeplink(b));
+        ThreadUtils.executor.execute(() -> reportDeeplink(bid));
     }
 
     public final void reportDeeplink(Bid bid) {

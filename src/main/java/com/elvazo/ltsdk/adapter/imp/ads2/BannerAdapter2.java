@@ -87,7 +87,7 @@ public final class BannerAdapter2 extends BannerResult {
     }
 
     @Override
-    public void setBidToken(String s) {
+    public void setBidToken(String bidToken) {
 
     }
 

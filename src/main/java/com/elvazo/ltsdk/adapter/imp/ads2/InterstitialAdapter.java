@@ -84,7 +84,7 @@ public final class InterstitialAdapter extends InterstitialAdResult {
     }
 
     @Override
-    public void setBidToken(String s) {
+    public void setBidToken(String bidToken) {
 
     }
 
