@@ -158,7 +158,7 @@ public final class DrawAdAdapter extends DrawAdResult {
         }
         // Returns the larger of the ad's own eCPM and getEcpm(), which may be the fixed price. For
         // example, an ad eCPM of 5.0 with a fixed 8.0 gives 8.0.
-        return java.lang.Math.max(price, getEcpm());
+        return Math.max(price, getEcpm());
     }
 
     @Override

@@ -48,11 +48,11 @@ public final class RewardVideoAdapter extends RewardVideoAdWrapper {
         try {
             // Larger of the ad's eCPM and getEcpm(). For example, 3.0 and a fixed 6.0 give 6.0.
             // Returns 0 on any exception.
-            return java.lang.Math.max(rewardAd.getEcpm(), this.getEcpm());
+            return Math.max(rewardAd.getEcpm(), this.getEcpm());
         } catch (Exception ignored) {
         }
         try {
-            return java.lang.Math.max(rewardAd.getEcpm(), this.getEcpm());
+            return Math.max(rewardAd.getEcpm(), this.getEcpm());
         } catch (Exception ignored) {
         }
         return 0;

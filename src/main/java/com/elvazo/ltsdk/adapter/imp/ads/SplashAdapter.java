@@ -83,11 +83,11 @@ public final class SplashAdapter extends AbstractSplashAd {
         if (splashAd == null) return 0;
         try {
             // Larger of the ad's eCPM and getEcpm(). Returns 0 with no ad or on an exception.
-            return java.lang.Math.max(splashAd.getEcpm(), this.getEcpm());
+            return Math.max(splashAd.getEcpm(), this.getEcpm());
         } catch (Exception ignored) {
         }
         try {
-            return java.lang.Math.max(splashAd.getEcpm(), this.getEcpm());
+            return Math.max(splashAd.getEcpm(), this.getEcpm());
         } catch (Exception ignored) {
         }
         return 0;
