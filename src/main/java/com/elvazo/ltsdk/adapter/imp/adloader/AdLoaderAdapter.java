@@ -176,7 +176,6 @@ public final class AdLoaderAdapter extends BaseAdapter {
         QyDrawAdAdapter qyDrawAdAdapter = new QyDrawAdAdapter();
         qyDrawAdAdapter.listener = new QingYunDrawListener(this, slot);
         qyDrawAdAdapter.bindSlot(slot);
-        Context context = this.context;
         qyDrawAdAdapter.adSlot = slot;
         if (slot == null || slot.getBuilder() == null || slot.getBuilder().getMediaNetworkAdId() == null) {
             qyDrawAdAdapter.notifyFail(0, "slot or mediaId is null");
@@ -234,7 +233,6 @@ public final class AdLoaderAdapter extends BaseAdapter {
         NativeAdapter nativeAdapter = new NativeAdapter();
         nativeAdapter.listener = new TakuDrawListener(this, slot);
         nativeAdapter.bindSlot(slot);
-        Context context = this.context;
         nativeAdapter.adSlot = slot;
         // The host context is passed as it is here, whether or not it is an Activity.
         nativeAdapter.nativeLoader = new LMBNative(context, slot.getBuilder().getMediaNetworkAdId());

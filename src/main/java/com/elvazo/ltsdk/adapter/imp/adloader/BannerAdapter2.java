@@ -184,7 +184,6 @@ public final class BannerAdapter2 extends BaseAdapter {
         QingYunBannerAdapter adapter = new QingYunBannerAdapter();
         adapter.callback = new QingYunBannerCallback(this, slot);
         adapter.prepare(slot);
-        Context context = this.context;
         String mediaNetworkAdId = slot.getBuilder().getMediaNetworkAdId();
         // The flags are reset before the Activity lookup, so they are cleared even when the load
         // then fails.
@@ -225,7 +224,6 @@ public final class BannerAdapter2 extends BaseAdapter {
         com.elvazo.ltsdk.adapter.imp.ads2.BannerAdapter2 adapter = new com.elvazo.ltsdk.adapter.imp.ads2.BannerAdapter2();
         adapter.callback = new TakuBannerCallback(this, slot);
         adapter.prepare(slot);
-        Context context = this.context;
         (adapter.bannerView = new LMBBannerView(context)).setPlacementId(slot.getBuilder().getMediaNetworkAdId());
         adapter.bannerView.setListener(new BannerListener(adapter));
         adapter.bannerView.load();

@@ -174,7 +174,6 @@ public final class InterstitialAdAdapter extends BaseAdapter {
         final QingYunInterstitialLoader loader = new QingYunInterstitialLoader();
         loader.listener = new QingYunInterstitialCallback(this, slot);
         loader.init(slot);
-        Context context = this.context;
         String mediaNetworkAdId = slot.getBuilder().getMediaNetworkAdId();
         // Both flags are cleared before the request is issued, including when the method returns
         // early because there is no Activity.
@@ -220,7 +219,6 @@ public final class InterstitialAdAdapter extends BaseAdapter {
         final InterstitialAdapter takuLoader = new InterstitialAdapter();
         takuLoader.listener = new TakuInterstitialCallback(this, slot);
         takuLoader.init(slot);
-        Context context = this.context;
         (takuLoader.interstitialAd = new LMBInterstitialAd(context, slot.getBuilder().getMediaNetworkAdId()))
                 .setListener(new InterstitialListener(takuLoader));
         // The listener is set on the ad object before load is called, so no result is missed.
@@ -232,7 +230,6 @@ public final class InterstitialAdAdapter extends BaseAdapter {
         final TuiAInterstitialLoader tuiALoader = new TuiAInterstitialLoader();
         tuiALoader.listener = new TuiAInterstitialCallback(this, slot);
         tuiALoader.init(slot);
-        Context context = this.context;
         // The slot id comes from the slot builder, together with fixed ad type and fetch time
         // values.
         JuTuiAdSlot juTuiAdSlot = new JuTuiAdSlot.Builder().setSlotId(slot.getBuilder().getMediaNetworkAdId()).setAdType(2)

@@ -70,7 +70,6 @@ public final class RewardVideoLoader extends BaseAdapter {
         TakuRewardVideoAdapter adapter = new TakuRewardVideoAdapter();
         adapter.callback = new TakuRewardVideoCallback(this, slot);
         adapter.onLoadStart(slot);
-        Context context = this.context;
         (adapter.rewardedVideoAd = new LMBRewardedVideoAd(context, slot.getBuilder().getMediaNetworkAdId()))
                 .setListener(new TakuRewardVideoListener(adapter));
         // The listener is attached before load() is called, so a quick result is not missed.
@@ -93,7 +92,6 @@ public final class RewardVideoLoader extends BaseAdapter {
         TuiARewardVideoAdapter adapter = new TuiARewardVideoAdapter();
         adapter.callback = new TuiARewardVideoCallback(this, slot);
         adapter.onLoadStart(slot);
-        Context context = this.context;
         // Only the slot id comes from the slot. Ad type and fetch time are fixed here for every
         // request.
         JuTuiAdSlot juTuiAdSlot = new JuTuiAdSlot.Builder().setSlotId(slot.getBuilder().getMediaNetworkAdId()).setAdType(18)
@@ -106,7 +104,6 @@ public final class RewardVideoLoader extends BaseAdapter {
         QyRewardVideoAdapter adapter = new QyRewardVideoAdapter();
         adapter.callback = new QingYunRewardVideoCallback(this, slot);
         adapter.onLoadStart(slot);
-        Context context = this.context;
         String mediaNetworkAdId = slot.getBuilder().getMediaNetworkAdId();
         adapter.loaded = false;
         adapter.shown = false;

@@ -66,7 +66,6 @@ public final class SplashAdapter extends BaseAdapter {
         FanWeiSplashAdapter adapter = new FanWeiSplashAdapter();
         adapter.callback = new FanWeiSplashForwarder(this, slot);
         adapter.prepare(slot);
-        Context context = this.context;
         adapter.slot = slot;
         adapter.context = context;
         // Width and height come from the slot builder and are passed as the accepted size in dp,
@@ -200,7 +199,6 @@ public final class SplashAdapter extends BaseAdapter {
         QySplashAdapter adapter = new QySplashAdapter();
         adapter.callback = new QingYunSplashForwarder(this, slot);
         adapter.prepare(slot);
-        Context context = this.context;
         // This is read before the Activity check, so a null slot or builder throws rather than
         // reaching notifyFail.
         String mediaNetworkAdId = slot.getBuilder().getMediaNetworkAdId();
@@ -243,7 +241,6 @@ public final class SplashAdapter extends BaseAdapter {
         TakuSplashAdapter adapter = new TakuSplashAdapter();
         adapter.callback = new TakuSplashForwarder(this, slot);
         adapter.prepare(slot);
-        Context context = this.context;
         adapter.slot = slot;
         (adapter.splashAd = new LMBSplashAd(context, slot.getBuilder().getMediaNetworkAdId()))
                 .setListener(new TakuSplashListener(adapter));
@@ -259,7 +256,6 @@ public final class SplashAdapter extends BaseAdapter {
         TuiASplashAdapter adapter = new TuiASplashAdapter();
         adapter.callback = new TuiASplashForwarder(this, slot);
         adapter.prepare(slot);
-        Context context = this.context;
         adapter.slot = slot;
         JuTuiAdSlot juTuiAdSlot = new JuTuiAdSlot.Builder().setSlotId(slot.getBuilder().getMediaNetworkAdId()).setAdType(5)
                 .setWidth(1080).setHeight(1920).setFetchTime(5000).build();
