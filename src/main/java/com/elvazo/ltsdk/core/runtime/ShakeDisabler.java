@@ -13,7 +13,6 @@ public class ShakeDisabler implements Runnable {
     public void run() {
         // The status update runs even when the state check below fails.
         view.updateStatus("1");
-        InterstitialView view = this.view;
         if (Strings.isValid(view.state)) {
             try {
                 // The detector is nulled after release so that a second run does not release it

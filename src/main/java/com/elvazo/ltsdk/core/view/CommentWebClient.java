@@ -29,8 +29,7 @@ public final class CommentWebClient extends WebViewClient {
     public final boolean shouldOverrideUrlLoading(WebView view, String url) {
         DebugLogSender.debugLog("web open: %s", url);
         Context context = activity;
-        String appName = this.appName;
-        boolean challenge = false;
+        boolean handled = false;
         if (!TextUtils.isEmpty(url)) {
             String processedUrl = url.trim();
             if (!TextUtils.isEmpty(processedUrl)
@@ -47,10 +46,10 @@ public final class CommentWebClient extends WebViewClient {
                             fileName,
                             new ToastDownloadListener(context)
                     );
-                    challenge = true;
+                    handled = true;
                 } catch (Exception e) {
                     Log.e("CommentWebClient", "APK download failed: " + processedUrl, e);
-                    challenge = true; // 返回true表示已处理
+                    handled = true; // 返回true表示已处理
                 }
             } else if (!TextUtils.isEmpty(processedUrl)
                     && processedUrl.toLowerCase().startsWith("hap://")) {
@@ -60,16 +59,16 @@ public final class CommentWebClient extends WebViewClient {
                     intent.setData(Uri.parse(processedUrl));
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
-                    challenge = true;
+                    handled = true;
                 } catch (ActivityNotFoundException e) {
-                    challenge = true;
+                    handled = true;
                 } catch (Exception e) {
-                    challenge = true;
+                    handled = true;
                 }
             } else if (!TextUtils.isEmpty(processedUrl)
                     && (processedUrl.toLowerCase().startsWith("http://")
                     || processedUrl.toLowerCase().startsWith("https://"))) {
-                challenge = false;
+                handled = false;
             } else {
                 DebugLogSender.debugLog("处理自定义协议: " + processedUrl);
                 try {
@@ -77,19 +76,19 @@ public final class CommentWebClient extends WebViewClient {
                     intent.setData(Uri.parse(processedUrl));
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
-                    challenge = true;
+                    handled = true;
                 } catch (ActivityNotFoundException e) {
-                    challenge = true;
+                    handled = true;
                 } catch (Exception e) {
-                    challenge = true;
+                    handled = true;
                 }
             }
         }
-        if (!challenge) {
+        if (!handled) {
             view.loadUrl(url);
             SensorsDataAutoTrackHelper.loadUrl2(view, url);
         }
-        return challenge;
+        return handled;
     }
 
 }
