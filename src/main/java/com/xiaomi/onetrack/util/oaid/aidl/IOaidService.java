@@ -57,7 +57,7 @@ public interface IOaidService extends IInterface {
 
                 remote.transact(1, parcel, reply, 0);
                 reply.readException();
-                result = reply.readInt() == 0 ? true : false;
+                result = reply.readInt() == 0;
             } catch (Throwable t) {
                 parcel.recycle();
                 reply.recycle();

@@ -139,7 +139,7 @@ public interface IOpenId extends IInterface {
 
                     remote.transact(3, parcel, reply, 0);
                     reply.readException();
-                    result = reply.readInt() == 0 ? false : true;
+                    result = reply.readInt() != 0;
 
                 } catch (Throwable t) {
                 } finally {
