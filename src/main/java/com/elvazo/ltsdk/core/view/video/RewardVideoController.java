@@ -39,27 +39,22 @@ public final class RewardVideoController {
                 || bid.getVideo().getUrl().isEmpty())
             return;
 
-        ImageView muteIcon = holder.layoutMode == 1 ?
-                holder.views.muteIcon : holder.views.muteIcon;
+        ImageView muteIcon = holder.views.muteIcon;
         muteIcon.setImageResource(
                 muted ? R.mipmap.ltmb_reward_video_mute_off : R.mipmap.ltmb_reward_video_mute_on
         );
-        View muteButton = holder.layoutMode == 1 ?
-                holder.views.muteButton : holder.views.muteButton;
+        View muteButton = holder.views.muteButton;
         muteButton.setOnClickListener(this::onMuteClick);
 
         ViewGroup parent;
-        View placeholder = holder.layoutMode == 1 ?
-                holder.views.placeholder : holder.views.placeholder;
+        View placeholder = holder.views.placeholder;
         if (placeholder.getParent() instanceof ViewGroup) {
             parent = (ViewGroup) placeholder.getParent();
         } else {
             parent = null;
         }
         if (parent == null) return;
-        View ph = holder.layoutMode == 1 ?
-                holder.views.placeholder : holder.views.placeholder;
-        ph.setVisibility(View.INVISIBLE);
+        placeholder.setVisibility(View.INVISIBLE);
         if (holder.getCoverImage() != null) {
             holder.getCoverImage().setVisibility(View.VISIBLE);
         }
@@ -75,8 +70,7 @@ public final class RewardVideoController {
 
     public final void onMuteClick(View v) {
         muted = !muted;
-        ImageView muteIcon = holder.layoutMode == 1 ?
-                holder.views.muteIcon : holder.views.muteIcon;
+        ImageView muteIcon = holder.views.muteIcon;
         muteIcon.setImageResource(
                 muted ? R.mipmap.ltmb_reward_video_mute_off : R.mipmap.ltmb_reward_video_mute_on
         );
