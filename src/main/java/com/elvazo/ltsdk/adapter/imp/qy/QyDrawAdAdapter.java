@@ -118,12 +118,11 @@ public final class QyDrawAdAdapter extends DrawAdResult {
             }
             ViewGroup container = expressHolder.getRootView();
             // The whole root view is registered as the only clickable view.
-            View clickableViews = container;
-            ArrayList<View> clickableViewsList = new ArrayList<>();
-            clickableViewsList.add(clickableViews);
+            ArrayList<View> clickableViews = new ArrayList<>();
+            clickableViews.add(container);
             nativeRenderData.setNativeEventListener(new QyNativeEventListener(this));
             nativeRenderData.setNativeMediaListener(new QyNativeMediaListener());
-            View view = nativeRenderData.bindAdToView(container, clickableViewsList);
+            View view = nativeRenderData.bindAdToView(container, clickableViews);
             // Android throws if a view that already has a parent is added to another group, so it
             // is detached first.
             if (view != null && view.getParent() != null) {
