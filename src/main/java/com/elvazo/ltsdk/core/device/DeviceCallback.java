@@ -16,12 +16,10 @@ public final class DeviceCallback {
     }
 
     public final void notifySuccess() {
-        SdkInitListener init = listener;
-        int appId = this.appId;
         ThreadUtils.runOnMainThread(() -> {
-            if (init != null) {
+            if (listener != null) {
                 LTAdSdk.initSuccess = true;
-                init.onSdkInitSuccess();
+                listener.onSdkInitSuccess();
 
                 SdkLogger.writeLog("LiteMob AD SDK Init media appId = [ %s ], SDK version = [ %s ]",
                         appId, "2.4.1");
@@ -30,11 +28,10 @@ public final class DeviceCallback {
     }
 
     public final void notifyFailure() {
-        SdkInitListener init = listener;
         ThreadUtils.runOnMainThread(() -> {
-            if (init != null) {
+            if (listener != null) {
                 LTAdSdk.initSuccess = false;
-                init.onSdkInitFailed(0, "初始化失败");
+                listener.onSdkInitFailed(0, "初始化失败");
             }
         });
     }

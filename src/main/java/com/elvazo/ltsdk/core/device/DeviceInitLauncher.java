@@ -22,27 +22,19 @@ public final class DeviceInitLauncher {
 
     public final void start() {
         if (DateMarker.isMarkedToday()) {
-            Context ctx = context;
-            int id = appId;
-            SdkInitListener callback = listener;
-            DeviceCallback deviceCallback = new DeviceCallback(callback, id);
-            InitRequestTask requestTask = new InitRequestTask(ctx, id, deviceCallback);
+            DeviceCallback deviceCallback = new DeviceCallback(listener, appId);
+            InitRequestTask requestTask = new InitRequestTask(context, appId, deviceCallback);
             ThreadUtils.executor.execute(requestTask);
         } else {
-            int id = appId;
-            SdkInitListener callback = listener;
-            DeviceInitTask initTask = new DeviceInitTask(id, callback, this::startAndMark);
+            DeviceInitTask initTask = new DeviceInitTask(appId, listener, this::startAndMark);
             ThreadUtils.executor.execute(initTask);
         }
     }
 
     public final void startAndMark() {
         DateMarker.markToday();
-        Context ctx = context;
-        int id = appId;
-        SdkInitListener callback = listener;
-        DeviceCallback deviceCallback = new DeviceCallback(callback, id);
-        InitRequestTask requestTask = new InitRequestTask(ctx, id, deviceCallback);
+        DeviceCallback deviceCallback = new DeviceCallback(listener, appId);
+        InitRequestTask requestTask = new InitRequestTask(context, appId, deviceCallback);
         ThreadUtils.executor.execute(requestTask);
     }
 }
