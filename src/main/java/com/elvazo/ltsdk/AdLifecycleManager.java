@@ -53,16 +53,16 @@ public class AdLifecycleManager {
     }
 
     public static Activity getTopActivity() {
-        Activity mActivity;
+        Activity activity;
         if (topActivity == null) {
-            mActivity = null;
+            activity = null;
         } else {
-            mActivity = topActivity.get();
+            activity = topActivity.get();
         }
-        if (mActivity != null) {
-            AdLogger.info("\n\n  getTopActivity = "+mActivity.getClass().getName()+" \n\n");
+        if (activity != null) {
+            AdLogger.info("\n\n  getTopActivity = "+activity.getClass().getName()+" \n\n");
         }
-        return mActivity;
+        return activity;
     }
 
     public static void setTopActivity(Activity activity) {
