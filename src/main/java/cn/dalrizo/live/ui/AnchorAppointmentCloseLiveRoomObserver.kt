@@ -8,7 +8,7 @@ import io.reactivex.disposables.Disposable
 /**
  * Observer for the close-room request. Every result, including errors, is ignored.
  */
-internal class AnchorAppointmentActivityCloseLiveRoom1 : Observer<ResponseBean<Any>> {
+internal class AnchorAppointmentCloseLiveRoomObserver : Observer<ResponseBean<Any>> {
 
     override fun onSubscribe(d: Disposable) {
 
