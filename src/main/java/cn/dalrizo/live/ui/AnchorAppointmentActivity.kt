@@ -862,7 +862,7 @@ class AnchorAppointmentActivity : BaseActivity(), V2IMMessageMgr.CallBackIMMessa
 
     private fun compressFile(filePath: String) {
         UIUtils.showDialog(mCommonLoadingDialogRoot)
-        BitmapUtils.compressPNGPicFile(filePath, AnchorAppointmentActivityCompressFile1(this))
+        BitmapUtils.compressPNGPicFile(filePath, EditLiveCoverCompressCallback(this))
     }
 
     override fun stopPush(isFinish: Boolean, needClose: Boolean) {

@@ -19,7 +19,7 @@ import okhttp3.RequestBody
 /**
  * Compression callback from BitmapUtils. The compressed file is uploaded as the new live cover.
  */
-internal class AnchorAppointmentActivityCompressFile1(val mAnchorAppointmentActivity: AnchorAppointmentActivity) : BitmapUtils.CompressCallBack {
+internal class EditLiveCoverCompressCallback(val mAnchorAppointmentActivity: AnchorAppointmentActivity) : BitmapUtils.CompressCallBack {
     override fun onStart(file: File?) {
         Log.d("CompressFile onStart", file!!.length().toString())
     }
@@ -45,7 +45,7 @@ internal class AnchorAppointmentActivityCompressFile1(val mAnchorAppointmentActi
         )
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(AnchorAppointmentActivityCompressFile1OnSuccess1(this,file))
+            .subscribe(EditLiveCoverObserver(this,file))
 
     }
 

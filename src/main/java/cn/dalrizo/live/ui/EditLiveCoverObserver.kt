@@ -25,7 +25,7 @@ import java.io.File
  * Handles the cover upload response. file is the compressed local image, so the preview can show
  * it without downloading it again.
  */
-internal class AnchorAppointmentActivityCompressFile1OnSuccess1(private val callback: AnchorAppointmentActivityCompressFile1, private val file: File) : Observer<ResponseBean<String>> {
+internal class EditLiveCoverObserver(private val callback: EditLiveCoverCompressCallback, private val file: File) : Observer<ResponseBean<String>> {
     override fun onSubscribe(d: Disposable) {
 
     }
