@@ -7,7 +7,7 @@ internal
  * Both buttons do the same thing: close the dialog, then call stopPush(true, true) on the
  * activity.
  */
-class AnchorAppointmentActivityCreateGroupRoom1OnError1OnSuccess1OnError1 internal constructor(private val outer: AnchorAppointmentActivityCreateGroupRoom1OnError1OnSuccess1, private val commonTipsDialog: CommonTipsDialog) : CommonTipsDialog.TipsClickListener {
+class JoinFailedGroupAttributeTipsListener internal constructor(private val outer: JoinFailedGroupAttributeCallback, private val commonTipsDialog: CommonTipsDialog) : CommonTipsDialog.TipsClickListener {
     override fun onLeftClick() {
         commonTipsDialog.dismiss()
         outer.outer.callback.activity.stopPush(true,true)

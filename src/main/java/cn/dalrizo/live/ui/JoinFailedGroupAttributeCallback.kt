@@ -12,7 +12,7 @@ internal
  * IM callback. Success needs nothing. On error the anchor gets a one-button dialog telling them to
  * leave the room and start the stream again.
  */
-class AnchorAppointmentActivityCreateGroupRoom1OnError1OnError1 internal constructor(val outer: CreateGroupRoomOnErrorCallback) : V2IMMessageMgr.Callback {
+class JoinFailedGroupAttributeCallback internal constructor(val outer: CreateGroupRoomOnErrorCallback) : V2IMMessageMgr.Callback {
     override fun onSuccess(vararg args: Any?) {
     }
 
@@ -27,7 +27,7 @@ class AnchorAppointmentActivityCreateGroupRoom1OnError1OnError1 internal constru
         // stop pushing.
         commonTipsDialog.setRightButtonVisiable(View.GONE)
         commonTipsDialog.setOnClickListener(
-            AnchorAppointmentActivityCreateGroupRoom1OnError1OnError1OnError1(
+            JoinFailedGroupAttributeTipsListener(
                 this,
                 commonTipsDialog
             )
