@@ -7,15 +7,15 @@ internal
  * Both buttons do the same thing: close the dialog, then call stopPush(true, true) on the
  * activity.
  */
-class JoinFailedGroupAttributeTipsListener internal constructor(private val outer: JoinFailedGroupAttributeCallback, private val commonTipsDialog: CommonTipsDialog) : CommonTipsDialog.TipsClickListener {
+class JoinFailedGroupAttributeTipsListener internal constructor(private val parent: JoinFailedGroupAttributeCallback, private val commonTipsDialog: CommonTipsDialog) : CommonTipsDialog.TipsClickListener {
     override fun onLeftClick() {
         commonTipsDialog.dismiss()
-        outer.outer.callback.activity.stopPush(true,true)
+        parent.parent.callback.activity.stopPush(true,true)
     }
 
     override fun onRightClick() {
         commonTipsDialog.dismiss()
-        outer.outer.callback.activity.stopPush(true,true)
+        parent.parent.callback.activity.stopPush(true,true)
     }
 
 }

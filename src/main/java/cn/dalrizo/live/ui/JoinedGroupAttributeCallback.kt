@@ -12,12 +12,12 @@ internal
  * IM callback. Success needs nothing. On error the anchor gets a one-button dialog telling them to
  * leave the room and start the stream again.
  */
-class JoinedGroupAttributeCallback internal constructor(val outer: CreateGroupRoomOnErrorCallback) : V2IMMessageMgr.Callback {
+class JoinedGroupAttributeCallback internal constructor(val parent: CreateGroupRoomOnErrorCallback) : V2IMMessageMgr.Callback {
     override fun onSuccess(vararg args: Any?) {
     }
 
     override fun onError(code: Int, errInfo: String?) {
-        var commonTipsDialog = CommonTipsDialog(outer.callback.activity as Activity)
+        var commonTipsDialog = CommonTipsDialog(parent.callback.activity as Activity)
         commonTipsDialog.showTips()
         commonTipsDialog.setTitle("提示")
         commonTipsDialog.setTipsContent("程序异常出错,请退出直播间重新开播")

@@ -7,15 +7,15 @@ internal
  * Both buttons do the same thing: close the dialog, then call stopPush(true, true) on the
  * activity.
  */
-class JoinedGroupAttributeTipsListener internal constructor(private val outer: JoinedGroupAttributeCallback, private val commonTipsDialog: CommonTipsDialog) : CommonTipsDialog.TipsClickListener {
+class JoinedGroupAttributeTipsListener internal constructor(private val parent: JoinedGroupAttributeCallback, private val commonTipsDialog: CommonTipsDialog) : CommonTipsDialog.TipsClickListener {
     override fun onLeftClick() {
         commonTipsDialog.dismiss()
-        outer.outer.callback.activity.stopPush(true,true)
+        parent.parent.callback.activity.stopPush(true,true)
     }
 
     override fun onRightClick() {
         commonTipsDialog.dismiss()
-        outer.outer.callback.activity.stopPush(true,true)
+        parent.parent.callback.activity.stopPush(true,true)
     }
 
 }
