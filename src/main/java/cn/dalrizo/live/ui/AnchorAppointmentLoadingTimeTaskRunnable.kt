@@ -12,7 +12,7 @@ internal
  * Run by MyLoadingTimeTask. It shows a dialog where the anchor can keep waiting for the link-mic
  * viewer or end the link mic.
  */
-class AnchorAppointmentActivityMyLoadingTimeTaskRun1 internal constructor(private val task: AnchorAppointmentActivity.MyLoadingTimeTask) : Runnable {
+class AnchorAppointmentLoadingTimeTaskRunnable internal constructor(private val task: AnchorAppointmentActivity.MyLoadingTimeTask) : Runnable {
     override fun run() {
 		var commonTipsDialog = CommonTipsDialog(task.mAnchorAppointmentActivity!!)
         commonTipsDialog.showTips()
