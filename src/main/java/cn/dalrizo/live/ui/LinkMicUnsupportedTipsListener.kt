@@ -3,9 +3,9 @@ package cn.dalrizo.live.ui
 import com.priderex.common.ui.CommonTipsDialog
 
 /**
- * Both buttons only dismiss the wrapped dialog; no other action follows.
+ * Either button closes the dialog it was built with, nothing more.
  */
-class InitView4TipsListener(private val commonTipsDialog: CommonTipsDialog) : CommonTipsDialog.TipsClickListener {
+class LinkMicUnsupportedTipsListener(private val commonTipsDialog: CommonTipsDialog) : CommonTipsDialog.TipsClickListener {
     override fun onRightClick() {
         commonTipsDialog.dismiss()
 

@@ -3,9 +3,9 @@ package cn.dalrizo.live.ui
 import com.priderex.common.ui.CommonTipsDialog
 
 /**
- * Either button closes the dialog it was built with, nothing more.
+ * Left and right clicks behave identically: each just dismisses the dialog.
  */
-class InitView6TipsListener(private val commonTipsDialog: CommonTipsDialog) : CommonTipsDialog.TipsClickListener {
+class ObsMuteUnsupportedTipsListener(private val commonTipsDialog: CommonTipsDialog) : CommonTipsDialog.TipsClickListener {
     override fun onRightClick() {
         commonTipsDialog.dismiss()
 

@@ -3,9 +3,9 @@ package cn.dalrizo.live.ui
 import com.priderex.common.ui.CommonTipsDialog
 
 /**
- * Left and right clicks behave identically: each just dismisses the dialog.
+ * Both buttons only dismiss the wrapped dialog; no other action follows.
  */
-class InitView5TipsListener(private val commonTipsDialog: CommonTipsDialog) : CommonTipsDialog.TipsClickListener {
+class ObsUnsupportedTipsListener(private val commonTipsDialog: CommonTipsDialog) : CommonTipsDialog.TipsClickListener {
     override fun onRightClick() {
         commonTipsDialog.dismiss()
 

@@ -5,7 +5,7 @@ import com.priderex.common.ui.CommonTipsDialog
 /**
  * Both buttons only dismiss the wrapped dialog; no other action follows.
  */
-class InitView6TipsListener2(private val commonTipsDialog: CommonTipsDialog) : CommonTipsDialog.TipsClickListener {
+class ObsLinkMicUnsupportedTipsListener(private val commonTipsDialog: CommonTipsDialog) : CommonTipsDialog.TipsClickListener {
     override fun onRightClick() {
         commonTipsDialog.dismiss()
 
