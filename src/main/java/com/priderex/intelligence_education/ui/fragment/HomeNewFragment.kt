@@ -68,7 +68,6 @@ import com.zalbenex.beans.HomeBean
 import com.zalbenex.beans.ResponseBean
 import com.zalbenex.beans.SeriesFirstItemBean
 import com.zalbenex.beans.SingleVideoBean
-import com.zalbenex.beans.book.CheckAutorityBean
 import com.scwang.smartrefresh.header.PhoenixHeader
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.api.RefreshLayout
@@ -546,20 +545,20 @@ fun showFloatBtn(){
         showLoading(false,true)
         CoroutineScope(Dispatchers.Main + Job()).launch {
             try {
-                var responseResult15 = mBooksRecPresent!!.checkAuthority() as ResponseBean<CheckAutorityBean>
+                var authorityResponse = mBooksRecPresent!!.checkAuthority()
                 finishLoading()
-                if (responseResult15.code == 200) {
+                if (authorityResponse.code == 200) {
                     ARouter.getInstance().build("/book/bookrec")
                         .withInt(
                             "MountCanRecPerDay",
-                            responseResult15.data.maxRecommend
+                            authorityResponse.data.maxRecommend
                         ).navigation()
                     // The basicAic value from the authority check is saved only when the code is
                     // 200, after navigation starts.
-                    SpUtil.getIns().putIntConent("basicAic", responseResult15.data.basicAic)
+                    SpUtil.getIns().putIntConent("basicAic", authorityResponse.data.basicAic)
 
                 } else {
-                    ToastHelper.toastMultiShortCenter(responseResult15.msg)
+                    ToastHelper.toastMultiShortCenter(authorityResponse.msg)
                 }
             } catch (e: Exception) {
                 finishLoading()
@@ -695,21 +694,21 @@ fun showFloatBtn(){
                     // Same flow as onFunctionClick, but behind a login check.
                     CoroutineScope(Dispatchers.Main + Job()).launch {
                         try {
-                            var responseResult15 = mBooksRecPresent!!.checkAuthority() as ResponseBean<CheckAutorityBean>
+                            var authorityResponse = mBooksRecPresent!!.checkAuthority()
                             finishLoading()
-                            if (responseResult15.code == 200) {
+                            if (authorityResponse.code == 200) {
                                 ARouter.getInstance().build("/book/bookrec")
                                     .withInt(
                                         "MountCanRecPerDay",
-                                        responseResult15.data.maxRecommend
+                                        authorityResponse.data.maxRecommend
                                     ).navigation()
                                 SpUtil.getIns().putIntConent(
                                     "basicAic",
-                                    responseResult15.data.basicAic
+                                    authorityResponse.data.basicAic
                                 )
 
                             } else {
-                                ToastHelper.toastMultiShortCenter(responseResult15.msg)
+                                ToastHelper.toastMultiShortCenter(authorityResponse.msg)
                             }
                         } catch (e: Exception) {
                             finishLoading()
