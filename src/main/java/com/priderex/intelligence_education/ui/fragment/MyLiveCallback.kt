@@ -24,10 +24,10 @@ class MyLiveCallback(private val fragment: HomeNewFragment) :
         fragment.toast(msg)
     }
 
-    override fun onsucess(`object`: Any) {
+    override fun onsucess(obj: Any) {
         fragment.finishLoading()
         // Callers must pass a ResponseBean; any other type throws ClassCastException here.
-        val responseBean = `object` as ResponseBean<*>
+        val responseBean = obj as ResponseBean<*>
         when (responseBean.code) {
             200 -> {
                 // Converts the untyped data to LiveRoomInfoV3Bean by serializing it back to JSON,
