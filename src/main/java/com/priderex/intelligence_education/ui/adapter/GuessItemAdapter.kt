@@ -58,20 +58,20 @@ class GuessItemAdapter (data: List<MultiItemEntity>) : BaseMultiItemQuickAdapter
             ll_bg!!.background = mContext!!.resources.getDrawable(R.drawable.intelliedu_blue)
             // This overrides the nickname set above. The current user's own row always reads "我".
             txt_name.text = "我"
-            txt_name.setTextColor(mContext!!!!.resources.getColor(R.color.white))
-            txt_guess_win_rate.setTextColor(mContext!!!!.resources.getColor(R.color.white))
-            txt_guess_win_rate_hint!!.setTextColor(mContext!!!!.resources.getColor(R.color.white))
+            txt_name.setTextColor(mContext!!.resources.getColor(R.color.white))
+            txt_guess_win_rate.setTextColor(mContext!!.resources.getColor(R.color.white))
+            txt_guess_win_rate_hint!!.setTextColor(mContext!!.resources.getColor(R.color.white))
 
-            txt_guess_num.setTextColor(mContext!!!!.resources.getColor(R.color.white))
-            txt_guess_num_hint!!.setTextColor(mContext!!!!.resources.getColor(R.color.white))
+            txt_guess_num.setTextColor(mContext!!.resources.getColor(R.color.white))
+            txt_guess_num_hint!!.setTextColor(mContext!!.resources.getColor(R.color.white))
         } else {
             ll_bg!!.background = mContext!!.resources.getDrawable(R.drawable.intelliedu_white)
-            txt_name.setTextColor(mContext!!!!.resources.getColor(R.color.intelliedu_color_666))
-            txt_guess_win_rate.setTextColor(mContext!!!!.resources.getColor(R.color.word_cup_red))
-            txt_guess_win_rate_hint!!.setTextColor(mContext!!!!.resources.getColor(R.color.intelliedu_color_666))
+            txt_name.setTextColor(mContext!!.resources.getColor(R.color.intelliedu_color_666))
+            txt_guess_win_rate.setTextColor(mContext!!.resources.getColor(R.color.word_cup_red))
+            txt_guess_win_rate_hint!!.setTextColor(mContext!!.resources.getColor(R.color.intelliedu_color_666))
 
-            txt_guess_num.setTextColor(mContext!!!!.resources.getColor(R.color.intelliedu_color_666))
-            txt_guess_num_hint!!.setTextColor(mContext!!!!.resources.getColor(R.color.intelliedu_color_666))
+            txt_guess_num.setTextColor(mContext!!.resources.getColor(R.color.intelliedu_color_666))
+            txt_guess_num_hint!!.setTextColor(mContext!!.resources.getColor(R.color.intelliedu_color_666))
         }
     }
 }
