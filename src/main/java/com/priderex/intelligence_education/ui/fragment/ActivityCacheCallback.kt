@@ -3,6 +3,7 @@ package com.priderex.intelligence_education.ui.fragment
 import android.app.Activity
 import com.priderex.common.bean.HomePageItemBean
 import com.priderex.common.contact.IBaseViewT
+import com.priderex.intelligence_education.ui.adapter.HomeNewAdapter
 import com.priderex.intelligence_education.utils.LogUtils
 import com.zalbenex.beans.HomeBean
 
@@ -23,7 +24,7 @@ internal class ActivityCacheCallback(val fragment: HomeNewFragment): IBaseViewT<
         // Exactly three entries switch the row to item type 8; other sizes keep its current type,
         // which is never reset here.
         if (obj.size == 3) {
-            bean.itemType = 8
+            bean.itemType = HomeNewAdapter.ITEM_TYPE_REC_3
         }
 
         bean.itemDetailBean.addAll(obj)

@@ -3,6 +3,7 @@ package com.priderex.intelligence_education.ui.fragment
 import android.app.Activity
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.priderex.common.contact.IBaseViewT
+import com.priderex.intelligence_education.ui.adapter.HomeNewAdapter
 import com.zalbenex.beans.SingleVideoBean
 
 class CareVideoRunnable(val fragment: HomeNewFragment): Runnable {
@@ -10,7 +11,7 @@ class CareVideoRunnable(val fragment: HomeNewFragment): Runnable {
 
     override fun run() {
         val findIndex = fragment.listBase.any {
-            (it as MultiItemEntity).itemType == 5 || (it as MultiItemEntity).itemType == 6
+            (it as MultiItemEntity).itemType == HomeNewAdapter.ITEM_TYPE_VIDEOS_CARE_CHOOSE_LEFT || (it as MultiItemEntity).itemType == HomeNewAdapter.ITEM_TYPE_VIDEOS_CARE_CHOOSE_RIGHT
         }
 
         if (!findIndex) {
@@ -28,8 +29,8 @@ class CareVideoRunnable(val fragment: HomeNewFragment): Runnable {
                     var addItemIndex = -1
 
                     for (index in fragment.listBase.indices) {
-                        if ((fragment.listBase[index] as MultiItemEntity).itemType == 5
-                            || (fragment.listBase[index] as MultiItemEntity).itemType == 6) {
+                        if ((fragment.listBase[index] as MultiItemEntity).itemType == HomeNewAdapter.ITEM_TYPE_VIDEOS_CARE_CHOOSE_LEFT
+                            || (fragment.listBase[index] as MultiItemEntity).itemType == HomeNewAdapter.ITEM_TYPE_VIDEOS_CARE_CHOOSE_RIGHT) {
                             addItemIndex ++
                         }
                     }
@@ -41,9 +42,9 @@ class CareVideoRunnable(val fragment: HomeNewFragment): Runnable {
                         addItemIndex ++
                         val bean = obj[index]
                         if (addItemIndex % 2 == 0) {
-                            bean.itemType = 5
+                            bean.itemType = HomeNewAdapter.ITEM_TYPE_VIDEOS_CARE_CHOOSE_LEFT
                         } else {
-                            bean.itemType = 6
+                            bean.itemType = HomeNewAdapter.ITEM_TYPE_VIDEOS_CARE_CHOOSE_RIGHT
                         }
                     }
 

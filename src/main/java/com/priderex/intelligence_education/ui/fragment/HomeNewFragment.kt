@@ -176,14 +176,14 @@ class HomeNewFragment : Base2BasePresentFragment<PersonalContract.IPersonalPrese
             // 1), 2 is activities (type 7, may become 8), 3 is series (type 2) and 4 is anchors
             // (type 3). Many methods below cast listBase[0..4] to HomePageItemBean by position, so
             // reordering or inserting here breaks them all.
-            listBase.add(HomePageItemBean(0))
-            listBase.add(HomePageItemBean(1))
-            listBase.add(HomePageItemBean(7))
-            listBase.add(HomePageItemBean(2))
-            listBase.add(HomePageItemBean(3))
+            listBase.add(HomePageItemBean(HomeNewAdapter.ITEM_TYPE_BANNER))
+            listBase.add(HomePageItemBean(HomeNewAdapter.ITEM_TYPE_FUNCTION_JOIN_INFO))
+            listBase.add(HomePageItemBean(HomeNewAdapter.ITEM_TYPE_REC))
+            listBase.add(HomePageItemBean(HomeNewAdapter.ITEM_TYPE_COURTESIES))
+            listBase.add(HomePageItemBean(HomeNewAdapter.ITEM_TYPE_REC_ANCHOR))
             // The lambda is a MultiItemEntity whose item type is 4. It is not a HomePageItemBean,
             // so index 5 must never be cast like the slots above.
-            listBase.add(MultiItemEntity { 4 })
+            listBase.add(MultiItemEntity { HomeNewAdapter.ITEM_TYPE_TITLE })
         }
 
     }
@@ -383,9 +383,9 @@ fun showFloatBtn(){
                     // Exactly three activity entries switch the slot to view type 8. Any other
                     // count sets it back to 7.
                     if (homePageItemDetail.size == 3) {
-                        activityBean.itemType = 8
+                        activityBean.itemType = HomeNewAdapter.ITEM_TYPE_REC_3
                     } else {
-                        activityBean.itemType = 7
+                        activityBean.itemType = HomeNewAdapter.ITEM_TYPE_REC
                     }
                     activityBean.itemDetailBean.addAll(homePageItemDetail)
                     mHomeAdapter!!.notifyDataSetChanged()
@@ -1093,7 +1093,7 @@ fun showFloatBtn(){
                 var carePositon = -1
 
                 for (i in 0 until listBase.size) {
-                    if (listBase[i].itemType == 5|| listBase[i].itemType == 6) {
+                    if (listBase[i].itemType == HomeNewAdapter.ITEM_TYPE_VIDEOS_CARE_CHOOSE_LEFT|| listBase[i].itemType == HomeNewAdapter.ITEM_TYPE_VIDEOS_CARE_CHOOSE_RIGHT) {
                        carePositon++
                         continue
                     }
@@ -1108,13 +1108,13 @@ fun showFloatBtn(){
                     var singleBean = obj.records[i]
 
                     if (carePositon % 2 == 0){
-                        singleBean.itemType= 5
+                        singleBean.itemType= HomeNewAdapter.ITEM_TYPE_VIDEOS_CARE_CHOOSE_LEFT
                     }else{
-                        singleBean.itemType= 6
+                        singleBean.itemType= HomeNewAdapter.ITEM_TYPE_VIDEOS_CARE_CHOOSE_RIGHT
                     }
                 }
                 //新的位置全部清空
-                listBase.removeAll(listBase.filter { it.itemType == 5||it.itemType == 6 })
+                listBase.removeAll(listBase.filter { it.itemType == HomeNewAdapter.ITEM_TYPE_VIDEOS_CARE_CHOOSE_LEFT||it.itemType == HomeNewAdapter.ITEM_TYPE_VIDEOS_CARE_CHOOSE_RIGHT })
                 listBase.addAll(obj.records)
                 // When current has reached pages, the index goes back to 1 so the next batch
                 // starts over. Otherwise the index moves forward by one.
@@ -1146,7 +1146,7 @@ fun showFloatBtn(){
 
         // Only types 5 and 6 are SingleVideoBean, so the cast is guarded by the type check. Taps
         // on other rows are ignored here.
-        if (listBase[position].itemType== 5||listBase[position].itemType== 6){
+        if (listBase[position].itemType== HomeNewAdapter.ITEM_TYPE_VIDEOS_CARE_CHOOSE_LEFT||listBase[position].itemType== HomeNewAdapter.ITEM_TYPE_VIDEOS_CARE_CHOOSE_RIGHT){
             val intent = Intent(context, OpenCourseRollBackGSYActivity::class.java)
             var singleVideoBeanBean = listBase[position] as SingleVideoBean
             intent.putExtra("courseId",singleVideoBeanBean.courseId.toString())
@@ -1241,9 +1241,9 @@ fun showFloatBtn(){
                     val activityBean = listBase[2] as HomePageItemBean
                     activityBean.itemDetailBean.clear()
                     if (homePageResult.activityInfoDtos.size == 3) {
-                        activityBean.itemType = 8
+                        activityBean.itemType = HomeNewAdapter.ITEM_TYPE_REC_3
                     } else {
-                        activityBean.itemType = 7
+                        activityBean.itemType = HomeNewAdapter.ITEM_TYPE_REC
                     }
                     activityBean.itemDetailBean.addAll(homePageResult.activityInfoDtos)
                     mHomeAdapter!!.notifyDataSetChanged()
