@@ -1,7 +1,6 @@
 package com.priderex.intelligence_education.ui.fragment
 
 import android.app.Activity
-import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.priderex.common.contact.IBaseViewT
 import com.priderex.intelligence_education.ui.adapter.HomeNewAdapter
 import com.zalbenex.beans.SingleVideoBean
@@ -11,7 +10,7 @@ class CareVideoRunnable(val fragment: HomeNewFragment): Runnable {
 
     override fun run() {
         val findIndex = fragment.listBase.any {
-            (it as MultiItemEntity).itemType == HomeNewAdapter.ITEM_TYPE_VIDEOS_CARE_CHOOSE_LEFT || (it as MultiItemEntity).itemType == HomeNewAdapter.ITEM_TYPE_VIDEOS_CARE_CHOOSE_RIGHT
+            it.itemType == HomeNewAdapter.ITEM_TYPE_VIDEOS_CARE_CHOOSE_LEFT || it.itemType == HomeNewAdapter.ITEM_TYPE_VIDEOS_CARE_CHOOSE_RIGHT
         }
 
         if (!findIndex) {
@@ -29,8 +28,8 @@ class CareVideoRunnable(val fragment: HomeNewFragment): Runnable {
                     var addItemIndex = -1
 
                     for (index in fragment.listBase.indices) {
-                        if ((fragment.listBase[index] as MultiItemEntity).itemType == HomeNewAdapter.ITEM_TYPE_VIDEOS_CARE_CHOOSE_LEFT
-                            || (fragment.listBase[index] as MultiItemEntity).itemType == HomeNewAdapter.ITEM_TYPE_VIDEOS_CARE_CHOOSE_RIGHT) {
+                        if (fragment.listBase[index].itemType == HomeNewAdapter.ITEM_TYPE_VIDEOS_CARE_CHOOSE_LEFT
+                            || fragment.listBase[index].itemType == HomeNewAdapter.ITEM_TYPE_VIDEOS_CARE_CHOOSE_RIGHT) {
                             addItemIndex ++
                         }
                     }
