@@ -9,11 +9,11 @@ class CareVideoRunnable(val fragment: HomeNewFragment): Runnable {
     /* 列表中还没有视频条目时，加载缓存的视频 */
 
     override fun run() {
-        val findIndex = fragment.listBase.any {
+        val hasVideoRow = fragment.listBase.any {
             it.itemType == HomeNewAdapter.ITEM_TYPE_VIDEOS_CARE_CHOOSE_LEFT || it.itemType == HomeNewAdapter.ITEM_TYPE_VIDEOS_CARE_CHOOSE_RIGHT
         }
 
-        if (!findIndex) {
+        if (!hasVideoRow) {
             // Only the first response appends, guarded by loadCareVideo.
             fragment.mLivePresent!!.getAllCacheSinglesVideo(0, object : IBaseViewT<List<SingleVideoBean>> {
                 override fun onsucess(obj: List<SingleVideoBean>) {
