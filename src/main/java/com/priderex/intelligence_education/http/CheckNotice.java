@@ -170,18 +170,13 @@ public class CheckNotice {
                     // read call. If a closed dialog object is still set, the notice goes to the
                     // system notification and is marked read at once.
                     if (methodCode == 10 && noticeDialog == null) {
-                        int id2 = id;
-                        String title2 = title;
-                        String content2 = content;
-                        int noticeType2 = noticeType;
-                        int duration2 = duration;
                         mAcitvity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 noticeDialog = new NoticeDialog(mAcitvity);
                                 noticeDialog.showDialog()
-                                        .setTipsContent(CheckNotice.this, id2, title2, content2)
-                                        .setConfig(noticeType2 == 20, duration2);
+                                        .setTipsContent(CheckNotice.this, id, title, content)
+                                        .setConfig(noticeType == 20, duration);
                             }
                         });
                     } else {
