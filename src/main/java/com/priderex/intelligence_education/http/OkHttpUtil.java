@@ -18,7 +18,7 @@ public class OkHttpUtil {
 
     SSLContext sslContext = null;
 
-    X509TrustManager trustAllManager = null;
+    X509TrustManager trustManager = null;
 
 
     /**
@@ -31,10 +31,10 @@ public class OkHttpUtil {
             TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
             // A null KeyStore makes the factory use the platform's default trusted certificates.
             trustManagerFactory.init((KeyStore) null);
-            trustAllManager = (X509TrustManager) trustManagerFactory.getTrustManagers()[0];
+            trustManager = (X509TrustManager) trustManagerFactory.getTrustManagers()[0];
 
             sslContext = SSLContext.getInstance("TLS");
-            sslContext.init(null, new TrustManager[]{trustAllManager}, new SecureRandom());
+            sslContext.init(null, new TrustManager[]{trustManager}, new SecureRandom());
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -45,7 +45,7 @@ public class OkHttpUtil {
                 .connectTimeout(CONNECT_TIMEOUT,TimeUnit.MILLISECONDS)
                 /*配置日志拦截器*/
                 .addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BASIC))
-                .sslSocketFactory(sslContext.getSocketFactory(),trustAllManager)
+                .sslSocketFactory(sslContext.getSocketFactory(),trustManager)
                 .build();
 
 
