@@ -39,7 +39,7 @@ public class OkHttpUtil {
             e.printStackTrace();
         }
 
-        OkHttpClient okHttpClient = new OkHttpClient.Builder()
+        return new OkHttpClient.Builder()
                 /* 设置超时时间 */
                 .readTimeout(READ_TIMEOUT,TimeUnit.MILLISECONDS)
                 .connectTimeout(CONNECT_TIMEOUT,TimeUnit.MILLISECONDS)
@@ -48,8 +48,6 @@ public class OkHttpUtil {
                 .sslSocketFactory(sslContext.getSocketFactory(),trustManager)
                 .build();
 
-
-        return okHttpClient;
 
 
 
