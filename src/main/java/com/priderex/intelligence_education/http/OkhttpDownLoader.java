@@ -45,13 +45,13 @@ public class OkhttpDownLoader {
                                                         // Sizes are shown in MB to two places, e.g. a total
                                                         // of 5,242,880 bytes gives 5.00. A total of zero
                                                         // bytes is reported as an empty file.
-                                                        BigDecimal f1 = new BigDecimal((float)total/1024/1024).setScale(2,BigDecimal.ROUND_HALF_UP) ;
-                                                        BigDecimal f2 = new BigDecimal((float)read/1024/1024).setScale(2,BigDecimal.ROUND_HALF_UP);
+                                                        BigDecimal totalMb = new BigDecimal((float)total/1024/1024).setScale(2,BigDecimal.ROUND_HALF_UP) ;
+                                                        BigDecimal readMb = new BigDecimal((float)read/1024/1024).setScale(2,BigDecimal.ROUND_HALF_UP);
 
                                                         if (total == 0){
                                                             ToastHelper.Companion.toastMultiShortCenter("目标文件为空文件");
                                                         }else {
-                                                            Log.d(TAG, "onProgress: " + "共"+ f1 + "MB，已下载" + f2 + "MB");
+                                                            Log.d(TAG, "onProgress: " + "共"+ totalMb + "MB，已下载" + readMb + "MB");
                                                             // This is computed in long and truncated. For
                                                             // example, 2,621,440 of 5,242,880 bytes gives 50.
                                                             // The zero check above keeps total from being zero
