@@ -13,16 +13,16 @@ public class VideoHash {
         try (InputStream inputStream = new FileInputStream(videoPath)) {
             // The file is read in 1 KB chunks so it is never held whole in memory.
             byte[] buffer = new byte[1024];
-            MessageDigest hashType = MessageDigest.getInstance("SHA-1");
+            MessageDigest digest = MessageDigest.getInstance("SHA-1");
             while (true) {
                 int len = inputStream.read(buffer);
                 if (len == -1) {
                     break;
                 }
-                hashType.update(buffer, 0, len);
+                digest.update(buffer, 0, len);
             }
             inputStream.close();
-            return bytesToHex(hashType.digest());
+            return bytesToHex(digest.digest());
         } catch (Exception e) {
             e.printStackTrace();
         }
