@@ -65,11 +65,9 @@ public class TextUtilsHelper {
         //天数
         int date = second / 60 / 60 / 24;
         if (date <= 0) {
-            //小时
-            int hour1 = hour;
             //分钟
             int minute = second % 3600 / 60;
-            return hour1 + "小时" + minute + "分";
+            return hour + "小时" + minute + "分";
         }
         //小时
         int hour2 = second % 86400 / 3600;
@@ -113,8 +111,7 @@ public class TextUtilsHelper {
     public static String addComma(String str) {
         DecimalFormat decimalFormat = new DecimalFormat();
         decimalFormat.applyPattern("#,###");
-        String format = decimalFormat.format(Double.parseDouble(str));
-        return format;
+        return decimalFormat.format(Double.parseDouble(str));
 
     }
 
