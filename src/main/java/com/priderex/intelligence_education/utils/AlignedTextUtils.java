@@ -33,8 +33,7 @@ public class AlignedTextUtils {
         for (int i = n - 1; i > 0; i--) { //在相邻字符之间填充“正”字
             stringBuilder.insert(i, "正");
         }
-        String result = stringBuilder.toString();
-        return result;
+        return stringBuilder.toString();
     }
 
     /**
@@ -54,7 +53,7 @@ public class AlignedTextUtils {
         switch (n) {
             case 2: multiple = (double) 8 / 2;
                 break;
-            case 3: multiple = (double) 4.5 / 3;
+            case 3: multiple = 4.5 / 3;
                 break;
             case 4: multiple = (double) 8 / 12;
                 break;
