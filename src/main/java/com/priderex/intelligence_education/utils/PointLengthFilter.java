@@ -5,10 +5,10 @@ import android.text.Spanned;
 import android.text.TextUtils;
 
 public class PointLengthFilter implements InputFilter {
-    private int KEEP_SEVERAL_DECIMAL_PLACES = 1;
+    private int decimalPlaces = 1;
 
     public PointLengthFilter(int decimalPlaces) {
-        KEEP_SEVERAL_DECIMAL_PLACES = decimalPlaces;
+        this.decimalPlaces = decimalPlaces;
     }
 
     @Override
@@ -24,8 +24,8 @@ public class PointLengthFilter implements InputFilter {
                 int index = source.toString().indexOf(".");
                 // When the field is empty, this trims pasted decimals. For example, with 2 places,
                 // "3.14159" becomes "3.14".
-                if (end > index + KEEP_SEVERAL_DECIMAL_PLACES + 1) {
-                    return source.subSequence(start, index + KEEP_SEVERAL_DECIMAL_PLACES + 1);
+                if (end > index + decimalPlaces + 1) {
+                    return source.subSequence(start, index + decimalPlaces + 1);
                 }
             }
             return source;
@@ -36,16 +36,16 @@ public class PointLengthFilter implements InputFilter {
          */
         if (splitArray != null && splitArray.length > 1 && dend > dValue.indexOf(".")) {
             String dotValue = splitArray[1];
-            int diff = dotValue.length() + 1 - KEEP_SEVERAL_DECIMAL_PLACES;
+            int diff = dotValue.length() + 1 - decimalPlaces;
             if (diff > 0) {
                 return "";
             }
         }
-        if (end < KEEP_SEVERAL_DECIMAL_PLACES || !dValue.contains(".") || splitArray == null) {
+        if (end < decimalPlaces || !dValue.contains(".") || splitArray == null) {
             return source;
         }
-        if (splitArray.length == 1) return source.subSequence(start, KEEP_SEVERAL_DECIMAL_PLACES);
-        int v = KEEP_SEVERAL_DECIMAL_PLACES - splitArray[1].length();
+        if (splitArray.length == 1) return source.subSequence(start, decimalPlaces);
+        int v = decimalPlaces - splitArray[1].length();
         if (v > 0) return source.subSequence(start, v);
         return "";
     }
