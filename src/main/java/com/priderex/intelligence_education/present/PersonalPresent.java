@@ -1854,7 +1854,7 @@ public class PersonalPresent implements PersonalContract.IPersonalPresent {
                         for (int i =0;i<responseBean.getData().getUserNames().size();i++){
                             HomeBean.HomePageAuthenDtosBean bean =new HomeBean.HomePageAuthenDtosBean();
                             bean.setRestiste(true);
-                            bean.setName((String) responseBean.getData().getUserNames().get(i));
+                            bean.setName(responseBean.getData().getUserNames().get(i));
                             authenDtosBeanList.add(bean);
                         }
                         mLoginModel.insertAuthInfos(authenDtosBeanList);
