@@ -1126,7 +1126,7 @@ class LivePresent(activity: Activity) : LiveContact.ILivePresent {
                             for (i in 0 until listResponseBean.data.records.size) {
                                 // Each record is cast to String. A record of any other type throws
                                 // here, after the view has already been notified.
-                                list.add(SchoolRegionRecorderBean(listResponseBean.data.records[i] as String))
+                                list.add(SchoolRegionRecorderBean(listResponseBean.data.records[i]))
                             }
                             // Insert runs only once every record has been converted, so a failed
                             // cast never leaves a partial list in the cache.
