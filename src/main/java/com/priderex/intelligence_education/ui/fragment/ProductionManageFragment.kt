@@ -160,6 +160,6 @@ class ProductionManageFragment : Base2BasePresentFragment<LiveContact.ILivePrese
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 1 && resultCode != 0) refreshData()
+        if (requestCode == 1 && resultCode != Activity.RESULT_CANCELED) refreshData()
     }
 }
