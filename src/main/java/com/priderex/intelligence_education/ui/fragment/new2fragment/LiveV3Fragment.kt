@@ -333,16 +333,16 @@ class LiveV3Fragment : Base2BasePresentFragment<LiveContact.ILivePresent>() {
      * Long and Int.
      */
     fun convertDecimalToBinary(n :Int):Long {
-        var  n = n
-        var l = 0L
-        var i = 1
-        while (n != 0) {
-            val i1 = n % 2
-            n /= 2
-            l += (i1 * i).toLong()
-            i *= 10
+        var rest = n
+        var binary = 0L
+        var placeValue = 1
+        while (rest != 0) {
+            val bit = rest % 2
+            rest /= 2
+            binary += (bit * placeValue).toLong()
+            placeValue *= 10
         }
-        return l
+        return binary
     }
 
     private fun initReloadDialog(string: String) {
