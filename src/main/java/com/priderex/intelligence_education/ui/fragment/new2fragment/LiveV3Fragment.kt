@@ -347,11 +347,10 @@ class LiveV3Fragment : Base2BasePresentFragment<LiveContact.ILivePresent>() {
 
     private fun initReloadDialog(string: String) {
         val dialog = CommonTipsDialog(context)
-        val setTipsContent = dialog.showTips().setTitle("提示").setTipsContent(string)
-        setTipsContent.setLeftButtonVisiable(View.GONE)
-        setTipsContent.setRightButtonVisiable(View.VISIBLE)
-        val setRightButtonVisiable = setTipsContent.setRightButtonText("确定")
-        setRightButtonVisiable.setOnClickListener(object : CommonTipsDialog.TipsClickListener {
+        val tips = dialog.showTips().setTitle("提示").setTipsContent(string)
+        tips.setLeftButtonVisiable(View.GONE)
+        tips.setRightButtonVisiable(View.VISIBLE)
+        tips.setRightButtonText("确定").setOnClickListener(object : CommonTipsDialog.TipsClickListener {
             override fun onLeftClick() {
             }
 
