@@ -157,15 +157,15 @@ public class CheckUpdate {
                                             (activity)) {
                                         downInWifi(activity);
                                     } else {
-                                        if (mDialogl != null && mDialogl.isShowing()) {
+                                        if (mDialog != null && mDialog.isShowing()) {
                                             return;
                                         } else {
                                             int finalStatus = status;
                                             activity.runOnUiThread(new Runnable() {
                                                 @Override
                                                 public void run() {
-                                                    mDialogl = new UpdateDialog(activity);
-                                                    mDialogl.showDialog().setDownUrlAndTipsContent(finalStatus,
+                                                    mDialog = new UpdateDialog(activity);
+                                                    mDialog.showDialog().setDownUrlAndTipsContent(finalStatus,
                                                             CheckUpdate.this,
                                                             resource, description);
                                                 }
@@ -249,7 +249,7 @@ public class CheckUpdate {
     }
 
     private void downComplete(Activity activity) {
-        if (mDialogl != null && mDialogl.isShowing()) {
+        if (mDialog != null && mDialog.isShowing()) {
             return;
         }
         Activity finalActivity;
@@ -261,8 +261,8 @@ public class CheckUpdate {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                mDialogl = new UpdateDialog(finalActivity);
-                mDialogl.showDialog().setDownUrlAndTipsContent(10,
+                mDialog = new UpdateDialog(finalActivity);
+                mDialog.showDialog().setDownUrlAndTipsContent(10,
                         CheckUpdate.this,
                         resource, description);
             }
@@ -304,7 +304,7 @@ public class CheckUpdate {
         UIUtils.showDialog(commonLoadingDialog);
     }
 
-    UpdateDialog mDialogl;
+    UpdateDialog mDialog;
 
     public void checkPer(Activity mainActivity) {
         XXPermissions.with(mainActivity)
