@@ -59,12 +59,6 @@ public class AnimationUtil {
                         0 ,
                         0);
 
-        TranslateAnimation mHiddenAction = new TranslateAnimation
-                (TranslateAnimation.ABSOLUTE, mView.getWidth(),
-                        TranslateAnimation.ABSOLUTE,mView.getWidth()*2f,
-                        TranslateAnimation.RELATIVE_TO_SELF, 0.0f,
-                        TranslateAnimation.RELATIVE_TO_SELF, 0.0f);
-
         translateAnimation.setDuration(1000);
         //设置是否动画结束之后显示在结束的位置。
         translateAnimation.setFillAfter(true);
@@ -86,12 +80,6 @@ public class AnimationUtil {
                         -mView.getWidth()/5*4,
                         0 ,
                         0);
-
-        TranslateAnimation mHiddenAction = new TranslateAnimation
-                (TranslateAnimation.ABSOLUTE, mView.getWidth(),
-                        TranslateAnimation.ABSOLUTE,mView.getWidth()*2f,
-                        TranslateAnimation.RELATIVE_TO_SELF, 0.0f,
-                        TranslateAnimation.RELATIVE_TO_SELF, 0.0f);
 
         translateAnimation.setDuration(1000);
         //设置是否动画结束之后显示在结束的位置。
