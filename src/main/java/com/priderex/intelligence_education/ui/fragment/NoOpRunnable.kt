@@ -3,7 +3,7 @@ package com.priderex.intelligence_education.ui.fragment
 /**
  * 空的Runnable
  */
-internal object NoOpRunnable3 : Runnable {
+internal object NoOpRunnable : Runnable {
     /**
      * Does nothing; usable where a Runnable is required but no action is wanted.
      */
