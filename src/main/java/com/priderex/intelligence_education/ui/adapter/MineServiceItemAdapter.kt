@@ -44,7 +44,7 @@ class MineServiceItemAdapter(data: MutableList<MultiItemEntity>) :
             if(onClickListener != null){
                 // adapterPosition is read when the click happens, and is RecyclerView.NO_POSITION
                 // (-1) if the item has been removed.
-                onClickListener!!.onClick(helper.adapterPosition, item as ServiceAppBean.ServiceItemBean)
+                onClickListener!!.onClick(helper.adapterPosition, item)
             }
             // The click is tracked whether or not a listener is set.
             SensorsDataAutoTrackHelper.trackViewOnClick(clickedView)

@@ -67,7 +67,7 @@ class MyCatalogManageAdapter(data: MutableList<MultiItemEntity>) :
                 // click happens.
                 mOnClickListener!!.onClick(
                     helper.position,1,
-                    item as SearchProductionResultBean.ProductionRecords
+                    item
                 )
             }
             // The click is tracked whether or not a listener is set.

@@ -91,7 +91,7 @@ class MyCommentItemAdapter(data: MutableList<MultiItemEntity>) :
                 // helper.position is read when the click happens.
                 mOnClickListener!!.onClick(
                     helper.position,1,
-                    item as SearchProductionResultBean.ProductionRecords
+                    item
                 )
             }
             // The click is tracked whether or not a listener is set.

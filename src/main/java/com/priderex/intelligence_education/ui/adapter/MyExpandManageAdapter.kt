@@ -98,21 +98,21 @@ class MyExpandManageAdapter(data: MutableList<MultiItemEntity>?):BaseMultiItemQu
              if (mOnClickListener != null){
                  // helper.position is read at tap time, so the row's current position is passed
                  // even after earlier rows were inserted or removed.
-                 mOnClickListener?.onClick(helper.position, 1, item as SearchProductionResultBean.ProductionRecords)
+                 mOnClickListener?.onClick(helper.position, 1, item)
              }
              SensorsDataAutoTrackHelper.trackViewOnClick(it)
          }
 
          txtButtonCompile.setOnClickListener {
              if (mOnClickListener != null){
-                 mOnClickListener?.onClick(helper.position, 2,  item as SearchProductionResultBean.ProductionRecords)
+                 mOnClickListener?.onClick(helper.position, 2,  item)
              }
              SensorsDataAutoTrackHelper.trackViewOnClick(it)
          }
 
          txtButtonUnbind.setOnClickListener {
              if (mOnClickListener != null){
-                 mOnClickListener?.onClick(helper.position, 3,  item as SearchProductionResultBean.ProductionRecords)
+                 mOnClickListener?.onClick(helper.position, 3,  item)
              }
              SensorsDataAutoTrackHelper.trackViewOnClick(it)
          }

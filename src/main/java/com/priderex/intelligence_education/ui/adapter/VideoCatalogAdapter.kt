@@ -48,7 +48,7 @@ class VideoCatalogAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapt
             if (mOnClickListener != null) {
                 // Position is read at tap time, not bind time. The listener is checked then too,
                 // so one set after binding still gets the tap.
-                mOnClickListener!!.onClick(helper.position,item as VideoCatalogBean.VideoCatalogItemBean)
+                mOnClickListener!!.onClick(helper.position,item)
             }
             // The tap is tracked even when no listener is set.
             SensorsDataAutoTrackHelper.trackViewOnClick(view)

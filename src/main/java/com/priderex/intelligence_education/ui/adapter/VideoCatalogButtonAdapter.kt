@@ -53,14 +53,14 @@ class VideoCatalogButtonAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuic
             if (mOnClickListener != null) {
                 // Type 1 marks the compile button. Position is read at tap time, and a listener
                 // set after binding still applies.
-                mOnClickListener!!.onClick(helper.position,1,item as VideoCatalogBean.VideoCatalogItemBean)
+                mOnClickListener!!.onClick(helper.position,1,item)
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
         txt_button_catalog_delete.setOnClickListener { view ->
             if (mOnClickListener != null) {
                 // Type 2 marks the delete button.
-                mOnClickListener!!.onClick(helper.position,2,item as VideoCatalogBean.VideoCatalogItemBean)
+                mOnClickListener!!.onClick(helper.position,2,item)
             }
             // The tap is tracked even when no listener is set.
             SensorsDataAutoTrackHelper.trackViewOnClick(view)

@@ -45,7 +45,7 @@ class VideoExpandAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapte
             if (mOnClickListener != null) {
                 // Position is read at tap time. The listener is checked then too, so one set after
                 // binding still applies.
-                mOnClickListener!!.onClick(helper.position,item as SearchExpandResultBean.SimpleExpandBean)
+                mOnClickListener!!.onClick(helper.position,item)
             }
             // The tap is tracked even when no listener is set.
             SensorsDataAutoTrackHelper.trackViewOnClick(view)

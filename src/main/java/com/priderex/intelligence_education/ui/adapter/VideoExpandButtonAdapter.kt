@@ -74,7 +74,7 @@ class VideoExpandButtonAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuick
         txt_button_unbind.setOnClickListener { view ->
             if (mOnClickListener != null) {
                 // Position is read at tap time, and a listener set after binding still applies.
-                mOnClickListener!!.onClick(helper.position,item as SearchExpandResultBean.SimpleExpandBean)
+                mOnClickListener!!.onClick(helper.position,item)
             }
             // The tap is tracked even when no listener is set.
             SensorsDataAutoTrackHelper.trackViewOnClick(view)

@@ -149,7 +149,7 @@ class MyRecBooksAdapter(data:List<MultiItemEntity>)
                 tvDelete.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(p0: View?) {
                         // If no listener has been registered, the click does nothing.
-                        delNotpassListener?.ondelPressed((item as MyRecBokListBean.RecordsBean).recommendId)
+                        delNotpassListener?.ondelPressed(item.recommendId)
                     }
                 })
             }
