@@ -82,8 +82,7 @@ class HomeSearchResTypeFragment : Base2BasePresentFragment<UtilContract.IUtilPre
         mRcyWshare!!.adapter = mHomeSearchResAdapter
         mHomeSearchResAdapter!!.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>?, view: View?, i: Int) {
-                val o = listBase[i]
-                val homeSearchBean = o as HomeSearchBean
+                val homeSearchBean = listBase[i] as HomeSearchBean
                 // Each tab reads different id fields. Type 1 uses classId and className, type 2
                 // uses shareId and shareName, and type 3 uses userId.
                 when (type) {
@@ -239,8 +238,8 @@ class HomeSearchResTypeFragment : Base2BasePresentFragment<UtilContract.IUtilPre
 
     // item view type for the adapter: result type offset by 4
     private fun setDataType(records: List<HomeSearchBean>) {
-        for (i in records) {
-            i.itemTypeMy = type + 4
+        for (record in records) {
+            record.itemTypeMy = type + 4
         }
     }
 
