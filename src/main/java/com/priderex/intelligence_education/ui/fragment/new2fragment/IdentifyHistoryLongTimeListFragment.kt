@@ -183,8 +183,8 @@ class IdentifyHistoryLongTimeListFragment : Base2BasePresentFragment<IdentityCon
         return R.layout.fragment_list_withoutsearch
     }
 
-    private fun goApplyPageWebView(p2: Int) {
-        val idrb = listBase[p2] as IdentifyHistoryListBean.RecordsBean
+    private fun goApplyPageWebView(position: Int) {
+        val idrb = listBase[position] as IdentifyHistoryListBean.RecordsBean
         val intent = Intent(context, X5WebViewActivity::class.java)
         intent.putExtra(
             "weburl",
