@@ -202,7 +202,7 @@ class IdentifyHistoryLongTimeListFragment : Base2BasePresentFragment<IdentityCon
      * title.
      */
     private fun getWebViewTitle(status: Int): String {
-        val title = when (status) {
+        return when (status) {
             1 -> "平台审核中"
             2 -> "已获得"
             0 -> "平台撤回"
@@ -211,6 +211,5 @@ class IdentifyHistoryLongTimeListFragment : Base2BasePresentFragment<IdentityCon
                 "状态错误";
             }
         }
-        return title;
     }
 }
