@@ -57,9 +57,9 @@ class CreatorCenterAdapter(data: MutableList<MultiItemEntity>?) :
                     // The record id rides on the view's tag; the click reads it back as Int, so
                     // bean.id must be an Int or the cast throws.
                     tv_fetch.tag = bean.id
-                    tv_fetch.setOnClickListener { p0 ->
+                    tv_fetch.setOnClickListener { clickedView ->
                         run {
-                            val recorderId = p0.tag as Int
+                            val recorderId = clickedView.tag as Int
                             mFetchAicListener?.onFetch(recorderId)
                         }
                     }

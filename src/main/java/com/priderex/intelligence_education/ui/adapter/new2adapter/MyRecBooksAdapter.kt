@@ -147,7 +147,7 @@ class MyRecBooksAdapter(data:List<MultiItemEntity>)
                 // rebinding to another status, but tvDelete is GONE for statuses 0–2, so it cannot
                 // be clicked there.
                 tvDelete.setOnClickListener(object : View.OnClickListener {
-                    override fun onClick(p0: View?) {
+                    override fun onClick(v: View?) {
                         // If no listener has been registered, the click does nothing.
                         delNotpassListener?.ondelPressed(item.recommendId)
                     }
