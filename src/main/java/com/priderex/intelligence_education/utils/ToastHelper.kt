@@ -215,8 +215,7 @@ class ToastHelper {
          */
         private fun getClickableHtml(html: String): CharSequence {
             val spannedHtml = Html.fromHtml(html)
-            val clickableHtmlBuilder = SpannableStringBuilder(spannedHtml)
-            return clickableHtmlBuilder
+            return SpannableStringBuilder(spannedHtml)
         }
     }
 }
