@@ -141,27 +141,27 @@ class DownLoaderManager {
                         (context as Activity).startActivityForResult(intent, 10001)
                     }else{
                         val contentUri = FileProvider.getUriForFile(context, Constant.FILEPROVIDERPATH, file)
-                        val files = Intent(Intent.ACTION_VIEW)
-                        files.flags = (Intent.FLAG_ACTIVITY_NEW_TASK)
-                        files.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                        files.setDataAndType(contentUri, "application/vnd.android.package-archive")
-                        context.startActivity(files)
+                        val installIntent = Intent(Intent.ACTION_VIEW)
+                        installIntent.flags = (Intent.FLAG_ACTIVITY_NEW_TASK)
+                        installIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                        installIntent.setDataAndType(contentUri, "application/vnd.android.package-archive")
+                        context.startActivity(installIntent)
                     }
                 }else{
                     val contentUri = FileProvider.getUriForFile(context, Constant.FILEPROVIDERPATH, file)
-                    val files = Intent(Intent.ACTION_VIEW)
-                    files.flags = (Intent.FLAG_ACTIVITY_NEW_TASK)
-                    files.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                    files.setDataAndType(contentUri, "application/vnd.android.package-archive")
-                    context.startActivity(files)
+                    val installIntent = Intent(Intent.ACTION_VIEW)
+                    installIntent.flags = (Intent.FLAG_ACTIVITY_NEW_TASK)
+                    installIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                    installIntent.setDataAndType(contentUri, "application/vnd.android.package-archive")
+                    context.startActivity(installIntent)
                 }
 
             } else {
                 // Below API 24 a plain file URI is still accepted.
-                val files = Intent(Intent.ACTION_VIEW)
-                files.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                files.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive")
-                context.startActivity(files)
+                val installIntent = Intent(Intent.ACTION_VIEW)
+                installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                installIntent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive")
+                context.startActivity(installIntent)
             }
         }
     }
