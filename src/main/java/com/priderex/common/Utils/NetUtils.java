@@ -95,14 +95,13 @@ public class NetUtils {
 
 
     public static boolean iConnected(Context context) {
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService("connectivity");
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (manager != null) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 NetworkCapabilities capabilities = manager.getNetworkCapabilities(manager.getActiveNetwork());
                 if (capabilities != null) {
-                    // Transport constants 1, 0 and 3 are Wi-Fi, cellular and Ethernet. Any other
-                    // transport, such as VPN-only or Bluetooth, reports not connected.
-                    return capabilities.hasTransport(1) || capabilities.hasTransport(0) || capabilities.hasTransport(3);
+                    // Any other transport, such as VPN-only or Bluetooth, reports not connected.
+                    return capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET);
                 }
             } else {
                 NetworkInfo activeInfo = manager.getActiveNetworkInfo();
