@@ -249,7 +249,7 @@ class PhotoHelper {
             throw NullPointerException()
         }
         var fileUri: Uri
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             fileUri = FileProvider.getUriForFile(context, MyApplication.getGlApplication().packageName + ".fileprovider",
                     file)
         } else {

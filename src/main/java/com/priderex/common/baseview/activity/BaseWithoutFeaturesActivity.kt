@@ -119,7 +119,7 @@ abstract class BaseWithoutFeaturesActivity : AppCompatActivity(),View.OnClickLis
      * 设置透明状态栏
      */
     protected fun setStatusBarFullTransparent() {
-        if (Build.VERSION.SDK_INT >= 21) {//21表示5.0
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {//21表示5.0
             val window = window
             //两个 flag 要结合使用，表示让应用的主体内容占用系统状态栏的空间
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
@@ -131,7 +131,7 @@ abstract class BaseWithoutFeaturesActivity : AppCompatActivity(),View.OnClickLis
             //由应用绘制系统栏背景
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             window.statusBarColor = Color.TRANSPARENT
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             //19表示4.4
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         }
@@ -156,7 +156,7 @@ abstract class BaseWithoutFeaturesActivity : AppCompatActivity(),View.OnClickLis
      * 使状态栏半透明
      */
     protected fun setHalfTransparent() {
-        if (Build.VERSION.SDK_INT >= 21) {//21表示5.0
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {//21表示5.0
             val window = window
             val decorView = window.decorView
             //两个 TRANSPARENT flag 要结合使用，表示让应用的主体内容占用系统状态栏的空间
@@ -165,7 +165,7 @@ abstract class BaseWithoutFeaturesActivity : AppCompatActivity(),View.OnClickLis
             // Unlike setStatusBarFullTransparent, the translucent flag stays set here, so the
             // system draws its own tint behind the status bar.
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             //19表示4.4
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         }

@@ -160,7 +160,7 @@ abstract class Base2Fragment<T : ViewBinding,B: ViewModel> : Fragment() {
      */
     private fun setActivityFullScreen() {
         // 21表示5.0
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             // Above API 21, content is drawn under a transparent status bar. API 21 and below fall
             // back to the translucent-status flag.
             val decorView = requireActivity().window.decorView
