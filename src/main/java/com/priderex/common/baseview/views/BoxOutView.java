@@ -256,7 +256,7 @@ public class BoxOutView extends FrameLayout {
             // lands on ctl_root and dismisses the dialog.
             layoutParams.height = ScreenHelper.getScreenRealHeight(getContext());
             view.setLayoutParams(layoutParams);
-            window.setFlags(1024, 1024);
+            window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
 
         }
@@ -268,34 +268,33 @@ public class BoxOutView extends FrameLayout {
 
     private void initBoxH() {
         if (mHBox1 != null) {
-            // BoxInView.setStatus uses its own codes, not the stored ones. Going by the calls in
-            // this class: 0 = can fetch, 1 = fetched, 2 = counting down, 3 = waiting. The second
-            // argument is seconds left and the third is the box's AIC.
-            mHBox1.setStatus(3, BOX1_TIME, BOX1_AIC);
+            // BoxInView.setStatus uses its own codes, not the stored ones. The second argument is
+            // seconds left and the third is the box's AIC.
+            mHBox1.setStatus(BoxInView.BOX_STATUS_WAIT_COUNTDOWN, BOX1_TIME, BOX1_AIC);
         }
         if (mHBox2 != null) {
-            mHBox2.setStatus(3, BOX2_TIME, BOX2_AIC);
+            mHBox2.setStatus(BoxInView.BOX_STATUS_WAIT_COUNTDOWN, BOX2_TIME, BOX2_AIC);
         }
         if (mHBox3 != null) {
-            mHBox3.setStatus(3, BOX3_TIME, BOX3_AIC);
+            mHBox3.setStatus(BoxInView.BOX_STATUS_WAIT_COUNTDOWN, BOX3_TIME, BOX3_AIC);
         }
         if (mHBox4 != null) {
-            mHBox4.setStatus(3, BOX4_TIME, BOX4_AIC);
+            mHBox4.setStatus(BoxInView.BOX_STATUS_WAIT_COUNTDOWN, BOX4_TIME, BOX4_AIC);
         }
     }
 
     private void initBoxV() {
         if (mVBox1 != null) {
-            mVBox1.setStatus(3, BOX1_TIME, BOX1_AIC);
+            mVBox1.setStatus(BoxInView.BOX_STATUS_WAIT_COUNTDOWN, BOX1_TIME, BOX1_AIC);
         }
         if (mVBox2 != null) {
-            mVBox2.setStatus(3, BOX2_TIME, BOX2_AIC);
+            mVBox2.setStatus(BoxInView.BOX_STATUS_WAIT_COUNTDOWN, BOX2_TIME, BOX2_AIC);
         }
         if (mVBox3 != null) {
-            mVBox3.setStatus(3, BOX3_TIME, BOX3_AIC);
+            mVBox3.setStatus(BoxInView.BOX_STATUS_WAIT_COUNTDOWN, BOX3_TIME, BOX3_AIC);
         }
         if (mVBox4 != null) {
-            mVBox4.setStatus(3, BOX4_TIME, BOX4_AIC);
+            mVBox4.setStatus(BoxInView.BOX_STATUS_WAIT_COUNTDOWN, BOX4_TIME, BOX4_AIC);
         }
 
         if (mTvHasGet != null) {
@@ -459,17 +458,17 @@ public class BoxOutView extends FrameLayout {
 
 
     /**
-     * 0 shows the openable state and 1 shows the all-fetched state. Any other value is stored in
-     * mCurrentStatus without changing the UI.
+     * BOX_STATUS_ALIVE shows the openable state and BOX_STATUS_UN_ALIVE the all-fetched state. Any
+     * other value is stored in mCurrentStatus without changing the UI.
      */
-    public void setStatus(int i) {
-        mCurrentStatus = i;
-        if (i == 0) {
+    public void setStatus(int status) {
+        mCurrentStatus = status;
+        if (status == BOX_STATUS_ALIVE) {
             //存活
             mImgBg.setImageResource(R.mipmap.icon_live_box_need_fetch);
             mTvStatus.setBackgroundResource(R.mipmap.icon_live_box_text_bg_y);
             mTvStatus.setText("打开");
-        } else if (i == 1) {
+        } else if (status == BOX_STATUS_UN_ALIVE) {
             //未存活
             mImgBg.setImageResource(R.mipmap.icon_live_box_bg_unable);
             mTvStatus.setBackgroundResource(R.mipmap.icon_live_box_text_bg_g);
@@ -718,7 +717,7 @@ public class BoxOutView extends FrameLayout {
             SpUtil.Companion.getIns().putIntConent("box_aic_sum", 0);
             // The today's date is saved so the next tick takes the same-day path.
             SpUtil.Companion.getIns().putContent("box_aic_current_time", mCurrentDate);
-            setStatus(0);
+            setStatus(BOX_STATUS_ALIVE);
             initBoxH();
             initBoxV();
 
@@ -776,16 +775,16 @@ public class BoxOutView extends FrameLayout {
             // built.
             if (box1 == BOX_AIC_BOX1_STATUS_FETCH_FINISH && mVBox1 != null) {
                 //宝箱1已领取
-                mVBox1.setStatus(1, 0, BOX1_AIC);
+                mVBox1.setStatus(BoxInView.BOX_STATUS_HAD_FETCH, 0, BOX1_AIC);
             }
             if (box2 == BOX_AIC_BOX1_STATUS_FETCH_FINISH && mVBox2 != null) {
-                mVBox2.setStatus(1, 0, BOX2_AIC);
+                mVBox2.setStatus(BoxInView.BOX_STATUS_HAD_FETCH, 0, BOX2_AIC);
             }
             if (box3 == BOX_AIC_BOX1_STATUS_FETCH_FINISH && mVBox3 != null) {
-                mVBox3.setStatus(1, 0, BOX3_AIC);
+                mVBox3.setStatus(BoxInView.BOX_STATUS_HAD_FETCH, 0, BOX3_AIC);
             }
             if (box4 == BOX_AIC_BOX1_STATUS_FETCH_FINISH && mVBox4 != null) {
-                mVBox4.setStatus(1, 0, BOX4_AIC);
+                mVBox4.setStatus(BoxInView.BOX_STATUS_HAD_FETCH, 0, BOX4_AIC);
             }
             //从状态1开始到4
             if (box1 == BOX_AIC_BOX1_STATUS_CAN_FETCH) {
@@ -814,7 +813,7 @@ public class BoxOutView extends FrameLayout {
             SpUtil.Companion.getIns().putContent("box_aic_box_all_status", "2,2,2,2,0,0,0,0,0");
             SpUtil.Companion.getIns().putIntConent("box_aic_sum", 0);
             SpUtil.Companion.getIns().putContent("box_aic_current_time", mCurrentDate);
-            setStatus(0);
+            setStatus(BOX_STATUS_ALIVE);
             initBoxH();
             initBoxV();
 
@@ -827,153 +826,153 @@ public class BoxOutView extends FrameLayout {
      */
     private void updBoxUIStatusBox1CanFetch(int lastTime) {
         if (mBoxVDialog != null && mBoxVDialog.isShowing()) {
-            mVBox1.setStatus(0, lastTime, BOX1_AIC);
-            mVBox2.setStatus(3, BOX2_TIME, BOX2_AIC);
-            mVBox3.setStatus(3, BOX3_TIME, BOX3_AIC);
-            mVBox4.setStatus(3, BOX4_TIME, BOX4_AIC);
+            mVBox1.setStatus(BoxInView.BOX_STATUS_CAN_FETCH, lastTime, BOX1_AIC);
+            mVBox2.setStatus(BoxInView.BOX_STATUS_WAIT_COUNTDOWN, BOX2_TIME, BOX2_AIC);
+            mVBox3.setStatus(BoxInView.BOX_STATUS_WAIT_COUNTDOWN, BOX3_TIME, BOX3_AIC);
+            mVBox4.setStatus(BoxInView.BOX_STATUS_WAIT_COUNTDOWN, BOX4_TIME, BOX4_AIC);
 
         }
         if (mBoxHDialog != null && mBoxHDialog.isShowing()) {
-            mHBox1.setStatus(0, lastTime, BOX1_AIC);
-            mHBox2.setStatus(3, BOX2_TIME, BOX2_AIC);
-            mHBox3.setStatus(3, BOX3_TIME, BOX3_AIC);
-            mHBox4.setStatus(3, BOX4_TIME, BOX4_AIC);
+            mHBox1.setStatus(BoxInView.BOX_STATUS_CAN_FETCH, lastTime, BOX1_AIC);
+            mHBox2.setStatus(BoxInView.BOX_STATUS_WAIT_COUNTDOWN, BOX2_TIME, BOX2_AIC);
+            mHBox3.setStatus(BoxInView.BOX_STATUS_WAIT_COUNTDOWN, BOX3_TIME, BOX3_AIC);
+            mHBox4.setStatus(BoxInView.BOX_STATUS_WAIT_COUNTDOWN, BOX4_TIME, BOX4_AIC);
 
         }
     }
 
     private void updBoxUIStatusBox2CanFetch(int lastTime) {
         if (mBoxVDialog != null && mBoxVDialog.isShowing()) {
-            mVBox1.setStatus(1, lastTime, BOX1_AIC);
-            mVBox2.setStatus(0, BOX2_TIME, BOX2_AIC);
-            mVBox3.setStatus(3, BOX3_TIME, BOX3_AIC);
-            mVBox4.setStatus(3, BOX4_TIME, BOX4_AIC);
+            mVBox1.setStatus(BoxInView.BOX_STATUS_HAD_FETCH, lastTime, BOX1_AIC);
+            mVBox2.setStatus(BoxInView.BOX_STATUS_CAN_FETCH, BOX2_TIME, BOX2_AIC);
+            mVBox3.setStatus(BoxInView.BOX_STATUS_WAIT_COUNTDOWN, BOX3_TIME, BOX3_AIC);
+            mVBox4.setStatus(BoxInView.BOX_STATUS_WAIT_COUNTDOWN, BOX4_TIME, BOX4_AIC);
 
         }
         if (mBoxHDialog != null && mBoxHDialog.isShowing()) {
-            mHBox1.setStatus(1, lastTime, BOX1_AIC);
-            mHBox2.setStatus(0, BOX2_TIME, BOX2_AIC);
-            mHBox3.setStatus(3, BOX3_TIME, BOX3_AIC);
-            mHBox4.setStatus(3, BOX4_TIME, BOX4_AIC);
+            mHBox1.setStatus(BoxInView.BOX_STATUS_HAD_FETCH, lastTime, BOX1_AIC);
+            mHBox2.setStatus(BoxInView.BOX_STATUS_CAN_FETCH, BOX2_TIME, BOX2_AIC);
+            mHBox3.setStatus(BoxInView.BOX_STATUS_WAIT_COUNTDOWN, BOX3_TIME, BOX3_AIC);
+            mHBox4.setStatus(BoxInView.BOX_STATUS_WAIT_COUNTDOWN, BOX4_TIME, BOX4_AIC);
 
         }
     }
 
     private void updBoxUIStatusBox3CanFetch(int lastTime) {
         if (mBoxVDialog != null && mBoxVDialog.isShowing()) {
-            mVBox1.setStatus(1, lastTime, BOX1_AIC);
-            mVBox2.setStatus(1, BOX2_TIME, BOX2_AIC);
-            mVBox3.setStatus(0, BOX3_TIME, BOX3_AIC);
-            mVBox4.setStatus(3, BOX4_TIME, BOX4_AIC);
+            mVBox1.setStatus(BoxInView.BOX_STATUS_HAD_FETCH, lastTime, BOX1_AIC);
+            mVBox2.setStatus(BoxInView.BOX_STATUS_HAD_FETCH, BOX2_TIME, BOX2_AIC);
+            mVBox3.setStatus(BoxInView.BOX_STATUS_CAN_FETCH, BOX3_TIME, BOX3_AIC);
+            mVBox4.setStatus(BoxInView.BOX_STATUS_WAIT_COUNTDOWN, BOX4_TIME, BOX4_AIC);
 
         }
         if (mBoxHDialog != null && mBoxHDialog.isShowing()) {
-            mHBox1.setStatus(1, lastTime, BOX1_AIC);
-            mHBox2.setStatus(1, BOX2_TIME, BOX2_AIC);
-            mHBox3.setStatus(0, BOX3_TIME, BOX3_AIC);
-            mHBox4.setStatus(3, BOX4_TIME, BOX4_AIC);
+            mHBox1.setStatus(BoxInView.BOX_STATUS_HAD_FETCH, lastTime, BOX1_AIC);
+            mHBox2.setStatus(BoxInView.BOX_STATUS_HAD_FETCH, BOX2_TIME, BOX2_AIC);
+            mHBox3.setStatus(BoxInView.BOX_STATUS_CAN_FETCH, BOX3_TIME, BOX3_AIC);
+            mHBox4.setStatus(BoxInView.BOX_STATUS_WAIT_COUNTDOWN, BOX4_TIME, BOX4_AIC);
 
         }
     }
 
     private void updBoxUIStatusBox4CanFetch(int lastTime) {
         if (mBoxVDialog != null && mBoxVDialog.isShowing()) {
-            mVBox1.setStatus(1, lastTime, BOX1_AIC);
-            mVBox2.setStatus(1, BOX2_TIME, BOX2_AIC);
-            mVBox3.setStatus(1, BOX3_TIME, BOX3_AIC);
-            mVBox4.setStatus(0, BOX4_TIME, BOX4_AIC);
+            mVBox1.setStatus(BoxInView.BOX_STATUS_HAD_FETCH, lastTime, BOX1_AIC);
+            mVBox2.setStatus(BoxInView.BOX_STATUS_HAD_FETCH, BOX2_TIME, BOX2_AIC);
+            mVBox3.setStatus(BoxInView.BOX_STATUS_HAD_FETCH, BOX3_TIME, BOX3_AIC);
+            mVBox4.setStatus(BoxInView.BOX_STATUS_CAN_FETCH, BOX4_TIME, BOX4_AIC);
 
         }
         if (mBoxHDialog != null && mBoxHDialog.isShowing()) {
-            mHBox1.setStatus(1, lastTime, BOX1_AIC);
-            mHBox2.setStatus(1, BOX2_TIME, BOX2_AIC);
-            mHBox3.setStatus(1, BOX3_TIME, BOX3_AIC);
-            mHBox4.setStatus(0, BOX4_TIME, BOX4_AIC);
+            mHBox1.setStatus(BoxInView.BOX_STATUS_HAD_FETCH, lastTime, BOX1_AIC);
+            mHBox2.setStatus(BoxInView.BOX_STATUS_HAD_FETCH, BOX2_TIME, BOX2_AIC);
+            mHBox3.setStatus(BoxInView.BOX_STATUS_HAD_FETCH, BOX3_TIME, BOX3_AIC);
+            mHBox4.setStatus(BoxInView.BOX_STATUS_CAN_FETCH, BOX4_TIME, BOX4_AIC);
 
         }
     }
 
     private void updBoxUIStatusBox1Calculate(int lastTime) {
         if (mBoxVDialog != null && mBoxVDialog.isShowing()) {
-            mVBox1.setStatus(2, lastTime, BOX1_AIC);
-            mVBox2.setStatus(3, BOX2_TIME, BOX2_AIC);
-            mVBox3.setStatus(3, BOX3_TIME, BOX3_AIC);
-            mVBox4.setStatus(3, BOX4_TIME, BOX4_AIC);
+            mVBox1.setStatus(BoxInView.BOX_STATUS_COUNTDOWN, lastTime, BOX1_AIC);
+            mVBox2.setStatus(BoxInView.BOX_STATUS_WAIT_COUNTDOWN, BOX2_TIME, BOX2_AIC);
+            mVBox3.setStatus(BoxInView.BOX_STATUS_WAIT_COUNTDOWN, BOX3_TIME, BOX3_AIC);
+            mVBox4.setStatus(BoxInView.BOX_STATUS_WAIT_COUNTDOWN, BOX4_TIME, BOX4_AIC);
 
         }
         if (mBoxHDialog != null && mBoxHDialog.isShowing()) {
-            mHBox1.setStatus(2, lastTime, BOX1_AIC);
-            mHBox2.setStatus(3, BOX2_TIME, BOX2_AIC);
-            mHBox3.setStatus(3, BOX3_TIME, BOX3_AIC);
-            mHBox4.setStatus(3, BOX4_TIME, BOX4_AIC);
+            mHBox1.setStatus(BoxInView.BOX_STATUS_COUNTDOWN, lastTime, BOX1_AIC);
+            mHBox2.setStatus(BoxInView.BOX_STATUS_WAIT_COUNTDOWN, BOX2_TIME, BOX2_AIC);
+            mHBox3.setStatus(BoxInView.BOX_STATUS_WAIT_COUNTDOWN, BOX3_TIME, BOX3_AIC);
+            mHBox4.setStatus(BoxInView.BOX_STATUS_WAIT_COUNTDOWN, BOX4_TIME, BOX4_AIC);
 
         }
     }
 
     private void updBoxUIStatusBox2Calculate(int lastTime) {
         if (mBoxVDialog != null && mBoxVDialog.isShowing()) {
-            mVBox1.setStatus(1, lastTime, BOX1_AIC);
-            mVBox2.setStatus(2, lastTime, BOX2_AIC);
-            mVBox3.setStatus(3, BOX3_TIME, BOX3_AIC);
-            mVBox4.setStatus(3, BOX4_TIME, BOX4_AIC);
+            mVBox1.setStatus(BoxInView.BOX_STATUS_HAD_FETCH, lastTime, BOX1_AIC);
+            mVBox2.setStatus(BoxInView.BOX_STATUS_COUNTDOWN, lastTime, BOX2_AIC);
+            mVBox3.setStatus(BoxInView.BOX_STATUS_WAIT_COUNTDOWN, BOX3_TIME, BOX3_AIC);
+            mVBox4.setStatus(BoxInView.BOX_STATUS_WAIT_COUNTDOWN, BOX4_TIME, BOX4_AIC);
 
         }
         if (mBoxHDialog != null && mBoxHDialog.isShowing()) {
-            mHBox1.setStatus(1, lastTime, BOX1_AIC);
-            mHBox2.setStatus(2, lastTime, BOX2_AIC);
-            mHBox3.setStatus(3, BOX3_TIME, BOX3_AIC);
-            mHBox4.setStatus(3, BOX4_TIME, BOX4_AIC);
+            mHBox1.setStatus(BoxInView.BOX_STATUS_HAD_FETCH, lastTime, BOX1_AIC);
+            mHBox2.setStatus(BoxInView.BOX_STATUS_COUNTDOWN, lastTime, BOX2_AIC);
+            mHBox3.setStatus(BoxInView.BOX_STATUS_WAIT_COUNTDOWN, BOX3_TIME, BOX3_AIC);
+            mHBox4.setStatus(BoxInView.BOX_STATUS_WAIT_COUNTDOWN, BOX4_TIME, BOX4_AIC);
 
         }
     }
 
     private void updBoxUIStatusBox3Calculate(int lastTime) {
         if (mBoxVDialog != null && mBoxVDialog.isShowing()) {
-            mVBox1.setStatus(1, lastTime, BOX1_AIC);
-            mVBox2.setStatus(1, lastTime, BOX2_AIC);
-            mVBox3.setStatus(2, lastTime, BOX3_AIC);
-            mVBox4.setStatus(3, BOX4_TIME, BOX4_AIC);
+            mVBox1.setStatus(BoxInView.BOX_STATUS_HAD_FETCH, lastTime, BOX1_AIC);
+            mVBox2.setStatus(BoxInView.BOX_STATUS_HAD_FETCH, lastTime, BOX2_AIC);
+            mVBox3.setStatus(BoxInView.BOX_STATUS_COUNTDOWN, lastTime, BOX3_AIC);
+            mVBox4.setStatus(BoxInView.BOX_STATUS_WAIT_COUNTDOWN, BOX4_TIME, BOX4_AIC);
 
         }
         if (mBoxHDialog != null && mBoxHDialog.isShowing()) {
-            mHBox1.setStatus(1, lastTime, BOX1_AIC);
-            mHBox2.setStatus(1, lastTime, BOX2_AIC);
-            mHBox3.setStatus(2, lastTime, BOX3_AIC);
-            mHBox4.setStatus(3, BOX4_TIME, BOX4_AIC);
+            mHBox1.setStatus(BoxInView.BOX_STATUS_HAD_FETCH, lastTime, BOX1_AIC);
+            mHBox2.setStatus(BoxInView.BOX_STATUS_HAD_FETCH, lastTime, BOX2_AIC);
+            mHBox3.setStatus(BoxInView.BOX_STATUS_COUNTDOWN, lastTime, BOX3_AIC);
+            mHBox4.setStatus(BoxInView.BOX_STATUS_WAIT_COUNTDOWN, BOX4_TIME, BOX4_AIC);
 
         }
     }
 
     private void updBoxUIStatusBox4Calculate(int lastTime) {
         if (mBoxVDialog != null && mBoxVDialog.isShowing()) {
-            mVBox1.setStatus(1, lastTime, BOX1_AIC);
-            mVBox2.setStatus(1, lastTime, BOX2_AIC);
-            mVBox3.setStatus(1, lastTime, BOX3_AIC);
-            mVBox4.setStatus(2, lastTime, BOX4_AIC);
+            mVBox1.setStatus(BoxInView.BOX_STATUS_HAD_FETCH, lastTime, BOX1_AIC);
+            mVBox2.setStatus(BoxInView.BOX_STATUS_HAD_FETCH, lastTime, BOX2_AIC);
+            mVBox3.setStatus(BoxInView.BOX_STATUS_HAD_FETCH, lastTime, BOX3_AIC);
+            mVBox4.setStatus(BoxInView.BOX_STATUS_COUNTDOWN, lastTime, BOX4_AIC);
 
         }
         if (mBoxHDialog != null && mBoxHDialog.isShowing()) {
-            mHBox1.setStatus(1, lastTime, BOX1_AIC);
-            mHBox2.setStatus(1, lastTime, BOX2_AIC);
-            mHBox3.setStatus(1, lastTime, BOX3_AIC);
-            mHBox4.setStatus(2, lastTime, BOX4_AIC);
+            mHBox1.setStatus(BoxInView.BOX_STATUS_HAD_FETCH, lastTime, BOX1_AIC);
+            mHBox2.setStatus(BoxInView.BOX_STATUS_HAD_FETCH, lastTime, BOX2_AIC);
+            mHBox3.setStatus(BoxInView.BOX_STATUS_HAD_FETCH, lastTime, BOX3_AIC);
+            mHBox4.setStatus(BoxInView.BOX_STATUS_COUNTDOWN, lastTime, BOX4_AIC);
 
         }
     }
 
     private void updBoxUIStatusBox4Finish(int lastTime) {
         if (mBoxVDialog != null && mBoxVDialog.isShowing()) {
-            mVBox1.setStatus(1, lastTime, BOX1_AIC);
-            mVBox2.setStatus(1, lastTime, BOX2_AIC);
-            mVBox3.setStatus(1, lastTime, BOX3_AIC);
-            mVBox4.setStatus(1, lastTime, BOX4_AIC);
+            mVBox1.setStatus(BoxInView.BOX_STATUS_HAD_FETCH, lastTime, BOX1_AIC);
+            mVBox2.setStatus(BoxInView.BOX_STATUS_HAD_FETCH, lastTime, BOX2_AIC);
+            mVBox3.setStatus(BoxInView.BOX_STATUS_HAD_FETCH, lastTime, BOX3_AIC);
+            mVBox4.setStatus(BoxInView.BOX_STATUS_HAD_FETCH, lastTime, BOX4_AIC);
 
         }
         if (mBoxHDialog != null && mBoxHDialog.isShowing()) {
-            mHBox1.setStatus(1, lastTime, BOX1_AIC);
-            mHBox2.setStatus(1, lastTime, BOX2_AIC);
-            mHBox3.setStatus(1, lastTime, BOX3_AIC);
-            mHBox4.setStatus(1, lastTime, BOX4_AIC);
+            mHBox1.setStatus(BoxInView.BOX_STATUS_HAD_FETCH, lastTime, BOX1_AIC);
+            mHBox2.setStatus(BoxInView.BOX_STATUS_HAD_FETCH, lastTime, BOX2_AIC);
+            mHBox3.setStatus(BoxInView.BOX_STATUS_HAD_FETCH, lastTime, BOX3_AIC);
+            mHBox4.setStatus(BoxInView.BOX_STATUS_HAD_FETCH, lastTime, BOX4_AIC);
 
         }
     }
