@@ -59,7 +59,7 @@ public class BoxOutView extends FrameLayout {
     private BoxInView mHBox1, mHBox2, mHBox3, mHBox4;
     private BoxInView mVBox1, mVBox2, mVBox3, mVBox4;
     private TextView mTvHasGet;
-    private Disposable mD;
+    private Disposable mTickDisposable;
     private float initX, initY;
     private float currentX, currentY;
 
@@ -482,8 +482,8 @@ public class BoxOutView extends FrameLayout {
      * repeatedly.
      */
     public void release() {
-        if (mD != null && !mD.isDisposed()) {
-            mD.dispose();
+        if (mTickDisposable != null && !mTickDisposable.isDisposed()) {
+            mTickDisposable.dispose();
         }
     }
 
@@ -491,8 +491,8 @@ public class BoxOutView extends FrameLayout {
      * 停止计算AIC
      */
     public void stopCalculateAic() {
-        if (mD != null && !mD.isDisposed()) {
-            mD.dispose();
+        if (mTickDisposable != null && !mTickDisposable.isDisposed()) {
+            mTickDisposable.dispose();
         }
     }
 
@@ -502,8 +502,8 @@ public class BoxOutView extends FrameLayout {
     public void startCalculateAic() {
         // Disposes any earlier ticker first, so only one subscription ever advances the stored
         // counter. Two tickers would advance it twice per second.
-        if (mD != null && !mD.isDisposed()) {
-            mD.dispose();
+        if (mTickDisposable != null && !mTickDisposable.isDisposed()) {
+            mTickDisposable.dispose();
         }
         // First tick after one second, then one per second. Ticks are delivered on the main
         // thread, so UI and SpUtil writes happen there.
@@ -514,7 +514,7 @@ public class BoxOutView extends FrameLayout {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // Keeps the handle so stop, release or a restart can cancel this ticker.
-                        mD = d;
+                        mTickDisposable = d;
                     }
 
                     @Override
@@ -535,8 +535,8 @@ public class BoxOutView extends FrameLayout {
     }
 
     public void startCalculateAic(AdvencedVideoView videoView) {
-        if (mD != null && !mD.isDisposed()) {
-            mD.dispose();
+        if (mTickDisposable != null && !mTickDisposable.isDisposed()) {
+            mTickDisposable.dispose();
         }
         // Draws the current state immediately instead of waiting a second for the first tick.
         updateStatusInit();
@@ -546,7 +546,7 @@ public class BoxOutView extends FrameLayout {
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        mD = d;
+                        mTickDisposable = d;
                     }
 
                     @Override
