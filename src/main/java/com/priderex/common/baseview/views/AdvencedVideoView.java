@@ -199,7 +199,7 @@ public class AdvencedVideoView extends FrameLayout implements View.OnClickListen
             public boolean onInfo(MediaPlayer mp, int what, int extra) {
                 Log.d(TAG, "onInfo: "+what);
                 //视频开始加载转圈圈
-               if(what == 701){
+               if(what == MediaPlayer.MEDIA_INFO_BUFFERING_START){
                    resetFLLoadingParams();
                }else{
                    hideLoading();
@@ -525,7 +525,7 @@ public class AdvencedVideoView extends FrameLayout implements View.OnClickListen
 
     public void changeScreen() {
         // A portrait video only toggles the full-screen layout. A landscape video rotates the
-        // Activity instead; -1 is SCREEN_ORIENTATION_UNSPECIFIED and is treated as portrait.
+        // Activity instead; SCREEN_ORIENTATION_UNSPECIFIED is treated as portrait.
         if(!isCurrentLandscape){
             //视频本身是竖屏的，只是单纯的全屏和非全屏的交换，不需要旋转屏幕
             isFullScreen = !isFullScreen;
@@ -534,7 +534,7 @@ public class AdvencedVideoView extends FrameLayout implements View.OnClickListen
             Log.d("changeScreen", "" + ((Activity) getContext()).getRequestedOrientation());
             if (((Activity) getContext()).getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT ||
                     ((Activity) getContext()).getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT ||
-                    ((Activity) getContext()).getRequestedOrientation() == -1) {
+                    ((Activity) getContext()).getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED) {
                 ((Activity) mContext).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             } else {
                 ((Activity) mContext).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -576,10 +576,10 @@ public class AdvencedVideoView extends FrameLayout implements View.OnClickListen
     public void dealBrightness(int brightness) {
         Activity activity = (Activity) mContext;
         android.view.WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
-        // -1 means the window has no brightness override. The first gesture only seeds the value
+        // While the window has no brightness override, the first gesture only seeds the value
         // from the 0 to 255 system setting (128 gives 0.50) and returns without calling
         // setAttributes.
-        if (lp.screenBrightness == -1) {
+        if (lp.screenBrightness == WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE) {
             lp.screenBrightness = ScreenHelper.getScreenBrightness(mContext) / 255f;
             return;
         } else {

@@ -179,9 +179,9 @@ public class FullScreenVideoView extends FrameLayout implements View.OnClickList
             public boolean onInfo(MediaPlayer mp, int what, int extra) {
 
                 Log.d(TAG, "onInfo: " + what);
-                // Only info code 701 shows the loading overlay. Any other info event hides it
-                // again.
-                if (what == 701) {
+                // Only the buffering start shows the loading overlay. Any other info event hides
+                // it again.
+                if (what == MediaPlayer.MEDIA_INFO_BUFFERING_START) {
                     resetFLLoadingParams();
 
                 } else {
@@ -486,10 +486,10 @@ public class FullScreenVideoView extends FrameLayout implements View.OnClickList
 
         Window mWindow = ((Activity) mContext).getWindow();
         WindowManager.LayoutParams lp = mWindow.getAttributes();
-        // At -1 the window follows the system brightness. The first gesture only seeds the value
+        // Unset, it follows the system brightness. The first gesture only seeds the value
         // (for example 128 / 255 ≈ 0.50) and returns before setAttributes, so that gesture's step
         // is not applied.
-        if (lp.screenBrightness == -1) {
+        if (lp.screenBrightness == WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE) {
             lp.screenBrightness = ScreenHelper.getScreenBrightness(mContext) / 255.0f;
             return;
         } else {

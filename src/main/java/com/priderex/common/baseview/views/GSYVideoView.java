@@ -409,8 +409,8 @@ public class GSYVideoView extends FrameLayout implements View.OnClickListener, V
     public void changeScreen() {
 
         // There are two modes. When isCurrentLandscape is false, full screen is toggled by
-        // resizing the layout; otherwise the activity's requested orientation is flipped, and -1
-        // (unspecified) counts as portrait.
+        // resizing the layout; otherwise the activity's requested orientation is flipped, and
+        // unspecified counts as portrait.
         if (!isCurrentLandscape) {
             // The assignment flips isFullScreen before the call, and setFullScreenOrNot stores the
             // same value again.
@@ -419,7 +419,7 @@ public class GSYVideoView extends FrameLayout implements View.OnClickListener, V
             Log.d("changeScreen", ((Activity) getContext()).getRequestedOrientation() + "");
             if (((Activity) getContext()).getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                     || ((Activity) getContext()).getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT
-                    || ((Activity) getContext()).getRequestedOrientation() == -1) {
+                    || ((Activity) getContext()).getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED) {
                 ((Activity) mContext).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             } else {
                 ((Activity) mContext).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -457,10 +457,10 @@ public class GSYVideoView extends FrameLayout implements View.OnClickListener, V
     public void dealBrightness(int change) {
         WindowManager.LayoutParams attributes = ((Activity) mContext).getWindow().getAttributes();
 
-        // -1 means the window follows the system brightness. The first gesture only seeds the
+        // Unset, it follows the system brightness. The first gesture only seeds the
         // value from the 0–255 system setting, scaled to 0–1, and returns without applying it.
         // Later gestures adjust from that value.
-        if (attributes.screenBrightness == -1) {
+        if (attributes.screenBrightness == WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE) {
             attributes.screenBrightness = ScreenHelper.getScreenBrightness(mContext) / 255f;
             return;
         } else if (change < 0) {
