@@ -65,7 +65,7 @@ public class GSYVideoView extends FrameLayout implements View.OnClickListener, V
             // only while isStart is true. togleController removes both messages first, so only one
             // countdown is pending at a time.
             if (msg.what == 0) {
-                handler.sendEmptyMessageDelayed(1, (long) (5 * 1000));
+                handler.sendEmptyMessageDelayed(1, 5 * 1000);
             } else if (msg.what == 1) {
                 if (isStart) {
                     togleController();
@@ -465,12 +465,12 @@ public class GSYVideoView extends FrameLayout implements View.OnClickListener, V
             return;
         } else if (change < 0) {
             change = -change;
-            attributes.screenBrightness += (float) (change / 255f);
+            attributes.screenBrightness += change / 255f;
             if (attributes.screenBrightness > 1) {
                 attributes.screenBrightness = 1;
             }
         } else {
-            attributes.screenBrightness -= (float) (change / 255f);
+            attributes.screenBrightness -= change / 255f;
             if (attributes.screenBrightness < 0.1) {
                 attributes.screenBrightness = 0.1f;
             }
@@ -701,7 +701,7 @@ public class GSYVideoView extends FrameLayout implements View.OnClickListener, V
             // is fixed to the screen and the height is scaled by the same factor, keeping the
             // player's current aspect. For example, a 540x304 player on a 1080 px screen becomes
             // 1080x608. This needs the player already laid out with a nonzero size.
-            if (mCurrentVideoRation > ((float) (1 / mFullScreenVideoRangeRation))) {
+            if (mCurrentVideoRation > (1 / mFullScreenVideoRangeRation)) {
                 //宽固定为屏幕宽
                 layoutParams.width = ScreenHelper.getScreenWidth(getContext());
                 //高按照视频比率来
