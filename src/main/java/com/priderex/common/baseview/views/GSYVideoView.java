@@ -264,17 +264,17 @@ public class GSYVideoView extends FrameLayout implements View.OnClickListener, V
 
             // Each bar slides out by its own height, the top one upward and the bottom one
             // downward, over 300 ms.
-            ObjectAnimator x0 = ObjectAnimator.ofFloat(mLlControTop, "TranslationY", 0.0f, -mLlControTop.getHeight());
-            x0.setDuration(300).start();
+            ObjectAnimator objectAnimatorTopY = ObjectAnimator.ofFloat(mLlControTop, "TranslationY", 0.0f, -mLlControTop.getHeight());
+            objectAnimatorTopY.setDuration(300).start();
 
-            ObjectAnimator x1 = ObjectAnimator.ofFloat(mLlControBottom, "TranslationY", 0.0f, mLlControBottom.getHeight());
-            x1.setDuration(300).start();
+            ObjectAnimator objectAnimatorBottomY = ObjectAnimator.ofFloat(mLlControBottom, "TranslationY", 0.0f, mLlControBottom.getHeight());
+            objectAnimatorBottomY.setDuration(300).start();
 
 
             // The bars are set GONE only on the final frame, so they stay drawn while sliding. The
             // listener is added after start(), and since only fraction 1 matters, missing earlier
             // frames does no harm.
-            x0.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            objectAnimatorTopY.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
                     if (animation.getAnimatedFraction() == 1) {
@@ -291,14 +291,14 @@ public class GSYVideoView extends FrameLayout implements View.OnClickListener, V
             // seen.
             mLlControTop.setVisibility(View.VISIBLE);
             mLlControBottom.setVisibility(View.VISIBLE);
-            ObjectAnimator x0 = ObjectAnimator.ofFloat(mLlControTop, "TranslationY", -mLlControTop.getHeight(), 0.0f);
-            x0.setDuration(300).start();
+            ObjectAnimator objectAnimatorTopY = ObjectAnimator.ofFloat(mLlControTop, "TranslationY", -mLlControTop.getHeight(), 0.0f);
+            objectAnimatorTopY.setDuration(300).start();
 
-            ObjectAnimator x1 = ObjectAnimator.ofFloat(mLlControBottom, "TranslationY", mLlControBottom.getHeight(), 0.0f);
-            x1.setDuration(300).start();
+            ObjectAnimator objectAnimatorBottomY = ObjectAnimator.ofFloat(mLlControBottom, "TranslationY", mLlControBottom.getHeight(), 0.0f);
+            objectAnimatorBottomY.setDuration(300).start();
 
 
-            x0.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            objectAnimatorTopY.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
                     // Bringing the bars to the front on every frame keeps them drawn above the
@@ -329,8 +329,8 @@ public class GSYVideoView extends FrameLayout implements View.OnClickListener, V
      * "00:07", 65 → "01:05", 3725 → "62:05". The input is expected to be non-negative seconds.
      */
     public static String getFormatTime(int second) {
-        int mTwoMinutes = second / 60;// 分钟
-        if (mTwoMinutes <= 0) {
+        int minutes = second / 60;// 分钟
+        if (minutes <= 0) {
             if (second < 10) {
                 return "00:" + "0" + second;
             } else {
@@ -338,12 +338,12 @@ public class GSYVideoView extends FrameLayout implements View.OnClickListener, V
             }
         } else {
             // 超过1分钟
-            if (mTwoMinutes < 10) {
+            if (minutes < 10) {
                 String seconds = (second % 60 < 10 ? "0" + second % 60 : second % 60 + "");
-                return "0" + mTwoMinutes + ":" + seconds;
+                return "0" + minutes + ":" + seconds;
             } else {
                 String seconds = (second % 60 < 10 ? "0" + second % 60 : second % 60 + "");
-                return mTwoMinutes + ":" + seconds;
+                return minutes + ":" + seconds;
             }
         }
     }
@@ -677,25 +677,25 @@ public class GSYVideoView extends FrameLayout implements View.OnClickListener, V
                 window.setAttributes(lp);
             }
 
-            LayoutParams relativeLayout;
+            LayoutParams topLayoutParams;
             if (isCurrentLandscape) {
-                relativeLayout = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (ScreenHelper.getScreenRealHeight(getContext())));
+                topLayoutParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (ScreenHelper.getScreenRealHeight(getContext())));
             } else {
                 // If the real height equals the usable height, nothing takes screen space.
                 // Otherwise the navigation bar height is subtracted when a bar is present.
                 if (ScreenHelper.getScreenRealHeight(getContext()) == ScreenHelper.getScreenHeight(getContext())) {
-                    relativeLayout = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (ScreenHelper.getScreenRealHeight(getContext())));
+                    topLayoutParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (ScreenHelper.getScreenRealHeight(getContext())));
                 } else {
                     if (ScreenHelper.hasNavBarWithSize(getContext())) {
                         //减去虚拟按键的高度
-                        relativeLayout = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (ScreenHelper.getScreenRealHeight(getContext()) - ScreenHelper.getNavigationBarHeight(getContext())));
+                        topLayoutParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (ScreenHelper.getScreenRealHeight(getContext()) - ScreenHelper.getNavigationBarHeight(getContext())));
                     } else {
-                        relativeLayout = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (ScreenHelper.getScreenRealHeight(getContext())));
+                        topLayoutParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (ScreenHelper.getScreenRealHeight(getContext())));
                     }
                 }
             }
 
-            fl_top.setLayoutParams(relativeLayout);
+            fl_top.setLayoutParams(topLayoutParams);
             LayoutParams layoutParams = new LayoutParams(0, 0);
             // 1 / mFullScreenVideoRangeRation is the screen height over width. Above it the width
             // is fixed to the screen and the height is scaled by the same factor, keeping the
@@ -731,8 +731,8 @@ public class GSYVideoView extends FrameLayout implements View.OnClickListener, V
 
 
             // Leaving full screen restores the container to the fixed half-player height.
-            LayoutParams relativeLayout = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, UIUtils.dip2px(getContext(), mDefaultHalfPlayerHeight));
-            fl_top.setLayoutParams(relativeLayout);
+            LayoutParams topLayoutParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, UIUtils.dip2px(getContext(), mDefaultHalfPlayerHeight));
+            fl_top.setLayoutParams(topLayoutParams);
 
             LayoutParams layoutParams = new LayoutParams(0, 0);
 
