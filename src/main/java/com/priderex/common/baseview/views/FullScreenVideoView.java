@@ -515,9 +515,9 @@ public class FullScreenVideoView extends FrameLayout implements View.OnClickList
     }
 
     @Override
-    public void dealProgress(int scrollY) {
-        Log.d(TAG, "dealProgress: " + scrollY);
-        if (scrollY > 0) {
+    public void dealProgress(int scrollX) {
+        Log.d(TAG, "dealProgress: " + scrollX);
+        if (scrollX > 0) {
             // Each call moves by 1% of the duration. Example: a duration of 200000 ms gives a 2000
             // ms step.
             vvWorks.seekTo((int) (vvWorks.getCurrentPosition() + vvWorks.getDuration() * 0.01));
