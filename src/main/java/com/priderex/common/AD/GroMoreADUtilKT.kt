@@ -30,7 +30,6 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd
 import com.bytedance.sdk.openadsdk.mediation.IMediationPreloadRequestInfo
 import com.bytedance.sdk.openadsdk.mediation.MediationPreloadRequestInfo
-import com.bytedance.sdk.openadsdk.mediation.ad.IMediationViewBinder
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationSplashRequestInfo
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationViewBinder
@@ -1060,40 +1059,40 @@ object GroMoreADUtilKT {
             }
             setDownLoadAppInfo(ad, adViewHolder)
             //可以被点击的view
-            val clickViewList1: MutableList<View?> = ArrayList<View?>()
+            val clickViewList: MutableList<View?> = ArrayList<View?>()
             // The list may hold nulls when a layout lacks one of these views.
-            clickViewList1.add(convertView)
-            clickViewList1.add(adViewHolder.mSource)
-            clickViewList1.add(adViewHolder.mTitle)
-            clickViewList1.add(adViewHolder.mDescription)
-            clickViewList1.add(adViewHolder.mIcon)
+            clickViewList.add(convertView)
+            clickViewList.add(adViewHolder.mSource)
+            clickViewList.add(adViewHolder.mTitle)
+            clickViewList.add(adViewHolder.mDescription)
+            clickViewList.add(adViewHolder.mIcon)
             if (adViewHolder is LargeAdViewHolder) {
-                clickViewList1.add((adViewHolder as LargeAdViewHolder).mLargeImage)
+                clickViewList.add(adViewHolder.mLargeImage)
             } else if (adViewHolder is SmallAdViewHolder) {
-                clickViewList1.add((adViewHolder as SmallAdViewHolder).mSmallImage)
+                clickViewList.add(adViewHolder.mSmallImage)
             } else if (adViewHolder is VerticalAdViewHolder) {
-                clickViewList1.add((adViewHolder as VerticalAdViewHolder).mVerticalImage)
+                clickViewList.add(adViewHolder.mVerticalImage)
             } else if (adViewHolder is VideoAdViewHolder) {
-                clickViewList1.add((adViewHolder as VideoAdViewHolder).videoView)
+                clickViewList.add(adViewHolder.videoView)
             } else if (adViewHolder is GroupAdViewHolder) {
-                clickViewList1.add((adViewHolder as GroupAdViewHolder).mGroupImage1)
-                clickViewList1.add((adViewHolder as GroupAdViewHolder).mGroupImage2)
-                clickViewList1.add((adViewHolder as GroupAdViewHolder).mGroupImage3)
+                clickViewList.add(adViewHolder.mGroupImage1)
+                clickViewList.add(adViewHolder.mGroupImage2)
+                clickViewList.add(adViewHolder.mGroupImage3)
             }
             //触发创意广告的view（点击可下载/拨打电话）
-            val creativeViewList0: MutableList<View?> = ArrayList<View?>()
+            val creativeViewList: MutableList<View?> = ArrayList<View?>()
             // Only the creative button triggers the creative action (download, dial or details);
             // the other views count as ordinary clicks.
-            creativeViewList0.add(adViewHolder.mCreativeButton)
+            creativeViewList.add(adViewHolder.mCreativeButton)
             //注册广告的点击区域，convertView必须是ViewGroup
             ad.registerViewForInteraction(
                 activity,
                 convertView as ViewGroup,
-                clickViewList1,
-                creativeViewList0,
+                clickViewList,
+                creativeViewList,
                 null,
                 NativeAdInteractionListener(activity, adViewHolder, convertView),
-                adViewHolder.viewBinder as IMediationViewBinder?
+                adViewHolder.viewBinder
             )
 
             adViewHolder.mTitle?.setText(ad.getTitle())
