@@ -406,8 +406,8 @@ object GroMoreADUtilKT {
         if (mTTFullScreenVideoAd != null) {
             val ttFullVideo: TTFullScreenVideoAd =mTTFullScreenVideoAd!!
             //检查广告是否准备好
-            var hasCache = !ttFullVideo.mediationManager.isReady
-            if (!hasCache) {
+            var notReady = !ttFullVideo.mediationManager.isReady
+            if (!notReady) {
                 //设置全屏视频广告交互回调
                 ttFullVideo.setFullScreenVideoAdInteractionListener(
                     InterstitialFullAdInteractionListener(
