@@ -50,9 +50,9 @@ class ShowSplashAdListener(
      * Values 2, 3 and 4 report onAdTimeOver once,
      * and any other value only shows the toast and leaves the container visible.
      */
-    override fun onSplashAdClose(splashAd: CSJSplashAd, i: Int) {
-        showToast(activity, "onSplashAdClose - $i")
-        if (i == 1) {
+    override fun onSplashAdClose(splashAd: CSJSplashAd, closeType: Int) {
+        showToast(activity, "onSplashAdClose - $closeType")
+        if (closeType == 1) {
             mFlSlpash!!.visibility = View.GONE
             showToast(activity, "onAdSkip")
             listener?.onAdSkip()
@@ -61,7 +61,7 @@ class ShowSplashAdListener(
                 adHappenTime, System.currentTimeMillis().toString(), traceId, "onAdSkip"
             )
         }
-        if (i == 2) {
+        if (closeType == 2) {
             mFlSlpash!!.visibility = View.GONE
             showToast(activity, "onAdTimeOver")
             listener?.onAdTimeOver()
@@ -70,7 +70,7 @@ class ShowSplashAdListener(
                 adHappenTime, System.currentTimeMillis().toString(), traceId, "onAdTimeOver"
             )
         }
-        if (i == 3) {
+        if (closeType == 3) {
             mFlSlpash!!.visibility = View.GONE
             showToast(activity, "onAdTimeOver")
             listener?.onAdTimeOver()
@@ -79,7 +79,7 @@ class ShowSplashAdListener(
                 adHappenTime, System.currentTimeMillis().toString(), traceId, "onAdTimeOver"
             )
         }
-        if (i == 4) {
+        if (closeType == 4) {
             mFlSlpash!!.visibility = View.GONE
             showToast(activity, "onAdTimeOver")
             listener?.onAdTimeOver()
