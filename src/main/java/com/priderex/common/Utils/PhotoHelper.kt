@@ -81,29 +81,29 @@ class PhotoHelper {
         // Each listener closes over alertDialog, so it must be created before the click handlers
         // are attached.
         tv_cancle.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 if (alertDialog.isShowing) {
                     alertDialog.dismiss()
                 }
-                SensorsDataAutoTrackHelper.trackViewOnClick(p0)
+                SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
         })
         tv_takealbum.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 pickPhoto(mContext)
                 if (alertDialog.isShowing) {
                     alertDialog.dismiss()
                 }
-                SensorsDataAutoTrackHelper.trackViewOnClick(p0)
+                SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
         })
         tv_takeformcamera.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 takePhoto(mContext)
                 if (alertDialog.isShowing) {
                     alertDialog.dismiss()
                 }
-                SensorsDataAutoTrackHelper.trackViewOnClick(p0)
+                SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
         })
         // 0xFFFFFF as an ARGB int has alpha 0x00, so the decor view is fully transparent and only
@@ -130,29 +130,29 @@ class PhotoHelper {
         var tv_cancle = view.findViewById<TextView>(R.id.tv_cancle)
         alertDialog.setContentView(view)
         tv_cancle.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 if (alertDialog.isShowing) {
                     alertDialog.dismiss()
                 }
-                SensorsDataAutoTrackHelper.trackViewOnClick(p0)
+                SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
         })
         tv_takealbum.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 pickPhoto(mContext)
                 if (alertDialog.isShowing) {
                     alertDialog.dismiss()
                 }
-                SensorsDataAutoTrackHelper.trackViewOnClick(p0)
+                SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
         })
         tv_takeformcamera.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 takePhoto(mContext)
                 if (alertDialog.isShowing) {
                     alertDialog.dismiss()
                 }
-                SensorsDataAutoTrackHelper.trackViewOnClick(p0)
+                SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
         })
         var window = alertDialog.window
@@ -167,8 +167,8 @@ class PhotoHelper {
         // The caller's listener is optional, and a null listener is simply skipped. Dismissal only
         // happens after a click, so registering after show() still catches it.
         alertDialog.setOnDismissListener(object : DialogInterface.OnDismissListener{
-            override fun onDismiss(p0: DialogInterface?) {
-                dissMissDialogListener?.onDismiss(p0)
+            override fun onDismiss(dialog: DialogInterface?) {
+                dissMissDialogListener?.onDismiss(dialog)
             }
 
         })

@@ -18,7 +18,7 @@ class PrepareDataService : Service() {//预制数据服务
     /**
      * Returning null means clients cannot bind. The service is used only through start commands.
      */
-    override fun onBind(p0: Intent?): IBinder? {
+    override fun onBind(intent: Intent?): IBinder? {
         return null
     }
 
