@@ -227,7 +227,7 @@ class PhotoHelper {
             // 申请使用摄像头
             ActivityCompat.requestPermissions(mContext as Activity, arrayOf<String>(android.Manifest.permission.CAMERA), 1)
         } else {
-            val intent = Intent("android.media.action.IMAGE_CAPTURE")
+            val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
             PHOTO_DIR.apply {
                 if (!exists()) {
                     mkdirs()
