@@ -49,12 +49,12 @@ public class CommentInputNewDialog  {
         mEtComment.setFilters(new InputFilter[]{new EmojiExcludeFilter()});
         mEtComment.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
@@ -142,7 +142,7 @@ public class CommentInputNewDialog  {
     public void setSize(){
         Display d = ((Activity)mContext).getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams p = mWindow.getAttributes();
-        p.width = (int) (d.getWidth() );
+        p.width = d.getWidth();
         mWindow.setAttributes(p);
         mWindow.setGravity(Gravity.BOTTOM);
         mWindow.getDecorView().setPadding(0, 0, 0, 0);
