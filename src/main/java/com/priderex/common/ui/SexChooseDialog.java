@@ -56,7 +56,7 @@ public class SexChooseDialog extends Dialog {
     }
 
     protected void initView(Window window) {
-        mTvConfirm = (TextView) window.findViewById(R.id.tv_confirm);
+        mTvConfirm = window.findViewById(R.id.tv_confirm);
         mLlFamale =  window.findViewById(R.id.ll_sex_famale);
         mLlMale =  window.findViewById(R.id.ll_sex_male);
         mImgMale =  window.findViewById(R.id.img_sex_male);
