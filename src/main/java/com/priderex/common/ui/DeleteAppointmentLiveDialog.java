@@ -38,7 +38,7 @@ public class DeleteAppointmentLiveDialog extends Dialog {
     }
     public interface OnClickListener{
 
-       void onClick(String str);
+       void onClick(String reason);
     }
     /**
      * The dialogDim style is passed to Dialog as the theme.

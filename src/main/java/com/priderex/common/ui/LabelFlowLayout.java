@@ -88,9 +88,9 @@ public class LabelFlowLayout extends ViewGroup implements View.OnClickListener {
             LabelView  view =new LabelView(context, li.get(i), new LabelView.OnLabelClickCallback() {
 
                 @Override
-                public void onItemClickCallBack(LabelView view, ProductionLabelBean.SimpleProductionLabel str2) {
+                public void onItemClickCallBack(LabelView view, ProductionLabelBean.SimpleProductionLabel label) {
                     if(OnaddListener!=null){
-                        OnaddListener.OnSelect(str2);
+                        OnaddListener.OnSelect(label);
                     }
                 }
             });
@@ -284,7 +284,7 @@ public class LabelFlowLayout extends ViewGroup implements View.OnClickListener {
     }
 
     public   interface   addViewListener{
-        public void OnSelect(ProductionLabelBean.SimpleProductionLabel str);
+        public void OnSelect(ProductionLabelBean.SimpleProductionLabel label);
     }
 
 }

@@ -87,7 +87,7 @@ public class MyLabelSelectView extends LinearLayout {
      */
     public interface onLabelDeleteCallback {
 
-        public void onItemDeleteCallBack(MyLabelSelectView view, ProductionLabelBean.SimpleProductionLabel str2);
+        public void onItemDeleteCallBack(MyLabelSelectView view, ProductionLabelBean.SimpleProductionLabel label);
     }
 
 
