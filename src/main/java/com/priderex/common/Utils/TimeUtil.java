@@ -15,20 +15,19 @@ public class TimeUtil {
     private Formatter mFormatter = new Formatter(mFormatBuilder, Locale.getDefault());
 
     /**
-     * Despite the name, the value is treated as seconds. For example, 3725 gives "1:02:05" and 125
-     * gives "02:05".
+     * The value is in seconds. For example, 3725 gives "1:02:05" and 125 gives "02:05".
      */
-    public String stringForTime(int timeMs) {
-        int totalSeconds = timeMs %  60;
-        int minutes = (timeMs %  3600) /  60;
-        int hours = timeMs /  3600;
+    public String stringForTime(int totalSeconds) {
+        int seconds = totalSeconds %  60;
+        int minutes = (totalSeconds %  3600) /  60;
+        int hours = totalSeconds /  3600;
 
         // The builder is cleared first; otherwise each result would include the earlier ones.
         mFormatBuilder.setLength(0);
         if (hours > 0) {
-            return mFormatter.format("%d:%02d:%02d", hours, minutes, totalSeconds).toString();
+            return mFormatter.format("%d:%02d:%02d", hours, minutes, seconds).toString();
         } else {
-            return mFormatter.format("%02d:%02d", minutes, totalSeconds).toString();
+            return mFormatter.format("%02d:%02d", minutes, seconds).toString();
         }
     }
 
