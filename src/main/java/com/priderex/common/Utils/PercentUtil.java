@@ -16,8 +16,6 @@ public class PercentUtil {
         // The ratio is rounded half-up to two decimals and then scaled. For example, 1/3 gives
         // 0.33 and "33".
         BigDecimal b1 = BigDecimal.valueOf(num).divide(BigDecimal.valueOf(total), 2, BigDecimal.ROUND_HALF_UP);
-        double v = b1.doubleValue();
-        double v1 = v * 100;
-        return new DecimalFormat("#").format(v1);
+        return new DecimalFormat("#").format(b1.doubleValue() * 100);
     }
 }

@@ -54,13 +54,11 @@ public class TextUtilsHelper {
             }
         }
         String regex = "^[a-zA-Z0-9]+$";
-        boolean isRight = isDigit && isLetter && str.matches(regex);
-        return isRight;
+        return isDigit && isLetter && str.matches(regex);
     }
 
     public static String getStrWithoutSpace(EditText editText) {
-        String str = editText.getText().toString();
-        return str.replace(" ", "");
+        return editText.getText().toString().replace(" ", "");
     }
 
     /**
