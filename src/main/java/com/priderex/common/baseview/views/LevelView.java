@@ -118,7 +118,6 @@ public class LevelView extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         //wrap_content
-        int minWidth = getSuggestedMinimumWidth();
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 

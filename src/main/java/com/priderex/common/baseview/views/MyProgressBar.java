@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.graphics.Rect;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
@@ -75,16 +74,12 @@ public class MyProgressBar extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        Rect bounds = new Rect();
-        int circlewidth = bounds.width();
-        int circleheight = bounds.height();
         //进度条绘制区域，去除外层边框
         float procesheight = (float) ((mProgress_height - mProgress_bar_height) / 2.0);
         // Length the fill can grow. One bar height is subtracted because the rounded cap of the
         // fill is always drawn, even at progress 0. Width 500, inset 5, bar 40 gives 500 - 10 - 40
         // = 450.
         float proceswidth = (float) (mProgressWidth - procesheight * 2 - mProgress_bar_height);
-        int progress= getProgress();
         //画外层边框
         RectF rectbg = new RectF(0, 0, mProgressWidth, mProgress_height);
         canvas.drawRoundRect(rectbg, mProgress_height / 2, mProgress_height / 2, mOutLinePaint);
