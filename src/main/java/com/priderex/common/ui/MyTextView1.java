@@ -23,7 +23,7 @@ public class MyTextView1 extends AppCompatTextView {
     private int mTranslate = 0;
     private boolean mAnimating = true;
     private int mTopColor =0x8fffffff;
-    private int mBottomColor=0X8fe0c3a3;
+    private int mBottomColor=MBOTTOMCOLORYELLOW;
 
     public  static final  int MBOTTOMCOLORBLACK = 0X8f818181;
     public static final  int MBOTTOMCOLORYELLOW = 0X8fe0c3a3;
