@@ -93,13 +93,13 @@ abstract class Base2Fragment<T : ViewBinding,B: ViewModel> : Fragment() {
         val type = javaClass.genericSuperclass as ParameterizedType
         // Argument 0 must be a ViewBinding class with a static inflate(LayoutInflater), and
         // argument 1 must be the ViewModel class.
-        val cls: Class<T> = type.actualTypeArguments[0] as Class<T>
-        val cls2: Class<B> = type.actualTypeArguments[1] as Class<B>
+        val bindingClass: Class<T> = type.actualTypeArguments[0] as Class<T>
+        val viewModelClass: Class<B> = type.actualTypeArguments[1] as Class<B>
         // The ViewModel is scoped to this fragment, not shared with the activity.
-        viewModel = ViewModelProvider(this).get(cls2)
+        viewModel = ViewModelProvider(this).get(viewModelClass)
         try {
             // 获取到对应的方法
-            val method: Method = cls.getDeclaredMethod("inflate", LayoutInflater::class.java)
+            val method: Method = bindingClass.getDeclaredMethod("inflate", LayoutInflater::class.java)
             // 反射调用
             viewBinding = method.invoke(null,layoutInflater) as T
             mContentView = viewBinding.root
