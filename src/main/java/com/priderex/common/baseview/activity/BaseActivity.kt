@@ -535,12 +535,12 @@ abstract class BaseActivity: AppCompatActivity() {
     {
         this.callBack = faceCallBack
     }
-    open fun addOnSaveCallBack(faceCallBack: RightOnClickCallBack)
+    open fun addOnSaveCallBack(saveCallBack: RightOnClickCallBack)
     {
-        this.saveBack = faceCallBack
+        this.saveBack = saveCallBack
     }
-    open fun addOnLeftCallBack(faceCallBack: LeftOnBackCallBack)
+    open fun addOnLeftCallBack(leftCallBack: LeftOnBackCallBack)
     {
-        this.leftBack = faceCallBack
+        this.leftBack = leftCallBack
     }
 }

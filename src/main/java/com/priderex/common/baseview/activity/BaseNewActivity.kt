@@ -255,8 +255,8 @@ abstract class BaseNewActivity : AppCompatActivity() {
         }
     }
 
-    open fun addOnRightTextCallBack(faceCallBack: RightOnClickCallBack) {
-        this.callBack = faceCallBack
+    open fun addOnRightTextCallBack(rightTextCallBack: RightOnClickCallBack) {
+        this.callBack = rightTextCallBack
     }
 
     interface RightOnClickCallBack {
