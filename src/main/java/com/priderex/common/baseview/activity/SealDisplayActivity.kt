@@ -44,12 +44,12 @@ class SealDisplayActivity : BaseActivity() {
 
         mFragmentPagerAdapter = BaseFragmentPagerAdapter(fragmentList!!)
 
-        val dayLinearLayoutManager2 = LinearLayoutManager(this)
+        val layoutManager = LinearLayoutManager(this)
 
-        dayLinearLayoutManager2.orientation = LinearLayoutManager.HORIZONTAL
+        layoutManager.orientation = LinearLayoutManager.HORIZONTAL
         rcy_container_1 = findViewById(R.id.rcy_container_1)
 
-        rcy_container_1!!.layoutManager = dayLinearLayoutManager2
+        rcy_container_1!!.layoutManager = layoutManager
         val helper = PagerSnapHelper()
         // attachToRecyclerView throws if an OnFlingListener is already set, so any existing one is
         // cleared first.
@@ -173,7 +173,7 @@ class SealDisplayActivity : BaseActivity() {
         showType = intent.getIntExtra("showType", 0)
         tag = try {
             // A missing extra gives "".
-            (intent.getStringExtra("tag") as String?) ?: ""
+            intent.getStringExtra("tag") ?: ""
         } catch (e: Exception) {
             ""
         }
