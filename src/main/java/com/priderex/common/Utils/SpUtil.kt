@@ -158,9 +158,9 @@ class SpUtil private constructor() {
     }
 
     /**
-     * Removes the key whatever its stored type, despite the name.
+     * Removes the key whatever its stored type.
      */
-    fun removeIntConent(key: String) {
+    fun removeContent(key: String) {
         mmkvInstance.edit().remove(key).commit()
     }
 

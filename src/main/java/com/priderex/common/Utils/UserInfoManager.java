@@ -55,7 +55,7 @@ public class UserInfoManager {
 
     /** Forgets the token and the user's info. */
     public void logout() {
-        SpUtil.Companion.getIns().removeIntConent(Constant.SP_TOKEN_KEY);
-        SpUtil.Companion.getIns().removeIntConent(Constant.SP_USERINFO_KEY);
+        SpUtil.Companion.getIns().removeContent(Constant.SP_TOKEN_KEY);
+        SpUtil.Companion.getIns().removeContent(Constant.SP_USERINFO_KEY);
     }
 }

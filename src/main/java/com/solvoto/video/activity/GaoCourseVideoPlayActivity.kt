@@ -139,7 +139,7 @@ class GaoCourseVideoPlayActivity : BaseWithoutFeaturesActivity(), CommentInputDi
             // Counts below 5 are discarded together with the stored entry and never reported. Only
             // counts of 5 or more reach courseBrowse.
             if (watchedSeconds < 5) {
-                SpUtil.ins.removeIntConent(videoPath)
+                SpUtil.ins.removeContent(videoPath)
             } else {
                 // Both timestamps use the device's default time zone.
                 val current = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date())

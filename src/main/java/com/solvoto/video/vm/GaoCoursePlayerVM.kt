@@ -40,7 +40,7 @@ class GaoCoursePlayerVM : BaseViewModel() {
             try {
                 val res = videoPresent.courseBrowse(courseId, duration, endTime, hourId, startTime)!!
                 if (res.code == 200 && videoPath != null) {
-                    SpUtil.ins.removeIntConent(videoPath)
+                    SpUtil.ins.removeContent(videoPath)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
