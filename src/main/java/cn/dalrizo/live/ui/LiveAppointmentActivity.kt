@@ -150,8 +150,8 @@ class LiveAppointmentActivity : BaseActivity() {
             mPhotoHelper!!.showPanDialog(this)
         }
         findViewById<TextView>(R.id.txt_classify).setOnClickListener {
-            if (ButtonClickUtil.isFastClick()) {
-                // The classify list opens only when isFastClick() is true and no classify dialog
+            if (ButtonClickUtil.isClickAllowed()) {
+                // The classify list opens only when isClickAllowed() is true and no classify dialog
                 // is already showing.
                 if (null != liveRoomSelectClassifyDialog && null != liveRoomSelectClassifyDialog?.dialog && liveRoomSelectClassifyDialog?.dialog!!.isShowing) {
                     return@setOnClickListener
@@ -161,7 +161,7 @@ class LiveAppointmentActivity : BaseActivity() {
             }
         }
         findViewById<TextView>(R.id.txt_label).setOnClickListener {
-            if (ButtonClickUtil.isFastClick()) {
+            if (ButtonClickUtil.isClickAllowed()) {
                 // The label dialog follows the same rule as the classify dialog.
                 if (null != liveRoomSelectLabelDialog && liveRoomSelectLabelDialog!!.isShowing()) {
                     return@setOnClickListener

@@ -96,8 +96,8 @@ class MyExpandManageFragment : Base2BasePresentFragment<LiveContact.ILivePresent
         adapter!!.setOnClickListener(object : MyExpandManageAdapter.ClickListener {
             override fun onClick(position: Int, type: Int, info: SearchProductionResultBean.ProductionRecords) {
                 LogUtils.e("position" + position + "  type" + type)
-                // The click is acted on only when ButtonClickUtil.isFastClick() returns true.
-                if (ButtonClickUtil.isFastClick()) {
+                // The click is acted on only when ButtonClickUtil.isClickAllowed() returns true.
+                if (ButtonClickUtil.isClickAllowed()) {
                     when (type) {
                         1 -> {//分享
                             showVShare(info)

@@ -113,7 +113,7 @@ class VideoCatalogFragment : Base2BasePresentFragment<LiveContact.ILivePresent>(
             startActivityForResult(intent, 1)
         }
         mTxtCatalogNum!!.setOnClickListener {
-            if (ButtonClickUtil.isFastClick()) {
+            if (ButtonClickUtil.isClickAllowed()) {
                 // Taps before the production detail arrives do nothing.
                 if (mMyCourseBean == null) {
                     return@setOnClickListener
