@@ -156,7 +156,7 @@ public class LevelView extends View {
             }
 
             //按照圆的中心绘制
-            canvas.drawText("Lv" + (i + 1), margin + realWidth * i - getTextWidth("Lv" + (i + 1)), height / 2 + 50, mTvPaint);
+            canvas.drawText("Lv" + (i + 1), margin + realWidth * i - getHalfTextWidth("Lv" + (i + 1)), height / 2 + 50, mTvPaint);
         }
 
     }
@@ -165,7 +165,7 @@ public class LevelView extends View {
      * Returns half the measured width, so subtracting it from a marker's x centres the label under
      * that marker.
      */
-    public float getTextWidth(String text) {
+    public float getHalfTextWidth(String text) {
         return mTvPaint.measureText(text) / 2;
     }
 
