@@ -9,33 +9,33 @@ import com.priderex.common.Utils.SpUtil;
 public class IntelligenceEduHostConstant {
     public static String getHost(String type) {
         // A missing flag defaults to false, which selects production.
-        boolean b = SpUtil.Companion.getIns().getBoolContent("SP_USE_TEST_URL_KEY", false);
-        return System.getProperty("edu.api.host", b ? IntelligenceEduUrlConstant.BASE_URL_TEST : IntelligenceEduUrlConstant.BASE_URL_PRD);
+        boolean useTestUrl = SpUtil.Companion.getIns().getBoolContent("SP_USE_TEST_URL_KEY", false);
+        return System.getProperty("edu.api.host", useTestUrl ? IntelligenceEduUrlConstant.BASE_URL_TEST : IntelligenceEduUrlConstant.BASE_URL_PRD);
     }
 
     public static String getHost_H5(String type) {
-        boolean b = SpUtil.Companion.getIns().getBoolContent("SP_USE_TEST_URL_KEY", false);
-        return b ? IntelligenceEduUrlConstant.BASE_URL_H5_TEST : IntelligenceEduUrlConstant.BASE_URL_H5_PRD;
+        boolean useTestUrl = SpUtil.Companion.getIns().getBoolContent("SP_USE_TEST_URL_KEY", false);
+        return useTestUrl ? IntelligenceEduUrlConstant.BASE_URL_H5_TEST : IntelligenceEduUrlConstant.BASE_URL_H5_PRD;
     }
 
     public static String getShanAppId(String type) {
-        boolean b = SpUtil.Companion.getIns().getBoolContent("SP_USE_TEST_URL_KEY", false);
-        return b ? "YOUR_SHAN_APP_ID_TEST" : "YOUR_SHAN_APP_ID";
+        boolean useTestUrl = SpUtil.Companion.getIns().getBoolContent("SP_USE_TEST_URL_KEY", false);
+        return useTestUrl ? "YOUR_SHAN_APP_ID_TEST" : "YOUR_SHAN_APP_ID";
     }
 
     public static String getShanAppKey(String type) {
-        boolean b = SpUtil.Companion.getIns().getBoolContent("SP_USE_TEST_URL_KEY", false);
-        return b ? "YOUR_SHAN_APP_KEY_TEST" : "YOUR_SHAN_APP_KEY";
+        boolean useTestUrl = SpUtil.Companion.getIns().getBoolContent("SP_USE_TEST_URL_KEY", false);
+        return useTestUrl ? "YOUR_SHAN_APP_KEY_TEST" : "YOUR_SHAN_APP_KEY";
     }
 
     public static String getSAHost(String type) {
-        boolean b = SpUtil.Companion.getIns().getBoolContent("SP_USE_TEST_URL_KEY", false);
-        return b ? IntelligenceEduUrlConstant.TEST_SA_SERVER_URL : IntelligenceEduUrlConstant.PRO_SA_SERVER_URL;
+        boolean useTestUrl = SpUtil.Companion.getIns().getBoolContent("SP_USE_TEST_URL_KEY", false);
+        return useTestUrl ? IntelligenceEduUrlConstant.TEST_SA_SERVER_URL : IntelligenceEduUrlConstant.PRO_SA_SERVER_URL;
     }
 
     public static String getJiaJiaHost(String type) {
-        boolean b = SpUtil.Companion.getIns().getBoolContent("SP_USE_TEST_URL_KEY", false);
-        return b ? IntelligenceEduUrlConstant.BASE_JIAJIA_URL_TEST : IntelligenceEduUrlConstant.BASE_JIAJIA_URL_PRO;
+        boolean useTestUrl = SpUtil.Companion.getIns().getBoolContent("SP_USE_TEST_URL_KEY", false);
+        return useTestUrl ? IntelligenceEduUrlConstant.BASE_JIAJIA_URL_TEST : IntelligenceEduUrlConstant.BASE_JIAJIA_URL_PRO;
     }
 
 }
