@@ -41,7 +41,7 @@ public class OkhttpHelper<T> {
      */
     public OkhttpHelper(String url,Class service,Interceptor headerInte) {
         // Builds a TLS context around the platform's default X509 trust manager. If anything here
-        // throws, sslContext and trustAllManager stay null and the sslSocketFactory call below
+        // throws, sslContext and trustManager stay null and the sslSocketFactory call below
         // fails.
         try {
             // platform default trust manager, validates server certificates
@@ -49,11 +49,11 @@ public class OkhttpHelper<T> {
                     TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
             // A null KeyStore makes the factory use the platform's default trusted certificates.
             trustManagerFactory.init((KeyStore) null);
-            trustAllManager = (X509TrustManager) trustManagerFactory.getTrustManagers()[0];
+            trustManager = (X509TrustManager) trustManagerFactory.getTrustManagers()[0];
 
             //采用ssl安全协议进行连接
             sslContext = SSLContext.getInstance("TLS");
-            sslContext.init(null, new TrustManager[]{trustAllManager}, new SecureRandom());
+            sslContext.init(null, new TrustManager[]{trustManager}, new SecureRandom());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -67,13 +67,13 @@ public class OkhttpHelper<T> {
                     .connectTimeout((long)CONNECT_TIMEOUT, TimeUnit.MILLISECONDS)
                     .addInterceptor(headerInte)
                     .addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BASIC))
-                    .sslSocketFactory(sslContext.getSocketFactory(), trustAllManager).build();
+                    .sslSocketFactory(sslContext.getSocketFactory(), trustManager).build();
         } else {
             mOkHttpClient = new OkHttpClient.Builder()
                     .readTimeout((long)READ_TIMEOUT, TimeUnit.MILLISECONDS)
                     .connectTimeout((long)CONNECT_TIMEOUT, TimeUnit.MILLISECONDS)
                     .addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BASIC))
-                    .sslSocketFactory(sslContext.getSocketFactory(), trustAllManager).build();
+                    .sslSocketFactory(sslContext.getSocketFactory(), trustManager).build();
         }
 
         // Dates use a numeric zone offset such as +0800. Lenient parsing accepts slightly
@@ -105,7 +105,7 @@ public class OkhttpHelper<T> {
      * still yields "only-if-cached, max-stale=172800".
      */
     private static final String CACHE_CONTROL_CACHE = "only-if-cached, max-stale=" + OkhttpHelper.CACHE_STALE_SEC;
-    X509TrustManager trustAllManager = null;
+    X509TrustManager trustManager = null;
     /**
      * 60 * 60 * 24 * 2 = 172800 seconds, which is two days.
      */
