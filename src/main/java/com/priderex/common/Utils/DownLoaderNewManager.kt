@@ -18,7 +18,7 @@ import java.text.DecimalFormat
 
 class DownLoaderNewManager {
     companion object {
-        var commonTipsDialog: DownLoadTipsDialog? = null
+        var downLoadTipsDialog: DownLoadTipsDialog? = null
         var downloadBean: DownloadBean? = null
         fun checkUpdate(
             downloadBean: DownloadBean,
@@ -31,17 +31,17 @@ class DownLoaderNewManager {
                 //本地有
                 val file = File(DownloaderService.apkLocalPath)
                 if (file.exists() && checkMd5(downloadBean.appMd5)) {
-                    if (commonTipsDialog != null) {
-                        if (commonTipsDialog!!.isShowing) {
+                    if (downLoadTipsDialog != null) {
+                        if (downLoadTipsDialog!!.isShowing) {
                             try {
-                                commonTipsDialog!!.dismiss()
+                                downLoadTipsDialog!!.dismiss()
                             } catch (e: Exception) {
 
                             }
                         }
                     }
-                    commonTipsDialog = DownLoadTipsDialog(context)
-                    val dialog = commonTipsDialog!!.showTips()
+                    downLoadTipsDialog = DownLoadTipsDialog(context)
+                    val dialog = downLoadTipsDialog!!.showTips()
                         .setCanceledOnTouchOutside_(false)
                         .setProgress(100)
                         .setTipsContent(downloadBean.description)
@@ -56,7 +56,7 @@ class DownLoaderNewManager {
                             }
 
                             override fun onCloseDialog() {
-                                commonTipsDialog!!.dismiss()
+                                downLoadTipsDialog!!.dismiss()
                             }
                         })
                 } else {
@@ -64,8 +64,8 @@ class DownLoaderNewManager {
                         file.delete()
                     }
                     if (NetUtils.isNetWifi(context) && !isForce && !isSetting) {
-                        if (commonTipsDialog != null) {
-                            if (commonTipsDialog!!.isShowing) {
+                        if (downLoadTipsDialog != null) {
+                            if (downLoadTipsDialog!!.isShowing) {
                                 SpUtil.ins.putBoolContent("sp_downloadinfo_wifi_key", false)
                             } else {
                                 SpUtil.ins.putBoolContent("sp_downloadinfo_wifi_key", true)
@@ -75,16 +75,16 @@ class DownLoaderNewManager {
                         }
                         doDownload(context,downloadBean)
                     } else {
-                        if (commonTipsDialog != null) {
-                            if (commonTipsDialog!!.isShowing) {
+                        if (downLoadTipsDialog != null) {
+                            if (downLoadTipsDialog!!.isShowing) {
                                 try {
-                                    commonTipsDialog!!.dismiss()
+                                    downLoadTipsDialog!!.dismiss()
                                 } catch (e: Exception) {
                                 }
                             }
                         }
-                        commonTipsDialog = DownLoadTipsDialog(context)
-                        commonTipsDialog!!.showTips()
+                        downLoadTipsDialog = DownLoadTipsDialog(context)
+                        downLoadTipsDialog!!.showTips()
                             .setCanceledOnTouchOutside_(false)
                             .setTipsContent(downloadBean.description)
                             .setVersionAndApkSizeText(downloadBean.appSize, downloadBean.name)
@@ -120,8 +120,8 @@ class DownLoaderNewManager {
                                 }
 
                                 override fun onCloseDialog() {
-                                    commonTipsDialog!!.dismiss()
-                                    commonTipsDialog = null
+                                    downLoadTipsDialog!!.dismiss()
+                                    downLoadTipsDialog = null
                                 }
                             })
                     }
@@ -142,16 +142,16 @@ class DownLoaderNewManager {
             if (downloadBean == null) {
                 return
             }
-            if (commonTipsDialog != null){
-                if (commonTipsDialog!!.isShowing)
+            if (downLoadTipsDialog != null){
+                if (downLoadTipsDialog!!.isShowing)
                     try {
-                        commonTipsDialog!!.dismiss()
+                        downLoadTipsDialog!!.dismiss()
                     }catch (e:Exception){
 
                     }
             }
-            commonTipsDialog = DownLoadTipsDialog(context)
-            commonTipsDialog!!.showTips()
+            downLoadTipsDialog = DownLoadTipsDialog(context)
+            downLoadTipsDialog!!.showTips()
                 .setTipsContent(downloadBean!!.description)
                 .setVersionAndApkSizeText(downloadBean!!.appSize,downloadBean!!.name)
                 .setForceUpdateOrNot(false)
@@ -168,7 +168,7 @@ class DownLoaderNewManager {
                     }
 
                     override fun onCloseDialog() {
-                        commonTipsDialog!!.dismiss()
+                        downLoadTipsDialog!!.dismiss()
                     }
                 })
         }

@@ -216,9 +216,9 @@ abstract class Base2Activity<T : ViewBinding> : AppCompatActivity() {
                 when (status) {
                     "progress" -> {
                         val progress = intent.getIntExtra("progress", 0)
-                        if (DownLoaderNewManager.commonTipsDialog != null) {
-                            if (DownLoaderNewManager.commonTipsDialog!!.isShowing) {
-                                DownLoaderNewManager.commonTipsDialog!!.setProgress(progress)
+                        if (DownLoaderNewManager.downLoadTipsDialog != null) {
+                            if (DownLoaderNewManager.downLoadTipsDialog!!.isShowing) {
+                                DownLoaderNewManager.downLoadTipsDialog!!.setProgress(progress)
                             }
                         }
                     }
@@ -239,12 +239,12 @@ abstract class Base2Activity<T : ViewBinding> : AppCompatActivity() {
                             } else {
                                 if (UIUtils.isActivityTop(Class.forName("com.priderex.intelligence_education.ui.activity.MainActivity"), context)
                                     || UIUtils.isActivityTop(Class.forName("com.priderex.intelligence_education.ui.activity.SettingActivity"), context)) {
-                                    if (DownLoaderNewManager.commonTipsDialog != null) {
-                                        if (DownLoaderNewManager.commonTipsDialog!!.isShowing) {
+                                    if (DownLoaderNewManager.downLoadTipsDialog != null) {
+                                        if (DownLoaderNewManager.downLoadTipsDialog!!.isShowing) {
                                             //如果弹框是显示的
-                                            DownLoaderNewManager.commonTipsDialog!!.setProgress(100)
-                                            DownLoaderNewManager.commonTipsDialog!!.setRightButtonText("免流量更新")
-                                            DownLoaderNewManager.commonTipsDialog!!.setOnClickListener(object : DownLoadTipsDialog.TipsClickListener {
+                                            DownLoaderNewManager.downLoadTipsDialog!!.setProgress(100)
+                                            DownLoaderNewManager.downLoadTipsDialog!!.setRightButtonText("免流量更新")
+                                            DownLoaderNewManager.downLoadTipsDialog!!.setOnClickListener(object : DownLoadTipsDialog.TipsClickListener {
                                                 override fun onConfirm() {
                                                     DownLoaderNewManager.installApp(context = this@Base2Activity, File(DownloaderService.apkLocalPath))
                                                 }

@@ -133,11 +133,11 @@ abstract class BaseActivity: AppCompatActivity() {
                             // If the tips dialog is showing, it is switched to 100% with an
                             // install button. Either way, installation starts at once.
                             if(UIUtils.isActivityTop(Class.forName("com.priderex.intelligence_education.ui.activity.MainActivity"),context) || UIUtils.isActivityTop(Class.forName("com.priderex.intelligence_education.ui.activity.SettingActivity"),context)){
-                                if(DownLoaderNewManager.commonTipsDialog!=null){
-                                    if(DownLoaderNewManager.commonTipsDialog!!.isShowing){
-                                        DownLoaderNewManager.commonTipsDialog!!.setProgress(100)
-                                        DownLoaderNewManager.commonTipsDialog!!.setRightButtonText("免流量更新")
-                                        DownLoaderNewManager.commonTipsDialog!!.setOnClickListener(object : DownLoadTipsDialog.TipsClickListener {
+                                if(DownLoaderNewManager.downLoadTipsDialog!=null){
+                                    if(DownLoaderNewManager.downLoadTipsDialog!!.isShowing){
+                                        DownLoaderNewManager.downLoadTipsDialog!!.setProgress(100)
+                                        DownLoaderNewManager.downLoadTipsDialog!!.setRightButtonText("免流量更新")
+                                        DownLoaderNewManager.downLoadTipsDialog!!.setOnClickListener(object : DownLoadTipsDialog.TipsClickListener {
                                             override fun onConfirm() {
                                                 DownLoaderNewManager.installApp(this@BaseActivity, File(DownloaderService.apkLocalPath))
                                             }
@@ -158,9 +158,9 @@ abstract class BaseActivity: AppCompatActivity() {
                 "progress"->{
                     // A missing extra reads as 0.
                     val progress=intent.getIntExtra("progress",0)
-                    if(DownLoaderNewManager.commonTipsDialog!=null){
-                        if(DownLoaderNewManager.commonTipsDialog!!.isShowing){
-                            DownLoaderNewManager.commonTipsDialog!!.setProgress(progress)
+                    if(DownLoaderNewManager.downLoadTipsDialog!=null){
+                        if(DownLoaderNewManager.downLoadTipsDialog!!.isShowing){
+                            DownLoaderNewManager.downLoadTipsDialog!!.setProgress(progress)
                         }
                     }
                 }
