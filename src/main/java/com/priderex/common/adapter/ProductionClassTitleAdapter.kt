@@ -18,10 +18,10 @@ class ProductionClassTitleAdapter(data: List<MultiItemEntity>) : BaseMultiItemQu
         addItemType(0, R.layout.production_class_title_item_layout)
     }
 
-    override fun convert(mhelpe: BaseViewHolder?, item: MultiItemEntity?) {
+    override fun convert(helper: BaseViewHolder?, item: MultiItemEntity?) {
         // Throws ClassCastException for any item that is not a ProductionClassBean.
         val bean = item as ProductionClassBean
-        val txtProductionClassName = mhelpe!!.itemView.findViewById<TextView>(R.id.txt_production_class_name)
+        val txtProductionClassName = helper!!.itemView.findViewById<TextView>(R.id.txt_production_class_name)
         txtProductionClassName.text = bean.sortName
         txtProductionClassName.isSelected = bean.isSelect
     }

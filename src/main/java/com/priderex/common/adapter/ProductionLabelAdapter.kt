@@ -20,11 +20,11 @@ class ProductionLabelAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAd
         addItemType(0, R.layout.common_label_layout)
     }
 
-    override fun convert(mhelpe: BaseViewHolder?, item: MultiItemEntity?) {
+    override fun convert(helper: BaseViewHolder?, item: MultiItemEntity?) {
         // Throws ClassCastException for any item that is not a ProductionLabelBean.
         val bean = item as ProductionLabelBean
-        val labelClassName = mhelpe!!.itemView.findViewById<TextView>(R.id.label_class_name)
-        val label = mhelpe.itemView.findViewById<LabelFlowLayout>(R.id.label)
+        val labelClassName = helper!!.itemView.findViewById<TextView>(R.id.label_class_name)
+        val label = helper.itemView.findViewById<LabelFlowLayout>(R.id.label)
         labelClassName.text = bean.groupName
         // Binding throws if children is null. The flow layout gets a fresh select listener on
         // every bind.
