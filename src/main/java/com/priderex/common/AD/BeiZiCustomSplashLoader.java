@@ -15,6 +15,7 @@ import com.bytedance.sdk.openadsdk.mediation.custom.MediationCustomServiceConfig
 import com.priderex.common.Utils.LogUtils;
 import com.priderex.common.Utils.SpUtil;
 import com.priderex.common.Utils.UIUtils;
+import com.priderex.common.constant.Constant;
 
 //  自定义开屏广告适配器
 public class BeiZiCustomSplashLoader extends MediationCustomSplashLoader {
@@ -56,7 +57,7 @@ public class BeiZiCustomSplashLoader extends MediationCustomSplashLoader {
                 showToast(context,"BeiZiCustomSplashLoader 请求beizi的开屏广告 开始 new SplashAd：");
                 // The personalization flag is read from preferences on every load and defaults to
                 // true when unset. It is set before the SplashAd is built.
-                BeiZis.setSupportPersonalized(SpUtil.Companion.getIns().getBoolContent("sp_personalized_key", true));
+                BeiZis.setSupportPersonalized(SpUtil.Companion.getIns().getBoolContent(Constant.SP_PERSONALIZED_KEY, true));
 
                 mContext = context;
                 // The ad is built with the unwrapped Activity, while logging in the callbacks

@@ -37,6 +37,7 @@ import com.priderex.common.R
 import com.priderex.common.Utils.LogUtils
 import com.priderex.common.Utils.SpUtil
 import com.priderex.common.Utils.UIUtils
+import com.priderex.common.constant.Constant
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 
 import org.json.JSONException
@@ -67,21 +68,21 @@ object GroMoreADUtilKT {
      * The test switch defaults to false, which selects the production splash id.
      */
     private fun get_GroMore_Splash_ADID_by_sp(): String {
-        return if (SpUtil.getIns().getBoolContent("SP_USE_TEST_URL_KEY", false)) "102354762" else "102301397"
+        return if (SpUtil.getIns().getBoolContent(Constant.SP_USE_TEST_URL_KEY, false)) "102354762" else "102301397"
     }
 
     /**
      * The test switch defaults to false, which selects the production app id.
      */
     fun get_BeiZi_ADID_by_sp(): String {
-        return if (SpUtil.getIns().getBoolContent("SP_USE_TEST_URL_KEY", false)) BeiZi_APPID_TEST else BeiZi_APPID_PRO
+        return if (SpUtil.getIns().getBoolContent(Constant.SP_USE_TEST_URL_KEY, false)) BeiZi_APPID_TEST else BeiZi_APPID_PRO
     }
 
     /**
      * The test switch defaults to false, which selects the production reward id.
      */
     private fun get_GroMore_LookAD_Reward_ADID_by_sp(): String {
-        return if (SpUtil.getIns().getBoolContent("SP_USE_TEST_URL_KEY", false)) "102737651" else "102293141"
+        return if (SpUtil.getIns().getBoolContent(Constant.SP_USE_TEST_URL_KEY, false)) "102737651" else "102293141"
     }
     /**
      * Unlike the splash id this is a val, so the test switch value seen at object initialisation

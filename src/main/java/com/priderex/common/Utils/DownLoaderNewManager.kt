@@ -47,7 +47,7 @@ class DownLoaderNewManager {
                         .setTipsContent(downloadBean.description)
                         .setVersionAndApkSizeText(downloadBean.appSize, downloadBean.name)
                         .setForceUpdateOrNot(isForce)
-                    SpUtil.ins.getBoolContent("sp_downloadinfo_wifi_key")
+                    SpUtil.ins.getBoolContent(Constant.SP_DOWNLOADINFO_WIFI_KEY)
                     dialog.setRightButtonText("免流量更新")
                         .setOnClickListener(object :
                             DownLoadTipsDialog.TipsClickListener {
@@ -66,12 +66,12 @@ class DownLoaderNewManager {
                     if (NetUtils.isNetWifi(context) && !isForce && !isSetting) {
                         if (downLoadTipsDialog != null) {
                             if (downLoadTipsDialog!!.isShowing) {
-                                SpUtil.ins.putBoolContent("sp_downloadinfo_wifi_key", false)
+                                SpUtil.ins.putBoolContent(Constant.SP_DOWNLOADINFO_WIFI_KEY, false)
                             } else {
-                                SpUtil.ins.putBoolContent("sp_downloadinfo_wifi_key", true)
+                                SpUtil.ins.putBoolContent(Constant.SP_DOWNLOADINFO_WIFI_KEY, true)
                             }
                         } else {
-                            SpUtil.ins.putBoolContent("sp_downloadinfo_wifi_key", true)
+                            SpUtil.ins.putBoolContent(Constant.SP_DOWNLOADINFO_WIFI_KEY, true)
                         }
                         doDownload(context,downloadBean)
                     } else {

@@ -3,6 +3,7 @@ package com.priderex.common.Utils
 import android.content.Context
 import android.content.SharedPreferences
 import com.priderex.common.MyApplication
+import com.priderex.common.constant.Constant
 import com.tencent.mmkv.MMKV
 
 /**
@@ -14,7 +15,7 @@ class SpUtil private constructor() {
     private val mmkvInstance: MMKV = MMKV.defaultMMKV()
 
     private val mIntellieduSp: SharedPreferences =
-        MyApplication.getGlApplication().getSharedPreferences("intelliedu_sp", Context.MODE_PRIVATE)
+        MyApplication.getGlApplication().getSharedPreferences(Constant.SP_KEY, Context.MODE_PRIVATE)
 
     init {
         // one-time migration of the old SharedPreferences data into MMKV

@@ -230,7 +230,7 @@ abstract class Base2Activity<T : ViewBinding> : AppCompatActivity() {
                         // started once even with several activities in the back stack.
                         if (lifecycle.currentState == Lifecycle.State.RESUMED) {
                             //在resume的时候
-                            val freeInstallSwitch = SpUtil.ins.getBoolContent("sp_downloadinfo_wifi_key")
+                            val freeInstallSwitch = SpUtil.ins.getBoolContent(Constant.SP_DOWNLOADINFO_WIFI_KEY)
                             // Class.forName throws ClassNotFoundException if this class is not in
                             // the app.
                             if (freeInstallSwitch && UIUtils.isActivityTop(Class.forName("com.priderex.intelligence_education.ui.activity.MainActivity"), context)) {

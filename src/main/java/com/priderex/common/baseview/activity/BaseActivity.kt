@@ -125,7 +125,7 @@ abstract class BaseActivity: AppCompatActivity() {
                     if(this@BaseActivity.lifecycle.currentState==Lifecycle.State.RESUMED){
                         // Class.forName throws ClassNotFoundException if the named activity is not
                         // in the app.
-                        if(SpUtil.ins.getBoolContent("sp_downloadinfo_wifi_key") && UIUtils.isActivityTop(Class.forName("com.priderex.intelligence_education.ui.activity.MainActivity"),context)){
+                        if(SpUtil.ins.getBoolContent(Constant.SP_DOWNLOADINFO_WIFI_KEY) && UIUtils.isActivityTop(Class.forName("com.priderex.intelligence_education.ui.activity.MainActivity"),context)){
                             DownLoaderNewManager.toggleFreeInstallDialog(this@BaseActivity)
                         }
                         else{
