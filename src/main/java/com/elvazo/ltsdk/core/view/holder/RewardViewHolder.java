@@ -3,9 +3,8 @@ package com.elvazo.ltsdk.core.view.holder;
 import android.view.View;
 import android.widget.ImageView;
 
-/** The views of a reward video screen in its layout mode. */
+/** The views of a reward video screen. */
 public final class RewardViewHolder {
-    public int layoutMode;
     public final Views views = new Views();
     private ImageView coverImage;
     private View loadingView;
