@@ -6,6 +6,7 @@ import android.os.Message;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.anji.plus.ajpushlibrary.util.PhoneUtil;
 import com.google.gson.JsonSyntaxException;
@@ -99,9 +100,9 @@ public class CheckNotice {
                     }
                     if (code == 200) {
                         JSONObject jsonData = jsonObject.getJSONObject("data");
-                        // A missing "notices" list counts as empty, so the credits check runs
-                        // instead of the handler.
-                        noticeJsonArray = jsonData.containsKey("notices") ? jsonData.getJSONArray("notices") : new JSONArray();
+                        // A missing "data" object or "notices" list counts as empty, so the
+                        // credits check runs instead of the handler.
+                        noticeJsonArray = jsonData != null && jsonData.containsKey("notices") ? jsonData.getJSONArray("notices") : new JSONArray();
                         if (noticeJsonArray.size() > 0) {
                             sortJsonArray();
                             // The first display attempt comes two seconds later, and each tick
@@ -114,8 +115,9 @@ public class CheckNotice {
                         checkCreditsNotice.checkNotice(mAcitvity);
                         LogUtils.Companion.e("通知检查请求异常!");
                     }
-                } catch (JsonSyntaxException e) {
+                } catch (JsonSyntaxException | JSONException e) {
                     e.printStackTrace();
+                    checkCreditsNotice.checkNotice(mAcitvity);
                     LogUtils.Companion.e("通知检查请求异常!!");
                 }
             }

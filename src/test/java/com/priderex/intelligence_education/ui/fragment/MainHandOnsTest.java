@@ -99,4 +99,40 @@ public class MainHandOnsTest {
         Dialog notice = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof InvitationDialog).findFirst().get();
         assertEquals("欢迎您，尊敬的学者", ((TextView) notice.findViewById(R.id.tv_title)).getText().toString());
     }
+
+    /** The credits notice that follows the start-up notices, after the notice check is answered with this body. */
+    private static void creditsNoticeAfter(String body) throws Exception {
+        com.zalbenex.beans.UserBean me = MainTabsBackend.signIn("13800000001", "secret1");
+        com.priderex.common.Utils.SpUtil.Companion.getIns().putContent("sp_credits_notice_" + me.getUserId(), "");
+        com.sun.net.httpserver.HttpServer server = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/notice/check", exchange -> {
+            byte[] answer = body.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, answer.length);
+            exchange.getResponseBody().write(answer);
+            exchange.close();
+        });
+        server.start();
+        String host = System.getProperty("edu.api.host");
+        try {
+            android.app.Activity activity = Robolectric.buildActivity(SuggestionsActivity.class).setup().get();
+            System.setProperty("edu.api.host", "http://127.0.0.1:" + server.getAddress().getPort());
+            new com.priderex.intelligence_education.http.CheckNotice().checkNotice(activity);
+            System.setProperty("edu.api.host", host);
+            MainTabsBackend.await("the credits notice", () -> ShadowDialog.getShownDialogs().stream()
+                    .anyMatch(d -> d instanceof com.priderex.intelligence_education.ui.dialog.CourseCreditsDialog && d.isShowing()));
+        } finally {
+            System.setProperty("edu.api.host", host);
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void aNoticeCheckAnsweredWithAnErrorPageGoesOnToTheCreditsNotice() throws Exception {
+        creditsNoticeAfter("<html><body>502 Bad Gateway</body></html>");
+    }
+
+    @Test
+    public void aNoticeCheckAnsweredWithoutDataGoesOnToTheCreditsNotice() throws Exception {
+        creditsNoticeAfter("{\"code\":200,\"msg\":\"success\"}");
+    }
 }
