@@ -556,8 +556,8 @@ class CompileReleaseVideoSuccussActivity :
     }
 
     /**
-     * Requires the "courseId" extra. mVideoRollbackBean is set only when this query succeeds, and
-     * on failure the form stays empty.
+     * Requires the "courseId" extra. mVideoRollbackBean is set only when this query succeeds; on
+     * failure the screen, which cannot save without it, shows why and closes.
      */
     private fun getProductionDetail() {
         mLivePresent!!.queryOpusByOpusId(courseId!!, object : IBaseViewT<ProductionDetailBean> {
@@ -567,6 +567,8 @@ class CompileReleaseVideoSuccussActivity :
             }
 
             override fun onfailed(msg: String) {
+                toast(msg)
+                finish()
             }
         })
     }

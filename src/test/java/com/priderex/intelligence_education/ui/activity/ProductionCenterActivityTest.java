@@ -105,4 +105,13 @@ public class ProductionCenterActivityTest {
             return false;
         });
     }
+
+    /** A work whose details can't be had (deleted meanwhile): its edit page says so and closes, as it can't save without them. */
+    @Test
+    public void editingAWorkWhoseDetailsFailSaysSoAndCloses() {
+        CompileReleaseVideoSuccussActivity edit = Robolectric.buildActivity(CompileReleaseVideoSuccussActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CompileReleaseVideoSuccussActivity.class).putExtra("courseId", "9999"))
+                .setup().get();
+        ScreenBackend.await("the edit page closes", edit::isFinishing);
+    }
 }
