@@ -2,12 +2,16 @@ package com.priderex.intelligence_education.ui.activity;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.priderex.common.Utils.UserInfoManager;
 import com.priderex.common.bean.SearchProductionResultBean;
@@ -80,6 +84,34 @@ public class ProductionCenterActivityTest {
         ProductionCenterActivity centre = open(5);
         ScreenBackend.await("the work under review", () -> rows(centre) == 1);
         assertEquals("审核中", ((TextView) centre.findViewById(R.id.txt_search_type)).getText().toString());
+    }
+
+    /** An expansion edited from the expansions page goes back to it still naming the work it expands. */
+    @Test
+    public void anEditedExpansionStillNamesTheWorkItExpands() throws Exception {
+        JsonObject link = new JsonObject();
+        link.addProperty("opusExpandId", 3);
+        link.addProperty("opusId", 1);
+        assertEquals(200, ModulesBackend.post("/v1/opus/opusExpand/addOpusExpand", link).get("code").getAsInt());
+        JsonObject row = ModulesBackend.post("/v1/opus/opusManages/queryExpandOpus", new JsonObject())
+                .getAsJsonObject("data").getAsJsonArray("records").get(0).getAsJsonObject();
+        CompileReleaseVideoSuccussActivity edit = Robolectric.buildActivity(CompileReleaseVideoSuccussActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CompileReleaseVideoSuccussActivity.class)
+                        .putExtra("courseId", "3").putExtra("compile", true).putExtra("isExpand", true)
+                        .putExtra("position", 0).putExtra("info", row.toString()).putExtra("resultCode", 104))
+                .setup().get();
+        EditText title = edit.findViewById(R.id.et_production_title);
+        ScreenBackend.await("the expansion's details", () -> title.getText().toString().equals("Python 第一课"));
+        title.setText("Python 第一课（续）");
+        ((RadioButton) edit.findViewById(R.id.rb_production_type_by_self)).setChecked(true);
+        ((CheckBox) edit.findViewById(R.id.checkbox)).setChecked(true);
+        edit.findViewById(R.id.btn_release_production).performClick();
+        ScreenBackend.await("the edit is saved", edit::isFinishing);
+
+        SearchProductionResultBean.ProductionRecords back = new Gson().fromJson(
+                shadowOf(edit).getResultIntent().getStringExtra("info"), SearchProductionResultBean.ProductionRecords.class);
+        assertEquals("Python 第一课（续）", back.opusExpandName);
+        assertEquals("一元一次方程", back.opusName);
     }
 
     @Test
