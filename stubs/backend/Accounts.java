@@ -235,9 +235,10 @@ final class Accounts {
             boolean known = s.find("users", "phone", phone) != null;
             String purpose = type == 1 ? LOGIN : type == 2 ? (known ? RESET : REGISTER) : REGISTER;
             String sent = sendCode(s, phone, purpose);
-            // the account screens (ChangePhoneActivity, ChangeNewPhoneActivity, VerifyAccountActivity) compare the
-            // typed code with the answer's data: this service answers the code it sent
-            return Res.ok(sent, s.lastCodeSentTo(phone));
+            // the screens that check the account's own phone (ChangePhoneActivity, VerifyAccountActivity) compare the
+            // typed code with the answer's data: this service answers the code it sent there; a new number's code
+            // only its SMS brings, and the change checks it
+            return Res.ok(sent, known ? s.lastCodeSentTo(phone) : null);
         }, "/v5/user/verificationCode/checkUserByPhone");
         on.on(r -> {
             JsonObject u = r.me();

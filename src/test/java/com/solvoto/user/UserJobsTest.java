@@ -103,16 +103,16 @@ public class UserJobsTest {
     }
 
     /**
-     * The phone number changes only with the code sent to the new number; the screens compare what is typed
-     * with the code the sending answers (its data).
+     * The phone number changes only with the code sent to the new number, which its SMS brings and the change
+     * checks.
      */
     @Test
     public void thePhoneNumberChangesWithTheCodeSentToIt() throws Exception {
         ModulesBackend.signIn("13800000002", "secret2");
         MyScoreViewModel vm = new MyScoreViewModel();
         vm.checkUserByPhone(2, "13900000009");
-        String code = answer(vm.getR_code()).getData();
-        assertEquals(ModulesBackend.server.store().lastCodeSentTo("13900000009"), code);
+        assertEquals(200, answer(vm.getR_code()).getCode());
+        String code = ModulesBackend.server.store().lastCodeSentTo("13900000009");
         vm.updatePhone("000000".equals(code) ? "111111" : "000000", "13800000002", "13900000009");
         assertTrue(answer(vm.getR_update_phone()).getCode() != 200);
         vm.updatePhone(code, "13800000002", "13900000009");

@@ -65,6 +65,19 @@ public class UserScreensTest {
         open(SignInActivity.class, null);
     }
 
+    /** A new number takes the code its SMS brings, which the change hands to the server to check. */
+    @Test
+    public void aNewNumberTakesTheCodeOfItsSms() throws Exception {
+        ChangeNewPhoneActivity page = open(ChangeNewPhoneActivity.class, null);
+        ((EditText) page.findViewById(com.micknow.edu.R.id.et_phone)).setText("13900000009");
+        page.findViewById(com.micknow.edu.R.id.tv_getverifycode).performClick();
+        ModulesBackend.await(() -> !page.findViewById(com.micknow.edu.R.id.tv_getverifycode).isEnabled());
+        ((EditText) page.findViewById(com.micknow.edu.R.id.et_code)).setText(ModulesBackend.server.store().lastCodeSentTo("13900000009"));
+        page.findViewById(com.micknow.edu.R.id.btn_next).performClick();
+        ModulesBackend.await(page::isFinishing);
+        assertEquals("13900000009", ModulesBackend.signIn("13900000009", "secret1").get("phoneNumber").getAsString());
+    }
+
     /** Change password from account management opens the app's change-password screen. */
     @Test
     public void accountManagementChangesThePassword() {

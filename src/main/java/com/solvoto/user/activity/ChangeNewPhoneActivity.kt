@@ -29,7 +29,7 @@ class ChangeNewPhoneActivity : BaseActivity() {
         ViewModelProvider(this, MyInfoViewModelFactory()).get(MyScoreViewModel::class.java)
     }
     lateinit var countDownTimerWordCup: CountDownTimer
-    private var code: String = ""
+    private var codeSent = false
     private var et_phone: EditText? = null
     private var et_code: EditText? = null
     private var img_clear_phone: ImageView? = null
@@ -96,7 +96,7 @@ class ChangeNewPhoneActivity : BaseActivity() {
                 return@setOnClickListener
             }
             txt_error_phone_hint!!.text = ""
-            code = ""
+            codeSent = false
             showLoading(false,true)
             viewModel.checkUserByPhone(2, TextUtilsHelper.getStrWithoutSpace(et_phone!!))
         }
@@ -108,12 +108,12 @@ class ChangeNewPhoneActivity : BaseActivity() {
             }
             txt_error_phone_hint!!.text = ""
 
-            if (TextUtils.isEmpty(code)) {
+            if (!codeSent) {
                 toast("请先获取验证码")
                 return@setOnClickListener
             }
             txt_error_code_hint!!.text = ""
-            if (TextUtils.isEmpty(et_code!!.text.toString()) || et_code!!.text.toString() != code) {
+            if (TextUtils.isEmpty(et_code!!.text.toString())) {
                 txt_error_code_hint!!.text = "请输入正确的验证码"
                 return@setOnClickListener
             }
@@ -138,7 +138,7 @@ class ChangeNewPhoneActivity : BaseActivity() {
                 return@Observer
             }
             if (it.code == 200) {
-                code = it.data
+                codeSent = true
                 countTime()
             } else {
                 toast(it.msg)
@@ -176,7 +176,6 @@ class ChangeNewPhoneActivity : BaseActivity() {
                         }
                     });
             }
-            code = ""
         })
 
     }
