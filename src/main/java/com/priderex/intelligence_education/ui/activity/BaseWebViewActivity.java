@@ -51,6 +51,7 @@ import com.priderex.common.Utils.ScreenHelper;
 import com.priderex.common.Utils.UIUtils;
 import com.priderex.common.Utils.UserInfoManager;
 import com.priderex.common.Utils.wechat.WRKShareUtil;
+import com.priderex.common.http.IntelligenceEduHostConstant;
 import com.priderex.common.ui.CommonLoadingDialog;
 import com.priderex.intelligence_education.R;
 import com.priderex.intelligence_education.ui.dialog.H5Dialog;
@@ -92,6 +93,8 @@ public class BaseWebViewActivity extends AppCompatActivity {
     boolean showTaoBaoButton = true;
 
     private CommonLoadingDialog commonLoadingDialog;
+
+    private volatile String currentUrl;//当前显示的网页
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -235,6 +238,7 @@ public class BaseWebViewActivity extends AppCompatActivity {
                     @Override
                     public void onPageStarted(WebView view, String url, Bitmap favicon) {
                         Log.e(TAG, "onPageStarted, view:" + view + ", url:" + url);
+                        currentUrl = url;
                         mUrlEditText.setText(url);
                     }
 
@@ -697,9 +701,17 @@ public class BaseWebViewActivity extends AppCompatActivity {
         });
     }
 
+    /** 当前网页是否在应用自己的H5主机上 */
+    private boolean isOwnPage() {
+        return X5WebViewActivity.sameHost(currentUrl, IntelligenceEduHostConstant.getHost_H5("release"));
+    }
+
     class JsObject {
         @JavascriptInterface
         public void jumpToActivity(String className) {
+            if (!isOwnPage()) {
+                return;
+            }
             try {
                 Class<?> cls = Class.forName(className);
                 Intent intent = new Intent(BaseWebViewActivity.this, cls);
