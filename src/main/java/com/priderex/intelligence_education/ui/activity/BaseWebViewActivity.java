@@ -761,6 +761,9 @@ public class BaseWebViewActivity extends AppCompatActivity {
 
         @JavascriptInterface
         public String getClipboardContent() {
+            if (!isOwnPage()) {
+                return "";
+            }
             try {
                 ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 if (clipboardManager.hasPrimaryClip()) {

@@ -1,5 +1,8 @@
 package com.priderex.intelligence_education.ui.activity;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -49,5 +52,19 @@ public class BaseWebViewActivityTest {
         load(shop, IntelligenceEduUrlConstant.BASE_ABOUT_MINE_URL_H5);
         bridge.jumpToActivity(AuthenActivity.class.getName());
         assertEquals(AuthenActivity.class.getName(), shadowOf(shop).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void onlyAPageOfTheAppsOwnSiteReadsTheClipboard() {
+        BaseWebViewActivity shop = open();
+        ((ClipboardManager) shop.getSystemService(Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(ClipData.newPlainText("text", "123456"));
+        BaseWebViewActivity.JsObject bridge = shop.new JsObject();
+
+        load(shop, "elsewhere.test/");
+        assertEquals("", bridge.getClipboardContent());
+
+        load(shop, IntelligenceEduUrlConstant.BASE_ABOUT_MINE_URL_H5);
+        assertEquals("123456", bridge.getClipboardContent());
     }
 }
