@@ -1111,12 +1111,18 @@ public class WebViewActivity extends AppCompatActivity implements View.OnTouchLi
 
         @JavascriptInterface
         public void jsCallJavaToAliPay(String orderNo, String money, String goodsName, String remarks) {
+            if (!isOwnPage()) {
+                return;
+            }
             LogUtils.Companion.e("一键赞助支付宝--》" + orderNo + "  " + money + "  " + remarks);
             getAliPayOrderStr(orderNo, money, remarks, goodsName);
         }
 
         @JavascriptInterface
         public void jsCallJavaToWxPay(String orderNo, String money, String goodsName, String remarks) {
+            if (!isOwnPage()) {
+                return;
+            }
             LogUtils.Companion.e("确认订单-微信支付--》" + orderNo + "  " + money + "  " + remarks);
             if (!WRKShareUtil.getInstance().isWeiXinAppInstall(WebViewActivity.this)) {
                 return;
@@ -1130,6 +1136,9 @@ public class WebViewActivity extends AppCompatActivity implements View.OnTouchLi
         @JavascriptInterface
         public boolean jsCallWxPay(String appId, String partnerId, String prepayId, String packageValue,
                 String nonceStr, String timeStamp, String sign, String extData) {
+            if (!isOwnPage()) {
+                return false;
+            }
             LogUtils.Companion.e("jsCallWxPay-appId:" + appId);
             PayReq req = new PayReq();
             req.appId = appId;
@@ -1149,6 +1158,9 @@ public class WebViewActivity extends AppCompatActivity implements View.OnTouchLi
 
         @JavascriptInterface
         public void jsCallAliPay(String payParam) {
+            if (!isOwnPage()) {
+                return;
+            }
             LogUtils.Companion.e("jsCallAliPay-start...");
             payV2(payParam);
             LogUtils.Companion.e("jsCallAliPay-end...");
@@ -1169,6 +1181,9 @@ public class WebViewActivity extends AppCompatActivity implements View.OnTouchLi
          */
         @JavascriptInterface
         public void jsCallJavaADSponsor(String activityId) {
+            if (!isOwnPage()) {
+                return;
+            }
             LogUtils.Companion.e("广告赞助");
 
             type = "0";
@@ -1191,6 +1206,9 @@ public class WebViewActivity extends AppCompatActivity implements View.OnTouchLi
          */
         @JavascriptInterface
         public void jsCallJavaGetVote(String activityId) {
+            if (!isOwnPage()) {
+                return;
+            }
             LogUtils.Companion.e("投票");
             type = "1";
             eventId = activityId;
@@ -1238,6 +1256,9 @@ public class WebViewActivity extends AppCompatActivity implements View.OnTouchLi
          */
         @JavascriptInterface
         public void jsCallJavaQueryAlipay() {
+            if (!isOwnPage()) {
+                return;
+            }
             PayIns.Companion.getCode(WebViewActivity.this, "YOUR_ALIPAY_AUTH_APP_ID", mHandler);
         }
 
