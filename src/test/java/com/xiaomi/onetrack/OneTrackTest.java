@@ -17,10 +17,13 @@ import com.xiaomi.onetrack.core.EventInfo;
 import com.xiaomi.onetrack.crypto.DigestUtil;
 import com.xiaomi.onetrack.db.EventDatabase;
 import com.xiaomi.onetrack.db.executor.Scheduler;
+import com.xiaomi.onetrack.event.parse.Event;
+import com.xiaomi.onetrack.event.parse.ParsedEventInfo;
 import com.xiaomi.onetrack.schedule.UploadScheduler;
 import com.xiaomi.onetrack.util.Logger;
 import com.xiaomi.onetrack.util.oaid.OaidClient;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -133,5 +136,14 @@ public class OneTrackTest {
         assertNull(db.queryEvents());
         // the key exchange is skipped: no request, two empty values
         assertArrayEquals(new String[]{"", ""}, com.xiaomi.onetrack.crypto.ConfigManager.getInstance().updateValues());
+    }
+
+    @Test
+    public void subEventKeepsTheEventsNameAndChannel() throws Exception {
+        ParsedEventInfo info = new ParsedEventInfo("open", "com.app", "store", "{}");
+        info.parseEvents(new JSONObject().put(EventInfo.EventKeys.KEY_EXTRA, new JSONArray().put("com.other")));
+        Event event = info.getEvents().get(0);
+        assertEquals("open", event.getEventName());
+        assertEquals("store", event.getChannel());
     }
 }

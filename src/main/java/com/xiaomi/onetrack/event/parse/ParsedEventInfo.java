@@ -76,8 +76,8 @@ public class ParsedEventInfo extends EventInfo {
                             }
                         }
                         Event event = new Event();
-                        event.setChannel(getEventName());
-                        event.setEventName(getChannel());
+                        event.setChannel(getChannel());
+                        event.setEventName(getEventName());
                         event.setTimestamp(getSendTime());
                         event.setSource(getAppId());
                         event.setAppId(appId);
