@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.DeadObjectException;
 import android.os.Handler;
+import android.os.IBinder;
 
 import com.xiaomi.onetrack.config.ConfigManager;
 import com.xiaomi.onetrack.config.RetryPolicy;
@@ -22,6 +24,7 @@ import com.xiaomi.onetrack.event.parse.ParsedEventInfo;
 import com.xiaomi.onetrack.schedule.UploadScheduler;
 import com.xiaomi.onetrack.util.Logger;
 import com.xiaomi.onetrack.util.oaid.OaidClient;
+import com.xiaomi.onetrack.util.oaid.aidl.IOaidService;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -31,8 +34,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
@@ -145,5 +150,18 @@ public class OneTrackTest {
         Event event = info.getEvents().get(0);
         assertEquals("open", event.getEventName());
         assertEquals("store", event.getChannel());
+    }
+
+    @Test
+    public void oaidServiceThatDiedLeavesEachParcelPooledOnce() {
+        IBinder dead = (IBinder) Proxy.newProxyInstance(IBinder.class.getClassLoader(), new Class<?>[]{IBinder.class},
+                (proxy, method, args) -> {
+                    throw new DeadObjectException();
+                });
+        IOaidService service = new IOaidService.OaidProxy(dead);
+        assertNull(service.getOaid());
+        assertFalse(service.isOaidTrackLimited());
+        // Android refuses a parcel recycled twice with a "recycle twice?" wtf; older versions pooled it twice
+        assertTrue(ShadowLog.getLogsForTag("Parcel").isEmpty());
     }
 }

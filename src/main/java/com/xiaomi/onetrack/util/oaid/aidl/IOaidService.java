@@ -38,8 +38,6 @@ public interface IOaidService extends IInterface {
                 reply.readException();
                 result = reply.readString();
             } catch (Throwable t) {
-                parcel.recycle();
-                reply.recycle();
                 t.printStackTrace();
             }
             parcel.recycle();
@@ -59,8 +57,6 @@ public interface IOaidService extends IInterface {
                 reply.readException();
                 result = reply.readInt() == 0;
             } catch (Throwable t) {
-                parcel.recycle();
-                reply.recycle();
                 result = false;
             }
             parcel.recycle();
