@@ -16,6 +16,7 @@ import com.xiaomi.onetrack.config.ConfigManager;
 import com.xiaomi.onetrack.config.RetryPolicy;
 import com.xiaomi.onetrack.core.AppContext;
 import com.xiaomi.onetrack.core.EventInfo;
+import com.xiaomi.onetrack.crypto.AesCipher;
 import com.xiaomi.onetrack.crypto.DigestUtil;
 import com.xiaomi.onetrack.db.EventDatabase;
 import com.xiaomi.onetrack.db.executor.Scheduler;
@@ -163,5 +164,11 @@ public class OneTrackTest {
         assertFalse(service.isOaidTrackLimited());
         // Android refuses a parcel recycled twice with a "recycle twice?" wtf; older versions pooled it twice
         assertTrue(ShadowLog.getLogsForTag("Parcel").isEmpty());
+    }
+
+    @Test
+    public void failedDecryptGivesEmptyText() {
+        assertEquals("", AesCipher.decryptFromHex("00112233445566778899aabbccddeeff", "a wrong key"));
+        assertEquals("", AesCipher.decryptFromBase64("ABEiM0RVZneImaq7zN3u_w", "a wrong key"));
     }
 }

@@ -28,7 +28,8 @@ public class AesCipher {
     }
 
     public static String decryptFromHex(String hex, String key) {
-        return new String(decryptWithKey(hexToBytes(hex), key));
+        byte[] data = decryptWithKey(hexToBytes(hex), key);
+        return data == null ? "" : new String(data);
     }
 
     public static String encryptToHex(String text, String key) {
@@ -40,7 +41,8 @@ public class AesCipher {
     }
 
     public static String decryptFromBase64(String base64, String key) {
-        return new String(decryptWithKey(Base64.decode(base64, 10), key));
+        byte[] data = decryptWithKey(Base64.decode(base64, 10), key);
+        return data == null ? "" : new String(data);
     }
 
     private static byte[] hexToBytes(String hex) {
