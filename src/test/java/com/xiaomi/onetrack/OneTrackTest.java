@@ -171,4 +171,9 @@ public class OneTrackTest {
         assertEquals("", AesCipher.decryptFromHex("00112233445566778899aabbccddeeff", "a wrong key"));
         assertEquals("", AesCipher.decryptFromBase64("ABEiM0RVZneImaq7zN3u_w", "a wrong key"));
     }
+
+    @Test
+    public void failedEncryptGivesEmptyBase64() {
+        assertEquals("", AesCipher.encryptToBase64("text", "a wrong key"));
+    }
 }

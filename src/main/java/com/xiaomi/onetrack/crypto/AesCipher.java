@@ -37,7 +37,8 @@ public class AesCipher {
     }
 
     public static String encryptToBase64(String text, String key) {
-        return Base64.encodeToString(encryptString(text, key), 10);
+        byte[] data = encryptString(text, key);
+        return data == null ? "" : Base64.encodeToString(data, 10);
     }
 
     public static String decryptFromBase64(String base64, String key) {
