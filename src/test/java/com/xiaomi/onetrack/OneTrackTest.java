@@ -8,19 +8,26 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.DeadObjectException;
 import android.os.Handler;
+import android.os.IBinder;
 
 import com.xiaomi.onetrack.config.ConfigManager;
 import com.xiaomi.onetrack.config.RetryPolicy;
 import com.xiaomi.onetrack.core.AppContext;
 import com.xiaomi.onetrack.core.EventInfo;
+import com.xiaomi.onetrack.crypto.AesCipher;
 import com.xiaomi.onetrack.crypto.DigestUtil;
 import com.xiaomi.onetrack.db.EventDatabase;
 import com.xiaomi.onetrack.db.executor.Scheduler;
+import com.xiaomi.onetrack.event.parse.Event;
+import com.xiaomi.onetrack.event.parse.ParsedEventInfo;
 import com.xiaomi.onetrack.schedule.UploadScheduler;
 import com.xiaomi.onetrack.util.Logger;
 import com.xiaomi.onetrack.util.oaid.OaidClient;
+import com.xiaomi.onetrack.util.oaid.aidl.IOaidService;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -28,8 +35,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
@@ -133,5 +142,38 @@ public class OneTrackTest {
         assertNull(db.queryEvents());
         // the key exchange is skipped: no request, two empty values
         assertArrayEquals(new String[]{"", ""}, com.xiaomi.onetrack.crypto.ConfigManager.getInstance().updateValues());
+    }
+
+    @Test
+    public void subEventKeepsTheEventsNameAndChannel() throws Exception {
+        ParsedEventInfo info = new ParsedEventInfo("open", "com.app", "store", "{}");
+        info.parseEvents(new JSONObject().put(EventInfo.EventKeys.KEY_EXTRA, new JSONArray().put("com.other")));
+        Event event = info.getEvents().get(0);
+        assertEquals("open", event.getEventName());
+        assertEquals("store", event.getChannel());
+    }
+
+    @Test
+    public void oaidServiceThatDiedLeavesEachParcelPooledOnce() {
+        IBinder dead = (IBinder) Proxy.newProxyInstance(IBinder.class.getClassLoader(), new Class<?>[]{IBinder.class},
+                (proxy, method, args) -> {
+                    throw new DeadObjectException();
+                });
+        IOaidService service = new IOaidService.OaidProxy(dead);
+        assertNull(service.getOaid());
+        assertFalse(service.isOaidTrackLimited());
+        // Android refuses a parcel recycled twice with a "recycle twice?" wtf; older versions pooled it twice
+        assertTrue(ShadowLog.getLogsForTag("Parcel").isEmpty());
+    }
+
+    @Test
+    public void failedDecryptGivesEmptyText() {
+        assertEquals("", AesCipher.decryptFromHex("00112233445566778899aabbccddeeff", "a wrong key"));
+        assertEquals("", AesCipher.decryptFromBase64("ABEiM0RVZneImaq7zN3u_w", "a wrong key"));
+    }
+
+    @Test
+    public void failedEncryptGivesEmptyBase64() {
+        assertEquals("", AesCipher.encryptToBase64("text", "a wrong key"));
     }
 }

@@ -28,7 +28,8 @@ public class AesCipher {
     }
 
     public static String decryptFromHex(String hex, String key) {
-        return new String(decryptWithKey(hexToBytes(hex), key));
+        byte[] data = decryptWithKey(hexToBytes(hex), key);
+        return data == null ? "" : new String(data);
     }
 
     public static String encryptToHex(String text, String key) {
@@ -36,11 +37,13 @@ public class AesCipher {
     }
 
     public static String encryptToBase64(String text, String key) {
-        return Base64.encodeToString(encryptString(text, key), 10);
+        byte[] data = encryptString(text, key);
+        return data == null ? "" : Base64.encodeToString(data, 10);
     }
 
     public static String decryptFromBase64(String base64, String key) {
-        return new String(decryptWithKey(Base64.decode(base64, 10), key));
+        byte[] data = decryptWithKey(Base64.decode(base64, 10), key);
+        return data == null ? "" : new String(data);
     }
 
     private static byte[] hexToBytes(String hex) {
