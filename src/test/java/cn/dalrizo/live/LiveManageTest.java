@@ -1,6 +1,9 @@
 package cn.dalrizo.live;
 
 import android.app.Dialog;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -17,6 +20,9 @@ import com.google.gson.JsonObject;
 import com.priderex.common.bean.LiveRoomInfoV3Bean;
 import com.priderex.common.ui.DeleteAppointmentLiveDialog;
 import com.priderex.common.ui.DeleteDraftsDialog;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -99,6 +105,34 @@ public class LiveManageTest {
         return LiveTestBackend.post("v3/liveRoom/live/liveRoomInfo", byRecord, token);
     }
 
+    /** A live 王老师 goes on air with and ends, as his anchor screen does; its record id. */
+    private int endedLive(String title) throws IOException {
+        JsonObject live = new JsonObject();
+        live.addProperty("liveTitle", title);
+        live.addProperty("sortId", 1);
+        int recordId = LiveTestBackend.post("v3/liveRoom/live/startLive", live, token).getAsJsonObject("data").get("recordId").getAsInt();
+        assertEquals(200, LiveTestBackend.post("v3/liveRoom/live/closeLive", new JsonObject(), token).get("code").getAsInt());
+        return recordId;
+    }
+
+    /** What the anchor screen tells the centre when its live ends. */
+    private static void liveEnded(int recordId) {
+        Bundle ended = new Bundle();
+        ended.putInt("type", 3);
+        ended.putInt("recordId", recordId);
+        EventBus.getDefault().post(ended);
+    }
+
+    /** A finger pulling the list up from its bottom. */
+    private static void pullUp(View v) {
+        long down = SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f, y0 = v.getHeight() * 0.8f, y1 = v.getHeight() * 0.2f;
+        v.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y0, 0));
+        for (int i = 1; i <= 10; i++)
+            v.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 10, MotionEvent.ACTION_MOVE, x, y0 + (y1 - y0) * i / 10, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(down, down + 110, MotionEvent.ACTION_UP, x, y1, 0));
+    }
+
     @Test
     public void theCentreListsMySessionsByStateAndDeletesThem() throws Exception {
         MyLiveManagerActivity centre = screen.get();
@@ -170,5 +204,24 @@ public class LiveManageTest {
         LiveTestBackend.await(() -> ShadowDialog.getLatestDialog() != null && withText(
                 ShadowDialog.getLatestDialog().getWindow().getDecorView(), "该记录状态已改变，请重试") != null);
         assertTrue(((BaseQuickAdapter<?, ?>) pending.getAdapter()).getData().isEmpty());
+    }
+
+    /** A live that ends after the done tab's second page came in reloads that tab from its first page. */
+    @Test
+    public void aLiveThatEndsReloadsTheDoneTabFromItsFirstPage() throws Exception {
+        MyLiveManagerActivity centre = screen.get();
+        LiveManageFragment done = centre.getOverliveManagaFragment();
+        rows(done, 1);
+        // eleven more lives end: twelve, a page of ten and two
+        int last = 0;
+        for (int i = 1; i <= 11; i++) last = endedLive("答疑 " + i);
+        liveEnded(last);
+        rows(done, 10);
+        pullUp(done.getView().findViewById(R.id.refreshLayout));
+        rows(done, 12);
+
+        liveEnded(endedLive("答疑 12"));
+        RecyclerView list = rows(done, 10);
+        assertEquals("答疑 12", ((TextView) list.getChildAt(0).findViewById(R.id.txt_live_title)).getText().toString());
     }
 }

@@ -298,9 +298,10 @@ public class LiveManageFragment extends Fragment {
     }
 
     /**
-     * Reloads with the fragment's own state filter and whatever page number is current.
+     * Reloads with the fragment's own state filter, starting again from page 1.
      */
     public void refreshData() {
+        currentIndex = 1;
         getData(liveState);
     }
 
