@@ -73,7 +73,7 @@ public class RecordedLiveManageFragment extends Fragment {
     RecordedLiveManageNewAdapter liveManageAdapter;
 
     /**
-     * pageTag is kept as liveState; -1 keeps liveState out of load-more requests.
+     * pageTag is kept as liveState; -1 keeps liveState out of the list requests.
      */
     public RecordedLiveManageFragment(Context context, int pageTag) {
         mContext = context;
@@ -236,10 +236,10 @@ public class RecordedLiveManageFragment extends Fragment {
      * 获取数据
      */
     private void getData(int state) {
-        // The state argument is only logged; the request below carries paging parameters alone.
         LogUtils.Companion.e("liveAtats" + state);
         TreeMap<String, Object> params = new TreeMap<>();
 
+        if (state != -1) params.put("liveState", state);
         params.put("pageIndex", currentIndex);
         params.put("pageSize", 10);
         IntelligenceEduApiV3 intelligenceEduApiV3 = (IntelligenceEduApiV3) OkhttpFactory.create("release", IntelligenceEduApiV3.class).mLuxgenApiServiceV2;
@@ -316,8 +316,7 @@ public class RecordedLiveManageFragment extends Fragment {
     private void getmoreData(int state) {
         TreeMap<String, Object> params = new TreeMap<>();
 
-        // liveState is only sent when a page tag other than -1 was given. The first-page request
-        // in getData sends only pageIndex and pageSize.
+        // liveState is only sent when a page tag other than -1 was given, as in getData.
         if (state != -1) params.put("liveState", state);
         params.put("pageIndex", currentIndex);
         params.put("pageSize", 10);
