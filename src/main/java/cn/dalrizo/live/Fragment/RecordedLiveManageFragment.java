@@ -72,13 +72,19 @@ public class RecordedLiveManageFragment extends Fragment {
 
     RecordedLiveManageNewAdapter liveManageAdapter;
 
+    public RecordedLiveManageFragment() {
+    }
+
     /**
-     * pageTag is kept as liveState; -1 keeps liveState out of the list requests.
+     * pageTag is kept as liveState; -1 keeps liveState out of the list requests. It is kept in
+     * the arguments too, so an instance the system recreates has it.
      */
     public RecordedLiveManageFragment(Context context, int pageTag) {
         mContext = context;
         this.liveState = pageTag;
-
+        Bundle arguments = new Bundle();
+        arguments.putInt("liveState", pageTag);
+        setArguments(arguments);
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
@@ -95,6 +101,8 @@ public class RecordedLiveManageFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.live_manager_fragment, container, false);
+        if (mContext == null) mContext = getContext();
+        if (getArguments() != null) liveState = getArguments().getInt("liveState");
         mRecyclerView = (RecyclerView) rootView.findViewById(R.id.rcy_base);
 
         refreshLayout = (SmartRefreshLayout) rootView.findViewById(R.id.refreshLayout);
