@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.dalrizo.live.Fragment.LiveManageFragment;
+import cn.dalrizo.live.Fragment.RecordedLiveManageFragment;
 import cn.dalrizo.live.ui.MyLiveManagerActivity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -223,5 +224,18 @@ public class LiveManageTest {
         liveEnded(endedLive("答疑 12"));
         RecyclerView list = rows(done, 10);
         assertEquals("答疑 12", ((TextView) list.getChildAt(0).findViewById(R.id.txt_live_title)).getText().toString());
+    }
+
+    /** The phone turned on the live centre: its tabs come back, each listing what it lists. */
+    @Test
+    public void theCentreOutlivesARotation() throws Exception {
+        screen.recreate();
+        MyLiveManagerActivity centre = screen.get();
+        String tab = "android:switcher:" + R.id.vp_works + ":";
+        LiveManageFragment pending = (LiveManageFragment) centre.getSupportFragmentManager().findFragmentByTag(tab + 1);
+        View booking = rows(pending, 1).getChildAt(0);
+        assertEquals("周末答疑", ((TextView) booking.findViewById(R.id.txt_live_title)).getText().toString());
+        RecordedLiveManageFragment recorded = (RecordedLiveManageFragment) centre.getSupportFragmentManager().findFragmentByTag(tab + 3);
+        assertNotNull(recorded.getView());
     }
 }

@@ -73,12 +73,19 @@ public class LiveManageFragment extends Fragment {
 
     private CommonTipsDialog commonTipsDialog;
 
+    public LiveManageFragment() {
+    }
+
     /**
-     * liveState fixes the filter for every list request made by this instance.
+     * liveState fixes the filter for every list request made by this instance; it is kept in the
+     * arguments, so an instance the system recreates has it too.
      */
     public LiveManageFragment(Context context, int liveStates) {
         this.mContext = context;
         liveState = liveStates;
+        Bundle arguments = new Bundle();
+        arguments.putInt("liveState", liveStates);
+        setArguments(arguments);
     }
 
     public interface OnItemClickListener {
@@ -92,6 +99,8 @@ public class LiveManageFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.live_manager_fragment, container, false);
+        if (mContext == null) mContext = getContext();
+        if (getArguments() != null) liveState = getArguments().getInt("liveState");
         mRecyclerView = view.findViewById(R.id.rcy_base);
         refreshLayout = view.findViewById(R.id.refreshLayout);
         infoV3Beans = new ArrayList<>();
