@@ -57,9 +57,9 @@ public class LiveManageAdapter extends RecyclerView.Adapter<LiveManageAdapter.Vi
     public interface OnItemClickListener {
         /**
          * position is the button's index inside one row's grid, not the room's row position; id is
-         * the button id (1 to 10), so callers must find the room another way.
+         * the button id (1 to 10); info is the room of the row the button is in.
          */
-        void onClick(int position,int id);
+        void onClick(int position,int id,LiveRoomInfoV3Bean info);
     }
 
     public void setOnItemClickListener(LiveManageAdapter.OnItemClickListener listener) {
@@ -141,12 +141,13 @@ public class LiveManageAdapter extends RecyclerView.Adapter<LiveManageAdapter.Vi
         // A new button adapter is built per bind, so each row's grid shows only the list built
         // above.
         liveManageButtonAdapter = new LiveManageButtonAdapter(mContext,mLiveRecordBeans);
+        LiveRoomInfoV3Bean info = mList.get(position);
         liveManageButtonAdapter.setOnItemClickListener(new LiveManageButtonAdapter.OnItemClickListener() {
             @Override
             public void onClick(int position,int id) {
                 // With no listener set, button clicks are dropped here.
                 if(listener!=null)
-                    listener.onClick(position,id);
+                    listener.onClick(position,id,info);
             }
         });
         holder.recyclerView.setAdapter(liveManageButtonAdapter);
