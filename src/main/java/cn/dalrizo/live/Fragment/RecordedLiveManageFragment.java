@@ -72,13 +72,19 @@ public class RecordedLiveManageFragment extends Fragment {
 
     RecordedLiveManageNewAdapter liveManageAdapter;
 
+    public RecordedLiveManageFragment() {
+    }
+
     /**
-     * pageTag is kept as liveState; -1 keeps liveState out of load-more requests.
+     * pageTag is kept as liveState; -1 keeps liveState out of the list requests. It is kept in
+     * the arguments too, so an instance the system recreates has it.
      */
     public RecordedLiveManageFragment(Context context, int pageTag) {
         mContext = context;
         this.liveState = pageTag;
-
+        Bundle arguments = new Bundle();
+        arguments.putInt("liveState", pageTag);
+        setArguments(arguments);
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
@@ -95,6 +101,8 @@ public class RecordedLiveManageFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.live_manager_fragment, container, false);
+        if (mContext == null) mContext = getContext();
+        if (getArguments() != null) liveState = getArguments().getInt("liveState");
         mRecyclerView = (RecyclerView) rootView.findViewById(R.id.rcy_base);
 
         refreshLayout = (SmartRefreshLayout) rootView.findViewById(R.id.refreshLayout);
@@ -236,10 +244,10 @@ public class RecordedLiveManageFragment extends Fragment {
      * 获取数据
      */
     private void getData(int state) {
-        // The state argument is only logged; the request below carries paging parameters alone.
         LogUtils.Companion.e("liveAtats" + state);
         TreeMap<String, Object> params = new TreeMap<>();
 
+        if (state != -1) params.put("liveState", state);
         params.put("pageIndex", currentIndex);
         params.put("pageSize", 10);
         IntelligenceEduApiV3 intelligenceEduApiV3 = (IntelligenceEduApiV3) OkhttpFactory.create("release", IntelligenceEduApiV3.class).mLuxgenApiServiceV2;
@@ -316,8 +324,7 @@ public class RecordedLiveManageFragment extends Fragment {
     private void getmoreData(int state) {
         TreeMap<String, Object> params = new TreeMap<>();
 
-        // liveState is only sent when a page tag other than -1 was given. The first-page request
-        // in getData sends only pageIndex and pageSize.
+        // liveState is only sent when a page tag other than -1 was given, as in getData.
         if (state != -1) params.put("liveState", state);
         params.put("pageIndex", currentIndex);
         params.put("pageSize", 10);
