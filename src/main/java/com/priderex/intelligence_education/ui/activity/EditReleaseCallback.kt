@@ -17,8 +17,8 @@ class EditReleaseCallback(private val handler: SaveClickListener) : IBaseViewT<A
         handler.activity.toast("编辑成功")
         // With no info to send back, the activity only closes and sets no result.
         if(handler.activity.info != null){
-            if (!handler.activity.isExpand) handler.activity.info!!.opusName = handler.activity.findViewById<EditText>(R.id.et_production_title)!!.text.toString()
-            if (handler.activity.isExpand) handler.activity.info!!.opusExpandName = handler.activity.findViewById<EditText>(R.id.et_production_title)!!.text.toString()
+            val title = handler.activity.findViewById<EditText>(R.id.et_production_title)!!.text.toString()
+            if (handler.activity.isExpand) handler.activity.info!!.opusExpandName = title else handler.activity.info!!.opusName = title
             // mVideoRollbackBean must be set by now; the !! throws if it is null.
             handler.activity.info!!.sortParentName = handler.activity.mVideoRollbackBean!!.sortParentName
             handler.activity.info!!.sortName = handler.activity.mVideoRollbackBean!!.sortName
