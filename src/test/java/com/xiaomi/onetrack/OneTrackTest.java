@@ -26,6 +26,7 @@ import com.xiaomi.onetrack.schedule.UploadScheduler;
 import com.xiaomi.onetrack.util.Logger;
 import com.xiaomi.onetrack.util.oaid.OaidClient;
 import com.xiaomi.onetrack.util.oaid.aidl.IOaidService;
+import com.xiaomi.onetrack.util.oaid.aidl.IOpenId;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -164,6 +165,21 @@ public class OneTrackTest {
         assertFalse(service.isOaidTrackLimited());
         // Android refuses a parcel recycled twice with a "recycle twice?" wtf; older versions pooled it twice
         assertTrue(ShadowLog.getLogsForTag("Parcel").isEmpty());
+    }
+
+    @Test
+    public void openIdProxySendsItsArgument() {
+        IOpenId.OpenIdStub service = new IOpenId.OpenIdStub() {
+            public String getOaid() { return null; }
+            public String getVaid() { return null; }
+            public String getAaid(String pkgName) { return "aaid of " + pkgName; }
+            public String getSubOid(String list) { return "suboid of " + list; }
+            public boolean isTrackLimited() { return false; }
+            public IBinder asBinder() { return this; }
+        };
+        IOpenId proxy = IOpenId.OpenIdStub.asInterface(service);
+        assertEquals("aaid of com.app", proxy.getAaid("com.app"));
+        assertEquals("suboid of com.app:ab12", proxy.getSubOid("com.app:ab12"));
     }
 
     @Test

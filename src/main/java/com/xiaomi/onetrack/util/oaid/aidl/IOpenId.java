@@ -156,6 +156,7 @@ public interface IOpenId extends IInterface {
                 String result = null;
                 try {
                     parcel.writeInterfaceToken(s.d(new byte[]{}, ""));
+                    parcel.writeString(pkgName);
 
                     remote.transact(4, parcel, reply, 0);
                     reply.readException();
@@ -176,6 +177,7 @@ public interface IOpenId extends IInterface {
                 String result = null;
                 try {
                     parcel.writeInterfaceToken(s.d(new byte[]{}, ""));
+                    parcel.writeString(colonSeperatedPkgAndSignList);
 
                     remote.transact(5, parcel, reply, 0);
                     reply.readException();
