@@ -8,9 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Binder;
 import android.os.DeadObjectException;
 import android.os.Handler;
 import android.os.IBinder;
+import android.os.Parcel;
 
 import com.xiaomi.onetrack.config.ConfigManager;
 import com.xiaomi.onetrack.config.RetryPolicy;
@@ -165,6 +167,29 @@ public class OneTrackTest {
         assertFalse(service.isOaidTrackLimited());
         // Android refuses a parcel recycled twice with a "recycle twice?" wtf; older versions pooled it twice
         assertTrue(ShadowLog.getLogsForTag("Parcel").isEmpty());
+    }
+
+    @Test
+    public void oaidServiceIsAskedForTheLimitByItsOwnCode() {
+        // a two-method service as AIDL numbers it: getOaid is 1, isOaidTrackLimited 2 (a boolean goes as 1 or 0)
+        boolean[] limited = {false};
+        Binder service = new Binder() {
+            @Override
+            protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
+                reply.writeNoException();
+                if (code == 1) {
+                    reply.writeString("the-oaid");
+                } else if (code == 2) {
+                    reply.writeInt(limited[0] ? 1 : 0);
+                }
+                return true;
+            }
+        };
+        IOaidService proxy = new IOaidService.OaidProxy(service);
+        assertEquals("the-oaid", proxy.getOaid());
+        assertFalse(proxy.isOaidTrackLimited());
+        limited[0] = true;
+        assertTrue(proxy.isOaidTrackLimited());
     }
 
     @Test

@@ -53,9 +53,9 @@ public interface IOaidService extends IInterface {
             try {
                 parcel.writeInterfaceToken(s.d(new byte[]{}, ""));
 
-                remote.transact(1, parcel, reply, 0);
+                remote.transact(2, parcel, reply, 0);
                 reply.readException();
-                result = reply.readInt() == 0;
+                result = reply.readInt() != 0;
             } catch (Throwable t) {
                 result = false;
             }
