@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -193,7 +194,7 @@ public class OneTrackTest {
     }
 
     @Test
-    public void openIdProxySendsItsArgument() {
+    public void openIdProxySendsItsArgumentAndItsBinder() {
         IOpenId.OpenIdStub service = new IOpenId.OpenIdStub() {
             public String getOaid() { return null; }
             public String getVaid() { return null; }
@@ -205,6 +206,7 @@ public class OneTrackTest {
         IOpenId proxy = IOpenId.OpenIdStub.asInterface(service);
         assertEquals("aaid of com.app", proxy.getAaid("com.app"));
         assertEquals("suboid of com.app:ab12", proxy.getSubOid("com.app:ab12"));
+        assertSame(service, proxy.asBinder());
     }
 
     @Test

@@ -86,7 +86,7 @@ public interface IOpenId extends IInterface {
 
             @Override
             public IBinder asBinder() {
-                return null;
+                return remote;
             }
 
             @Override
