@@ -116,7 +116,7 @@ public class DownloadManager {
         }
     }
 
-    private static String fileNameOf(String url) {
+    static String fileNameOf(String url) {
         String path = url;
         int query = path.indexOf('?');
         if (query >= 0) {

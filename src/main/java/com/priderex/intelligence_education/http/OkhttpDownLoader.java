@@ -7,12 +7,15 @@ import android.util.Log;
 
 import com.priderex.intelligence_education.utils.ToastHelper;
 
+import java.io.File;
 import java.io.IOException;
 import java.math.BigDecimal;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.ResponseBody;
+import okio.BufferedSink;
+import okio.Okio;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -25,8 +28,9 @@ public class OkhttpDownLoader {
     private static final String TAG = "OkhttpDownLoader";
     
     /**
-     * Starts an asynchronous download. Progress reaches mHandle as messages with what = 100 and an
-     * Integer percentage in obj. Retrofit will not build without a base URL.
+     * Starts an asynchronous download into IOUtil.getDownloadDir(), under the URL's file name.
+     * Progress reaches mHandle as messages with what = 100 and an Integer percentage in obj.
+     * Retrofit will not build without a base URL.
      */
     public static void download(String url , Handler mHandle){
         Retrofit retrofit =  new Retrofit.Builder()
@@ -49,7 +53,7 @@ public class OkhttpDownLoader {
                                                         BigDecimal readMb = new BigDecimal((float)read/1024/1024).setScale(2,BigDecimal.ROUND_HALF_UP);
 
                                                         if (total == 0){
-                                                            ToastHelper.Companion.toastMultiShortCenter("目标文件为空文件");
+                                                            mHandle.post(() -> ToastHelper.Companion.toastMultiShortCenter("目标文件为空文件"));
                                                         }else {
                                                             Log.d(TAG, "onProgress: " + "共"+ totalMb + "MB，已下载" + readMb + "MB");
                                                             // This is computed in long and truncated. For
@@ -81,8 +85,25 @@ public class OkhttpDownLoader {
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                        ToastHelper.Companion.toastMultiShortCenter("下载完成");
-                        Log.d(TAG, "onResponse: "+String.valueOf(response.body()));
+                        // An error status (404, 500...) brings no package: the download failed. What
+                        // is shown goes through the handler, as the progress does.
+                        if (!response.isSuccessful()) {
+                            mHandle.post(() -> onFailure(call, new IOException("HTTP " + response.code())));
+                            return;
+                        }
+                        // The body is streamed: it is read into the download folder off the main
+                        // thread, and told through the handler once it is saved whole.
+                        new Thread(() -> {
+                            File file = new File(IOUtil.getDownloadDir(), DownloadManager.fileNameOf(url));
+                            try (ResponseBody body = response.body(); BufferedSink sink = Okio.buffer(Okio.sink(file))) {
+                                sink.writeAll(body.source());
+                            } catch (IOException e) {
+                                mHandle.post(() -> onFailure(call, e));
+                                return;
+                            }
+                            Log.d(TAG, "onResponse: "+file);
+                            mHandle.post(() -> ToastHelper.Companion.toastMultiShortCenter("下载完成"));
+                        }).start();
                     }
 
                     @Override

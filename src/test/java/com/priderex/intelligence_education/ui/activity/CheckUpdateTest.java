@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import com.priderex.common.Utils.UserInfoManager;
 import com.priderex.intelligence_education.R;
+import com.priderex.intelligence_education.http.IOUtil;
+import com.priderex.intelligence_education.http.OkhttpDownLoader;
 import com.priderex.intelligence_education.ui.dialog.UpdateDialog;
 import com.sun.net.httpserver.HttpServer;
 
@@ -112,5 +114,23 @@ public class CheckUpdateTest {
         } finally {
             System.setProperty("edu.api.host", api);
         }
+    }
+
+    /** The update package downloader saves the package in the download folder; an error status is no download. */
+    @Test
+    public void theDownloaderSavesThePackageAndFailsOnAnErrorStatus() {
+        android.os.Handler ui = new android.os.Handler(android.os.Looper.getMainLooper());
+        String base = "http://127.0.0.1:" + files.getAddress().getPort();
+        OkhttpDownLoader.download(base + "/edu-1.0.apk", ui);
+        ScreenBackend.await("the 404 is told as a failure", () -> "更新失败，网络异常".equals(toast()));
+        assertEquals(false, new java.io.File(IOUtil.getDownloadDir(), "edu-1.0.apk").exists());
+        OkhttpDownLoader.download(base + "/edu-1.1.apk", ui);
+        ScreenBackend.await("the download is told", () -> "下载完成".equals(toast()));
+        assertEquals(APK.length, new java.io.File(IOUtil.getDownloadDir(), "edu-1.1.apk").length());
+    }
+
+    private static String toast() {
+        return ShadowToast.getLatestToast() == null ? null
+                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_content)).getText().toString();
     }
 }
