@@ -4,8 +4,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.priderex.common.Utils.UserInfoManager;
 import com.priderex.intelligence_education.R;
+import com.priderex.intelligence_education.ui.adapter.new2adapter.IdentifyAdapter;
+import com.zalbenex.beans.IdentifyHomeBean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,6 +66,29 @@ public class IdentifyHomeActivityTest {
         ScreenBackend.await("the long-term badges", () -> ScreenBackend.texts(root, R.id.tv_identifyhis_asktime)
                 .contains("申请时间:2024-09-01 09:00:00"));
         assertEquals("教师认证", ScreenBackend.texts(root, R.id.tv_identify_name).get(0));
+    }
+
+    /** A row shown before as closed and long-term, bound again to an open badge, shows it in that badge's own colours. */
+    @Test
+    public void aReboundRowKeepsNoColoursOfTheLastBadge() {
+        IdentifyHomeActivity page = Robolectric.buildActivity(IdentifyHomeActivity.class).setup().get();
+        IdentifyHomeBean closed = new IdentifyHomeBean();
+        closed.setName("志愿者认证");
+        closed.setTerm("长期");
+        IdentifyHomeBean open = new IdentifyHomeBean();
+        open.setName("教师认证");
+        open.setOnOff(1);
+        open.setTerm("30");
+        IdentifyAdapter adapter = new IdentifyAdapter(java.util.Arrays.asList(closed, open));
+        RecyclerView list = page.findViewById(R.id.recyclerview);
+        BaseViewHolder reused = adapter.createViewHolder(list, 0), fresh = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(reused, 0);
+        adapter.bindViewHolder(reused, 1);
+        adapter.bindViewHolder(fresh, 1);
+        for (int id : new int[]{R.id.tv_identify_name, R.id.tv_identify_vilidestatus}) {
+            assertEquals(((TextView) fresh.itemView.findViewById(id)).getCurrentTextColor(),
+                    ((TextView) reused.itemView.findViewById(id)).getCurrentTextColor());
+        }
     }
 
     /** The validity line of the badge row with this name, as the page's adapter binds it, or null. */

@@ -58,6 +58,8 @@ class IdentifyAdapter(data: List<MultiItemEntity>) :
 
                 //显示认证名称
                 tvName.text = item1.name
+                // A recycled row may have been greyed as closed below; a row starts in its own colour.
+                tvName.setTextColor(mContext.resources.getColor(R.color.common_color_333333))
 
                 //icon
                 Glide.with(mContext).load(item1.iconUrl)
@@ -113,6 +115,7 @@ class IdentifyAdapter(data: List<MultiItemEntity>) :
 
                 //有效期文字背景设置
                 tvVilideStatus.setBackgroundResource(R.drawable.shape_identify_vilidestatus_bgshape)
+                tvVilideStatus.setTextColor(mContext.resources.getColor(R.color.common_color_666))
                 tvVilideStatus.visibility = View.VISIBLE
 
                 // applyStatus 1 is checked before identityStatus, so it wins whatever
