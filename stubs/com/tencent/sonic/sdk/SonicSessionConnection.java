@@ -4,12 +4,46 @@ package com.tencent.sonic.sdk;
 
 import android.content.Intent;
 
+import java.io.BufferedInputStream;
+import java.util.List;
+import java.util.Map;
+
 public abstract class SonicSessionConnection {
+    /** The response header that carries the page's eTag, unless the server names another. */
+    public static final String CUSTOM_HEAD_FILED_ETAG = "eTag";
+
     protected final SonicSession session;
     protected final Intent intent;
+    protected BufferedInputStream responseStream;
 
     public SonicSessionConnection(SonicSession session, Intent intent) {
         this.session = session;
         this.intent = intent;
     }
+
+    /** Connects; SonicConstants.ERROR_CODE_SUCCESS or an error code. */
+    public synchronized int connect() {
+        return internalConnect();
+    }
+
+    public synchronized BufferedInputStream getResponseStream() {
+        if (responseStream == null) {
+            responseStream = internalGetResponseStream();
+        }
+        return responseStream;
+    }
+
+    public abstract void disconnect();
+
+    public abstract int getResponseCode();
+
+    public abstract Map<String, List<String>> getResponseHeaderFields();
+
+    public abstract String getResponseHeaderField(String key);
+
+    protected abstract int internalConnect();
+
+    protected abstract BufferedInputStream internalGetResponseStream();
+
+    protected abstract String internalGetCustomHeadFieldEtag();
 }
