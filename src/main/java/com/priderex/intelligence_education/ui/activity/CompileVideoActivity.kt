@@ -35,13 +35,17 @@ import com.priderex.common.bean.LiveLabelBean
 import com.priderex.common.bean.ProductionClassBean
 import com.priderex.common.bean.ProductionLabelBean
 import com.priderex.common.bean.UploadProductionBean
+import com.priderex.common.bean.UploadVideoResultBean
 import com.priderex.common.contact.IBaseViewT
 import com.priderex.common.http.IntelligenceEduUrlConstant
 import com.priderex.common.service.DownloaderService
 import com.priderex.common.ui.CommonExplainDialog
+import com.priderex.common.ui.CommonLoadingProgressDialog
 import com.priderex.common.ui.CommonTipsDialog
 import com.priderex.common.ui.DeleteDraftsDialog
 import com.priderex.common.ui.XCFlowLayout
+import com.priderex.common.videoupload.TXUGCPublish
+import com.priderex.common.videoupload.TXUGCPublishTypeDef
 import com.priderex.intelligence_education.R
 import com.priderex.intelligence_education.contract.PersonalContract
 import com.priderex.intelligence_education.present.PersonalPresent
@@ -380,6 +384,62 @@ class CompileVideoActivity : Base2BasePresentActivity<PersonalContract.IPersonal
 
                 }
 
+                // The work itself goes out with its video, as on the release screen: the upload
+                // signature, the cloud upload, then the work with the video's id and address.
+                showLoading(false, false)
+                basePresent!!.getSignature(object : IBaseViewT<UploadVideoResultBean> {
+                    override fun onsucess(obj: UploadVideoResultBean) {
+                        finishLoading()
+                        if (obj.type != 0) return
+                        val dialog = CommonLoadingProgressDialog(this@CompileVideoActivity)
+                        dialog.show()
+                        dialog.setTipsContent("正在上传视频")
+                        val publish = TXUGCPublish(this@CompileVideoActivity, "independence_android")
+                        val param = TXUGCPublishTypeDef.TXPublishParam()
+                        param.videoPath = videoLocalPath
+                        param.signature = obj.signature
+                        publish.setListener(object : TXUGCPublishTypeDef.ITXVideoPublishListener {
+                            override fun onPublishProgress(uploadBytes: Long, totalBytes: Long) {
+                                if (totalBytes > 0) dialog.setProgress((uploadBytes * 100 / totalBytes).toString())
+                            }
+
+                            override fun onPublishComplete(result: TXUGCPublishTypeDef.TXPublishResult?) {
+                                dialog.dismiss()
+                                if (result == null || result.retCode != 0) {
+                                    showCommonTipDialog("上传视频失败")
+                                    return
+                                }
+                                uploadProductionBean!!.fileID = result.videoId
+                                uploadProductionBean!!.playUrl = result.videoURL
+                                uploadProductionBean!!.videoHash = videoHash
+                                // Read after the video's upload, so the cover uploaded on the tap goes
+                                // with the work.
+                                uploadProductionBean!!.videoCoverCloudId = videoCoverCloudId
+                                basePresent!!.uploadProduction(uploadProductionBean!!, object : IBaseViewT<Int> {
+                                    override fun onsucess(obj: Int) {
+                                        toast("发布成功")
+                                        // Type 1 tells the drafts list to drop this draft.
+                                        val intent = Intent()
+                                        intent.putExtra("type", 1)
+                                        intent.putExtra("position", position)
+                                        setResult(Activity.RESULT_OK, intent)
+                                        finish()
+                                    }
+
+                                    override fun onfailed(msg: String) {
+                                        showCommonTipDialog(msg)
+                                    }
+                                })
+                            }
+                        })
+                        publish.publishVideo(param)
+                    }
+
+                    override fun onfailed(msg: String) {
+                        finishLoading()
+                        toast("上传视频失败")
+                    }
+                })
             }
 
         }

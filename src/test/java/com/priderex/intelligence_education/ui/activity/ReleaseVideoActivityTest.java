@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.priderex.common.Utils.PhotoHelper;
 import com.priderex.common.Utils.UserInfoManager;
 import com.priderex.intelligence_education.R;
@@ -129,5 +130,31 @@ public class ReleaseVideoActivityTest {
         assertEquals("一次函数图像", work.get("opusName").getAsString());
         assertEquals("学科-数学", work.get("sortParentName").getAsString() + "-" + work.get("sortName").getAsString());
         assertTrue("the cloud copy's address", work.toString().contains("file:"));
+    }
+
+    /** A draft with every field filled, published from the drafts' editor: its video goes up and the work is saved. */
+    @Test
+    public void aDraftIsPublishedFromItsEditor() throws Exception {
+        Intent math = ScreenBackend.pickCategory(new Intent(RuntimeEnvironment.getApplication(), ProductionClassActivity.class), "数学");
+        JsonObject draft = new JsonObject();
+        draft.addProperty("videoLocalPath", video.getAbsolutePath());
+        draft.addProperty("size", String.valueOf(video.length()));
+        draft.addProperty("duration", 12);
+        draft.addProperty("name", "草稿里的一次函数");
+        draft.addProperty("creationType", 2);
+        draft.add("simpleProductionSubClassLabel", JsonParser.parseString(math.getStringExtra("SimpleProductionSubClassLabel")));
+        draft.add("simpleProductionLabelList", JsonParser.parseString("[{\"id\":1,\"tagName\":\"数学\"}]"));
+        CompileVideoActivity editor = Robolectric.buildActivity(CompileVideoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CompileVideoActivity.class)
+                        .putExtra("position", 0).putExtra("info", draft.toString())).setup().get();
+        ((CheckBox) editor.findViewById(R.id.checkbox)).setChecked(true);
+        editor.findViewById(R.id.btn_release_production).performClick();
+
+        ScreenBackend.await("published, the editor closes", editor::isFinishing);
+        assertEquals("the drafts list drops it", 1, shadowOf(editor).getResultIntent().getIntExtra("type", -1));
+        JsonObject state = new JsonObject();
+        state.addProperty("state", 0);
+        String mine = ModulesBackend.post("/v1/opus/opusManages/queryOpusByState", state).toString();
+        assertTrue(mine, mine.contains("草稿里的一次函数") && mine.contains("file:"));
     }
 }
