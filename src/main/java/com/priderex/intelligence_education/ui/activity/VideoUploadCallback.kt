@@ -73,6 +73,7 @@ class VideoUploadCallback private constructor(handler: UploadClickListener?, pri
                     if (0 != result.retCode) {
                         handler.activity.toast(result.descMsg)
                         handler.activity.showCommonTipDialog("上传视频失败")
+                        handler.activity.isUploadIng = false
                         return
                     }else{
                         LogUtils.e("视频上传腾讯云成功 " + result.videoId + "  " + result.videoURL)
@@ -106,6 +107,7 @@ class VideoUploadCallback private constructor(handler: UploadClickListener?, pri
                             override fun onfailed(msg: String) {
 
                                 handler.activity.showCommonTipDialog(msg)
+                                handler.activity.isUploadIng = false
 
                             }
 
@@ -209,6 +211,7 @@ class VideoUploadCallback private constructor(handler: UploadClickListener?, pri
             expandActivity.toast("上传视频失败")
             return
         }
+        handler.activity.isUploadIng = false
         handler.activity.toast("上传视频失败")
     }
 

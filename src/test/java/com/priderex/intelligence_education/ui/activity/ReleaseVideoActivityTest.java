@@ -13,6 +13,7 @@ import android.widget.RadioButton;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.priderex.common.bean.UploadVideoResultBean;
 import com.priderex.common.Utils.PhotoHelper;
 import com.priderex.common.Utils.UserInfoManager;
 import com.priderex.intelligence_education.R;
@@ -130,6 +131,22 @@ public class ReleaseVideoActivityTest {
         assertEquals("一次函数图像", work.get("opusName").getAsString());
         assertEquals("学科-数学", work.get("sortParentName").getAsString() + "-" + work.get("sortName").getAsString());
         assertTrue("the cloud copy's address", work.toString().contains("file:"));
+    }
+
+    /** Publishing fails at the signature or at the cloud upload: the publish button takes another tap. */
+    @Test
+    public void aFailedUploadLeavesPublishingOpenToAnotherTap() {
+        ReleaseVideoActivity screen = Robolectric.buildActivity(ReleaseVideoActivity.class).setup().get();
+        VideoUploadCallback callback = new VideoUploadCallback(new UploadClickListener(screen));
+        screen.setUploadIng(true);
+        callback.onfailed("网络错误");
+        assertFalse(screen.isUploadIng());
+
+        screen.setUploadIng(true);
+        UploadVideoResultBean signature = new UploadVideoResultBean();
+        signature.signature = "sig";
+        callback.onsucess(signature); // no video picked: the upload fails
+        ScreenBackend.await("the failed upload frees the button", () -> !screen.isUploadIng());
     }
 
     /** A draft with every field filled, published from the drafts' editor: its video goes up and the work is saved. */
