@@ -679,7 +679,7 @@ class CompileReleaseVideoSuccussActivity :
                         // A cover is generated from a frame of the video only when no cover exists
                         // yet. saveBitmap then uploads it, and uploadFileSuccess records its cloud
                         // id.
-                        if (mVideoRollbackBean!!.imgUrl.isNullOrEmpty()){
+                        if (videoCoverLocalPath.isNullOrEmpty()){
                             val bitmap = getVideoThumb(videoLocalPath)
                             if (bitmap != null) saveBitmap(bitmap)
                         }

@@ -1,6 +1,9 @@
 package com.priderex.intelligence_education.ui.activity;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -13,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.priderex.common.Utils.PhotoHelper;
 import com.priderex.common.Utils.UserInfoManager;
 import com.priderex.common.bean.SearchProductionResultBean;
 import com.priderex.intelligence_education.R;
@@ -26,6 +30,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import java.time.Duration;
 
@@ -145,5 +153,33 @@ public class ProductionCenterActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), CompileReleaseVideoSuccussActivity.class).putExtra("courseId", "9999"))
                 .setup().get();
         ScreenBackend.await("the edit page closes", edit::isFinishing);
+    }
+
+    /** A cover picked while editing a work stays its cover when a new video is then recorded for it. */
+    @Test
+    public void aPickedCoverStaysWhenANewVideoIsRecorded() throws Exception {
+        CompileReleaseVideoSuccussActivity edit = Robolectric.buildActivity(CompileReleaseVideoSuccussActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CompileReleaseVideoSuccussActivity.class).putExtra("courseId", "3"))
+                .setup().get();
+        EditText title = edit.findViewById(R.id.et_production_title);
+        ScreenBackend.await("the work's details", () -> title.getText().toString().equals("Python 第一课"));
+        File cover = new File(RuntimeEnvironment.getApplication().getCacheDir(), "crop.png");
+        try (FileOutputStream out = new FileOutputStream(cover)) {
+            Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        edit.onActivityResult(PhotoHelper.Companion.getREQ_CROP(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(cover)));
+        ScreenBackend.await("the cover is uploaded", () -> edit.getVideoCoverCloudId() != -1);
+        int picked = edit.getVideoCoverCloudId();
+
+        File video = new File(RuntimeEnvironment.getApplication().getFilesDir(), "recorded.mp4");
+        try (FileOutputStream out = new FileOutputStream(video)) {
+            out.write(new byte[1024]);
+        }
+        ShadowMediaMetadataRetriever.addFrame(video.getAbsolutePath(), 0, Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888));
+        edit.onActivityResult(PhotoHelper.Companion.getVIDEO_TRANSCRIBE_WITH_DATA(), Activity.RESULT_OK,
+                new Intent().setData(DeviceMedia.hold(video)));
+        long end = System.currentTimeMillis() + 2000;
+        ScreenBackend.await("the cover is kept", () -> edit.getVideoCoverCloudId() != picked || System.currentTimeMillis() > end);
+        assertEquals(picked, edit.getVideoCoverCloudId());
     }
 }
