@@ -14,23 +14,10 @@ public abstract class SonicSessionConnection {
 
     protected final SonicSession session;
     protected final Intent intent;
-    protected BufferedInputStream responseStream;
 
     public SonicSessionConnection(SonicSession session, Intent intent) {
         this.session = session;
         this.intent = intent;
-    }
-
-    /** Connects; SonicConstants.ERROR_CODE_SUCCESS or an error code. */
-    public synchronized int connect() {
-        return internalConnect();
-    }
-
-    public synchronized BufferedInputStream getResponseStream() {
-        if (responseStream == null) {
-            responseStream = internalGetResponseStream();
-        }
-        return responseStream;
     }
 
     public abstract void disconnect();
